@@ -1,0 +1,308 @@
+package androidx.work.impl.utils
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.work.Data
+import androidx.work.Logger
+import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkProgress
+import com.datadog.trace.logger.DatadogCoreTracerLogger
+import com.pribedex.mobile.android.R
+import com.pribedex.mobile.android.ui.app.tspstate.TspAppState
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetTravelTypes
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOffering
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationMethod
+import com.pribedex.mobile.app.core.domain.preferences.LegacyPreferences
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.logUxEvent
+import com.pribedex.mobile.app.core.ui.components.navigation.BottomNavItem
+import com.pribedex.mobile.app.core.ui.components.navigation.NavGraph
+import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsEvents
+import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsProperties
+import com.pribedex.mobile.app.feature.enrollment.analytics.logEnrollmentButtonClick
+import com.pribedex.mobile.app.feature.enrollment.analytics.logEnrollmentEvent
+import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigationViewModelState
+import com.pribedex.mobile.app.feature.enrollment.ui.registration.EnrollmentRegistrationViewModelState
+import com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.viewmodel.EnrollmentImportVehiclesViewModel
+import com.pribedex.mobile.app.libs.tspinterceptor.models.Permissions
+import com.uxcam.internals.hr
+import com.uxcam.internals.hx
+import com.uxcam.internals.na
+import com.uxcam.internals.ol
+import com.uxcam.internals.x
+import com.uxcam.screenaction.log.Verbose
+import java.util.UUID
+import kotlin.NoWhenBranchMatchedException
+import kotlin.jvm.internal.Ref
+
+/**
+ * A single zero-argument function whose behaviour is chosen by a; b, c and d hold that branch's
+ * inputs as Any? and are cast back when invoked.
+ */
+class d(
+    val b: Any?,
+    val c: Any?,
+    val d: Any?,
+    val a: Int
+) : Function0<Any?> {
+
+    /**
+     * Places onNavigate in b, accountId in c and state in d with selector 9, the order the casts
+     * in branch 9 expect.
+     */
+    constructor(
+        accountId: UUID?,
+        onNavigate: (EnrollmentId, EnrollmentNavigationViewModelState) -> Unit,
+        state: State<EnrollmentNavigationViewModelState>
+    ) : this(onNavigate, accountId, state, 9)
+
+    /**
+     * Each branch casts b, c and d to its own types, so building an instance with a mismatched
+     * selector throws ClassCastException here. Any selector outside 0 to 16 runs the else branch.
+     */
+    override fun invoke(): Any? {
+        when (this.a) {
+            0 -> {
+                val updater = this.b as WorkProgressUpdater
+                val id = this.c as UUID
+                val progressData = this.d as Data
+                // The same string form of the UUID is used both to look up the spec and as the key
+                // of the stored progress row.
+                val workSpecId = id.toString()
+                Logger.get().a(WorkProgressUpdater.c, "Updating progress for " + id + " (" + progressData + ")")
+                val workDatabase = updater.a
+                workDatabase.b()
+                try {
+                    val workSpec = workDatabase.x().k(workSpecId)
+                    // A null lookup throws IllegalStateException with this message. The catch
+                    // below logs it and rethrows it.
+                    checkNotNull(workSpec) { "Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result." }
+                    // Progress is written only while the spec is RUNNING. In any other state
+                    // nothing is stored, but the call still completes normally.
+                    if (workSpec.b === WorkInfo.State.RUNNING) {
+                        val progress = WorkProgress(workSpecId, progressData)
+                        workDatabase.w().c(progress)
+                    } else {
+                        Logger.get().h(WorkProgressUpdater.c, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
+                    }
+                    // This line is reached only when nothing above threw, because an exception
+                    // jumps straight to the catch.
+                    workDatabase.q()
+                    return null
+                } catch (throwable: Throwable) {
+                    Logger.get().d(WorkProgressUpdater.c, "Error updating Worker progress", throwable)
+                    // The error is rethrown after logging so the caller still sees the failure.
+                    // The finally block runs on both the normal and the failing path.
+                    throw throwable
+                } finally {
+                    workDatabase.f()
+                }
+            }
+            1 -> {
+                val logger = this.b as DatadogCoreTracerLogger
+                val format = this.c as String
+                val args = this.d as Array<Any?>
+                return DatadogCoreTracerLogger.e(logger.b, format, args)
+            }
+            2 -> {
+                val item = this.b as BottomNavItem
+                val analyticsHelper = this.c as AnalyticsHelper
+                val onClick = this.d as (NavGraph.NavBarNavGraph) -> Unit
+                val destination = item.navGraph
+                // Each regular tab and its Tsp variant share one screen name. Any other
+                // destination throws before anything is logged or navigated.
+                val screen = when (destination) {
+                    NavGraph.NavBarNavGraph.Drive, NavGraph.NavBarNavGraph.TspDrive -> "drive"
+                    NavGraph.NavBarNavGraph.Profile, NavGraph.NavBarNavGraph.TspProfile -> "profile"
+                    NavGraph.NavBarNavGraph.Settings, NavGraph.NavBarNavGraph.TspSettings -> "settings"
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // The tab event is logged before navigation, so it is recorded even if onClick
+                // throws.
+                analyticsHelper.logUxEvent(CommonUxEvent.TabClickedEvent(screen))
+                onClick.invoke(destination)
+                return Unit
+            }
+            3 -> {
+                val focusManager = this.b as FocusManager
+                val onSelect = this.c as (Any?) -> Unit
+                val fleetInformation = this.d as EnrollmentFleetInformation
+                focusManager.clearFocus(false)
+                onSelect.invoke(fleetInformation.id)
+                return Unit
+            }
+            4 -> {
+                val onTravelTypeChange = this.b as (String) -> Unit
+                val travelType = this.c as EnrollmentFleetTravelTypes
+                val analyticsHelper = this.d as AnalyticsHelper
+                // The callback and the analytics property both receive the same toString() text of
+                // the travel type.
+                onTravelTypeChange.invoke(travelType.toString())
+                val event = EnrollmentAnalyticsEvents.EnrollmentTravelTypeUpdated
+                val scenario = travelType.toString()
+                analyticsHelper.logUxEvent(CommonUxEvent.CustomButtonEvent("travel_type_toggle", event, setOf(EnrollmentAnalyticsProperties.EnrollmentTravelTypeProperty(scenario)), "enrollment", 16))
+                return Unit
+            }
+            5 -> {
+                val focusManager = this.b as FocusManager
+                val analyticsHelper = this.c as AnalyticsHelper
+                val onNavigateNext = this.d as () -> Unit
+                focusManager.clearFocus(false)
+                analyticsHelper.logEnrollmentButtonClick("next", EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked, "create_your_password")
+                onNavigateNext.invoke()
+                return Unit
+            }
+            6 -> {
+                val analyticsHelper = this.b as AnalyticsHelper
+                val onNavigateBack = this.c as (EnrollmentId?) -> Unit
+                val state = this.d as State<EnrollmentRegistrationViewModelState>
+                logEnrollmentEvent(EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked, analyticsHelper, "tell_us_about_yourself")
+                val value = state.value.enrollmentId
+                // A missing enrollment id is passed on as null rather than wrapped.
+                onNavigateBack.invoke(if (value != null) EnrollmentId(value) else null)
+                return Unit
+            }
+            7 -> {
+                val onClick = this.b as (() -> Unit)
+                val analyticsHelper = this.c as AnalyticsHelper
+                val serviceType = this.d as EnrollmentOffering
+                // The click runs before logging, so a throwing onClick logs nothing. The event
+                // name is the offering's enum constant name.
+                onClick.invoke()
+                val eventName = serviceType.name
+                analyticsHelper.logUxEvent(CommonUxEvent.ButtonEvent(4, eventName, "enrollment_pricing_and_services"))
+                return Unit
+            }
+            8 -> {
+                val viewModel = this.b as EnrollmentImportVehiclesViewModel
+                val analyticsHelper = this.c as AnalyticsHelper
+                val onNavigateNext = this.d as () -> Unit
+                viewModel.importVehicles()
+                analyticsHelper.logEnrollmentButtonClick("next", EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked, "import_vehicles")
+                onNavigateNext.invoke()
+                return Unit
+            }
+            9 -> {
+                val onNavigate = this.b as (EnrollmentId, EnrollmentNavigationViewModelState) -> Unit
+                val accountId = this.c as UUID?
+                val state = this.d as State<EnrollmentNavigationViewModelState>
+                // With no account id the branch does nothing and returns Unit.
+                if (accountId != null) {
+                    onNavigate.invoke(EnrollmentId(accountId), state.value)
+                }
+                return Unit
+            }
+            10 -> {
+                val validate = this.b as (EnrollmentVehicle?, EnrollmentFleetInformation) -> List<*>
+                val fleetInformation = this.c as EnrollmentFleetInformation
+                // The state is read when the function is invoked, so validate sees the current
+                // selection, which may be null.
+                return validate.invoke((this.d as MutableState<*>).value as EnrollmentVehicle?, fleetInformation)
+            }
+            11 -> {
+                val onVehicleAdded = this.b as (EnrollmentVehicle) -> Unit
+                val analyticsHelper = this.c as AnalyticsHelper
+                val selectedVehicle = this.d as MutableState<EnrollmentVehicle>
+                // The value is read again after the callback, so if onVehicleAdded changes the
+                // state, the analytics describe the new vehicle.
+                onVehicleAdded.invoke(selectedVehicle.value)
+                val vehicle = selectedVehicle.value
+                val analyticEvents = mutableSetOf<EnrollmentAnalyticsProperties>(
+                    EnrollmentAnalyticsProperties.EnrollmentVinProperty(vehicle.vin)
+                )
+                analyticEvents.add(EnrollmentAnalyticsProperties.EnrollmentVehicleIdProperty(vehicle.vehicleId))
+                analyticEvents.add(EnrollmentAnalyticsProperties.EnrollmentPlateProperty(vehicle.plate))
+                analyticsHelper.logEvent(EnrollmentAnalyticsEvents.EnrollmentYourVehiclesVehicleAdded, analyticEvents)
+                return Unit
+            }
+            12 -> {
+                val onVehicleRemoved = this.b as (EnrollmentVehicle) -> Unit
+                val vehicle = this.c as EnrollmentVehicle
+                val analyticsHelper = this.d as AnalyticsHelper
+                onVehicleRemoved.invoke(vehicle)
+                val analyticEvents2 = mutableSetOf<EnrollmentAnalyticsProperties>(
+                    EnrollmentAnalyticsProperties.EnrollmentVinProperty(vehicle.vin)
+                )
+                analyticEvents2.add(EnrollmentAnalyticsProperties.EnrollmentVehicleIdProperty(vehicle.vehicleId))
+                analyticEvents2.add(EnrollmentAnalyticsProperties.EnrollmentPlateProperty(vehicle.plate))
+                analyticsHelper.logEvent(EnrollmentAnalyticsEvents.EnrollmentYourVehiclesVehicleRemoved, analyticEvents2)
+                return Unit
+            }
+            13 -> {
+                val onMethodChange = this.b as (EnrollmentVerificationMethod) -> Unit
+                val method = this.c as EnrollmentVerificationMethod
+                val analyticsHelper = this.d as AnalyticsHelper
+                onMethodChange.invoke(method)
+                val event = EnrollmentAnalyticsEvents.EnrollmentVerificationMethodUpdated
+                val scenario2 = method.toString()
+                analyticsHelper.logUxEvent(CommonUxEvent.CustomButtonEvent("verification_method_toggle", event, setOf(EnrollmentAnalyticsProperties.EnrollmentVerificationMethodProperty(scenario2)), "enrollment", 16))
+                return Unit
+            }
+            14 -> {
+                val text = this.b as String
+                val passwordState = this.c as MutableState<TextFieldValue>
+                val isSelected = this.d as MutableState<Boolean>
+                // Replaces the password field's text and clears the selection flag in one step.
+                passwordState.value = TextFieldValue(text, 0L, 6)
+                isSelected.value = false
+                return Unit
+            }
+            15 -> {
+                val preferences = this.b as LegacyPreferences?
+                val state = this.c as TspAppState
+                val showBottomSheet = this.d as MutableState<Boolean>
+                // A null preferences object only skips the analytics flag. The permission state
+                // and the sheet are still reset.
+                preferences?.setAnalyticsEnabled(true)
+                state.permissionDenied.value = Permissions.NONE
+                showBottomSheet.value = false
+                return Unit
+            }
+            16 -> {
+                val analyticsHelper = this.b as AnalyticsHelper
+                val context = this.c as Context
+                // The ref is dereferenced at click time, so whatever function was stored in
+                // element last is the one that runs.
+                val onConfirm = this.d as Ref.ObjectRef<*>
+                val label = context.getString(R.string.ok)
+                analyticsHelper.logUxEvent(CommonUxEvent.ButtonEvent(12, label, "permission_error_modal"))
+                (onConfirm.element as () -> Any?).invoke()
+                return Unit
+            }
+            else -> {
+                val uploadTask = this.b as na
+                val sessionId = this.c as String
+                val sessionDataManager = this.d as ol
+                hr.a(uploadTask.i)
+                val fileStore = uploadTask.f
+                (fileStore as hx).a(uploadTask.i)
+                sessionDataManager.g(sessionId)
+                val sharedPreferences = sessionDataManager.a
+                // The preference entry for the session is removed only when a SharedPreferences
+                // instance exists. The logs below are written either way.
+                if (sharedPreferences != null) {
+                    sharedPreferences.edit().remove(sessionId).apply()
+                }
+                Verbose.i("cancel session deleted from preference", Verbose.LogTag.SESSION_UPLOAD)
+                Verbose.i("Successfully Cancelled Session", Verbose.LogTag.SESSION_UPLOAD)
+                // The placeholders are filled in this order, so the message becomes "[SUCCESS]
+                // File Cancelled: success".
+                val message = "[#status#] #method#".replace("#method#", "File Cancelled: success").replace("#status#", "SUCCESS")
+                val absolutePath = uploadTask.i.absolutePath
+                val map = HashMap<String, String>()
+                map["file_name"] = absolutePath
+                map["is_offline"] = "false"
+                x.c(message, map)
+                // Unlike the UI branches, this branch and branch 0 return null instead of Unit.
+                return null
+            }
+        }
+    }
+}

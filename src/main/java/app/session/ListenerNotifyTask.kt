@@ -1,0 +1,10 @@
+package app.session
+
+import com.uxcam.internals.xx
+
+class ListenerNotifyTask(val listener: xx, val finishedSessionId: String, val success: Boolean) : Runnable {
+    override fun run() {
+        // The stop result is passed to the listener unchanged, on whichever thread runs this task.
+        listener.a(finishedSessionId, success)
+    }
+}

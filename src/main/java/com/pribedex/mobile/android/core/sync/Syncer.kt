@@ -1,0 +1,7 @@
+package com.pribedex.mobile.android.core.sync
+
+/**
+ * Declares no members; each implementation exposes its own start().
+ */
+interface Syncer<T> {
+}

@@ -1,0 +1,88 @@
+package com.pribedex.mobile.android.ui.common.navigation.navgraph
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import com.pribedex.mobile.android.ui.common.navigation.destination.driveNavHome
+import com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffoldState
+import com.pribedex.mobile.app.core.ui.components.navigation.Modal
+import com.pribedex.mobile.app.core.ui.components.navigation.NavGraph
+import com.pribedex.mobile.app.core.ui.components.navigation.Screen
+import com.pribedex.mobile.app.core.ui.modal.VehicleUnavailableModal
+import com.pribedex.mobile.app.core.ui.state.LCE
+import com.pribedex.mobile.app.feature.drive.navigation.addDriveModeDestination
+import com.pribedex.mobile.app.feature.drive.navigation.navigateToDriveMode
+import com.pribedex.mobile.app.feature.vehicle.navigation.addCurrentVehicleDestination
+import com.pribedex.mobile.app.feature.vehicle.navigation.addSelectVehicleDestination
+
+/**
+ * Nested graph of the Drive tab, starting at the drive home screen.
+ *
+ * [onVehicleSelected] runs before drive mode is opened from the vehicle selection screen.
+ */
+fun NavGraphBuilder.driveNavGraph(
+    driveStartDestination: LCE,
+    navController: NavHostController,
+    prePassAppScaffoldState: PrePassAppScaffoldState,
+    onVehicleSelected: () -> Unit = {},
+) {
+    navigation(
+        route = NavGraph.NavBarNavGraph.Drive.route,
+        startDestination = Screen.DriveNavHome.route
+    ) {
+        // Each call pushes the route with default options, so repeated navigation to the same
+        // route stacks further entries.
+        driveNavHome(driveStartDestination, onNavigateTo = { route: String ->
+            navController.navigate(route){
+            }
+        })
+        // onVehicleSelected runs before drive mode is opened, so its effects are in place by the
+        // time drive mode is shown.
+        addSelectVehicleDestination(
+            selectVehicleNavigation = { id ->
+                onVehicleSelected()
+                navController.navigateToDriveMode(false, id) {}
+            },
+            navigationUp = {
+                navController.popBackStack()
+            },
+        )
+        addCurrentVehicleDestination(
+            false,
+            { id ->
+                navController.navigateToDriveMode(false, id) {}
+            },
+            {
+                // The current vehicle screen stays on the stack, so popBackStack in vehicle
+                // selection returns to it.
+                navController.navigate(Screen.SelectVehicle.route)
+            },
+        )
+        addDriveModeDestination(
+            setAddToResultsFalseOnBackPressed = false,
+            prePassAppScaffoldState = prePassAppScaffoldState,
+            stopNavigation = {
+                navController.navigate(Screen.DriveNavHome.route){
+                    // Clears the existing drive home and everything above it, such as drive mode,
+                    // so back from the new home does not reopen drive mode.
+                    popUpTo(Screen.DriveNavHome.route){
+                        inclusive = true
+                    }
+                }
+            },
+            setVehicleSelectionNavigation = {
+                navController.navigate(Screen.SelectVehicle.route)
+            },
+        )
+        // Dismissing moves on to the driver disclaimer with no pop, so this modal stays beneath it
+        // on the back stack.
+        composable(route = Modal.VehicleStatusFail.route){
+            VehicleUnavailableModal(
+                onDismiss = {
+                    navController.navigate(Modal.DriverDisclaimer.route)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.pribedex.mobile.android.ui.common.permissions
+
+import android.Manifest
+import android.os.Build
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
+import com.pribedex.mobile.app.core.data.common.LocalPreferences
+
+@Composable
+fun PushNotificationPermission(
+    isGranted: (Boolean) -> Unit
+) {
+    val preferences = LocalPreferences.current
+    val analyticsHelper = LocalAnalyticsHelper.current
+    // Runs when the system dialog returns. It records that the user was asked even on denial.
+    val requestPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        preferences?.setUserAskedToEnablePushNotification(true)
+        preferences?.setPushNotificationEnabled(it)
+        isGranted(it)
+        analyticsHelper.trackPushNotificationsEnabled(it)
+    }
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // The Unit key launches the request once per entry into composition, not on every
+        // recomposition.
+        LaunchedEffect(key1 = Unit) {
+            requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    } else {
+        // Below API 33 there is no runtime permission, so the caller gets granted and no
+        // preferences are written.
+        isGranted(true)
+    }
+}

@@ -1,0 +1,5 @@
+package com.pribedex.mobile.app;
+
+public final class BuildConfig {
+
+}

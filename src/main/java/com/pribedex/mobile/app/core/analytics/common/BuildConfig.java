@@ -1,0 +1,5 @@
+package com.pribedex.mobile.app.core.analytics.common;
+
+public final class BuildConfig {
+
+}

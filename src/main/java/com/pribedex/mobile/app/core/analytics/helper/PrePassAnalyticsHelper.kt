@@ -1,0 +1,122 @@
+package com.pribedex.mobile.app.core.analytics.helper
+
+import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
+import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
+import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsError
+import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsLogger
+import com.pribedex.mobile.app.core.analytics.common.recorder.AnalyticsRecorder
+import com.pribedex.mobile.app.core.analytics.common.recorder.ScreenTag
+import com.pribedex.mobile.app.core.analytics.common.recorder.UXAnalyticsEvent
+import com.pribedex.mobile.app.core.analytics.helper.properties.LocalAnalyticsProperty
+import com.pribedex.mobile.app.libs.utility.scheduler.CoroutineJobScheduler
+import com.pribedex.mobile.app.libs.utility.scheduler.ScheduleStrategy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+class PrePassAnalyticsHelper(
+    private val analyticsLogger: AnalyticsLogger,
+    private val analyticsRecorder: AnalyticsRecorder,
+    private val scheduler: CoroutineJobScheduler,
+    private val appScope: CoroutineScope
+) : AnalyticsHelper {
+
+    private var sessionDuration = 0L
+    private var currentScreen: ScreenTag? = null
+
+    /**
+     * Both collectors live as long as appScope. Each new recording URL replaces the logger's
+     * global SessionRecordingUrl property.
+     */
+    init {
+        appScope.launch {
+            analyticsRecorder.observeRecordingUrl().collect { url ->
+                analyticsLogger.addProperty(LocalAnalyticsProperty.SessionRecordingUrl(url))
+            }
+        }
+        appScope.launch {
+            // Null emissions are skipped, so the last known duration is kept. It stays 0 until the
+            // first value arrives.
+            analyticsLogger.observeSessionDuration().filterNotNull().collect {
+                sessionDuration = it
+            }
+        }
+    }
+
+    override fun addProperty(property: AnalyticsProperty) {
+        analyticsLogger.addProperty(property)
+        analyticsRecorder.recordProperty(property)
+    }
+
+    override fun clear() {
+        analyticsLogger.clear()
+        analyticsRecorder.clear()
+    }
+
+    override fun logView(userId: String, screenName: String, title: String) {
+        analyticsLogger.logView(
+            userId = userId,
+            screenName = screenName,
+            title = title
+        )
+        // The recorder is identified with the same userId the view is logged under.
+        analyticsRecorder.identifyUser(userId)
+    }
+
+    override fun setRecording(enabled: Boolean) {
+        analyticsRecorder.setRecording(enabled)
+        // The screen set by an earlier setScreen is replayed so the recording starts on it.
+        // Nothing is tracked if setScreen was never called.
+        if (enabled) {
+            currentScreen?.let(analyticsRecorder::trackScreen)
+        }
+    }
+
+    override fun setScreen(screenName: ScreenTag) {
+        // The screen is remembered even while recording is off, so that enabling recording later
+        // can replay it.
+        currentScreen = screenName
+        analyticsRecorder.trackScreen(screen = screenName)
+        analyticsLogger.setScreen(screenName.name)
+    }
+
+    override fun logError(
+        error: AnalyticsError,
+        throwable: Throwable?,
+        strategy: ScheduleStrategy
+    ) {
+        // The error's event name is the scheduler key, as event names are in logEvent.
+        scheduler.add(error.eventName, strategy) {
+            analyticsLogger.logError(error, throwable)
+        }
+    }
+
+    override fun logEvent(
+        event: AnalyticsEvent,
+        extras: Set<AnalyticsProperty>,
+        delayDuration: Long,
+        strategy: ScheduleStrategy,
+        onCompleted: () -> Unit
+    ) {
+        scheduler.add(event.getEventName(), strategy) {
+            // The delay starts only once the scheduler runs this job.
+            delay(delayDuration)
+            analyticsLogger.logEvent(event, extras)
+            if (event is UXAnalyticsEvent) {
+                // UX events are also passed to the recorder
+                analyticsRecorder.recordEvent(event = event, extras = extras)
+            }
+            // This runs only after logging. An exception from the logger or the recorder skips it.
+            onCompleted()
+        }
+    }
+
+    override fun flush() {
+        analyticsLogger.flush()
+    }
+
+    override fun getSessionDuration(): Long {
+        return sessionDuration
+    }
+}

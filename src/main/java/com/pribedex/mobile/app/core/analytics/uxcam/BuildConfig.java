@@ -1,0 +1,5 @@
+package com.pribedex.mobile.app.core.analytics.uxcam;
+
+public final class BuildConfig {
+
+}

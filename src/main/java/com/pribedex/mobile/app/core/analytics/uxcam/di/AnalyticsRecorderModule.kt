@@ -1,0 +1,12 @@
+package com.pribedex.mobile.app.core.analytics.uxcam.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Hilt module installed in the singleton component; it declares no bindings.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface AnalyticsRecorderModule

@@ -1,0 +1,5 @@
+package com.pribedex.mobile.app.core.common;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,10 @@
+package com.pribedex.mobile.app.core.common.di.testing;
+
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.testing.TestInstallIn;
+
+@dagger.Module
+@OriginatingElement
+@TestInstallIn
+public final class HiltWrapper_TestCoroutinesDispatchersModule {
+}

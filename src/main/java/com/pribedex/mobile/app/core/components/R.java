@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.components;
+
+public final class R {
+}

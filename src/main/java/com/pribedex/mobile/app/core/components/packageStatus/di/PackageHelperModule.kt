@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.components.packageStatus.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * For testing, replace this module with the {@see TestPackageHelperModule}.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface PackageHelperModule {
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.config;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.data;
+
+public final class BuildConfig {
+}

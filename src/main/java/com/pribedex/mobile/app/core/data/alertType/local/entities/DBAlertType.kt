@@ -1,0 +1,17 @@
+package com.pribedex.mobile.app.core.data.alertType.local.entities
+
+import androidx.room.Entity
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults let missing serialized fields and no-argument construction fall back to empty values.
+ */
+@Entity
+@Serializable
+data class DBAlertType(
+    val id : String = "", 
+    val name: String = "",
+    val displayName  : String  = "",
+    val priority : Int = 0,
+    val imageUrl : String = "" , 
+    val description : String = "")

@@ -1,0 +1,7 @@
+package com.pribedex.mobile.app.core.data.common
+
+import arrow.core.Either
+import kotlinx.coroutines.flow.FlowCollector
+
+inline fun <reified E, reified A> getEitherLambda(collector: FlowCollector<Either<E, A>>) {
+}

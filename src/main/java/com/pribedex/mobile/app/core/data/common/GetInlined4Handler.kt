@@ -1,0 +1,9 @@
+package com.pribedex.mobile.app.core.data.common
+
+import arrow.core.Either
+
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Either<Any, Any>>.getInlined4Handler(throwable: Throwable) {
+    throw NullPointerException()
+}

@@ -1,0 +1,11 @@
+package com.pribedex.mobile.app.core.data.common
+
+import arrow.core.Either
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class RepositoryGetLambda11MapFlow : Flow<Either<Any, Unit>> {
+  override suspend fun collect(collector: FlowCollector<Either<Any, Unit>>) {
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,9 @@
+package com.pribedex.mobile.app.core.data.common
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class RepositoryGetLambda6MapRightCollector<T> : FlowCollector<T> {
+  override suspend fun emit(value: T) {
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,16 @@
+package com.pribedex.mobile.app.core.data.common.network;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
+public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
+  @Override
+  public AuthInterceptor get() {
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,7 @@
+package com.pribedex.mobile.app.core.data.common.network.json
+
+/**
+ * Stops nested builder lambdas from implicitly calling members of an outer array builder.
+ */
+@DslMarker
+annotation class JsonArrayBuilderDSL

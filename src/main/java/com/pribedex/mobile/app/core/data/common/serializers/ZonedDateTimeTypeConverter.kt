@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.core.data.common.serializers
+
+class ZonedDateTimeTypeConverter

@@ -1,0 +1,26 @@
+package com.pribedex.mobile.app.core.data.enrollment.common
+
+import arrow.core.Either
+import arrow.core.raise.Raise
+import arrow.core.raise.catch
+import arrow.core.raise.either
+import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
+
+// Runs the block, turning any non-fatal exception into an enrollment error.
+internal suspend fun <T> DefaultEnrollmentRepository.crudSaveFleetInfo(
+    function: suspend Raise<EnrollmentError>.() -> T
+): Either<EnrollmentError, T> {
+    // Errors the block raises pass through unchanged. Only thrown non-fatal exceptions are
+    // wrapped; fatal ones are rethrown.
+    return either {
+        catch({ function() }) { exception ->
+            raise(
+                EnrollmentError.EnrollmentCommonError(
+                    fromThrowable(exception)
+                )
+            )
+        }
+    }
+
+}

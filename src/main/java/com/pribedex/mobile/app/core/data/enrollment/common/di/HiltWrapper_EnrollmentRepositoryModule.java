@@ -1,0 +1,14 @@
+package com.pribedex.mobile.app.core.data.enrollment.common.di;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(value = {SingletonComponent.class})
+@OriginatingElement(
+    topLevelClass = EnrollmentRepositoryModule.class
+)
+public final class HiltWrapper_EnrollmentRepositoryModule {
+}

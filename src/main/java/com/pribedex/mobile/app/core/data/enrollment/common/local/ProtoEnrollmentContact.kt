@@ -1,0 +1,17 @@
+package com.pribedex.mobile.app.core.data.enrollment.common.local
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+/**
+ * ProtoDslMarker stops nested builder lambdas from implicitly reaching an outer builder's
+ * receiver.
+ */
+class ProtoEnrollmentContactKt {
+  @ProtoDslMarker
+  class Dsl {
+    /**
+     * Gives extension functions a Dsl.Companion receiver to attach to.
+     */
+    companion object
+  }
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.data.enrollment.common.local;
+
+public final class ProtoEnrollmentContactOuterClass {
+}

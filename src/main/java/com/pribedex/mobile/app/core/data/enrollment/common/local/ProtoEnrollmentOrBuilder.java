@@ -1,0 +1,7 @@
+package com.pribedex.mobile.app.core.data.enrollment.common.local;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ProtoEnrollmentOrBuilder extends
+    MessageLiteOrBuilder {
+}

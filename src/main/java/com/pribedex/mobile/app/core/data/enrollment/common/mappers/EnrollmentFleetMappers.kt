@@ -1,0 +1,44 @@
+package com.pribedex.mobile.app.core.data.enrollment.common.mappers
+
+import com.pribedex.mobile.app.core.data.enrollment.dot.local.entities.DBEnrollmentIfta
+import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
+import com.pribedex.mobile.app.core.domain.files.FileDetails
+import com.pribedex.mobile.app.libs.utility.date.DateFormat
+import com.pribedex.mobile.app.libs.utility.date.convertDateFormat
+
+/**
+ * Only the license URI is persisted; the other FileDetails fields of the license are dropped.
+ */
+internal fun IftaDetails.toDBEnrollmentIfta(): DBEnrollmentIfta {
+    return DBEnrollmentIfta(
+        id = id,
+        enrollmentId = enrollmentId,
+        iftaNumber = iftaNumber,
+        iftaState = iftaState,
+        // Stored as MM/DD/YYYY; the raw value is kept when it cannot be converted
+        expirationDate = convertDateFormat(
+            expirationDate,
+            DateFormat.YYYY_MM_DD_T_TIME,
+            DateFormat.MM_DD_YYYY,
+        ) ?: expirationDate,
+        hasIfta = hasIfta,
+        imageUri = license.uri,
+    )
+}
+
+/**
+ * The expiration date comes back exactly as stored, in MM/DD/YYYY or the unconverted raw value,
+ * not in the input format. The license is rebuilt from EMPTY with only the URI set, so this round
+ * trip loses data.
+ */
+internal fun DBEnrollmentIfta.toIftaDetails(): IftaDetails {
+    return IftaDetails(
+        id = id,
+        enrollmentId = enrollmentId,
+        iftaNumber = iftaNumber,
+        iftaState = iftaState,
+        expirationDate = expirationDate,
+        hasIfta = hasIfta,
+        license = FileDetails.EMPTY.copy(uri = imageUri),
+    )
+}

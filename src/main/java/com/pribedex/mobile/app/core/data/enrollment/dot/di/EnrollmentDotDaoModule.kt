@@ -1,0 +1,12 @@
+package com.pribedex.mobile.app.core.data.enrollment.dot.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so DAO bindings here resolve app-wide.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class EnrollmentDotDaoModule

@@ -1,0 +1,14 @@
+package com.pribedex.mobile.app.core.data.enrollment.dot.di;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = EnrollmentDotDaoModule.class
+)
+public final class HiltWrapper_EnrollmentDotDaoModule {
+}

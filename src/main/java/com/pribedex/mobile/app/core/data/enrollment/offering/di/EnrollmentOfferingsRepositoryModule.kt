@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.data.enrollment.offering.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so any binding added here lives for the whole application.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface EnrollmentOfferingsRepositoryModule {
+}

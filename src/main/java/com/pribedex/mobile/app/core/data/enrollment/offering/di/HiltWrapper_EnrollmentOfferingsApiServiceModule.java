@@ -1,0 +1,14 @@
+package com.pribedex.mobile.app.core.data.enrollment.offering.di;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = EnrollmentOfferingsApiServiceModule.class
+)
+public final class HiltWrapper_EnrollmentOfferingsApiServiceModule {
+}

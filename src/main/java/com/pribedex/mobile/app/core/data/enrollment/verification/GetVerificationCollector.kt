@@ -1,0 +1,27 @@
+package com.pribedex.mobile.app.core.data.enrollment.verification
+
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationError
+import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerification
+import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
+import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
+import kotlinx.coroutines.flow.flowOn
+import java.util.UUID
+import kotlinx.coroutines.flow.FlowKt
+
+internal class GetVerificationCollector(
+    private val repository: DefaultEnrollmentVerificationRepository,
+    private val uuid: UUID,
+){
+    context(_: FlowCollectorRaise<EnrollmentVerificationError, DBEnrollmentVerification>)
+    /**
+     * Stored rows are emitted as Right values.
+     */
+    suspend operator fun invoke() {
+        // flowOn only moves the upstream observeVerification work to repository.dispatcher, while
+        // emission stays in the collector's context.
+        FlowKt.o(
+            repository.localDataSource.observeVerification(uuid)
+                .flowOn(repository.dispatcher)
+        ).emitAllRight()
+    }
+}

@@ -1,0 +1,33 @@
+package com.pribedex.mobile.app.core.data.enrollment.verification
+
+import arrow.core.raise.Raise
+import com.pribedex.mobile.app.core.data.common.mappers.fromCallError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.Enrollment
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationError
+import kotlinx.coroutines.withContext
+import java.util.UUID
+
+internal class ResendVerificationRaise(
+    private val repository: DefaultEnrollmentVerificationRepository,
+    private val verificationId: UUID,
+    private val enrollment: Enrollment
+) : suspend (Raise<EnrollmentVerificationError>) -> Unit {
+
+    override suspend fun invoke(raiseContext: Raise<EnrollmentVerificationError>): Unit = with(raiseContext) {
+        // A failed lookup or a missing verification raises before any network call; a null result
+        // becomes EnrollmentVerificationNotFoundError carrying the same id.
+        val verification = withContext(repository.dispatcher) {
+            findVerificationForResend(repository, verificationId)
+        }.bind() ?: raise(EnrollmentVerificationError.EnrollmentVerificationNotFoundError(verificationId))
+        val response = withContext(repository.dispatcher) {
+            resendVerificationRequest(repository, enrollment, verification)
+        }.mapLeft {
+            EnrollmentVerificationError.EnrollmentVerificationCommonError(fromCallError(it))
+        }.bind()
+        // Runs only after a successful resend, since bind raised on any call error before this
+        // point.
+        withContext(repository.dispatcher) {
+            resendVerificationCompletion(repository, enrollment, verificationId, verification, response)
+        }
+    }
+}

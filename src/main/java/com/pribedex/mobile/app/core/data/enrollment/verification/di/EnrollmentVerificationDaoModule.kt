@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.data.enrollment.verification.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so DAO providers added here are resolved in the
+ * application-wide graph.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class EnrollmentVerificationDaoModule

@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.data.preferences.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ServiceComponent
+
+/**
+ * Installed in ServiceComponent, so its bindings are visible only to services;
+ * TestLegacyPreferencesModule replaces it under Hilt tests.
+ */
+@Module
+@InstallIn(ServiceComponent::class)
+internal interface LegacyPreferencesModule

@@ -1,0 +1,14 @@
+package com.pribedex.mobile.app.core.data.preferences.local.entities
+
+import androidx.room.Entity
+
+/**
+ * Values are stored as text; version defaults to VERSION_1, the only version the mapper reads.
+ */
+@Entity
+data class DBPreference(
+    val userId: String,
+    val type: DBPreferenceType,
+    val value: String,
+    val version: DBPreferenceVersion = DBPreferenceVersion.VERSION_1,
+)

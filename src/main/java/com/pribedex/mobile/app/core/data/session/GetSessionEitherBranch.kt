@@ -1,0 +1,35 @@
+package com.pribedex.mobile.app.core.data.session
+
+import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.session.models.Session
+import com.pribedex.mobile.app.core.domain.session.models.SessionError
+import com.pribedex.mobile.app.core.data.session.local.dtos.LocalSession
+import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlin.jvm.internal.Ref
+
+/** Handles one [Either] branch for [DefaultSessionRepository.getSession]. */
+internal suspend fun FlowCollector<Either<SessionError, Session>>.collectSessionEither(
+    either: Either<SessionError, LocalSession?>,
+    latestSession: Ref.ObjectRef<Session?>,
+    repository: DefaultSessionRepository,
+) {
+    // A Left from local storage is emitted as is and nothing is fetched. Only a Right, whose local
+    // session may be null, reaches fetchSessionFlow.
+    when (either) {
+        is Either.Left -> emitLeft(either.value)
+        is Either.Right -> emitAll(
+            flow {
+                // The same latestSession holder is passed on, so any update made while fetching
+                // stays visible to the caller.
+                fetchSessionFlow(
+                    latestSession = latestSession,
+                    localSession = either.value,
+                    repository = repository,
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.pribedex.mobile.app.core.data.session.local;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ProtoSessionDataOrBuilder extends MessageLiteOrBuilder {
+
+}

@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.data.session.local.serializers
+
+import com.pribedex.mobile.app.core.data.common.serializers.ProtoSerializer
+import com.pribedex.mobile.app.core.data.session.local.ProtoTspSessionData
+
+/**
+ * All fields of the default instance are unset and read as protobuf zero values.
+ */
+class ProtoTspSessionDataSerializer : ProtoSerializer<ProtoTspSessionData>(
+  ProtoTspSessionData.getDefaultInstance(),
+  ProtoTspSessionData::parseFrom,
+  ProtoTspSessionData::writeTo
+)

@@ -1,0 +1,41 @@
+package com.pribedex.mobile.app.core.data.session.remote.serializers
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.pribedex.mobile.app.core.data.session.remote.dtos.APITspProvidersName
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+
+@StabilityInferred(parameters = 0)
+object APITspProvidersNameSerializer {
+
+    /**
+     * Built on first use and shared afterwards. Keys match exactly, so case or spacing variants
+     * are not found here.
+     */
+    private val knownNames: Lazy<Map<String, APITspProvidersName>> = lazy {
+        mapOf(
+            "none" to APITspProvidersName.None,
+        )
+    }
+
+    @FromJson
+    fun deserialize(string: String?): APITspProvidersName? {
+        // Null or blank input gives null, not None.
+        if (string.isNullOrBlank()) return null
+
+        // An unknown string that fails the validator becomes None rather than null.
+        return knownNames.value[string]
+            // Not a known value, then assume it is a package name and apply the appropriate validator.
+            ?: if (packageNameValidator.isValid(string)) {
+                APITspProvidersName.PackageAuthIntegration(string)
+            } else {
+                APITspProvidersName.None
+            }
+    }
+
+    /**
+     * A null provider is written as null.
+     */
+    @ToJson
+    fun serialize(providerName: APITspProvidersName?): String? = providerName?.name
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.data.sync.local;
+
+public final class ProtoLastSyncOuterClass {
+}

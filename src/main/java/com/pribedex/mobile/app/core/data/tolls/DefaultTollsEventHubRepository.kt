@@ -1,0 +1,133 @@
+package com.pribedex.mobile.app.core.data.tolls
+
+import arrow.core.Either
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.data.common.Repository
+import com.pribedex.mobile.app.core.data.common.mappers.fromCallError
+import com.pribedex.mobile.app.core.data.tolls.local.TollsLocalDataSource
+import com.pribedex.mobile.app.core.data.tolls.remote.TollsApiService
+import com.pribedex.mobile.app.core.data.tolls.remote.dtos.RemoteGpsTraceEvent
+import com.pribedex.mobile.app.core.data.tolls.remote.dtos.RemoteGpsTraceLocation
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsError
+import com.pribedex.mobile.app.core.domain.tolls.TollsEventHubRepository
+import com.pribedex.mobile.app.core.domain.tolls.models.GpsTraceEvent
+import com.pribedex.mobile.app.core.domain.tolls.models.GpsTraceResult
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.BufferedWriter
+import java.io.ByteArrayOutputStream
+import java.io.OutputStreamWriter
+import java.util.zip.GZIPOutputStream
+import kotlin.text.Charsets
+
+class DefaultTollsEventHubRepository(
+    private val apiService: TollsApiService,
+    private val analyticsHelper: AnalyticsHelper,
+    private val localDataSource: TollsLocalDataSource,
+    private val moshi: Moshi,
+    private val dispatcher: CoroutineDispatcher,
+    defaultDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope
+) : TollsEventHubRepository, Repository(defaultDispatcher, appScope) {
+    override suspend fun postGPSLocations(
+        event: GpsTraceEvent
+    ): GpsTraceResult {
+        val result = importantCrud {
+            val jsonAdapter = moshi.adapter(RemoteGpsTraceEvent::class.java)
+            // Arguments are positional, so their order must match RemoteGpsTraceLocation's
+            // parameters. Most are numbers of the same type, so a swap would still compile.
+            val remoteEvent = RemoteGpsTraceEvent(
+                event.timestamp,
+                event.deviceId,
+                event.locations.map { location ->
+                    RemoteGpsTraceLocation(
+                        location.latitude,
+                        location.longitude,
+                        location.altitude,
+                        location.speed,
+                        location.bearing,
+                        location.horizontalAccuracy,
+                        location.verticalAccuracy,
+                        location.speedAccuracy,
+                        location.timestamp
+                    )
+                }
+            )
+            val json = jsonAdapter.toJson(remoteEvent)
+
+            val byteArrayOutputStream = ByteArrayOutputStream()
+            val writer =
+                BufferedWriter(
+                    OutputStreamWriter(
+                        GZIPOutputStream(byteArrayOutputStream),
+                        Charsets.UTF_8
+                    ), BUFFER_SIZE
+                )
+
+            // Closing the writer also closes the GZIP stream, which writes the gzip trailer. Bytes
+            // taken before this point would be an incomplete archive.
+            writer.use {
+                it.write(json)
+            }
+
+            // This must come after the close above. A ByteArrayOutputStream can still be read
+            // after it is closed.
+            val compressedGzipFile: ByteArray = byteArrayOutputStream.toByteArray()
+
+            val requestFile = compressedGzipFile.toRequestBody("application/gzip".toMediaTypeOrNull())
+            val body = MultipartBody.Part.createFormData("file", "gpsTraceEvent.json.gz", requestFile)
+
+            // The upload runs on the injected dispatcher. On a Left, bind() ends the block early
+            // with the mapped error.
+            withContext(dispatcher) {
+                apiService.postGpsLocations(body)
+            }.mapLeft { error ->
+                fromCallError(error)
+            }.bind()
+        }
+
+        return when (result) {
+            is Either.Right -> GpsTraceResult.Success
+            is Either.Left -> {
+                val error = result.value
+                // A 400 response means the trace itself was rejected, so retrying would not help
+                val isDataQuality = (error as? CommonError.HttpError)?.code == 400
+                // Only an HTTP 400 is wrapped. Network failures and other status codes are logged
+                // unchanged and reported as Retry.
+                val exception: Exception = if (isDataQuality) {
+                    // The device id and location count let the logged error show which trace was
+                    // rejected.
+                    TollsError.DataQuality(
+                        deviceId = event.deviceId,
+                        totalLocations = event.locations.size,
+                        cause = error
+                    )
+                } else {
+                    error
+                }
+                analyticsHelper.logError(
+                    analyticsError = CommonAnalyticsError.TollsEventHubRepositoryError,
+                    error = exception
+                )
+                if (isDataQuality) {
+                    GpsTraceResult.Failure.DataQuality
+                } else {
+                    GpsTraceResult.Failure.Retry
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This size counts chars buffered before UTF-8 encoding and compression.
+         */
+        private const val BUFFER_SIZE = 8192
+    }
+}

@@ -1,0 +1,75 @@
+package com.pribedex.mobile.app.core.data.update
+
+import androidx.datastore.core.DataStore
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.nonFatalOrThrow
+import arrow.core.raise.either
+import com.pribedex.mobile.app.core.data.common.Repository
+import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
+import com.pribedex.mobile.app.core.data.update.local.ProtoUserAppUpdateData
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.update.UpdateRepository
+import com.pribedex.mobile.app.core.domain.update.models.UserAppUpdateModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.withContext
+import java.time.ZonedDateTime
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class DefaultUpdateRepository(
+    private val localDataStore: DataStore<ProtoUserAppUpdateData>,
+    private val dispatcher: CoroutineDispatcher,
+    scheduler: CoroutineDispatcher,
+    appScope: CoroutineScope,
+) : UpdateRepository, Repository(scheduler, appScope) {
+
+    override fun getUpdateData(): Flow<Either<CommonError, UserAppUpdateModel>> {
+        return localDataStore.data
+            .flowOn(dispatcher)
+            .mapLatest { userAppUpdateData ->
+                either<CommonError, UserAppUpdateModel> {
+                    UserAppUpdateModel(
+                        buildNumber = userAppUpdateData.buildNumber,
+                        userDismiss = ZonedDateTime.parse(userAppUpdateData.userDismiss),
+                    )
+                }
+            }.catch { throwable ->
+                emit(throwable.fromThrowable().left())
+            }.flowOn(scheduler)
+            .buffer(Channel.CONFLATED)
+    }
+
+    override suspend fun setUserDismiss(buildNumber: Long, userDismiss: ZonedDateTime): Either<CommonError, Unit> {
+        // Runs the write in the app scope and maps any non-fatal failure to a CommonError.
+        return appScope.async(scheduler) {
+            withContext(scheduler) {
+                either<CommonError, Unit> {
+                    try {
+                        withContext(dispatcher) {
+                            localDataStore.updateData {
+                                it.toBuilder()
+                                    .setBuildNumber(buildNumber)
+                                    .setUserDismiss(userDismiss.toString())
+                                    .build()
+                            }
+                        }
+                    } catch (throwable: Throwable) {
+                        // Rethrows fatal errors, including CancellationException, so cancellation
+                        // is not turned into a Left.
+                        throwable.nonFatalOrThrow()
+                        raise(throwable.fromThrowable())
+                    }
+                }
+            }
+        }.await()
+    }
+}

@@ -1,0 +1,146 @@
+package com.pribedex.mobile.app.core.data.user
+
+import androidx.datastore.core.DataStore
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.raise.catch
+import arrow.core.raise.either
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.data.common.Repository
+import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
+import com.pribedex.mobile.app.core.data.user.analytics.UserAnalyticsErrors
+import com.pribedex.mobile.app.core.data.user.local.ProtoUser
+import com.pribedex.mobile.app.core.data.user.mappers.toApiDeviceInfo
+import com.pribedex.mobile.app.core.data.user.mappers.toProtoRole
+import com.pribedex.mobile.app.core.data.user.remote.APIUserService
+import com.pribedex.mobile.app.core.data.user.remote.dtos.APIEulaAcknowledgment
+import com.pribedex.mobile.app.core.data.user.remote.dtos.APIUserWithProfileInfo
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.common.models.DeviceInfo
+import com.pribedex.mobile.app.core.domain.user.UserRepository
+import com.pribedex.mobile.app.libs.utility.extensions.eitherFlow
+import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.withContext
+import java.time.Instant
+import java.util.UUID
+
+internal class DefaultUserRepository(
+    private val remoteDataSource: APIUserService,
+    private val localDataSource: DataStore<ProtoUser>,
+    private val analyticsHelper: AnalyticsHelper,
+    private val ioDispatcher: CoroutineDispatcher,
+    scheduler: CoroutineDispatcher,
+    appScope: CoroutineScope
+) : Repository(scheduler, appScope), UserRepository {
+
+    // Emits the cached user and refreshes it from the remote source, storing the result locally.
+    override val currentUser = run {
+        var lastFetched: Instant? = null
+        eitherFlow<CommonError, ProtoUser> {
+            emitAllRight(localDataSource.data.distinctUntilChanged())
+        }
+            .transformLatest { cached ->
+                emit(cached)
+                if (lastFetched == null) {
+                    // Set before the fetch, so the store write below, which re-emits into
+                    // transformLatest, does not start a second fetch. The variable is shared by
+                    // every collector of this flow.
+                    lastFetched = Instant.now()
+                    val remoteUser = remoteDataSource.getUserWithProfileInfo()
+                    // The fetched user reaches collectors through the store's next emission, not
+                    // from this block; that emission may cancel what is left of this block.
+                    localDataSource.updateData { remoteUser.toProtoUser() }
+                }
+            }
+            .catch { e -> emit(e.fromThrowable().left()) }
+            .distinctUntilChanged()
+            .flowOn(scheduler)
+            .cancellable()
+            .conflate()
+    }
+
+    // Runs in the application scope so the write is not aborted when the caller is cancelled.
+    override suspend fun clearUser(): Either<CommonError, Unit> = appScope.async(dispatcher) {
+        withContext(dispatcher) {
+            either<CommonError, Unit> {
+                catch({
+                    localDataSource.updateData {
+                        // Collectors of currentUser receive this empty user as the new value.
+                        ProtoUser.getDefaultInstance()
+                    }
+                }) { raise(it.fromThrowable()) }
+            }
+        }
+    }.await()
+
+    override suspend fun recordDeviceInfoToCAP(
+        info: DeviceInfo
+    ): Either<CommonError, Unit> {
+        val result = appScope.async(dispatcher) {
+            withContext(dispatcher) {
+                either<CommonError, Unit> {
+                    catch({
+                        remoteDataSource.registerDevice(info.toApiDeviceInfo())
+                    }) { raise(it.fromThrowable()) }
+                }
+            }
+        }.await()
+
+        // Failures are logged and still returned to the caller.
+        result.onLeft {
+            analyticsHelper.logError(UserAnalyticsErrors.RecordDeviceInfoToCapError, it)
+        }
+        return result
+    }
+
+    override suspend fun saveEulaAcceptance(
+        eulaVersion: String,
+        uuid: UUID
+    ): Either<CommonError, Unit> {
+        val result = appScope.async(dispatcher) {
+            withContext(dispatcher) {
+                either<CommonError, Unit> {
+                    catch({
+                        remoteDataSource.acknowledgeEula(APIEulaAcknowledgment(
+                            accountUuid = uuid,
+                            eulaVersion = eulaVersion
+                        ))
+                    }) { raise(it.fromThrowable()) }
+                }
+            }
+        }.await()
+
+        result.onLeft {
+            analyticsHelper.logError(UserAnalyticsErrors.EulaDataPostError, it)
+        }
+        return result
+    }
+}
+
+internal fun APIUserWithProfileInfo.toProtoUser(): ProtoUser {
+    val builder = ProtoUser.newBuilder()
+    builder.userId = this.userId.toString()
+    // Proto string fields cannot hold null, so missing values are stored as empty strings.
+    builder.firstName = this.firstName ?: ""
+    builder.lastName = this.lastName ?: ""
+    builder.emailAddress = this.emailAddress ?: ""
+    builder.phoneNumber = this.phoneNumber ?: ""
+    builder.invited = this.invited
+    builder.eulaRequired = this.eulaRequired
+    builder.role = roleType.toProtoRole()
+    // Stored as a map keyed by account number, so duplicate numbers collapse into one entry.
+    builder.putAllAccounts(this.accountNumbers.associateWith { true })
+    // Stamped at mapping time, so a freshly fetched user differs from the cached one and passes
+    // distinctUntilChanged even when the profile fields are unchanged.
+    builder.lastUpdated = Instant.now().toEpochMilli()
+    return builder.build()
+}

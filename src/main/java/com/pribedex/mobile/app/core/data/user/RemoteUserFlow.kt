@@ -1,0 +1,34 @@
+package com.pribedex.mobile.app.core.data.user
+
+import arrow.core.Either
+import arrow.core.raise.either
+import arrow.retrofit.adapter.either.networkhandling.CallError
+import com.pribedex.mobile.app.core.data.common.Repository
+import com.pribedex.mobile.app.core.data.common.mappers.fromCallError
+import com.pribedex.mobile.app.core.data.user.local.ProtoUser
+import com.pribedex.mobile.app.core.data.user.remote.dtos.APIUserWithProfileInfo
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
+import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The flow is cold, so every collection calls fetchProfile again.
+ */
+internal fun DefaultUserRepository.remoteUserFlow(
+    protoUser: ProtoUser,
+    fetch: Repository.FetchStrategy.RemoteFetch
+): Flow<Either<CommonError, APIUserWithProfileInfo>> = flow {
+    // Failures from fetchProfile are emitted as Left values. onLeft below only covers errors
+    // raised inside this block.
+    either<CommonError, Unit> {
+        with(FlowCollectorRaise(this, this@flow)) {
+            emit(
+                apiService
+                    .fetchProfile()
+                    .mapLeft(CallError::fromCallError)
+            )
+        }
+    }.onLeft { left -> emitLeft(left) }
+}

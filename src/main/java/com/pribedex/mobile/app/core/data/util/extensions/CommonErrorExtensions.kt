@@ -1,0 +1,1 @@
+package com.pribedex.mobile.app.core.data.util.extensions

@@ -1,0 +1,12 @@
+package com.pribedex.mobile.app.core.data.util.network.monitor.connectivity
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Contract for the connectivity monitoring
+ */
+internal interface NetworkConnectivityMonitor {
+
+    /** Connectivity state value */
+    val connectivityFlow: Flow<Boolean>
+}

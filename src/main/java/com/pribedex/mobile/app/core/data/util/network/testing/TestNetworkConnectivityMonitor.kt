@@ -1,0 +1,22 @@
+package com.pribedex.mobile.app.core.data.util.network.testing
+
+import com.pribedex.mobile.app.core.data.util.network.monitor.connectivity.NetworkConnectivityMonitor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.jetbrains.annotations.TestOnly
+
+@TestOnly
+class TestNetworkConnectivityMonitor : NetworkConnectivityMonitor {
+    /**
+     * Should not be null, and declared with an initial value - Hot Flow assignment
+     */
+    override fun getConnectivityFlow(): Flow<Boolean> = connectedState
+
+    companion object {
+        /**
+         * Shared by all instances. Assigning the value it already holds emits nothing, since
+         * StateFlow skips equal values.
+         */
+        val connectedState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    }
+}

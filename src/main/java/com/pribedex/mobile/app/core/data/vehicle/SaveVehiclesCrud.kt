@@ -1,0 +1,19 @@
+package com.pribedex.mobile.app.core.data.vehicle
+
+import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+import kotlinx.coroutines.withContext
+
+internal class SaveVehiclesCrud internal constructor(
+    private val repository: DefaultVehicleRepository,
+    private val block: SaveVehiclesRaiseBlock
+) {
+    /**
+     * Switches to the repository's default dispatcher, so callers may invoke this from any
+     * context.
+     */
+    suspend operator fun invoke(): Either<VehicleRepositoryError, Unit> =
+        withContext(repository.defaultDispatcher) {
+            SaveVehiclesCrudScope(block)()
+        }
+}

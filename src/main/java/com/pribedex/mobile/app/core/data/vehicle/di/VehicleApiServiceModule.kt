@@ -1,0 +1,14 @@
+package com.pribedex.mobile.app.core.data.vehicle.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installing this module also installs the remote data source bindings in the singleton component.
+ */
+@Module(includes = [
+    VehicleRemoteDataSourceModule::class
+])
+@InstallIn(value = [SingletonComponent::class])
+object VehicleApiServiceModule

@@ -1,0 +1,66 @@
+package com.pribedex.mobile.app.core.data.vehicle.local.database
+
+import androidx.room.util.getLastInsertedRowId
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRef
+
+// Writes user-vehicle cross refs: mode 0 updates them, mode 1 hands them to the batch
+// adapter, any other mode inserts them (ignoring conflicts) and returns the row ids.
+class CrossRefWriter(
+    val dao: VehicleDao_Impl,
+    val items: ArrayList<DBUserVehicleCrossRef?>,
+    val mode: Int,
+) : Function1<SQLiteConnection, Any> {
+  /**
+   * Null items are skipped when updating. On insert they get -1 so each result index matches its
+   * item.
+   */
+  override fun invoke(_connection: SQLiteConnection): Any {
+    when (mode) {
+      0 -> {
+        // OR ABORT makes a constraint conflict, such as moving a row onto an existing key pair,
+        // throw and undo this statement.
+        val _sql: String =
+            "UPDATE OR ABORT `user_vehicle_cross_ref` SET `user_id` = ?,`vehicle_id` = ? WHERE `user_id` = ? AND `vehicle_id` = ?"
+        _connection.prepare(_sql).use { _stmt ->
+          for (_item: DBUserVehicleCrossRef? in items) {
+            if (_item != null) {
+              dao.updateCrossRefAdapter.bind(_stmt, _item)
+              _stmt.step()
+              _stmt.reset()
+              getTotalChangedRows(_connection)
+            }
+          }
+        }
+        return Unit
+      }
+      1 -> {
+        dao.crossRefBatchAdapter.b(_connection, items)
+        return Unit
+      }
+      else -> {
+        val _result: MutableList<Long> = mutableListOf()
+        val _sql: String =
+            "INSERT OR IGNORE INTO `user_vehicle_cross_ref` (`user_id`,`vehicle_id`,`is_pinned`,`is_selected`) VALUES (?,?,?,?)"
+        _connection.prepare(_sql).use { _stmt ->
+          for (_item: DBUserVehicleCrossRef? in items) {
+            if (_item != null) {
+              dao.insertCrossRefAdapter.bind(_stmt, _item)
+              _stmt.step()
+              _stmt.reset()
+              val _result_1: Long
+              // When OR IGNORE drops a duplicate, SQLite leaves the last inserted row id
+              // unchanged, so the value comes from an earlier insert on this connection.
+              _result_1 = getLastInsertedRowId(_connection)
+              _result.add(_result_1)
+            } else {
+              _result.add(-1L)
+            }
+          }
+        }
+        return _result
+      }
+    }
+  }
+}

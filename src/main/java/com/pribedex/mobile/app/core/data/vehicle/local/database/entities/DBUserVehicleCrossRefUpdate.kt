@@ -1,0 +1,26 @@
+package com.pribedex.mobile.app.core.data.vehicle.local.database.entities
+
+import java.util.UUID
+
+sealed class DBUserVehicleCrossRefUpdate {
+    data class DBUserVehiclePinnedUpdate(
+        val userId: UUID,
+        val vehicleId: String,
+        val isPinned: Boolean
+    ): DBUserVehicleCrossRefUpdate()
+    /**
+     * isSelected defaults to true, so leaving it out selects the vehicle.
+     */
+    data class DBUserVehicleSelectedUpdate(
+        val userId: UUID,
+        val vehicleId: String,
+        val isSelected: Boolean = true
+    ): DBUserVehicleCrossRefUpdate()
+    /**
+     * Carries only the key pair, with no pinned or selected flag.
+     */
+    data class DBUserVehicleRelationUpdate(
+        val userId: UUID,
+        val vehicleId: String
+    ): DBUserVehicleCrossRefUpdate()
+}

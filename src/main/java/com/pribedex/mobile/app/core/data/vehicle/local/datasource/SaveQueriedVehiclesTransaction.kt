@@ -1,0 +1,12 @@
+package com.pribedex.mobile.app.core.data.vehicle.local.datasource
+
+import arrow.core.Either
+import arrow.core.raise.Raise
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+
+internal suspend fun DefaultVehicleLocalDataSource.saveQueriedVehiclesTransaction(
+  block: suspend Raise<VehicleRepositoryError>.() -> Unit
+): Either<VehicleRepositoryError, Unit> {
+  // Uses the same transactionLock as the pin transaction.
+  return transactionLock.lock { saveQueriedVehiclesRaise(block) }
+}

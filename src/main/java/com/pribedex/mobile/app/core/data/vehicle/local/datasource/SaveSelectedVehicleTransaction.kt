@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.data.vehicle.local.datasource
+
+import arrow.core.Either
+import arrow.core.raise.Raise
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+
+private suspend fun DefaultVehicleLocalDataSource.saveSelectedVehicleTransaction(
+    block: suspend Raise<VehicleRepositoryError>.() -> Unit,
+): Either<VehicleRepositoryError, Unit> = transactionLock.lock {
+    saveSelectedVehicleRaise {
+        block()
+    }
+}

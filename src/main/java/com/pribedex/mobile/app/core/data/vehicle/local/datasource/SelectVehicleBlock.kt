@@ -1,0 +1,21 @@
+package com.pribedex.mobile.app.core.data.vehicle.local.datasource
+
+import arrow.core.raise.Raise
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRefUpdate
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+import java.util.UUID
+
+internal suspend fun Raise<VehicleRepositoryError>.selectVehicleBlock(
+    source: DefaultVehicleLocalDataSource,
+    uuid: UUID,
+    vehicleId: String,
+) {
+    // Arguments go vehicleId then uuid, the reverse of DBUserVehiclePinnedUpdate. DAO exceptions
+    // reach the caller unmapped.
+    source.vehicleDao.clearSelectedUserVehicle(
+        DBUserVehicleCrossRefUpdate.DBUserVehicleSelectedUpdate(
+            vehicleId,
+            uuid
+        )
+    )
+}

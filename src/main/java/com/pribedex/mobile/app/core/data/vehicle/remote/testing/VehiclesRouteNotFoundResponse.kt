@@ -1,0 +1,21 @@
+package com.pribedex.mobile.app.core.data.vehicle.remote.testing
+
+import com.pribedex.mobile.android.ui.login.LoginDispatchFunction
+import com.pribedex.mobile.app.core.data.common.network.applyStatus
+import com.pribedex.mobile.app.core.data.common.network.mock.NetworkMockRouter
+
+import okhttp3.Response
+
+internal class VehiclesRouteNotFoundResponse(
+    private val router: NetworkMockRouter,
+) {
+    /**
+     * Returns a 404 whose JSON body the router builds. The same builder is mutated and returned.
+     */
+    suspend operator fun invoke(builder: Response.Builder): Response.Builder {
+        builder.applyStatus(status = 404)
+        val body = LoginDispatchFunction(16)
+        router.buildJsonBody(builder, body)
+        return builder
+    }
+}

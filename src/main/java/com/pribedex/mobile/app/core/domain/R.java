@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.domain;
+
+public final class R {
+}

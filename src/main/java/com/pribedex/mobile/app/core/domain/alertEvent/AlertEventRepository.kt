@@ -1,0 +1,16 @@
+package com.pribedex.mobile.app.core.domain.alertEvent
+
+import com.pribedex.mobile.app.core.domain.alertEvent.models.AlertEvent
+
+interface AlertEventRepository {
+
+    suspend fun uploadAlertEvent(alertEvent: AlertEvent)
+
+    suspend fun clearAlertEvents()
+
+    /**
+     * Read by the sync use case, which uploads each returned event in order.
+     */
+    suspend fun getOfflineAlertEvents(): List<AlertEvent>
+
+}

@@ -1,0 +1,16 @@
+package com.pribedex.mobile.app.core.domain.alertEvent.usecases
+
+import com.pribedex.mobile.app.core.domain.alertEvent.AlertEventRepository
+
+open class SyncOfflineSafetyAlertEventsUseCase(val alertEventRepository: AlertEventRepository) {
+
+    suspend fun syncAlertEvents() {
+        val offlineAlertEvents = alertEventRepository.getOfflineAlertEvents()
+        // Uploads run one at a time, and a thrown exception skips the remaining events. Nothing
+        // here clears them after upload.
+        offlineAlertEvents.forEach {
+            alertEventRepository.uploadAlertEvent(it)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pribedex.mobile.app.core.domain.alertSettings
+
+/**
+ * Declares no members; the use cases take DefaultAlertSettingsRepository directly instead.
+ */
+interface AlertSettingsRepository {
+
+}

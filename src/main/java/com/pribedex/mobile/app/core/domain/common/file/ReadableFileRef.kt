@@ -1,0 +1,16 @@
+package com.pribedex.mobile.app.core.domain.common.file
+
+import java.io.ByteArrayInputStream
+
+/**
+ * None stands for the absence of a file reference.
+ */
+sealed interface ReadableFileRef {
+
+    object None : ReadableFileRef {
+        init {
+            // An empty stream is created once when the object is initialized
+            ByteArrayInputStream(byteArrayOf())
+        }
+    }
+}

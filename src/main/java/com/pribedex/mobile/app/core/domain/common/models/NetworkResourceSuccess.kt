@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.core.domain.common.models
+
+/**
+ * Network resource state holding the data of a successful response.
+ */
+data class NetworkResourceSuccess<T>(val data: Any) : NetworkResource<T>

@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.core.domain.common.models.analytics
+
+class CommonAnalyticsConstants

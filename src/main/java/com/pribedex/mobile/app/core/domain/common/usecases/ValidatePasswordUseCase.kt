@@ -1,0 +1,5 @@
+package com.pribedex.mobile.app.core.domain.common.usecases
+
+class ValidatePasswordUseCase {
+
+}

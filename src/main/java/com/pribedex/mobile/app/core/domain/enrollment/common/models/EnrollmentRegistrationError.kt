@@ -1,0 +1,29 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.models
+
+import arrow.core.NonEmptyList
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationError
+import com.pribedex.mobile.app.core.recaptcha.mapper.RecaptchaError
+
+/**
+ * Passes no message up to EnrollmentError; subclasses with an underlying failure forward it as the
+ * cause.
+ */
+sealed class EnrollmentRegistrationError(cause: Exception? = null) : EnrollmentError(null, cause) {
+  /**
+   * NonEmptyList guarantees at least one contact validation failure is carried.
+   */
+  data class EnrollmentRegistrationInvalidEnrollmentContactError(
+    val validationErrors: NonEmptyList<InputContactValidationError>
+  ) : EnrollmentRegistrationError()
+
+  data class EnrollmentRegistrationCommonError(override val cause: CommonError) :
+    EnrollmentRegistrationError(cause)
+
+  data class EnrollmentRegistrationVerificationError(
+    override val cause: EnrollmentVerificationError
+  ) : EnrollmentRegistrationError(cause)
+
+  data class EnrollmentRegistrationRecaptchaError(override val cause: RecaptchaError) :
+    EnrollmentRegistrationError(cause)
+}

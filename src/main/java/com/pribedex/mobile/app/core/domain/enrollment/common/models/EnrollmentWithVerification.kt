@@ -1,0 +1,11 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.models
+
+/**
+ * An [Enrollment] associated with a single [EnrollmentVerification].
+ *
+ * Both the [enrollment] and [verification] fields of this data class are nullable.
+ */
+data class EnrollmentWithVerification(
+  val enrollment: Enrollment?,
+  val verification: EnrollmentVerification?,
+)

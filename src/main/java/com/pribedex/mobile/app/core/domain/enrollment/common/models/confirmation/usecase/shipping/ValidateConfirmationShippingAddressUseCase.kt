@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.models.confirmation.usecase.shipping
+
+/**
+ * Declares no constructor parameters or members, so it holds no state.
+ */
+class ValidateConfirmationShippingAddressUseCase

@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.usecase.billingaddress
+
+/**
+ * Has no body and no companion, so any extension on it needs an instance.
+ */
+class ValidatePaymentBillingAddressUseCase

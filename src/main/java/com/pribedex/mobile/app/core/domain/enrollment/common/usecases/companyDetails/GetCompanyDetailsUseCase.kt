@@ -1,0 +1,12 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.companyDetails
+
+import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+
+/**
+ * Takes the enrollment repository as its only dependency; declares no members.
+ */
+class GetCompanyDetailsUseCase(
+    private val enrollmentRepository: EnrollmentRepository,
+) {
+
+}

@@ -1,0 +1,26 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.companyDetails;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for ValidateIftaFormFilledOutUseCase. It has no fields because the use case is
+ * built without arguments.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ValidateIftaFormFilledOutUseCase_Factory implements Factory<ValidateIftaFormFilledOutUseCase> {
+  /**
+   * Every call returns a new instance. Nothing is cached, so each caller gets its own object.
+   */
+  @Override
+  public ValidateIftaFormFilledOutUseCase get() {
+    return new ValidateIftaFormFilledOutUseCase();
+  }
+
+  public static final class InstanceHolder {
+  }
+}

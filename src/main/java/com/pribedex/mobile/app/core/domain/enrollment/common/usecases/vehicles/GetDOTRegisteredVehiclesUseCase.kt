@@ -1,0 +1,8 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.vehicles
+
+import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+
+/**
+ * Takes the enrollment repository as its single private dependency, named repository here.
+ */
+class GetDOTRegisteredVehiclesUseCase(private val repository: EnrollmentRepository)

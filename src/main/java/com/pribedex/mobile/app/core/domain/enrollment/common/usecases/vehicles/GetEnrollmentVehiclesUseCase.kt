@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.vehicles
+
+/**
+ * Declares no constructor parameters, so it is created with no arguments.
+ */
+class GetEnrollmentVehiclesUseCase

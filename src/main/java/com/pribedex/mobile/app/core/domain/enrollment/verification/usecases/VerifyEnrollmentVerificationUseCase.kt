@@ -1,0 +1,8 @@
+package com.pribedex.mobile.app.core.domain.enrollment.verification.usecases
+
+import com.pribedex.mobile.app.core.domain.enrollment.verification.EnrollmentVerificationRepository
+
+open class VerifyEnrollmentVerificationUseCase(
+    private val enrollmentVerificationRepository: EnrollmentVerificationRepository,
+) {
+}

@@ -1,0 +1,10 @@
+package com.pribedex.mobile.app.core.domain.logInfo.usecases
+
+import com.pribedex.mobile.app.core.data.logInfo.DefaultLogInfoRepository
+
+/**
+ * Depends on the concrete DefaultLogInfoRepository, not LogInfoRepository.
+ */
+class GetAllLogInfoUseCase(private val repository: DefaultLogInfoRepository) {
+
+}

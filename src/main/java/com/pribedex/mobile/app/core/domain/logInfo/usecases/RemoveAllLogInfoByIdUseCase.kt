@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.core.domain.logInfo.usecases
+
+class RemoveAllLogInfoByIdUseCase

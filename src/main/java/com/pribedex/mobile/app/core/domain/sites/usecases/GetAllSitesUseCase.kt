@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.domain.sites.usecases
+
+import com.pribedex.mobile.app.core.data.sites.DefaultSitesRepository
+import kotlinx.coroutines.flow.flowOf
+
+class GetAllSitesUseCase(
+    private val sitesRepository: DefaultSitesRepository
+) {
+    /**
+     * The sites are read when invoke runs, not on collect; the flow emits that one result.
+     */
+    suspend operator fun invoke() = flowOf(sitesRepository.readSites())
+}

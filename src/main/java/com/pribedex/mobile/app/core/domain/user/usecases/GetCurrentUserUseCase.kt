@@ -1,0 +1,7 @@
+package com.pribedex.mobile.app.core.domain.user.usecases
+
+import com.pribedex.mobile.app.core.data.user.DefaultUserRepository
+
+class GetCurrentUserUseCase (
+    private val userRepository: DefaultUserRepository
+)

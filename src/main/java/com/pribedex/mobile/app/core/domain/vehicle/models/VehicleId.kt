@@ -1,0 +1,9 @@
+package com.pribedex.mobile.app.core.domain.vehicle.models
+
+/**
+ * toString returns the bare value, so interpolation prints no wrapper.
+ */
+@JvmInline
+value class VehicleId(val value: String) {
+    override fun toString(): String = value
+}

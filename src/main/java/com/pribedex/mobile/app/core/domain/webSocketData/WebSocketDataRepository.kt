@@ -1,0 +1,9 @@
+package com.pribedex.mobile.app.core.domain.webSocketData
+
+/**
+ * Repository for webSocket data.
+ */
+interface WebSocketDataRepository {
+
+
+}

@@ -1,0 +1,14 @@
+package com.pribedex.mobile.app.core.googleplay
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * A [PlayServicesAvailabilityMonitor] that always reports Google Play Services as available.
+ */
+class AlwaysAvailablePlayServicesMonitor : PlayServicesAvailabilityMonitor {
+    /**
+     * A flow that always returns "true".
+     */
+    override val availability: Flow<Boolean> = flowOf(true)
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.lifecycle.navigator;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.location.monitor;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.location.source.platform;
+
+public final class R {
+}

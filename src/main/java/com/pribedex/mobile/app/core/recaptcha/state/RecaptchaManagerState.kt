@@ -1,0 +1,12 @@
+package com.pribedex.mobile.app.core.recaptcha.state
+
+import com.google.android.recaptcha.RecaptchaClient
+
+/**
+ * A null client means none is currently held.
+ */
+data class RecaptchaManagerState(
+    val recaptchaClient: RecaptchaClient?,
+    val retryCounter: Int,
+    val shouldRetryClientInitialization: Boolean
+)

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.tsp.integration;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.core.ui;
+
+public final class BuildConfig {
+}

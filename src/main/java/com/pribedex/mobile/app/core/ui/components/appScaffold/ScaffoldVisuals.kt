@@ -1,0 +1,16 @@
+package com.pribedex.mobile.app.core.ui.components.appScaffold
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable, so a value can be put into a Bundle; every field, including ScaffoldTopBarVisuals,
+ * must stay Parcelable.
+ */
+@Parcelize
+internal data class ScaffoldVisuals(
+    val topBar: ScaffoldTopBarVisuals?,
+    val bottomBar: Boolean,
+    val contentCustomInsets: Boolean,
+) : Parcelable

@@ -1,0 +1,12 @@
+package com.pribedex.mobile.app.core.ui.testing
+
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.AndroidEntryPoint
+import org.jetbrains.annotations.TestOnly
+
+/**
+ * An Activity used for Compose UI tests which use Hilt.
+ */
+@AndroidEntryPoint
+@TestOnly
+public class HiltComponentActivity : ComponentActivity()

@@ -1,0 +1,20 @@
+package com.pribedex.mobile.app.core.ui.util
+
+import android.text.TextUtils
+import com.pribedex.mobile.app.core.ui.BuildConfig
+
+/**
+ *  Whether this build targets the Platform Science platform.
+ */
+fun BuildConfig.isPlatformScience(): Boolean {
+    // TextUtils.equals accepts nulls and compares case-sensitively, so only the exact spelling
+    // matches.
+    return TextUtils.equals(BuildConfig.PLATFORM, "platformScience")
+}
+
+/**
+ *  Whether this build targets the Welvavex platform.
+ */
+fun BuildConfig.isWelvavex() : Boolean {
+    return TextUtils.equals(BuildConfig.PLATFORM, "welvavex")
+}

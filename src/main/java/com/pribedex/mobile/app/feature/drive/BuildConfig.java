@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.feature.drive;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package com.pribedex.mobile.app.feature.drive.manager.drivemode
+
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps the upstream values to [Vehicle] for downstream collectors.
+ */
+internal class MappedVehicleFlow(
+    private val upstream: Flow<Any>,
+) : Flow<Vehicle?> {
+
+    /**
+     * Collection is lazy: upstream runs only when a downstream collector calls collect.
+     */
+    override suspend fun collect(collector: FlowCollector<Vehicle?>) {
+        upstream.collect(MappedVehicleCollector(collector))
+    }
+}

@@ -1,0 +1,30 @@
+package com.pribedex.mobile.app.feature.drive.notification.channels.di;
+
+import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel;
+import com.pribedex.mobile.app.feature.drive.notification.channels.WelvavexNotificationChannels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped, unqualified provider of the Welvavex follow-road-signs decision channel as a
+ * SystemTrayNotificationChannel.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DriveSystemTrayNotificationChannelModule_BindWelvavexFollowRoadSignsDecisionNotificationChannelFactory implements Factory<SystemTrayNotificationChannel> {
+  @Override
+  public SystemTrayNotificationChannel get() {
+    // Nothing is constructed; each get() returns the value held in this static field.
+    WelvavexNotificationChannels channels = WelvavexNotificationChannels.WelvavexFollowRoadSignsDecisionNotificationChannel;
+    Preconditions.b(channels);
+    return channels;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,39 @@
+package com.pribedex.mobile.app.feature.drive.service
+
+import android.content.Context
+
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.components.service.helper.BasicServiceHelper
+import com.pribedex.mobile.app.core.location.monitor.LocationMonitor
+import com.pribedex.mobile.app.core.notification.common.channels.registry.ChannelRegistry
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A single shared helper that starts DriveModeService in the foreground.
+ */
+@Singleton
+class DriveModeServiceHelper @Inject constructor(
+    appScope: CoroutineScope,
+    context: Context,
+    analyticsHelper: AnalyticsHelper,
+    val locationMonitor: LocationMonitor,
+    private val notificationChannelRegistry: ChannelRegistry,
+) : BasicServiceHelper<DriveModeService>(
+    serviceClass = DriveModeService::class,
+    context = context,
+    analyticsHelper = analyticsHelper,
+    notificationChannelRegistry = notificationChannelRegistry,
+    scope = appScope,
+) {
+
+    /**
+     * This is a getter, so it reads locationMonitor's current missing permissions on every access
+     * instead of a value captured at construction.
+     */
+    override val services: List<String>
+        get() = locationMonitor.missingPermissions
+}

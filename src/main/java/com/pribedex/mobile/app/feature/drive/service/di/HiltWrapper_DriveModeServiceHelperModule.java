@@ -1,0 +1,16 @@
+package com.pribedex.mobile.app.feature.drive.service.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installs DriveModeServiceHelperModule's bindings into the application-wide SingletonComponent.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = DriveModeServiceHelperModule.class
+)
+public final class HiltWrapper_DriveModeServiceHelperModule {
+}

@@ -1,0 +1,82 @@
+package com.pribedex.mobile.app.feature.drive.tolls
+
+import com.pribedex.mobile.app.core.config.monitor.RuntimeConfigMonitor
+import com.pribedex.mobile.app.core.config.resolveOrDefault
+import com.pribedex.mobile.app.core.data.tolls.local.entities.DBPendingGpsTraceLocation
+import com.pribedex.mobile.app.core.domain.common.models.toDirectionOfTravel
+import com.pribedex.mobile.app.core.location.monitor.LocationMonitor
+import java.time.Instant
+import java.util.TimeZone
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * Stores each location fix as a pending GPS trace row for the selected vehicle, sampling at an
+ * interval taken from runtime config.
+ */
+class DefaultTollsEventHubLocationMonitor(
+    private val locationMonitor: LocationMonitor,
+    private val locationManager: DefaultTollsEventHubLocationManager,
+    private val runtimeConfigMonitor: RuntimeConfigMonitor,
+    private val appScope: CoroutineScope,
+): TollsEventHubLocationMonitor {
+    private var job: Job? = null
+
+    override fun start() {
+        job = appScope.launch {
+            // Each new config emission cancels the running location observation and restarts it,
+            // so interval changes apply without calling start again.
+            runtimeConfigMonitor.getConfigs()
+                .flatMapLatest { configs ->
+                    val interval = configs["toll_verification_collection_interval_iso"]
+                        .resolveOrDefault(30.seconds, null)
+                    // Failed location results become null and are dropped, so errors never end
+                    // collection.
+                    locationMonitor.observeLocations(interval)
+                        .map { result ->
+                            result.getOrNull()
+                        }
+                        .filterNotNull()
+                }
+                .onStart {
+                    // Runs once when collection begins, before the first config is handled.
+                    locationManager.observeSelectedVehicle()
+                    locationManager.observeSynchronizationTrigger()
+                }
+                .onCompletion {
+                    // Also runs on cancellation, so stop() shuts down the location manager.
+                    locationManager.stop()
+                }
+                .collect { location ->
+                    val currentVehicleId = locationManager.currentVehicleId ?: return@collect
+                    val coordinates = location.coordinates
+                    val speed = location.speed
+                    val pendingLocation = DBPendingGpsTraceLocation(
+                        0,
+                        coordinates.latitude,
+                        coordinates.longitude,
+                        Instant.now().epochSecond,
+                        TimeZone.getDefault().rawOffset / 1000,
+                        // An unknown speed (0) is stored as -1.
+                        if (speed == 0f) -1.0 else speed.toDouble(),
+                        location.toDirectionOfTravel().code,
+                        location.bearing,
+                        currentVehicleId
+                    )
+                    locationManager.tollsRepository.localDataSource.pendingGpsTraceLocationDao
+                        .insert(pendingLocation)
+                }
+        }
+    }
+
+    override fun stop() {
+        job?.cancel()
+    }
+}

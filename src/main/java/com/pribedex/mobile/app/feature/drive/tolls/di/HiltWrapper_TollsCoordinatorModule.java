@@ -1,0 +1,16 @@
+package com.pribedex.mobile.app.feature.drive.tolls.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installs TollsCoordinatorModule's bindings into the application-wide SingletonComponent.
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = TollsCoordinatorModule.class
+)
+public final class HiltWrapper_TollsCoordinatorModule {
+}

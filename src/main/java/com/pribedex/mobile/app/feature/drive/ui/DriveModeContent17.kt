@@ -1,0 +1,22 @@
+package com.pribedex.mobile.app.feature.drive.ui
+
+import androidx.compose.runtime.Composable
+import com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffold
+import com.pribedex.mobile.app.core.ui.components.appScaffold.rememberAppScaffoldState
+import com.pribedex.mobile.app.core.ui.components.appScaffold.ScaffoldVisualsPreset
+
+/**
+ * Wraps offlinePreviewContent in the app scaffold with the same DriveMode visuals preset as the
+ * other scaffolded previews.
+ */
+internal object DriveModeOfflineScaffoldPreview {
+    @Composable
+    fun invoke() {
+        PrePassAppScaffold(
+            appScaffoldState = rememberAppScaffoldState(
+                visuals = ScaffoldVisualsPreset.DriveMode.visuals,
+            ),
+            content = ComposableSingletons.offlinePreviewContent,
+        )
+    }
+}

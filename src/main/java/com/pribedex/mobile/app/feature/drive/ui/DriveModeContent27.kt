@@ -1,0 +1,31 @@
+package com.pribedex.mobile.app.feature.drive.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.pribedex.mobile.app.core.domain.common.models.CurrentBypassEvent
+import com.pribedex.mobile.app.feature.drive.manager.drivemode.states.DriveModeAlertState
+import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
+
+/**
+ * Drive mode screen with a PULL_IN alert while offline. The vehicle, the site name and
+ * connectivity match the other numbered content functions.
+ */
+@Composable
+internal fun DriveModeContent27() {
+    // Every field not named in this copy comes from DriveModeViewState.DEFAULT.
+    DriveModeView(
+        Modifier.fillMaxSize(),
+        DriveModeViewState.DEFAULT.copy(
+            currentVehicleDisplay = defaultVehicleDisplay,
+            alert = DriveModeAlertState(
+                bypassEvent = CurrentBypassEvent.PULL_IN,
+                siteName = "Example Weigh Station"
+            ),
+            isInternetAvailable = false
+        ),
+        false,
+        {},
+        PrePassTheme.colors.palette.driveModeColor
+    )
+}

@@ -1,0 +1,8 @@
+package com.pribedex.mobile.app.feature.drive.ui
+
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun DriveModeContent3() {
+
+}

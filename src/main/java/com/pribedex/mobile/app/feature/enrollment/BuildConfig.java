@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.feature.enrollment;
+
+public final class BuildConfig {
+}

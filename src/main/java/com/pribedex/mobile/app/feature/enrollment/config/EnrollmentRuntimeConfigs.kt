@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.feature.enrollment.config
+
+class EnrollmentRuntimeConfigs

@@ -1,0 +1,38 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.common.components;
+
+import androidx.compose.material3.SheetState;
+
+import com.pribedex.mobile.app.core.data.util.statesProvinces.StatesProvinces;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class HideSheetAction implements Function0<Unit> {
+    public final int index;
+    public final Object receiver;
+    public final Object argument;
+
+    public HideSheetAction(int index, Object receiver, Object argument) {
+        this.index = index;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        // Index 0 expects receiver to be a CoroutineScope and argument a SheetState. Any other
+        // index expects a Function1 and a StatesProvinces. A mismatch throws ClassCastException.
+        switch (this.index) {
+            case 0:
+                BuildersKt.c((CoroutineScope) this.receiver, null, null, new CommonEnrollmentScreenKt$DrawScreen$1$1$1((SheetState) this.argument, null), 3);
+                return Unit.INSTANCE;
+            default:
+                ((Function1) this.receiver).invoke((StatesProvinces) this.argument);
+                return Unit.INSTANCE;
+        }
+    }
+}

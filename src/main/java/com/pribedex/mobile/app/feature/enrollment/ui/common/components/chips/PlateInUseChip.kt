@@ -1,0 +1,25 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.common.components.chips
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.pribedex.mobile.app.libs.designsystem.component.PrePassChipDefaults
+import com.pribedex.mobile.app.libs.designsystem.component.PrePassLabelChip
+import com.pribedex.mobile.app.libs.designsystem.theme.colorBlush
+import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
+
+@Composable
+fun FlowRowScope.PlateInUseChip() {
+    // The small horizontal gap separates the chip from the preceding item in the row.
+    Spacer(Modifier.width(PrePassTheme.paddings.horizontal.small))
+    PrePassLabelChip(
+        modifier = Modifier.alignByBaseline(),
+        colors = PrePassChipDefaults.labelChipColors().copy(containerColor = colorBlush, labelColor = Color.White),
+        icon = null,
+        text = stringResource(2131820976)
+    )
+}

@@ -1,0 +1,37 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.fleet
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
+import com.pribedex.mobile.app.core.ui.state.LCE
+import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
+
+@Composable
+internal fun EnrollmentFleetViewContent(
+  contentPadding: PaddingValues,
+  state: EnrollmentFleetViewModelState,
+  dotState: EnrollmentFleetDotValidationState,
+  information: EnrollmentFleetInformation,
+  onBack: () -> Unit,
+  onDotChange: (String) -> Unit,
+  onCarrierChange: (String) -> Unit,
+  onFleetSizeChange: (String) -> Unit,
+  onTravelTypeChange: (String) -> Unit,
+) {
+  WithTestTagPrefix("fleet") {
+    // The footer is hidden only while postingFleetData is Loading. Null, Content and every other
+    // state show it, and all other inputs pass through unchanged.
+    showFleetViewContent(
+      showFooter = state.postingFleetData !is LCE.Loading,
+      contentPadding = contentPadding,
+      dotState = dotState,
+      state = state,
+      information = information,
+      onBack = onBack,
+      onDotChange = onDotChange,
+      onCarrierChange = onCarrierChange,
+      onFleetSizeChange = onFleetSizeChange,
+      onTravelTypeChange = onTravelTypeChange,
+    )
+  }
+}

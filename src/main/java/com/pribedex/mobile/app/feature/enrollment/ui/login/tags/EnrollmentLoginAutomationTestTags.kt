@@ -1,0 +1,5 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.login.tags
+
+// Automation Tests
+object EnrollmentLoginAutomationTestTags {
+}

@@ -1,0 +1,37 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.password
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.pribedex.mobile.app.core.domain.common.models.password.Password
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.password.EnrollmentPasswordValidationError
+import com.pribedex.mobile.app.core.ui.state.FormField
+
+@Composable
+internal fun rememberEnrollmentPasswordState(
+    passwordField: FormField<EnrollmentPasswordValidationError, Password, Unit>
+): EnrollmentPasswordState {
+    val passwordFieldState = rememberFormFieldState(passwordField)
+    // Keyed on the field state, so the wrapper is rebuilt only when a new field state instance is
+    // created.
+    return remember(passwordFieldState) {
+        EnrollmentPasswordStateImpl(
+            passwordFieldState
+        )
+    }
+}
+
+@Composable
+internal fun <Error, Input, Valid> rememberFormFieldState(
+    field: FormField<Error, Input, Valid>
+): FormFieldState<Error, Input, Valid> {
+    val input = field.input
+    // Keyed on field by equality: a field not equal to the previous one starts a new state with
+    // its transition back at null.
+    val formFieldState = remember(field) {
+        FormFieldStateImpl<Error, Input, Valid>(input)
+    }
+    // Keep the remembered state in sync with the latest field value and validation status
+    formFieldState.valueState.value = input
+    formFieldState.transitionState.targetState = field.validationStatus
+    return formFieldState
+}

@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.password.tags
+
+/**
+ * Declares no members, so it only provides a named place for screenshot test tags.
+ */
+internal object EnrollmentPasswordScreenshotTestTags

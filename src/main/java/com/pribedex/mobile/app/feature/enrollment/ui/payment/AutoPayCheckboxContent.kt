@@ -1,0 +1,46 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.payment
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.feature.enrollment.R
+import com.pribedex.mobile.app.feature.enrollment.ui.common.components.CheckboxWithLabel
+import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
+
+internal class AutoPayCheckboxContent(
+    private val checked: Boolean,
+    private val onCheckedChange: (Boolean) -> Unit,
+    private val analyticsHelper: AnalyticsHelper
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The label style is fixed at 13sp in the secondary text color rather than a theme
+        // typography style.
+        CheckboxWithLabel(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = PrePassTheme.paddings.horizontal.medium,
+                    vertical = PrePassTheme.paddings.vertical.large
+                ),
+            checked = checked,
+            onCheckedChange = remember(onCheckedChange, analyticsHelper) {
+                // Keyed on both inputs, so the handler is rebuilt only when onCheckedChange or
+                // analyticsHelper changes. Otherwise later recompositions would keep a handler
+                // holding an outdated callback.
+                ToggleEventHandler(
+                    onStateChange = onCheckedChange,
+                    analyticsHelper = analyticsHelper
+                )
+            },
+            label = stringResource(id = R.string.autopay_checkbox_label),
+            labelTextStyle = TextStyle(color = PrePassTheme.colors.text.secondary, fontSize = 13.sp)
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.payment
+
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CustomerTotalDetails
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.PaymentMethod
+import com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentViewModel.PaymentInformation
+
+/**
+ * Combines payment state with validation errors.
+ * Manages the creation of EnrollmentPaymentState from individual flow values
+ * and computes the payment form validation errors.
+ */
+internal class EnrollmentPaymentStateCombiner(private val viewModel: EnrollmentPaymentViewModel) {
+    suspend operator fun invoke(
+        address: Address,
+        paymentInformation: PaymentInformation,
+        paymentMethod: PaymentMethod,
+        buttonsState: PaymentScreenButtonsState,
+        customerDetails: CustomerTotalDetails
+    ): EnrollmentPaymentState {
+        // Both forms are validated whatever the selected method is, so the state always carries
+        // both error lists.
+        val creditCardValidationErrors = viewModel.validateCreditCard(paymentInformation.creditCardInfo)
+        val bankAccountValidationErrors = viewModel.validateBankAccount(paymentInformation.bankAccountInfo)
+        
+        // Button states are passed through unchanged, and this combiner decides no enablement
+        // itself. didCallSucceed becomes isApiCallSuccess.
+        return EnrollmentPaymentState(
+            selectedPaymentMethod = paymentMethod,
+            billingAddress = address,
+            creditCardInfo = paymentInformation.creditCardInfo,
+            bankAccountInfo = paymentInformation.bankAccountInfo,
+            customerDetails = customerDetails,
+            autoPay = paymentInformation.autoPay,
+            billingAddressButton = buttonsState.billingAddressButton,
+            nextButton = buttonsState.nextButton,
+            creditCardValidationErrors = creditCardValidationErrors,
+            bankAccountValidationErrors = bankAccountValidationErrors,
+            isApiCallSuccess = buttonsState.didCallSucceed
+        )
+    }
+}

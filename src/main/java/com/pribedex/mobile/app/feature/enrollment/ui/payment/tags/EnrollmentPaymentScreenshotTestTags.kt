@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.payment.tags
+
+/**
+ * Namespace for payment screenshot test tags; it currently declares no members.
+ */
+internal object EnrollmentPaymentScreenshotTestTags

@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing.tags
+
+class EnrollmentPricingAutomationTestTags

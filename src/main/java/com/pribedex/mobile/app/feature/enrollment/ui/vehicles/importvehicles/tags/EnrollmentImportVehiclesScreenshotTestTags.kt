@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.tags
+
+class EnrollmentImportVehiclesScreenshotTestTags

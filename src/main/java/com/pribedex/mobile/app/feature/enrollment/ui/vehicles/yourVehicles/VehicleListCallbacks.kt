@@ -1,0 +1,35 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentType
+import androidx.navigation.NavOptionsBuilder
+import com.pribedex.mobile.app.feature.vehicle.`ComposableSingletons$SelectVehicleViewKt`
+
+/**
+ * Only branches 11, 18 and 28 act. value must have the type that branch casts to.
+ */
+class VehicleListCallbacks(
+    val branch: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (branch) {
+            11 -> {
+                val navOptions = value as NavOptionsBuilder
+                // Navigating to a destination already on top of the back stack reuses it instead
+                // of pushing another copy.
+                navOptions.launchSingleTop = true
+            }
+            18 -> {
+                val semantics = value as SemanticsPropertyReceiver
+                semantics.contentType = ContentType.K
+            }
+            28 -> {
+                (value as LazyListScope).item(content = `ComposableSingletons$SelectVehicleViewKt`.vehicleItemLambda1)
+            }
+            // The remaining branches accept their argument and do nothing with it.
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pribedex.mobile.app.feature.enrollment.ui.verification.send
+
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationId
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationMethod
+import com.pribedex.mobile.app.core.ui.state.LCE
+
+internal data class EnrollmentSendVerificationViewModelState(
+	val selectedVerificationMethod: EnrollmentVerificationMethod?,
+	val createVerificationState: LCE<EnrollmentError, EnrollmentVerificationId>?
+) {
+
+	companion object {
+
+		/**
+		 * The initial state is Loading rather than null, so the screen shows loading until the
+		 * combined flow first emits with its own null start.
+		 */
+		val initial = EnrollmentSendVerificationViewModelState(
+			selectedVerificationMethod = null,
+			createVerificationState = LCE.Loading
+		)
+
+	}
+
+}

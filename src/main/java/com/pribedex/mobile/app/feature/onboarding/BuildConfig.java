@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.feature.onboarding;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.feature.onboarding.analytics
+
+/**
+ * Declares no members and takes no constructor parameters.
+ */
+internal class OnboardingAnalytics

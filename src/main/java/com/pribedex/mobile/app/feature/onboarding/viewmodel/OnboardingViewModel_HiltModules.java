@@ -1,0 +1,26 @@
+package com.pribedex.mobile.app.feature.onboarding.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holds both Hilt modules for OnboardingViewModel; the originating element links them back to that
+ * class.
+ */
+@OriginatingElement(
+    topLevelClass = OnboardingViewModel.class
+)
+public final class OnboardingViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.feature.profile;
+
+public final class BuildConfig {
+}

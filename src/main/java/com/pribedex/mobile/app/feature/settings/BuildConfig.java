@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.feature.settings;
+
+public final class BuildConfig {
+}

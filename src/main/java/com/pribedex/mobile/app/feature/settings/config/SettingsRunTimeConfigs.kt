@@ -1,0 +1,8 @@
+package com.pribedex.mobile.app.feature.settings.config
+
+class SettingsRunTimeConfigs {
+    /**
+     * With no members and a private constructor, nothing outside can create an instance.
+     */
+    private constructor()
+}

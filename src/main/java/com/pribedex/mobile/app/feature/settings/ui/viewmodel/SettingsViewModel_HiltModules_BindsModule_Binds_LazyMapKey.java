@@ -1,0 +1,14 @@
+package com.pribedex.mobile.app.feature.settings.ui.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int MAP_KEY = 0;
+}

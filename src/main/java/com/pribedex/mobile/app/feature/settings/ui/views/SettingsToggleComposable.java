@@ -1,0 +1,41 @@
+package com.pribedex.mobile.app.feature.settings.ui.views;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restartable body for the select-all toggle. It runs renderSelectAllToggle again with the
+ * captured state and change mask and ignores the Integer argument.
+ */
+public final class SettingsToggleComposable
+    implements Function2 {
+
+  public final boolean checked;
+
+  public final Function1 onCheckedChange;
+
+  public final boolean enabled;
+
+  public final int $$changed;
+
+  public SettingsToggleComposable(boolean z, Function1 function1, boolean z2, int i) {
+    super();
+    this.checked = z;
+    this.onCheckedChange = function1;
+    this.enabled = z2;
+    this.$$changed = i;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ((Integer) obj2).intValue();
+    SettingsViewKt.renderSelectAllToggle(
+        this.checked, this.onCheckedChange, this.enabled,
+        (Composer) obj,
+        this.$$changed);
+    return Unit.INSTANCE;
+  }
+}

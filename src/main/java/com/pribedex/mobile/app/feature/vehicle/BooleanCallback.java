@@ -1,0 +1,32 @@
+package com.pribedex.mobile.app.feature.vehicle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns a one-argument callback into a no-argument action with a fixed Boolean; the callback's
+ * result is discarded and Unit returned.
+ */
+public final class BooleanCallback implements Function0 {
+    // 0 passes true to the callback, anything else passes false.
+    public final int kind;
+    public final Function1 callback;
+
+    public BooleanCallback(int i, Function1 function1) {
+        this.kind = i;
+        this.callback = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

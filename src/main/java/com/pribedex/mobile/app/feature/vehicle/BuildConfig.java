@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.feature.vehicle;
+
+public final class BuildConfig {
+}

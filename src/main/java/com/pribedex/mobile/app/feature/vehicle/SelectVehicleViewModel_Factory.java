@@ -1,0 +1,20 @@
+package com.pribedex.mobile.app.feature.vehicle;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SelectVehicleViewModel_Factory implements Factory<SelectVehicleViewModel> {
+  @Override
+  public SelectVehicleViewModel get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.instinct.widget;
+
+public final class BuildConfig {
+}

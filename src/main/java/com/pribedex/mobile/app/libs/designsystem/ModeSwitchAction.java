@@ -1,0 +1,82 @@
+package com.pribedex.mobile.app.libs.designsystem;
+
+import androidx.compose.material3.MenuAnchorType;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class serves three actions; first and second are untyped, so a kind that does not match
+ * their real types throws ClassCastException in invoke.
+ */
+public final class ModeSwitchAction implements Function0 {
+    // 0: padding check, 1: anchor update and toggle, otherwise: pick one of two callbacks.
+    public final int kind;
+    public final boolean switchedState;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Nothing here ties kind to the argument types; only the other constructor fixes them.
+     */
+    public ModeSwitchAction(int i, Object obj, Object obj2, boolean z) {
+        this.kind = i;
+        this.switchedState = z;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * Always kind 1: first is the anchor state, and second receives the inverted switchedState.
+     */
+    public ModeSwitchAction(MutableState mutableState, Function1 function1, boolean z) {
+        this.kind = 1;
+        this.first = mutableState;
+        this.second = function1;
+        this.switchedState = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        boolean result = true;
+        boolean z = this.switchedState;
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                State state = (State) this.first;
+                State state1 = (State) this.second;
+                // Worked values: switchedState false gives false; true with either state passing
+                // Dp.a against referencePadding gives true; true with both failing gives false.
+                if (z) {
+                    float value = ((Dp) state.getValue()).a;
+                    float reference = com.pribedex.mobile.app.libs.designsystem.theme.System.referencePadding;
+                    if (!Dp.a(value, reference) && !Dp.a(((Dp) state1.getValue()).a, reference)) {
+                        result = false;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 1: {
+                ((MutableState) this.first).setValue(new MenuAnchorType());
+                ((Function1) this.second).invoke(!z);
+                return unit;
+            }
+            default: {
+                // switchedState true runs first and false runs second; the other one is never
+                // called.
+                if (z) {
+                    ((Function0) this.first).invoke();
+                } else {
+                    ((Function0) this.second).invoke();
+                }
+                return unit;
+            }
+        }
+    }
+}

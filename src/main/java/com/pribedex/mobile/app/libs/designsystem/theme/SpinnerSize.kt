@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.libs.designsystem.theme
+
+object SpinnerSize

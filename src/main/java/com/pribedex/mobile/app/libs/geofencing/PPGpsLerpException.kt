@@ -1,0 +1,4 @@
+package com.pribedex.mobile.app.libs.geofencing
+
+// Distinct exception class inheriting from PPBaseException
+class PPGpsLerpException protected constructor() : PPBaseException(null)

@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.libs.geofencing;
+
+public final class R {}

@@ -1,0 +1,6 @@
+package com.pribedex.mobile.app.libs.geofencing
+
+/**
+ * Has no members, constructor parameters or behaviour of its own.
+ */
+class TestIntegration

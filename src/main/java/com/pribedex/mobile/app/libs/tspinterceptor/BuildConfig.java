@@ -1,0 +1,3 @@
+package com.pribedex.mobile.app.libs.tspinterceptor;
+
+public final class BuildConfig {}

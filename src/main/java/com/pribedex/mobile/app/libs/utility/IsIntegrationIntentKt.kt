@@ -1,0 +1,1 @@
+package com.pribedex.mobile.app.libs.utility

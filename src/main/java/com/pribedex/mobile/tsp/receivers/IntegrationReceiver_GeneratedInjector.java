@@ -1,0 +1,19 @@
+package com.pribedex.mobile.tsp.receivers;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the singleton component implements; Hilt_IntegrationReceiver casts the component to
+ * this type to inject the receiver.
+ */
+@OriginatingElement(
+    topLevelClass = IntegrationReceiver.class
+)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface IntegrationReceiver_GeneratedInjector {
+  void injectIntegrationReceiver(IntegrationReceiver receiver);
+}

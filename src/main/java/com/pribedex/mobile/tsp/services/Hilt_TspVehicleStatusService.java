@@ -1,0 +1,16 @@
+package com.pribedex.mobile.tsp.services;
+
+import com.pribedex.mobile.app.core.components.service.helper.BasicService;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base class for TspVehicleStatusService; it exposes the Hilt component through
+ * generatedComponent().
+ */
+public abstract class Hilt_TspVehicleStatusService extends BasicService implements GeneratedComponentManagerHolder {
+  @Override
+  public final Object generatedComponent() {
+    throw null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.pribedex.mobile.tsp.services;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = TspVehicleStatusService.class
+)
+@InstallIn({})
+@GeneratedEntryPoint
+public interface TspVehicleStatusService_GeneratedInjector {
+}

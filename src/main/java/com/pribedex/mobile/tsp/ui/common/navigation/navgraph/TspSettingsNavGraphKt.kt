@@ -1,0 +1,1 @@
+package com.pribedex.mobile.tsp.ui.common.navigation.navgraph

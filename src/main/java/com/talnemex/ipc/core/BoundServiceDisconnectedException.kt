@@ -1,0 +1,6 @@
+package com.talnemex.ipc.core
+
+/**
+ * CoreService retries any cause of this type.
+ */
+internal open class BoundServiceDisconnectedException : IllegalStateException()

@@ -1,0 +1,8 @@
+package com.talnemex.ipc.core.listener;
+
+public interface OnConnectListener {
+    /**
+     * The builder keeps one instance; setting another replaces it.
+     */
+    void onConnect();
+}

@@ -1,0 +1,8 @@
+package com.talnemex.orionextservicelib
+
+/**
+ * Lets callers request a back press without depending on how it is delivered.
+ */
+interface IOrionExtServiceMgr {
+    fun sendBackButtonToForegroundApp()
+}

@@ -1,0 +1,8 @@
+package com.talnemex.pscoresdk;
+
+/**
+ * Has no fields or methods; references compile but do nothing.
+ */
+@Deprecated
+public class EngineParamsV2DataSubscription {
+}

@@ -1,0 +1,7 @@
+package com.talnemex.pscoresdk.vehicle
+
+/**
+ * An empty placeholder that lets old references compile while pointing to EngineEventData.
+ */
+@Deprecated("Information about engine data has moved to @link EngineEventData.")
+class EngineData

@@ -1,0 +1,89 @@
+package com.talnemex.vehicledatasdk
+
+import android.content.Context
+import com.talnemex.ipc.core.CoreService
+import com.talnemex.ipc.core.binding.AidlMethods
+import com.talnemex.ipc.core.binding.Connection
+import com.talnemex.vehicledatasdk.util.legacySupportedRemoteServiceConnection
+
+/**
+ * Both CoreService defaults are built when the client is constructed, whichever one
+ * isServiceUsable later selects. The check names the same package and service as the vehicle
+ * binding.
+ */
+public class CriticalEventsClient @JvmOverloads constructor(
+    context: Context,
+    service: CoreService<ICriticalEvents> = CoreService(
+        context = context,
+        packageName = "com.talnemex.connection",
+        serviceName = "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
+        transform = { ICriticalEvents.Stub.asInterface(it) }
+    ),
+    legacyService: CoreService<com.talnemex.pscoresdk.ICriticalEvents> = CoreService(
+        context = context,
+        packageName = "com.talnemex.pscore",
+        serviceName = "com.talnemex.pscore.service.criticalevent.remote.CriticalEventsService",
+        transform = { com.talnemex.pscoresdk.ICriticalEvents.Stub.asInterface(it) }
+    ),
+    forceVehicleSdk: Boolean? = null
+) : Connection<CriticalEventsClient.Methods> by legacySupportedRemoteServiceConnection(
+    isServiceUsable = {
+        shouldUseVehicleSdk(
+            context = context,
+            serviceApplicationId = "com.talnemex.connection",
+            serviceName = "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
+            override = forceVehicleSdk,
+        )
+    },
+    producer = service,
+    legacyProducer = legacyService,
+    toWrapper = { DefaultMethods(it) },
+    toLegacyWrapper = { LegacyMethods(it) },
+) {
+
+    // Sealed, so the only implementations are the two wrappers below. Callers get failures as
+    // Result values instead of remote exceptions.
+    public sealed interface Methods : AidlMethods {
+        /**
+         * Posts a manual critical event through the bound critical events service.
+         */
+        public fun postManualCriticalEvent(): Result<Int>
+    }
+
+    public class DefaultMethods(
+        private val serviceInterface: Result<ICriticalEvents>
+    ) : Methods {
+
+        /**
+         * mapCatching passes on a failed binding's Result unchanged and also turns an exception
+         * thrown by the remote call into a failure.
+         */
+        override fun getRemoteServiceApiVersion(): Result<Int> = serviceInterface.mapCatching {
+            it.getServiceApiVersion()
+        }
+
+        override fun postManualCriticalEvent(): Result<Int> = serviceInterface.mapCatching {
+            it.postManualCriticalEvent()
+        }
+    }
+
+    public class LegacyMethods(
+        private val serviceInterface: Result<com.talnemex.pscoresdk.ICriticalEvents>
+    ) : Methods {
+
+        override fun getRemoteServiceApiVersion(): Result<Int> = serviceInterface.mapCatching {
+            it.getServiceApiVersion()
+        }
+
+        /**
+         * Same failure handling as DefaultMethods, against the PSCore binding.
+         */
+        override fun postManualCriticalEvent(): Result<Int> = serviceInterface.mapCatching {
+            it.postManualCriticalEvent()
+        }
+    }
+
+    public companion object {
+        public const val VERSION: Int = 1
+    }
+}

@@ -1,0 +1,23 @@
+package com.uxcam.screenaction.compose
+
+import android.graphics.RectF
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.b
+import com.uxcam.screenaction.models.OcclusionLayoutCoordinates
+
+/**
+ * Exposes Compose LayoutCoordinates as OcclusionLayoutCoordinates, passing isAttached through
+ * unchanged.
+ */
+class LayoutCoordinatesAdapter(private val coordinates: LayoutCoordinates) : OcclusionLayoutCoordinates {
+    override val isAttached: Boolean
+        get() = coordinates.isAttached
+
+    /**
+     * Builds a new RectF on every call from the four edges returned by b().
+     */
+    override fun boundsInWindow(): RectF {
+        val rect = coordinates.b()
+        return RectF(rect.left, rect.top, rect.right, rect.bottom)
+    }
+}

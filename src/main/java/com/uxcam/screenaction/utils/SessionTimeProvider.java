@@ -1,0 +1,7 @@
+package com.uxcam.screenaction.utils;
+
+/**
+ * Interface for providing session time.
+ */
+public interface SessionTimeProvider {
+}

@@ -1,0 +1,15 @@
+package com.uxcam.screenshot.capture
+
+/**
+ * Occlusion rects for one WebView, with scroll offset and timestamped samples.
+ */
+data class WebViewRectSnapshot(
+    val webViewId: Int,
+    val rects: List<ScrollToRect>,
+    val url: String?,
+    val scrollX: Int,
+    val scrollY: Int,
+    val capturedAtMs: Long,
+    val isFallback: Boolean,
+    val samples: List<TimedRectSample>,
+)

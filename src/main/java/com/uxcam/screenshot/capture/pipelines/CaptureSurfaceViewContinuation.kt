@@ -1,0 +1,1 @@
+package com.uxcam.screenshot.capture.pipelines

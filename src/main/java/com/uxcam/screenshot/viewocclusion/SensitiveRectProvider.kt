@@ -1,0 +1,6 @@
+package com.uxcam.screenshot.viewocclusion
+
+/**
+ * Provider of sensitive rectangles for a capture.
+ */
+interface SensitiveRectProvider

@@ -1,0 +1,32 @@
+package com.uxcam.screenshot.viewocclusion
+
+import android.view.View
+
+/**
+ * Registry for tracking sensitive views within view roots.
+ */
+interface SensitiveViewRegistry {
+    /**
+     * Sets the sensitive views for a specific view root.
+     * 
+     * @param viewRoot The view root
+     * @param views The new complete set of sensitive views found in this pass
+     */
+    fun setSensitiveViews(viewRoot: ViewRoot, views: Set<View>)
+
+    /**
+     * Gets all sensitive views for a view root as a flat set.
+     * 
+     * @param viewRoot The view root
+     * @return The set of sensitive views
+     */
+    fun getSensitiveViews(viewRoot: ViewRoot): Set<View>
+
+    /**
+     * Removes a view from the registry.
+     * 
+     * @param view The view to remove
+     */
+    fun removeView(view: View)
+
+}
