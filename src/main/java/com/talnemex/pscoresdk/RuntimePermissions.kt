@@ -303,21 +303,21 @@ class RuntimePermissions(context: Context) : BaseAidl(context, API, TAG) {
          * The name and parameter types must match the remote method; argument arrays passed with
          * this signature must be packageName first, then the permissions array.
          */
-        private val GRANT_PERMISSIONS: MethodSignature = MethodSignature("grantPermissions", arrayOf(
+        private val GRANT_PERMISSIONS: MethodSignature = MethodSignature("grantPermissions", *arrayOf(
             String::class.java, Array<String>::class.java))
 
-        private val REVOKE_PERMISSIONS: MethodSignature = MethodSignature("revokePermissions", arrayOf(
+        private val REVOKE_PERMISSIONS: MethodSignature = MethodSignature("revokePermissions", *arrayOf(
             String::class.java, Array<String>::class.java))
 
-        private val DENY_PERMISSIONS: MethodSignature = MethodSignature("denyPermissions", arrayOf(
+        private val DENY_PERMISSIONS: MethodSignature = MethodSignature("denyPermissions", *arrayOf(
             String::class.java, Array<String>::class.java))
 
         /**
          * Takes only the package name, so argument arrays for it hold a single element.
          */
-        private val GET_APP_GRANTED_PERMISSIONS: MethodSignature = MethodSignature("getAppGrantedPermissions", arrayOf(String::class.java))
+        private val GET_APP_GRANTED_PERMISSIONS: MethodSignature = MethodSignature("getAppGrantedPermissions", *arrayOf(String::class.java))
 
-        private val GET_APP_DENIED_PERMISSIONS: MethodSignature = MethodSignature("getAppDeniedPermissions", arrayOf(String::class.java))
+        private val GET_APP_DENIED_PERMISSIONS: MethodSignature = MethodSignature("getAppDeniedPermissions", *arrayOf(String::class.java))
 
         @Deprecated(RUNTIME_PERMISSIONS_MESSAGE)
         @JvmStatic

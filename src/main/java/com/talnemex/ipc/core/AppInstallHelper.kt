@@ -27,7 +27,7 @@ internal class AppInstallHelper(
             when (result) {
                 AppStateChangeValidator.CheckResult.ADDED -> appInstallStateUpdate.onAppAdded()
                 AppStateChangeValidator.CheckResult.REMOVED -> appInstallStateUpdate.onAppRemoved()
-                else -> Timber.b("ignored app state $result")
+                else -> Timber.d("ignored app state $result")
             }
         }
     }

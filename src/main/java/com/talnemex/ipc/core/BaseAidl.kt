@@ -12,7 +12,7 @@ import com.talnemex.ipc.core.listener.PendingCallback
  * connected, calls report NoServiceException instead of throwing.
  */
 @Deprecated("")
-internal abstract class BaseAidl @JvmOverloads constructor(
+abstract class BaseAidl @JvmOverloads constructor(
     val context: Context, val api: Api, val loggerTag: String
 ) {
     /**
@@ -49,7 +49,7 @@ internal abstract class BaseAidl @JvmOverloads constructor(
      * False both before launch and while the connection is down.
      */
     val isConnected: Boolean
-        get() = services?.isConnected ?: false
+        get() = services?.isConnected() ?: false
 
     /**
      * Gives a NoServiceException failure when there is no connected service.
@@ -60,7 +60,7 @@ internal abstract class BaseAidl @JvmOverloads constructor(
          *
          * @return the version of core service.
          */
-        get() = services?.takeIf { it.isConnected }?.getRemoteServiceVersion(api)
+        get() = services?.takeIf { it.isConnected() }?.getRemoteServiceVersion(api)
             ?: IpcResult.Failure(StatusException.NoServiceException)
 
     val apiVersion: Int
@@ -80,7 +80,7 @@ internal abstract class BaseAidl @JvmOverloads constructor(
         signature: MethodSignature,
         params: Array<Any?>? = null
     ): IpcResult<T> = (services
-        ?.takeIf { it.isConnected } as CoreIpcApiServicesImpl?)?.invokeMethod(api, signature, params)
+        ?.takeIf { it.isConnected() } as CoreIpcApiServicesImpl?)?.invokeMethod(api, signature, params)
         ?: IpcResult.Failure(StatusException.NoServiceException)
 
     /**
@@ -96,7 +96,7 @@ internal abstract class BaseAidl @JvmOverloads constructor(
         signature: MethodSignature,
         params: Array<Any?>? = null
     ): IpcResult<T> = (services
-        ?.takeIf { it.isConnected } as CoreIpcApiServicesImpl?)?.invokeSuspendMethod(api, signature, params)
+        ?.takeIf { it.isConnected() } as CoreIpcApiServicesImpl?)?.invokeSuspendMethod(api, signature, params)
         ?: IpcResult.Failure(StatusException.NoServiceException)
 
     /**
@@ -207,7 +207,7 @@ internal abstract class BaseAidl @JvmOverloads constructor(
         useSerialExecutor: Boolean = false,
         oldCallback: PendingCallback<T>? = null
     ) {
-        (services?.takeIf { it.isConnected } as CoreIpcApiServicesImpl?)?.invokeAsyncMethod(
+        (services?.takeIf { it.isConnected() } as CoreIpcApiServicesImpl?)?.invokeAsyncMethod(
             handler,
             api,
             signature,

@@ -11,7 +11,7 @@ import timber.log.Timber
  * isSubscribed with these parameter types.
  */
 @Deprecated("")
-internal abstract class BaseAidlSubscription<T : IInterface>(
+abstract class BaseAidlSubscription<T : IInterface>(
     context: Context,
     api: Api,
     listenerInterface: Class<out T>,
@@ -81,8 +81,7 @@ internal abstract class BaseAidlSubscription<T : IInterface>(
                         }
 
                         is IpcResult.Failure -> {
-                            Timber.l(loggerTag)
-                            Timber.a("Unable to subscribe to check subscription", result.statusException)
+                            Timber.tag(loggerTag).e(result.statusException, "Unable to subscribe to check subscription")
                             onIpcFailureListener?.onIpcFailure(result)
                         }
                     }
@@ -99,8 +98,7 @@ internal abstract class BaseAidlSubscription<T : IInterface>(
                 }
 
                 is IpcResult.Failure -> {
-                    Timber.l(loggerTag)
-                    Timber.a("Unable to subscribe to remote service", result.statusException)
+                    Timber.tag(loggerTag).e(result.statusException, "Unable to subscribe to remote service")
                     onIpcFailureListener?.onIpcFailure(result)
                 }
             }
@@ -112,8 +110,7 @@ internal abstract class BaseAidlSubscription<T : IInterface>(
                 when(result) {
                     is IpcResult.Success<Void> -> {}
                     is IpcResult.Failure -> {
-                        Timber.l(loggerTag)
-                        Timber.a("Unable to unsubscribe to remote service", result.statusException)
+                        Timber.tag(loggerTag).e(result.statusException, "Unable to unsubscribe to remote service")
                         onIpcFailureListener?.onIpcFailure(result)
                     }
                 }

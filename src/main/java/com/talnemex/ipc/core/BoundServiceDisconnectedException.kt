@@ -3,4 +3,4 @@ package com.talnemex.ipc.core
 /**
  * CoreService retries any cause of this type.
  */
-internal open class BoundServiceDisconnectedException : IllegalStateException()
+open class BoundServiceDisconnectedException : IllegalStateException()

@@ -11,13 +11,13 @@ import com.talnemex.ipc.core.listener.OnReconnectListener
  */
 class ConnectionIpcApiServicesImpl(
     context: Context,
-    apiList: Set<Api>,
+    apiList: MutableSet<Api>,
     connectListener: OnConnectListener?,
     reconnectListener: OnReconnectListener?,
     disconnectedListener: OnDisconnectedListener?
 ) : CoreIpcApiServicesImpl(
     context = context,
-    apiList = apiList,
+    apiSet = apiList,
     connectListener = connectListener,
     reconnectListener = reconnectListener,
     disconnectedListener = disconnectedListener

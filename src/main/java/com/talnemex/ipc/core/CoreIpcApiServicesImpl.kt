@@ -259,7 +259,7 @@ public abstract class CoreIpcApiServicesImpl @JvmOverloads constructor(
                             continuation.resume(
                                 IpcResult.Failure(
                                     StatusException.InternalServiceException(
-                                        cause = exception,
+                                        e = exception,
                                     ),
                                 ),
                             )
@@ -386,13 +386,11 @@ public abstract class CoreIpcApiServicesImpl @JvmOverloads constructor(
                     oldCallback?.let {
                         handler?.post {
                             oldCallback.onDataReceived(
-                                convert(
-                                    IpcResult.Failure(
-                                        StatusException.InternalServiceException(
-                                            cause = exception,
-                                        ),
+                                IpcResult.Failure<T>(
+                                    StatusException.InternalServiceException(
+                                        e = exception,
                                     ),
-                                ),
+                                ).convert(),
                             )
                         }
                     }
@@ -406,8 +404,8 @@ public abstract class CoreIpcApiServicesImpl @JvmOverloads constructor(
                 }
 
                 oldCallback?.let { callback ->
-                    handler?.post { callback.onDataReceived(convert(result)) }
-                        ?: callback.onDataReceived(convert(result))
+                    handler?.post { callback.onDataReceived(result.convert()) }
+                        ?: callback.onDataReceived(result.convert())
                 }
             }
         } else {
@@ -416,7 +414,7 @@ public abstract class CoreIpcApiServicesImpl @JvmOverloads constructor(
                 if (handler != null) {
                     handler.post {
                         oldCallback.onDataReceived(
-                            convert(IpcResult.Failure(StatusException.ApiNotAllowed(api))),
+                            IpcResult.Failure<T>(StatusException.ApiNotAllowed(api)).convert(),
                         )
                     }
                 }

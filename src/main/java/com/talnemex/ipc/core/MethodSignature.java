@@ -11,7 +11,7 @@ public class MethodSignature {
         this.methodParams = null;
     }
 
-    public MethodSignature(String methodName, Class[] methodParams) {
+    public MethodSignature(String methodName, Class... methodParams) {
         this.methodName = methodName;
         this.methodParams = methodParams;
     }

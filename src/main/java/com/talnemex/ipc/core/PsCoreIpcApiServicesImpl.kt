@@ -19,7 +19,7 @@ import com.talnemex.pscoresdk.UserProfile
  */
 class PsCoreIpcApiServicesImpl(
         val context: Context,
-        apiSet: Set<Api>,
+        apiSet: MutableSet<Api>,
         connectListener: OnConnectListener?,
         reconnectListener: OnReconnectListener?,
         disconnectedListener: OnDisconnectedListener?
@@ -28,8 +28,7 @@ class PsCoreIpcApiServicesImpl(
     /**
      * Fixed, so this implementation only ever targets the PsCore package.
      */
-    override val remoteAppPackageName: String
-        get() = PSCORE_PACKAGE_NAME
+    override fun getRemoteAppPackageName(): String = PSCORE_PACKAGE_NAME
 
     /**
      * The same shared map is returned on every call. An Api that was requested but has no entry

@@ -64,7 +64,7 @@ object RunOrFallback {
 
     private fun deliverFailure(callback: PendingCallback<Void>, status: StatusException) {
         // The result carries no data, only the status converted from the exception.
-        val r = Result<Void>(null, convertFailure(status))
+        val r = Result<Void>(null, status.convertFailure())
         callback.onDataReceived(r)
     }
 

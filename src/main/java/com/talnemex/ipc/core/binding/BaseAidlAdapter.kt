@@ -47,5 +47,5 @@ class BaseAidlAdapter<T : BaseAidl>(
         service.destroy()
     }
 
-    override fun isConnected(): Boolean = service.isConnected()
+    override fun isConnected(): Boolean = service.isConnected
 }

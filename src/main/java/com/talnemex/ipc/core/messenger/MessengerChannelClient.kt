@@ -22,7 +22,7 @@ class MessengerChannelClient : MessengerChannel() {
    *                  will be sent.
    */
   private fun sendMessageRegisterClient(messenger: Messenger) {
-    messenger.sendMessage(-1, IncomeMessageHandler())
+    sendMessage(messenger, -1, IncomeMessageHandler())
   }
 
   /**

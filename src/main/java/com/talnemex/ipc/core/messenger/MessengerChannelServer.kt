@@ -18,7 +18,7 @@ class MessengerChannelServer @JvmOverloads constructor(
    * @param messenger the [Messenger] instance used to communicate with the client
    */
   private fun sendMessageClientRegistered(messenger: Messenger) =
-    messenger.sendMessage(-2)
+    sendMessage(messenger, -2)
 
   /**
    * Handles an incoming message by processing it based on its type. If the message

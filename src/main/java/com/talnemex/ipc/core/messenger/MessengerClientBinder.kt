@@ -32,7 +32,7 @@ class MessengerClientBinder(private val context: Context) {
             // Grows one second per attempt and stops growing at 30: attempt 0 waits 0 ms, attempt
             // 5 waits 5000 ms, attempt 45 waits 30000 ms.
             val delayMs = min(attempt, 30L) * 1000
-            Timber.k("Retrying connection in $delayMs, cause=$cause attempt=$attempt")
+            Timber.i("Retrying connection in $delayMs, cause=$cause attempt=$attempt")
             delay(delayMs)
             true
         }

@@ -9,10 +9,10 @@ internal class Signal {
     private val channel: Channel<Unit> = Channel(Channel.CONFLATED)
 
     fun doNotify() {
-        channel.g(Unit)
+        channel.trySend(Unit)
     }
 
     suspend fun doWait() {
-        channel.r()
+        channel.receive()
     }
 }

@@ -1,4 +1,5 @@
 package com.pribedex.mobile.app.core.ui;
 
 public final class BuildConfig {
+  public static final String PLATFORM = "prepass";
 }

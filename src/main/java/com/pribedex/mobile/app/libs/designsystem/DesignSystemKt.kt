@@ -8,6 +8,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.systemGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -23,12 +25,12 @@ import com.pribedex.mobile.app.libs.designsystem.util.isLandscape
 /**
  * Alpha 230 of 255 gives about 90% opaque white.
  */
-private val lightScrimColor = Color.argb(230, 255, 255, 255)
+val lightScrim = Color.argb(230, 255, 255, 255)
 
 /**
  * Alpha 128 of 255 gives about 50% opaque dark grey.
  */
-private val darkScrimColor = Color.argb(128, 27, 27, 27)
+val darkScrim = Color.argb(128, 27, 27, 27)
 
 @Composable
 fun PrePassDesignSystem(
@@ -51,7 +53,7 @@ fun ComponentActivity.EdgeToEdgeEffect(
         { _: DisposableEffectScope ->
             enableEdgeToEdge(
                 statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { darkTheme },
-                navigationBarStyle = SystemBarStyle.auto(lightScrimColor, darkScrimColor) { darkTheme }
+                navigationBarStyle = SystemBarStyle.auto(lightScrim, darkScrim) { darkTheme }
             )
 
             object : DisposableEffectResult {
@@ -61,7 +63,7 @@ fun ComponentActivity.EdgeToEdgeEffect(
     }
     DisposableEffect(darkTheme, onEdgeToEdge)
 
-    val scrimColor = if (darkTheme) darkScrimColor else lightScrimColor
+    val scrimColor = if (darkTheme) darkScrim else lightScrim
     val navBarNeedsContrast = navBarNeedsContrast()
 
     val onNavBarStyle = remember(this, navBarNeedsContrast, scrimColor) {

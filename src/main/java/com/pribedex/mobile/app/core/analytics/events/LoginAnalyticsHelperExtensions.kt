@@ -28,7 +28,7 @@ fun AnalyticsHelper.logLoginResult(
         else -> LoginAnalyticsEvent.FailedLogin
     }
     // A null argument adds nothing, so extras may be empty.
-    val extras = buildSet<AnalyticsProperty> {
+    val extras = buildSet<AnalyticsProperty<*>> {
         if (failureReason != null) {
             add(LoginAnalyticsProperty.ReasonParameterProperty(failureReason))
         }

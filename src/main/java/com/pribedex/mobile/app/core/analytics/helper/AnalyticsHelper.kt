@@ -18,7 +18,7 @@ interface AnalyticsHelper {
     /**
      * Add a global property that will be sent with all analytics events.
      */
-    fun addProperty(property: AnalyticsProperty)
+    fun addProperty(property: AnalyticsProperty<*>)
 
     /**
      * Clear the recorder and analytics logger's view and state.
@@ -59,7 +59,7 @@ interface AnalyticsHelper {
      */
     fun logEvent(
         event: AnalyticsEvent,
-        extras: Set<AnalyticsProperty> = setOf(),
+        extras: Set<AnalyticsProperty<*>> = setOf(),
         delayDuration: Long = 0,
         strategy: ScheduleStrategy = ScheduleStrategy.Queue,
         onCompleted: () -> Unit = {}

@@ -15,7 +15,7 @@ open class NoOpAnalyticsHelper : AnalyticsHelper {
      * This is the LocalAnalyticsHelper default, so composables without a provided helper drop all
      * analytics. The class is open so tests can override single calls.
      */
-    override fun addProperty(property: AnalyticsProperty) {
+    override fun addProperty(property: AnalyticsProperty<*>) {
         // intentionally empty
     }
 
@@ -48,7 +48,7 @@ open class NoOpAnalyticsHelper : AnalyticsHelper {
      */
     override fun logEvent(
         event: AnalyticsEvent,
-        extras: Set<AnalyticsProperty>,
+        extras: Set<AnalyticsProperty<*>>,
         delayDuration: Long,
         strategy: ScheduleStrategy,
         onCompleted: () -> Unit

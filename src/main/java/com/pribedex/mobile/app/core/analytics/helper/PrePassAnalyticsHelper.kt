@@ -32,34 +32,30 @@ class PrePassAnalyticsHelper(
     init {
         appScope.launch {
             analyticsRecorder.observeRecordingUrl().collect { url ->
-                analyticsLogger.addProperty(LocalAnalyticsProperty.SessionRecordingUrl(url))
+                analyticsLogger.logProperty(LocalAnalyticsProperty.SessionRecordingUrl(url))
             }
         }
         appScope.launch {
             // Null emissions are skipped, so the last known duration is kept. It stays 0 until the
             // first value arrives.
-            analyticsLogger.observeSessionDuration().filterNotNull().collect {
-                sessionDuration = it
+            analyticsLogger.state.filterNotNull().collect {
+                sessionDuration = it as Long
             }
         }
     }
 
-    override fun addProperty(property: AnalyticsProperty) {
-        analyticsLogger.addProperty(property)
+    override fun addProperty(property: AnalyticsProperty<*>) {
+        analyticsLogger.logProperty(property)
         analyticsRecorder.recordProperty(property)
     }
 
     override fun clear() {
-        analyticsLogger.clear()
+        analyticsLogger.reset()
         analyticsRecorder.clear()
     }
 
     override fun logView(userId: String, screenName: String, title: String) {
-        analyticsLogger.logView(
-            userId = userId,
-            screenName = screenName,
-            title = title
-        )
+        analyticsLogger.setUserId(userId, screenName, title)
         // The recorder is identified with the same userId the view is logged under.
         analyticsRecorder.identifyUser(userId)
     }
@@ -78,7 +74,7 @@ class PrePassAnalyticsHelper(
         // can replay it.
         currentScreen = screenName
         analyticsRecorder.trackScreen(screen = screenName)
-        analyticsLogger.setScreen(screenName.name)
+        analyticsLogger.logScreen(screenName.name)
     }
 
     override fun logError(
@@ -88,18 +84,18 @@ class PrePassAnalyticsHelper(
     ) {
         // The error's event name is the scheduler key, as event names are in logEvent.
         scheduler.add(error.eventName, strategy) {
-            analyticsLogger.logError(error, throwable)
+            analyticsLogger.recordError(error, throwable)
         }
     }
 
     override fun logEvent(
         event: AnalyticsEvent,
-        extras: Set<AnalyticsProperty>,
+        extras: Set<AnalyticsProperty<*>>,
         delayDuration: Long,
         strategy: ScheduleStrategy,
         onCompleted: () -> Unit
     ) {
-        scheduler.add(event.getEventName(), strategy) {
+        scheduler.add(event.eventName, strategy) {
             // The delay starts only once the scheduler runs this job.
             delay(delayDuration)
             analyticsLogger.logEvent(event, extras)

@@ -2,10 +2,13 @@ package com.pribedex.mobile.app.core.config.monitor
 
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
-import com.google.firebase.remoteconfig.CustomSignals
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.config.RuntimeConfig
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -19,13 +22,13 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class FirebaseRuntimeConfigMonitor(
+internal class FirebaseRuntimeConfigMonitor @Inject constructor(
     val remoteConfig: FirebaseRemoteConfig,
-    private val appScope: CoroutineScope,
-    dispatcher: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher,
 ) : RuntimeConfigMonitor {
     init {
-        remoteConfig.a()
+        remoteConfig.fetchAndActivate()
     }
 
     /**
@@ -37,7 +40,7 @@ internal class FirebaseRuntimeConfigMonitor(
     override val configs: StateFlow<Map<String, RuntimeConfig?>> = channelFlow<Map<String, RuntimeConfig?>> {
         launch {
             updates.collect {
-                remoteConfig.a()
+                remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(ConfigCompletionListener(this@channelFlow, this@FirebaseRuntimeConfigMonitor, 0))
             }
         }
@@ -74,39 +77,10 @@ internal class FirebaseRuntimeConfigMonitor(
         )
 
     /**
-     * Sets [signal] as the `tsp_id` custom signal and requests a new fetch of the configs.
+     * Requests a new fetch of the configs. The served Remote Config has no custom signals, so
+     * [signal] is not sent with it.
      */
     override fun publishSignal(signal: String) {
-        // The signal is set before the refresh is requested, so the next fetch carries it.
-        sendCustomSignal(signal)
         updates.tryEmit(Unit)
-    }
-
-    // Ints are sent as longs, floats as doubles and any other type as its string form.
-    fun sendCustomSignal(value: Any?) {
-        val builder = CustomSignals.Builder()
-        if (value == null) {
-            // Null is sent as the string "null".
-            sendCustomSignal("null")
-            return
-        }
-        // Matching uses the exact runtime class; for example, 3 is resent as 3L.
-        when (value::class) {
-            Long::class -> {
-                builder.put("tsp_id", value as Long)
-                remoteConfig.setCustomSignals(builder.build())
-            }
-            Double::class -> {
-                builder.put("tsp_id", value as Double)
-                remoteConfig.setCustomSignals(builder.build())
-            }
-            String::class -> {
-                builder.put("tsp_id", value as String)
-                remoteConfig.setCustomSignals(builder.build())
-            }
-            Int::class -> sendCustomSignal((value as Int).toLong())
-            Float::class -> sendCustomSignal((value as Float).toDouble())
-            else -> sendCustomSignal(value.toString())
-        }
     }
 }

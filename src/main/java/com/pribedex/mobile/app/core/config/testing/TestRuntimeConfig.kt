@@ -23,51 +23,44 @@ data class TestRuntimeConfig(
     /**
      * Every type is parsed from the single value string, and source plays no part in the lookup.
      */
-    override fun <T : Any> get(clazz: KClass<T>): T {
+    override fun get(clazz: KClass<*>): Any? {
 
         // Parse failures are not caught, so with the default value Int, Float, Long and Double
         // throw NumberFormatException.
         if(clazz == Int::class) {
-            val value = get(String::class)
-            @Suppress("UNCHECKED_CAST")
-            return value.toInt() as T
+            val value = get(String::class) as String
+            return value.toInt()
         }
 
         if(clazz == Float::class) {
-            val value = get(String::class)
-            @Suppress("UNCHECKED_CAST")
-            return value.toFloat() as T
+            val value = get(String::class) as String
+            return value.toFloat()
         }
 
         if(clazz == Long::class) {
-            val value = get(String::class)
-            @Suppress("UNCHECKED_CAST")
-            return value.toLong() as T
+            val value = get(String::class) as String
+            return value.toLong()
         }
 
         if(clazz == Double::class) {
-            val value = get(String::class)
-            @Suppress("UNCHECKED_CAST")
-            return value.toDouble() as T
+            val value = get(String::class) as String
+            return value.toDouble()
         }
 
         // toBoolean is true only for "true" in any letter case; every other string, the default
         // included, gives false.
         if(clazz == Boolean::class) {
-            val value = get(String::class)
-            @Suppress("UNCHECKED_CAST")
-            return value.toBoolean() as T
+            val value = get(String::class) as String
+            return value.toBoolean()
         }
 
         if(clazz == Duration::class) {
-            val value = get(String::class)
-            @Suppress("UNCHECKED_CAST")
-            return Duration.parse(value) as T
+            val value = get(String::class) as String
+            return Duration.parse(value)
         }
 
         if(clazz == String::class) {
-            @Suppress("UNCHECKED_CAST")
-            return value as T
+            return value
         }
 
         // Only a missing serializer is reported as an unsupported type
@@ -78,7 +71,6 @@ data class TestRuntimeConfig(
         } catch (e: Exception) {
             throw IllegalArgumentException("Unsupported type")
         }
-        @Suppress("UNCHECKED_CAST")
-        return Json.decodeFromString(serializer, value) as T
+        return Json.decodeFromString(serializer, value)
     }
 }

@@ -7,7 +7,7 @@ import com.pribedex.mobile.app.core.data.alert.remote.AlertApiService
 import com.pribedex.mobile.app.core.data.util.extensions.logCallError
 import com.pribedex.mobile.app.core.domain.alert.AlertsInRangeRepository
 import com.pribedex.mobile.app.core.domain.alert.models.Alert
-import com.pribedex.mobile.app.core.domain.alert.models.LocationFilter
+import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsError
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
 
@@ -22,7 +22,7 @@ internal class DefaultAlertsInRangeRepository(
             latitude: Double,
             longitude: Double,
             radiusInMiles: Double,
-            locationFilters: List<LocationFilter>,
+            locationFilters: List<AlertType>,
             alertTypeId: String?
     ): List<Alert> {
         return try {

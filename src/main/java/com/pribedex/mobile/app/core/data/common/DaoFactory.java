@@ -19,7 +19,7 @@ import com.pribedex.mobile.app.core.data.webSocketData.local.WebSocketDataDao_Im
 import kotlin.jvm.functions.Function0;
 
 // Lazily creates the DAO selected by index for the given database.
-public final class DaoFactory implements Function0 {
+public final class DaoFactory<T> implements Function0<T> {
     /**
      * Selects which DAO invoke() builds; it must match the case numbers below, since reordering
      * cases changes what every caller receives.
@@ -36,7 +36,12 @@ public final class DaoFactory implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
+        return (T) create();
+    }
+
+    private Object create() {
         // Every call builds a new DAO, so any caching is up to the caller. Indexes 0 to 13 map to
         // the cases below; any other value, including negatives, yields WebSocketDataDao_Impl.
         switch (this.index) {

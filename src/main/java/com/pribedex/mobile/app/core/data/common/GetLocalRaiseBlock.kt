@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pribedex.mobile.app.core.data.common
 
 import arrow.core.Either
@@ -15,7 +17,7 @@ class GetLocalRaiseBlock {
      */
     suspend fun collect(collector: FlowCollector<Either<Any, Any>>) {
         // One scope per call; a raise is matched against this instance.
-        val raise = DefaultRaise()
+        val raise = DefaultRaise(false)
         val either: Either<Any, Any> = try {
             val flowCollector = FlowCollectorRaise(raise, collector)
             TODO()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pribedex.mobile.app.core.data.common
 
 import arrow.core.Either
@@ -10,12 +12,12 @@ import arrow.core.raise.raisedOrRethrow
  * Runs [block] in a raise scope; a non-fatal error is passed to [onError] and a raised value
  * becomes [Either.Left].
  */
-class ImportantCrudDeferredCrudBlock<A>(
+internal class ImportantCrudDeferredCrudBlock<A>(
     private val block: suspend DefaultRaise.() -> A,
     private val onError: suspend DefaultRaise.(Throwable) -> Any?,
 ) {
     suspend fun run(): Either<Any?, Any?> {
-        val raise = DefaultRaise()
+        val raise = DefaultRaise(false)
         return try {
             val result = try {
                 raise.block()

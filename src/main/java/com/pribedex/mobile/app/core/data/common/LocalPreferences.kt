@@ -1,11 +1,13 @@
 package com.pribedex.mobile.app.core.data.common
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.callbacks.DependencyFactory
-import com.pribedex.mobile.app.core.data.preferences.PrePassPreferences
+import com.pribedex.mobile.app.core.domain.preferences.LegacyPreferences
 
 /**
  * Being static, replacing the provided value recomposes the whole subtree. Without a provider,
- * each read falls back to a fresh empty factory.
+ * each read gives null.
  */
-val localPreferences = staticCompositionLocalOf { DependencyFactory<PrePassPreferences>() }
+@JvmField
+val localPreferences = staticCompositionLocalOf<LegacyPreferences?> { null }
+
+val LocalPreferences get() = localPreferences

@@ -142,6 +142,10 @@ public class PrePassCacheDataBase_Impl : PrePassCacheDataBase() {
     return InvalidationTracker(this, shadowTablesMap, viewTables, "enrollment_offerings", "enrollment_offering_tag", "enrollment_offering_cross_ref")
   }
 
+  public override fun clearAllTables() {
+    super.performClear(true, "enrollment_offerings", "enrollment_offering_tag", "enrollment_offering_cross_ref")
+  }
+
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet

@@ -4,6 +4,23 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import com.pribedex.mobile.app.core.data.alertEvent.local.enties.DBAlertEvent
+import com.pribedex.mobile.app.core.data.alertImage.local.enties.DBAlertImage
+import com.pribedex.mobile.app.core.data.alertSettings.local.entities.DBAlertSettings
+import com.pribedex.mobile.app.core.data.alertType.local.entities.DBAlertType
+import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollment
+import com.pribedex.mobile.app.core.data.enrollment.dot.local.entities.DBEnrollmentIfta
+import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOffering
+import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingCrossRef
+import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingTag
+import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerification
+import com.pribedex.mobile.app.core.data.lastDecision.local.entities.DBLastDecision
+import com.pribedex.mobile.app.core.data.logInfo.local.entities.DBLogInfo
+import com.pribedex.mobile.app.core.data.preferences.local.entities.DBPreference
+import com.pribedex.mobile.app.core.data.sites.local.entities.DBSite
+import com.pribedex.mobile.app.core.data.tolls.local.entities.DBPendingGpsTraceLocation
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicle
+import com.pribedex.mobile.app.core.data.webSocketData.local.entities.DBWebSocketMessage
 import com.pribedex.mobile.app.core.data.alertEvent.local.AlertEventDao
 import com.pribedex.mobile.app.core.data.alertImage.local.AlertImageDao
 import com.pribedex.mobile.app.core.data.alertSettings.local.AlertSettingsDao
@@ -26,10 +43,10 @@ import com.pribedex.mobile.app.core.data.webSocketData.local.WebSocketDataDao
  */
 @Database(
     entities = [
-        DBPreferences::class,
+        DBPreference::class,
         DBSite::class,
         DBVehicle::class,
-        DBWebSocketData::class,
+        DBWebSocketMessage::class,
         DBLastDecision::class,
         DBLogInfo::class,
         DBPendingGpsTraceLocation::class,
@@ -38,7 +55,7 @@ import com.pribedex.mobile.app.core.data.webSocketData.local.WebSocketDataDao
         DBAlertSettings::class,
         DBAlertType::class,
         DBEnrollment::class,
-        DBEnrollmentDot::class,
+        DBEnrollmentIfta::class,
         DBEnrollmentOffering::class,
         DBEnrollmentOfferingTag::class,
         DBEnrollmentOfferingCrossRef::class,

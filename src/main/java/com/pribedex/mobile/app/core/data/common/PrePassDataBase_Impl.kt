@@ -1,9 +1,9 @@
 package com.pribedex.mobile.app.core.data.common
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.room.AutoMigrationSpec
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
@@ -125,6 +125,16 @@ public class PrePassDataBase_Impl : PrePassDataBase() {
         "enrollment_offering_cross_ref", "enrollment_fleet_info", "enrollment_verifications",
         "enrollment_company_details", "enrollment_your_vehicle", "enrollment_iftas", "vehicles",
         "user_vehicle_cross_ref", "vehicle_query", "vehicle_query_cross_ref")
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(true, "alert_type", "alert_event", "sites", "site_journey_events",
+        "last_decision", "last_sync", "web_socket_data", "log_info", "pending_gps_trace_locations",
+        "alert_image", "alert_setting", "preferences", "enrollments", "enrollment_offerings",
+        "enrollment_offering_tag", "enrollment_offering_cross_ref", "enrollment_fleet_info",
+        "enrollment_verifications", "enrollment_company_details", "enrollment_your_vehicle",
+        "enrollment_iftas", "vehicles", "user_vehicle_cross_ref", "vehicle_query",
+        "vehicle_query_cross_ref")
   }
 
   /**

@@ -1,6 +1,17 @@
 package com.pribedex.mobile.app.core.domain.lastDecision
 
+import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.lastDecision.models.LastDecision
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members; the use cases take DefaultLastDecisionRepository directly.
+ * The use cases take DefaultLastDecisionRepository directly.
  */
-interface LastDecisionRepository
+interface LastDecisionRepository {
+    fun getLastDecision(vehicleId: String): Flow<Either<CommonError, LastDecision>>
+
+    suspend fun updateLastDecision(vehicleId: String): Either<CommonError, Unit>
+
+    suspend fun clearLocalData()
+}

@@ -2,6 +2,7 @@ package com.pribedex.mobile.app.core.permissions.state
 
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
@@ -66,4 +67,8 @@ class RuntimePermissionState(
     override fun getPermissionName(): String {
         return permission
     }
+}
+
+class RuntimePermissionDisposable(val permissionState: RuntimePermissionState) : DisposableEffectResult {
+    override fun dispose() = Unit
 }

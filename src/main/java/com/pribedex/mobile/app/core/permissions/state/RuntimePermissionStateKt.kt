@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import com.pribedex.mobile.app.core.common.util.findComponentActivity
+import com.pribedex.mobile.app.core.common.util.findActivity
 import com.pribedex.mobile.app.core.permissions.util.PermissionLifecycleCheckerEffect
 
 /**
@@ -31,7 +31,7 @@ fun rememberRuntimePermissionState(
     // Keyed on permission only. A later context does not rebuild the state, which keeps the
     // context and activity from its first composition.
     val state = remember(permission) {
-        RuntimePermissionState(permission, context, context.findComponentActivity())
+        RuntimePermissionState(permission, context, context.findActivity())
     }
     PermissionLifecycleCheckerEffect(state)
     // The caller's callback runs before state.onPermissionResult, so inside it status still holds

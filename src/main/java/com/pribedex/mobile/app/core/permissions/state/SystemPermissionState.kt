@@ -39,7 +39,7 @@ class SystemPermissionState(
      * Denied persists until granted. Every non-granted result reports shouldShowRationale as true.
      */
     fun computeStatus(): PermissionStatus {
-        return if (isSystemPermissionGranted(context, permission)) {
+        return if (context.isSystemPermissionGranted(permission)) {
             PermissionStatus.Granted
         } else if(status is PermissionStatus.Denied){
             PermissionStatus.Denied(true)

@@ -28,13 +28,13 @@ fun PermissionLifecycleCheckerEffect(
         // A Granted status is never refreshed here. The second check reads status again, so it
         // sees the result of the first refresh.
         if (permission.status !is PermissionStatus.Granted){
-            permission.refreshPermissionStatus()
+            permission.refresh()
         }
         if (
             permission.status is PermissionStatus.Denied
             && (permission.status as PermissionStatus.Denied).shouldShowRationale
         ) {
-            permission.refreshPermissionStatus()
+            permission.refresh()
         }
     }
 }
@@ -61,7 +61,7 @@ fun SystemLifecycleUserDecisionEffect(
         // Only a Denied status is re-read, which picks up a grant the user made in system settings
         // before returning.
         if (permissionState.status is PermissionStatus.Denied) {
-            permissionState.refreshPermissionStatus()
+            permissionState.refresh()
         }
     }
 }

@@ -38,7 +38,7 @@ fun ForceDriveModeEffect(
             )
         }
     }
-    val driveModeState by remember(tspUserState){ derivedStateOf { tspUserState.tspConfiguration.toDriveModeState() } }
+    val driveModeState by remember(tspUserState){ derivedStateOf { toDriveModeState(tspUserState.tspConfiguration) } }
     val hasLocationPermissions by remember(locationPermissionsState){
         derivedStateOf { LocationPermissionsCheck(true, locationPermissionsState) }
     }
@@ -57,7 +57,7 @@ fun ForceDriveModeEffect(
         if (hasLocationPermissions &&
             driveModeEnabled &&
             isOnline &&
-            tspUserState.tspConfiguration.toDriveModeState() == TspDriveModeState.FORCE_DRIVE_MODE
+            toDriveModeState(tspUserState.tspConfiguration) == TspDriveModeState.FORCE_DRIVE_MODE
         ) {
             onStartDriveMode()
         }

@@ -18,12 +18,12 @@ fun ForceEndDriveModeEffect(
     tspUserState: TSPUserState,
     onExitDriveMode: () -> Unit,
 ) {
-    val driveModeState = tspUserState.tspConfiguration.toDriveModeState()
+    val driveModeState = toDriveModeState(tspUserState.tspConfiguration)
 
     // Keyed on the derived state, so a change in hasTspProvider alone does not relaunch the
     // effect. The exit runs when the state changes to FORCE_LEAVE_DRIVE_MODE.
     LaunchedEffect(driveModeState) {
-        val state = tspUserState.tspConfiguration.toDriveModeState()
+        val state = toDriveModeState(tspUserState.tspConfiguration)
         // Platform Science builds never exit drive mode here.
         val isPsProgram = BuildConfig().isPlatformScience()
         if (tspUserState.hasTspProvider && state == TspDriveModeState.FORCE_LEAVE_DRIVE_MODE && !isPsProgram) {

@@ -18,3 +18,13 @@ fun BuildConfig.isPlatformScience(): Boolean {
 fun BuildConfig.isWelvavex() : Boolean {
     return TextUtils.equals(BuildConfig.PLATFORM, "welvavex")
 }
+
+/**
+ *  Whether this build runs hosted inside the Platform Science platform.
+ */
+fun isHostedFlavor(buildConfig: BuildConfig): Boolean = buildConfig.isPlatformScience()
+
+/**
+ *  Whether this build runs embedded in the Welvavex platform.
+ */
+fun isEmbeddedFlavor(buildConfig: BuildConfig): Boolean = buildConfig.isWelvavex()

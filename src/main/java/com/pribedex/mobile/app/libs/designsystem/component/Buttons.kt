@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
 /**
- * Every variant passes PrePassTheme.shapes.button, so callers cannot override the shape.
+ * Every variant passes PrePassTheme.shapes.extraLarge, so callers cannot override the shape.
  */
 @Composable
 fun PrePassButton(
@@ -35,7 +35,7 @@ fun PrePassButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        shape = PrePassTheme.shapes.button,
+        shape = PrePassTheme.shapes.extraLarge,
         colors = colors,
         contentPadding = contentPadding,
         content = content,
@@ -56,7 +56,7 @@ fun PrePassOutlinedButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        shape = PrePassTheme.shapes.button,
+        shape = PrePassTheme.shapes.extraLarge,
         colors = colors,
         border = border,
         contentPadding = contentPadding,
@@ -76,7 +76,7 @@ fun PrePassTextButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        shape = PrePassTheme.shapes.button,
+        shape = PrePassTheme.shapes.extraLarge,
         colors = colors,
         content = content,
     )

@@ -67,7 +67,7 @@ fun PrePassChip(
     shape: Shape = PrePassChipDefaults.shape,
     colors: ChipColors = PrePassChipDefaults.labelChipColors(),
     elevation: ChipElevation? = PrePassChipDefaults.labelChipElevation(),
-    stroke: BorderStroke? = PrePassChipDefaults.labelChipBorder(enabled = enabled),
+    stroke: BorderStroke? = PrePassChipDefaults.labelChipBorder(selected = enabled),
     label: @Composable () -> Unit
 ) {
     // Keyed on enabled and colors, so a change to either picks the matching color. The three
@@ -190,7 +190,7 @@ fun PrePassLabelChip(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: ChipColors = PrePassChipDefaults.labelChipColors(),
-    stroke: BorderStroke? = PrePassChipDefaults.labelChipBorder(enabled = enabled),
+    stroke: BorderStroke? = PrePassChipDefaults.labelChipBorder(selected = enabled),
     label: String
 ) {
     // Shape and elevation stay at the PrePassChip defaults.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.AndroidPathEffect
+import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
@@ -27,15 +27,14 @@ fun DashedFrame(
     val density = LocalDensity.current
     // The dash and gap lengths are turned into pixels with the current density. Phase 0 starts the
     // path with a full dash.
-    val dashPathEffect = AndroidPathEffect(
+    val dashPathEffect =
         DashPathEffect(
             floatArrayOf(
                 with(density) { dashLengthDp.dp.toPx() },
                 with(density) { gapLengthDp.dp.toPx() }
             ),
             0f
-        )
-    )
+        ).asComposePathEffect()
     val stroke = Stroke(
         width = with(LocalDensity.current) { lineWidthDp.dp.toPx() },
         pathEffect = dashPathEffect

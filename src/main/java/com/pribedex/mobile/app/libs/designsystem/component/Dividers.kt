@@ -9,7 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.AndroidPathEffect
+import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.tooling.preview.Preview
@@ -22,14 +22,14 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 @Composable
 fun HorizontalContentDivider(modifier: Modifier = Modifier) = HorizontalDivider(
     modifier = modifier,
-    color = PrePassTheme.colors.palette.dividerColor,
+    color = PrePassTheme.colors.standard.outlineVariant,
     thickness = 1.dp,
 )
 
 @Composable
 fun HorizontalDashedDivider(
     modifier: Modifier = Modifier,
-    pathEffect: PathEffect? = AndroidPathEffect(DashPathEffect(floatArrayOf(5f, 5f), 0f))
+    pathEffect: PathEffect? = DashPathEffect(floatArrayOf(5f, 5f), 0f).asComposePathEffect()
 ) {
     Canvas(
         modifier = modifier.fillMaxWidth()

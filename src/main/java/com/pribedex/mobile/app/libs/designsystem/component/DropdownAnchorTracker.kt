@@ -29,8 +29,8 @@ internal class DropdownAnchorTracker(
         anchorView.rootView.getWindowVisibleDisplayFrame(visibleFrame)
         val anchor = anchorCoordinates.value
         menuOffset.intValue = calculateMenuOffset(
-            offset = offset,
-            viewportVisibleBounds = visibleFrame.toComposeRect(),
+            verticalMarginInPx = offset,
+            windowBounds = visibleFrame.toComposeRect(),
             anchorBounds = if (anchor == null) {
                 androidx.compose.ui.geometry.Rect.Zero
             } else {

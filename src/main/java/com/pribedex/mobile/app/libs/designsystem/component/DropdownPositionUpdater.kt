@@ -25,8 +25,8 @@ internal class DropdownPositionUpdater(
         anchorView.rootView.getWindowVisibleDisplayFrame(visibleFrame)
         val anchor = anchorCoordinates.value
         menuOffset.intValue = calculateMenuOffset(
-            offset = offset,
-            viewportVisibleBounds = visibleFrame.toComposeRect(),
+            verticalMarginInPx = offset,
+            windowBounds = visibleFrame.toComposeRect(),
             anchorBounds = if (anchor == null) {
                 androidx.compose.ui.geometry.Rect.Zero
             } else {

@@ -64,7 +64,7 @@ fun PrePassExposedBottomDropdownMenuBox(
     val density = LocalDensity.current
     // Margin kept from the window's top and bottom edges, e.g. 24.dp at density 2.0 is 48 px.
     val verticalMarginInPx = with(density) {
-        ExposedBottomDropdownMenuDefaults.DropdownEdgeOffset
+        DropdownEdgeOffset
             .roundToPx()
     }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -86,7 +86,7 @@ fun PrePassExposedBottomDropdownMenuBox(
     // Keyed on expanded so menuAnchor builds a ModeSwitchAction with the current isExpanded value;
     // without that key a tap would toggle from a stale state.
     val boxScope = remember(configuration, expanded, onExpandedChange, view, density) {
-        object : PrePassExposedBottomDropdownMenuBoxScope {
+        object : PrePassExposedBottomDropdownMenuBoxScope() {
             /**
              * Marks the anchor: it takes focus and toggles the menu on click.
              */
@@ -139,7 +139,7 @@ fun PrePassExposedBottomDropdownMenuBox(
                 view, verticalMarginInPx, anchorViewCoordinates, offsetHeight
             )
         }
-        SoftKeyboardListener(
+        DropdownMenuAnchorEffect(
             view,
             density,
             positionUpdater
@@ -157,6 +157,7 @@ fun PrePassExposedBottomDropdownMenuBox(
 }
 
 @Composable
+@JvmName("PrePassExposedBottomDropdownMenuContent_Qj0Zi0g")
 fun PrePassExposedBottomDropdownMenuContent(
     modifier: Modifier,
     expandedState: MutableTransitionState<Boolean>,
@@ -231,13 +232,15 @@ fun calculateMenuOffset(
     return max(adjustment.roundToInt(), 0)
 }
 
+@get:JvmName("getDropdownEdgeOffset")
+val DropdownEdgeOffset = 24.dp
+
 private object ExposedBottomDropdownMenuDefaults {
-    val DropdownEdgeOffset = 24.dp
     val DropdownContentPadding = 8.dp
 }
 
 @Composable
-private fun SoftKeyboardListener(
+fun DropdownMenuAnchorEffect(
     view: View, density: Density, updateDropdownCoordinates: () -> Unit
 ) {
     // Changing view or density disposes the old listener and registers a new one.

@@ -19,22 +19,22 @@ class GraphicsLayerTransitionBlock(
      */
     override fun invoke(scope: GraphicsLayerScope) {
         scope.apply {
-            val isExpanded = transitionState.c
+            val isExpanded = transitionState.targetState
             scaleX =
                 if (expanded) {
-                    if (isExpanded.value) 1f else 0.8f
+                    if (isExpanded) 1f else 0.8f
                 } else {
                     collapsedScale.value
                 }
             scaleY =
                 if (expanded) {
-                    if (isExpanded.value) 1f else 0.8f
+                    if (isExpanded) 1f else 0.8f
                 } else {
                     collapsedScale.value
                 }
             alpha =
                 if (expanded) {
-                    if (isExpanded.value) 1f else 0f
+                    if (isExpanded) 1f else 0f
                 } else {
                     collapsedAlpha.value
                 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
+import com.pribedex.mobile.app.libs.designsystem.theme.getAccentColor
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
 object PrePassButtonDefaults {
@@ -28,7 +29,7 @@ object PrePassButtonDefaults {
      */
     @Composable
     fun outlinedButtonColors(): ButtonColors = ButtonDefaults.outlinedButtonColors(
-        contentColor = PrePassTheme.colors.palette.accent,
+        contentColor = PrePassTheme.colors.getAccentColor(),
     )
 
     /**
@@ -36,6 +37,6 @@ object PrePassButtonDefaults {
      */
     @Composable
     fun textButtonColors(): ButtonColors = ButtonDefaults.textButtonColors(
-        contentColor = PrePassTheme.colors.palette.accent,
+        contentColor = PrePassTheme.colors.getAccentColor(),
     )
 }

@@ -28,17 +28,17 @@ fun PrePassCheckBox(
 
     // Change the border color if enabled or disabled
     val borderColor = if (enabled) {
-        color.b
+        color.onPrimary
     } else {
-        color.E
+        color.surfaceDim
     }
 
     // Follows the same enabled rule as the border, so the checkmark and the outline always share
     // one color.
     val checkedColor = if (enabled) {
-        color.b
+        color.onPrimary
     } else {
-        color.E
+        color.surfaceDim
     }
 
     // Only the checkmark is colored; the box itself stays transparent

@@ -27,7 +27,7 @@ object PrePassChipDefaults {
      */
     val shape: Shape
         @Composable
-        get() = PrePassTheme.shapes.a
+        get() = PrePassTheme.shapes.extraSmall
 
     /**
      * Only the font size and weight are overridden; every other attribute comes from the theme
@@ -35,9 +35,9 @@ object PrePassChipDefaults {
      */
     val labelStyle: TextStyle
         @Composable
-        get() = PrePassTheme.typography.o.copy(
+        get() = PrePassTheme.typography.labelSmall.copy(
             fontSize = 10.sp,
-            fontWeight = FontWeight.v
+            fontWeight = FontWeight.SemiBold
         )
 
     /**
@@ -58,14 +58,14 @@ object PrePassChipDefaults {
     ): ChipColors {
         val colors = PrePassTheme.colors
         return ChipColors(
-            containerColor = colors.standard.c,
-            labelColor = colors.standard.d,
-            leadingIconContentColor = colors.standard.a,
-            trailingIconContentColor = colors.standard.a,
+            containerColor = colors.standard.primaryContainer,
+            labelColor = colors.standard.onPrimaryContainer,
+            leadingIconContentColor = colors.standard.primary,
+            trailingIconContentColor = colors.standard.primary,
             disabledContainerColor = Color.Transparent,
-            disabledLabelColor = colors.standard.q.copy(alpha = 0.38f),
-            disabledLeadingIconContentColor = colors.standard.q.copy(alpha = 0.38f),
-            disabledTrailingIconContentColor = colors.standard.q.copy(alpha = 0.38f)
+            disabledLabelColor = colors.standard.onSurface.copy(alpha = 0.38f),
+            disabledLeadingIconContentColor = colors.standard.onSurface.copy(alpha = 0.38f),
+            disabledTrailingIconContentColor = colors.standard.onSurface.copy(alpha = 0.38f)
         ).copy(
             containerColor,
             labelColor,
@@ -110,9 +110,9 @@ object PrePassChipDefaults {
     @Composable
     fun labelChipBorder(
         selected: Boolean,
-        selectedColor: Color = PrePassTheme.colors.standard.c,
+        selectedColor: Color = PrePassTheme.colors.standard.primaryContainer,
         unselectedColor: Color =
-            PrePassTheme.colors.standard.q.copy(alpha = 0.12f),
+            PrePassTheme.colors.standard.onSurface.copy(alpha = 0.12f),
         width: Dp = borderWidth
     ): BorderStroke = BorderStroke(
         width = width,

@@ -58,8 +58,8 @@ internal class PrePassScaffoldMeasurePolicy(
             measurable.measure(
                 looseConstraints
                     .offset(
-                        horizontal = -(insets.d(scope, scope.layoutDirection) + insets.b(scope, scope.layoutDirection)),
-                        vertical = -insets.c(scope),
+                        horizontal = -(insets.getLeft(scope, scope.layoutDirection) + insets.getRight(scope, scope.layoutDirection)),
+                        vertical = -insets.getBottom(scope),
                     )
             )
         }
@@ -73,8 +73,8 @@ internal class PrePassScaffoldMeasurePolicy(
             measurable.measure(
                 looseConstraints
                     .offset(
-                        horizontal = -(insets.d(scope, scope.layoutDirection) + insets.b(scope, scope.layoutDirection)),
-                        vertical = -insets.c(scope),
+                        horizontal = -(insets.getLeft(scope, scope.layoutDirection) + insets.getRight(scope, scope.layoutDirection)),
+                        vertical = -insets.getBottom(scope),
                     )
             ).takeIf { placeable -> placeable.height != 0 && placeable.width != 0 }
         }
@@ -128,16 +128,16 @@ internal class PrePassScaffoldMeasurePolicy(
             // Position 3, or having no bottom bar, measures the FAB's top from padding plus
             // insets.c and ignores the bar.
             if (fabOffsetFromBottom == null || fabPosition == 3) {
-                scaffoldPadding + it.height + insets.c(scope)
+                scaffoldPadding + it.y + insets.getBottom(scope)
             } else {
-                fabOffsetFromBottom + it.height + scaffoldPadding
+                fabOffsetFromBottom + it.y + scaffoldPadding
             }
         }
 
         val snackbarOffsetFromBottom = if (snackbarHeight != 0) {
             // The snackbar stacks above the FAB. Without a FAB it sits above the bar offset, and
             // otherwise above insets.c. An empty snackbar gives 0.
-            snackbarHeight + (fabTopOffsetFromBottom ?: fabOffsetFromBottom ?: (insets.c(scope)))
+            snackbarHeight + (fabTopOffsetFromBottom ?: fabOffsetFromBottom ?: (insets.getBottom(scope)))
         } else {
             0
         }
@@ -170,18 +170,18 @@ internal class PrePassScaffoldMeasurePolicy(
             width = layoutWidth,
             height = layoutHeight,
             placementBlock = ScaffoldPlacementBlock(
-                bodyContentPlaceables = bodyContentPlaceables,
-                topBarPlaceables = topBarPlaceables,
-                snackbarPlaceables = snackbarPlaceables,
-                bottomBarPlaceables = bottomBarPlaceables,
-                fabPlacement = fabPlacement,
-                insets = insets,
-                scope = scope,
-                layoutHeight = layoutHeight,
-                snackbarOffsetFromBottom = snackbarOffsetFromBottom,
-                bottomBarHeight = bottomBarHeight,
-                fabPlacementPlaceables = fabPlaceables,
-                fabTopOffsetFromBottom = fabTopOffsetFromBottom,
+                topBarPlaceables,
+                bodyContentPlaceables,
+                snackbarPlaceables,
+                bottomBarPlaceables,
+                fabPlacement,
+                insets,
+                scope,
+                layoutHeight,
+                snackbarOffsetFromBottom,
+                bottomBarHeight,
+                fabPlaceables,
+                fabTopOffsetFromBottom,
             ),
         )
     }

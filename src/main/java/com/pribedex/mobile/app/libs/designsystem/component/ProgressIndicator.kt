@@ -25,7 +25,7 @@ import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
 import com.pribedex.mobile.app.libs.designsystem.testing.testTagWithPrefix
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
-private val IndicatorVerticalPadding = 10.dp
+internal val IndicatorVerticalPadding = 10.dp
 
 // Enlarges the semantics bounds vertically without changing the measured size of the indicator
 private val IndicatorBaseModifier =
@@ -56,7 +56,7 @@ private val IndicatorHeight = 4.dp
 fun PrePassLinearProgressIndicator(
     progress: () -> Float,
     modifier: Modifier = Modifier,
-    color: Color = PrePassTheme.colors.primary.main,
+    color: Color = PrePassTheme.colors.standard.primary,
     trackColor: Color = ProgressIndicatorDefaults.linearTrackColor,
     strokeCap: StrokeCap = ProgressIndicatorDefaults.LinearStrokeCap
 ) {

@@ -20,14 +20,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 import com.pribedex.mobile.app.libs.designsystem.theme.contentColorFor
 
-private val defaultPadding = 16.dp
+internal val defaultPadding = 16.dp
 
-private enum class ScaffoldLayoutContent { TopBar, MainContent, Snackbar, Fab, BottomBar }
+internal enum class ScaffoldLayoutContent { TopBar, MainContent, Snackbar, Fab, BottomBar }
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -38,7 +39,7 @@ fun PrePassScaffold(
     snackbar: @Composable () -> Unit = {},
     floatingAction: @Composable () -> Unit = {},
     fabPosition: FabPosition = FabPosition.End,
-    containerColor: Color = PrePassTheme.colors.material.background,
+    containerColor: Color = PrePassTheme.colors.standard.background,
     contentColor: Color = contentColorFor(containerColor),
     contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
     content: @Composable (PrePassScaffoldPaddingValues) -> Unit,
@@ -57,8 +58,8 @@ fun PrePassScaffold(
              * Writes the overlay height, in dp, as state while the bottom bar composes, then
              * returns the modifier unchanged. The scaffold then remeasures with the new value.
              */
-            override fun Modifier.bottomOverlay(height: Float): Modifier {
-                bottomBarHeight.value = height.dp
+            override fun Modifier.overlayAboveBottomBar(height: Dp): Modifier {
+                bottomBarHeight.value = height
                 return this
             }
         }

@@ -8,17 +8,17 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
  * Placement block of the scaffold layout.
  */
 class ScaffoldPlacementBlock(
-    val topPlaceables: ArrayList<Placeable>,
-    val bottomPlaceables: ArrayList<Placeable>,
-    val contentPlaceables: ArrayList<Placeable>,
-    val snackbarPlaceables: ArrayList<Placeable>,
+    val topPlaceables: List<Placeable>,
+    val bottomPlaceables: List<Placeable>,
+    val contentPlaceables: List<Placeable>,
+    val snackbarPlaceables: List<Placeable>,
     val fabPlacement: FabPlacement?,
     val windowInsets: WindowInsets,
     val measureScope: SubcomposeMeasureScope,
     val layoutHeight: Int,
     val contentBottomOffset: Int,
     val bottomBarHeight: Int?,
-    val fabPlaceables: ArrayList<Placeable>,
+    val fabPlaceables: List<Placeable>,
     val fabHeight: Int?,
 ) : (Placeable.PlacementScope) -> Unit {
     /**
@@ -27,37 +27,28 @@ class ScaffoldPlacementBlock(
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         topPlaceables.forEach {
-            scope.e(it, 0, 0, 0f)
+            with(scope) { it.place(0, 0, 0f) }
         }
         bottomPlaceables.forEach {
-            scope.e(it, 0, 0, 0f)
+            with(scope) { it.place(0, 0, 0f) }
         }
         contentPlaceables.forEach {
-            scope.e(
-                it,
-                windowInsets.d(measureScope, measureScope.layoutDirection),
-                layoutHeight - contentBottomOffset,
-                0f
-            )
+            with(scope) {
+                it.place(
+                    windowInsets.getLeft(measureScope, measureScope.layoutDirection),
+                    layoutHeight - contentBottomOffset,
+                    0f
+                )
+            }
         }
         snackbarPlaceables.forEach {
-            scope.e(
-                it,
-                0,
-                layoutHeight - (bottomBarHeight ?: 0),
-                0f
-            )
+            with(scope) { it.place(0, layoutHeight - (bottomBarHeight ?: 0), 0f) }
         }
         // Whenever fabPlacement is set, fabHeight must be non-null, or the !! throws. With no
         // placement, the FAB placeables are skipped.
         if (fabPlacement != null) {
             fabPlaceables.forEach {
-                scope.e(
-                    it,
-                    fabPlacement.x,
-                    layoutHeight - fabHeight!!,
-                    0f
-                )
+                with(scope) { it.place(fabPlacement.x, layoutHeight - fabHeight!!, 0f) }
             }
         }
     }

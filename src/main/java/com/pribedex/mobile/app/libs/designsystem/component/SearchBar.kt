@@ -66,12 +66,12 @@ fun SearchBar(
         modifier = modifier
             .fillMaxWidth()
             .height(42.dp)
-            .clip(PrePassTheme.shapes.field)
-            .background(PrePassTheme.colors.palette.fieldBackground, RectangleShape)
+            .clip(PrePassTheme.shapes.small)
+            .background(PrePassTheme.colors.standard.surfaceContainerHigh, RectangleShape)
             .border(
                 1.dp,
-                if (isFocused) PrePassTheme.colors.palette.foreground else PrePassTheme.colors.palette.fieldBackground,
-                PrePassTheme.shapes.field
+                if (isFocused) PrePassTheme.colors.standard.onSurface else PrePassTheme.colors.standard.surfaceContainerHigh,
+                PrePassTheme.shapes.small
             ),
         contentAlignment = Alignment.CenterStart
     ) {
@@ -85,10 +85,10 @@ fun SearchBar(
                     .clickable(onClick = {
                         focusRequester.requestFocus()
                     }),
-                color = PrePassTheme.colors.palette.foreground,
+                color = PrePassTheme.colors.standard.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = PrePassTheme.typography.bodyText
+                style = PrePassTheme.typography.bodyMedium
             )
         }
         CompositionLocalProvider {
@@ -103,7 +103,7 @@ fun SearchBar(
                     .onFocusChanged { isFocused = it.isFocused }
                     .testTagWithPrefix(tag = stringResource(R.string.search_bar_text_field)),
                 value = searchQuery,
-                textStyle = PrePassTheme.typography.bodyText.copy(color = PrePassTheme.colors.palette.foreground),
+                textStyle = PrePassTheme.typography.bodyMedium.copy(color = PrePassTheme.colors.standard.onSurface),
                 singleLine = true,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -117,7 +117,7 @@ fun SearchBar(
                     searchQuery = ""
                     onQueryChange("")
                 }),
-                cursorBrush = SolidColor(PrePassTheme.colors.palette.foreground)
+                cursorBrush = SolidColor(PrePassTheme.colors.standard.onSurface)
             )
         }
         Row(modifier = Modifier.align(Alignment.CenterEnd)) {
@@ -146,7 +146,7 @@ fun SearchBar(
                 painterResource(icon), contentDescription = "search",
                 modifier = iconModifier
                     .testTagWithPrefix(tag = placeholder),
-                tint = PrePassTheme.colors.palette.foreground
+                tint = PrePassTheme.colors.standard.onSurface
             )
             // The 24 dp icon plus this 12 dp gap takes 36 dp of the 48 dp end padding.
             Spacer(modifier = Modifier.width(12.dp))

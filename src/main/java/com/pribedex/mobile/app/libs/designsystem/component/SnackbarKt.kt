@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -123,8 +124,8 @@ fun PrePassSnackbar(
                 Text(
                     modifier = Modifier.padding(start = paddingIfPictureAvailable),
                     text = snackbarVisuals.message ?: "",
-                    style = PrePassTheme.typography.h2.copy(
-                        color = PrePassTheme.colors.pureWhite,
+                    style = PrePassTheme.typography.titleMedium.copy(
+                        color = Color.White,
                         fontWeight = FontWeight.Bold
                     ),
                     lineHeight = 28.sp

@@ -18,19 +18,11 @@ class ThreeSlotPlacementBlock(
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         startPlaceable?.let {
-            scope.h(
-                it,
-                0,
-                Alignment.CenterVertically.align(startHeight, containerHeight)
-            )
+            with(scope) { it.placeRelative(0, Alignment.CenterVertically.align(startHeight, containerHeight)) }
         }
-        scope.h(centerPlaceable, centerX, 0)
+        with(scope) { centerPlaceable.placeRelative(centerX, 0) }
         endPlaceable?.let {
-            scope.h(
-                it,
-                centerX + centerPlaceable.a,
-                Alignment.CenterVertically.align(endHeight, containerHeight)
-            )
+            with(scope) { it.placeRelative(centerX + centerPlaceable.width, Alignment.CenterVertically.align(endHeight, containerHeight)) }
         }
     }
 }

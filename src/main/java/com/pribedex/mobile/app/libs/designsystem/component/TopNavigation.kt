@@ -41,9 +41,9 @@ fun TopNavigation(
     showActions: Boolean
 ) {
     val colorScheme = PrePassTheme.colors
-    val backgroundColor = colorScheme.standard.n
-    val actionTintColor = colorScheme.standard.a
-    val tintColor = colorScheme.standard.d
+    val backgroundColor = colorScheme.standard.background
+    val actionTintColor = colorScheme.standard.primary
+    val tintColor = colorScheme.standard.onPrimaryContainer
 
     // Background comes before the insets padding, so the color also fills the status bar and side
     // insets. The 69 dp height applies inside that padding, so the bar's total height is the top
@@ -53,7 +53,7 @@ fun TopNavigation(
             .fillMaxWidth()
             .background(backgroundColor, RectangleShape)
             .windowInsetsPadding(
-                WindowInsets.safeDrawingNoIme.only(
+                WindowInsets.safeDrawingNoIme().only(
                     WindowInsetsSides.Top
                         .plus(WindowInsetsSides.Horizontal)
                 )

@@ -41,8 +41,8 @@ fun combineTagPrefix(parent: String?, child: String?): String {
 @Composable
 @Stable
 fun Modifier.testTagWithPrefix(
-    prefix: String? = LocalTestTagPrefix.current,
     tag: String,
+    prefix: String? = LocalTestTagPrefix.current,
 ): Modifier {
     // testTagsAsResourceId exposes the tag as a resource id, so UI Automator can find it as well
     // as Compose tests.

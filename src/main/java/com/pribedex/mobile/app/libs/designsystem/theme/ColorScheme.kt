@@ -42,10 +42,10 @@ val lightColorScheme = darkColorScheme
  */
 val extendedLightColors =
     ExtendedColorScheme(
-        backgroundHighlighted = colorRedLight,
-        errorOnError = colorRedLight,
-        successSuccess = Color.Black,
-        successOnSuccess = Color.Black,
+        warning = colorRedLight,
+        warningContainer = colorRedLight,
+        onWarning = Color.Black,
+        onWarningContainer = Color.Black,
     )
 
 /**
@@ -59,14 +59,30 @@ val extendedDarkColors = extendedLightColors
 val LocalExtendedColors = staticCompositionLocalOf<ExtendedColorScheme> { error("") }
 
 // Semantic accessors
-val PrePassColorScheme.accentColor: Color
-    get() = colorSlate
+fun PrePassColorScheme.getAccentColor(): Color = colorSlate
 
 /**
  * Returns the same fixed color whatever the receiver holds.
  */
-val PrePassColorScheme.highlightColor: Color
-    get() = colorLavender
+fun getHighlightColor(colors: PrePassColorScheme): Color = colorLavender
+
+val PrePassColorScheme.highlight: Color
+    get() = getHighlightColor(this)
+
+val PrePassColorScheme.linkColor: Color
+    get() = getAccentColor()
+
+val PrePassColorScheme.errorBackground: Color
+    get() = standard.errorContainer
+
+val PrePassColorScheme.bgContainerPrimary: Color
+    get() = standard.surfaceContainerHigh
+
+val PrePassColorScheme.snackbarSuccessColor: Color
+    get() = colorTeal
+
+val PrePassColorScheme.snackbarErrorColor: Color
+    get() = standard.error
 
 @Composable
 @ReadOnlyComposable

@@ -3,7 +3,7 @@ package com.pribedex.mobile.app.libs.designsystem.theme
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 
 /**
  * caption matches PrePassTypographyTokens.bodySmall field for field, and caption2 matches
@@ -12,19 +12,19 @@ import androidx.compose.ui.unit.TextUnitKt
 @Immutable
 object Miscellaneous {
     val caption = TextStyle(
-        fontSize = TextUnitKt.c(16),
-        fontWeight = FontWeight.v,
-        lineHeight = TextUnitKt.c(24),
-        letterSpacing = TextUnitKt.b(0.16),
+        fontSize = 16.sp,
+        fontWeight = FontWeight.SemiBold,
+        lineHeight = 24.sp,
+        letterSpacing = 0.16.sp,
     )
 
     private val captionMobile = TextStyle(
-        fontSize = TextUnitKt.c(14),
-        lineHeight = TextUnitKt.c(24),
+        fontSize = 14.sp,
+        lineHeight = 24.sp,
     )
 
     val caption2 = TextStyle(
-        fontSize = TextUnitKt.c(12),
-        lineHeight = TextUnitKt.c(22),
+        fontSize = 12.sp,
+        lineHeight = 22.sp,
     )
 }

@@ -3,7 +3,7 @@ package com.pribedex.mobile.app.libs.designsystem.theme
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 
 /**
  * Most tokens copy a default Material style, so any field not overridden keeps the Material value.
@@ -13,98 +13,98 @@ import androidx.compose.ui.unit.TextUnitKt
 object PrePassTypographyTokens {
     private val typography = Typography()
 
-    val displayLarge = typography.a.copy(
-        fontSize = TextUnitKt.c(40),
-        fontWeight = FontWeight.t,
-        letterSpacing = TextUnitKt.b(-0.8),
+    val displayLarge = typography.displayLarge.copy(
+        fontSize = 40.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = -0.8.sp,
     )
 
-    val displayMedium = typography.d.copy(
-        fontSize = TextUnitKt.c(40),
-        fontWeight = FontWeight.t,
-        letterSpacing = TextUnitKt.b(-0.8),
+    val displayMedium = typography.displayMedium.copy(
+        fontSize = 40.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = -0.8.sp,
     )
 
-    val displaySmall = typography.e.copy(
-        fontSize = TextUnitKt.c(32),
-        fontWeight = FontWeight.t,
-        letterSpacing = TextUnitKt.b(-0.64),
+    val displaySmall = typography.displaySmall.copy(
+        fontSize = 32.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = -0.64.sp,
     )
 
     /**
      * headlineLarge is 22 sp, smaller than headlineMedium and headlineSmall at 28 sp, so these
      * names do not follow size order.
      */
-    val headlineLarge = typography.h.copy(
-        fontSize = TextUnitKt.c(22),
-        fontWeight = FontWeight.w,
-        lineHeight = TextUnitKt.c(24),
+    val headlineLarge = typography.headlineLarge.copy(
+        fontSize = 22.sp,
+        fontWeight = FontWeight.Bold,
+        lineHeight = 24.sp,
     )
 
-    val headlineMedium = typography.g.copy(
-        fontSize = TextUnitKt.c(28),
-        fontWeight = FontWeight.w,
-        letterSpacing = TextUnitKt.b(0.28),
+    val headlineMedium = typography.headlineMedium.copy(
+        fontSize = 28.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.28.sp,
     )
 
-    val headlineSmall = typography.f.copy(
-        fontSize = TextUnitKt.c(28),
-        fontWeight = FontWeight.t,
+    val headlineSmall = typography.headlineSmall.copy(
+        fontSize = 28.sp,
+        fontWeight = FontWeight.Normal,
     )
 
-    val bodyLarge = typography.k.copy(
-        fontSize = TextUnitKt.c(16),
-        fontWeight = FontWeight.t,
-        lineHeight = TextUnitKt.c(28),
+    val bodyLarge = typography.bodyLarge.copy(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = 28.sp,
     )
 
-    val bodyMedium = typography.l.copy(
-        fontSize = TextUnitKt.c(15),
-        fontWeight = FontWeight.t,
+    val bodyMedium = typography.bodyMedium.copy(
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Normal,
     )
 
     /**
      * Same values as Miscellaneous.caption.
      */
     val bodySmall = TextStyle(
-        fontSize = TextUnitKt.c(16),
-        fontWeight = FontWeight.v,
-        lineHeight = TextUnitKt.c(24),
-        letterSpacing = TextUnitKt.b(0.16),
+        fontSize = 16.sp,
+        fontWeight = FontWeight.SemiBold,
+        lineHeight = 24.sp,
+        letterSpacing = 0.16.sp,
     )
 
     val labelLarge = TextStyle(
-        fontSize = TextUnitKt.c(14),
-        lineHeight = TextUnitKt.c(24),
+        fontSize = 14.sp,
+        lineHeight = 24.sp,
     )
 
     val labelMedium = TextStyle(
-        fontSize = TextUnitKt.c(12),
-        lineHeight = TextUnitKt.c(22),
+        fontSize = 12.sp,
+        lineHeight = 22.sp,
     )
 
     /**
      * Same size and line height as labelMedium, but it keeps the other fields of the Material base
      * style.
      */
-    val labelSmall = typography.c.copy(
-        fontSize = TextUnitKt.c(12),
-        lineHeight = TextUnitKt.c(22),
+    val labelSmall = typography.labelSmall.copy(
+        fontSize = 12.sp,
+        lineHeight = 22.sp,
     )
 
-    val titleLarge = typography.b.copy(
-        fontSize = TextUnitKt.c(18),
-        fontWeight = FontWeight.u,
+    val titleLarge = typography.titleLarge.copy(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Medium,
     )
 
-    val titleMedium = typography.i.copy(
-        fontSize = TextUnitKt.c(20),
-        fontWeight = FontWeight.u,
-        letterSpacing = TextUnitKt.b(0.2),
+    val titleMedium = typography.titleMedium.copy(
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Medium,
+        letterSpacing = 0.2.sp,
     )
 
-    val titleSmall = typography.j.copy(
-        fontSize = TextUnitKt.c(18),
-        fontWeight = FontWeight.t,
+    val titleSmall = typography.titleSmall.copy(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal,
     )
 }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun commonRadioButtonColors() = RadioButtonColors(
-    selectedColor = PrePassTheme.colors.standard.b,
-    unselectedColor = PrePassTheme.colors.standard.b,
-    disabledSelectedColor = PrePassTheme.colors.standard.g,
-    disabledUnselectedColor = PrePassTheme.colors.standard.g
+    selectedColor = PrePassTheme.colors.standard.onPrimary,
+    unselectedColor = PrePassTheme.colors.standard.onPrimary,
+    disabledSelectedColor = PrePassTheme.colors.standard.onSecondary,
+    disabledUnselectedColor = PrePassTheme.colors.standard.onSecondary
 )

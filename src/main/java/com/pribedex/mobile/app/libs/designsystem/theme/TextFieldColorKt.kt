@@ -9,22 +9,22 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun enrollmentCommonOutlinedTextFieldColors() = OutlinedTextFieldDefaults.colors().copy(
-    focusedTextColor = PrePassTheme.colors.standard.b,
-    unfocusedTextColor = PrePassTheme.colors.standard.b,
-    focusedLabelColor = PrePassTheme.colors.standard.b,
-    unfocusedLabelColor = PrePassTheme.colors.standard.b,
-    errorTextColor = PrePassTheme.colors.standard.b,
-    focusedContainerColor = PrePassTheme.colors.standard.n,
-    unfocusedContainerColor = PrePassTheme.colors.standard.n,
-    disabledContainerColor = PrePassTheme.colors.standard.n,
-    errorContainerColor = PrePassTheme.colors.standard.n,
-    focusedSupportingTextColor = PrePassTheme.colors.standard.w,
-    unfocusedSupportingTextColor = PrePassTheme.colors.standard.w,
-    focusedIndicatorColor = PrePassTheme.colors.standard.b,
-    unfocusedIndicatorColor = PrePassTheme.colors.standard.g,
-    cursorColor = PrePassTheme.colors.standard.b,
-    focusedPlaceholderColor = PrePassTheme.colors.standard.b,
-    unfocusedPlaceholderColor = PrePassTheme.colors.standard.b
+    focusedTextColor = PrePassTheme.colors.standard.onPrimary,
+    unfocusedTextColor = PrePassTheme.colors.standard.onPrimary,
+    focusedLabelColor = PrePassTheme.colors.standard.onPrimary,
+    unfocusedLabelColor = PrePassTheme.colors.standard.onPrimary,
+    errorTextColor = PrePassTheme.colors.standard.onPrimary,
+    focusedContainerColor = PrePassTheme.colors.standard.background,
+    unfocusedContainerColor = PrePassTheme.colors.standard.background,
+    disabledContainerColor = PrePassTheme.colors.standard.background,
+    errorContainerColor = PrePassTheme.colors.standard.background,
+    focusedSupportingTextColor = PrePassTheme.colors.standard.error,
+    unfocusedSupportingTextColor = PrePassTheme.colors.standard.error,
+    focusedIndicatorColor = PrePassTheme.colors.standard.onPrimary,
+    unfocusedIndicatorColor = PrePassTheme.colors.standard.onSecondary,
+    cursorColor = PrePassTheme.colors.standard.onPrimary,
+    focusedPlaceholderColor = PrePassTheme.colors.standard.onPrimary,
+    unfocusedPlaceholderColor = PrePassTheme.colors.standard.onPrimary
 )
 
 /**
@@ -33,11 +33,11 @@ fun enrollmentCommonOutlinedTextFieldColors() = OutlinedTextFieldDefaults.colors
  */
 @Composable
 fun enrollmentErrorOutlinedTextFieldColors() = enrollmentCommonOutlinedTextFieldColors().copy(
-    focusedLabelColor = PrePassTheme.colors.standard.w,
-    unfocusedLabelColor = PrePassTheme.colors.standard.w,
-    focusedIndicatorColor = PrePassTheme.colors.standard.w,
-    unfocusedIndicatorColor = PrePassTheme.colors.standard.w,
-    cursorColor = PrePassTheme.colors.standard.w
+    focusedLabelColor = PrePassTheme.colors.standard.error,
+    unfocusedLabelColor = PrePassTheme.colors.standard.error,
+    focusedIndicatorColor = PrePassTheme.colors.standard.error,
+    unfocusedIndicatorColor = PrePassTheme.colors.standard.error,
+    cursorColor = PrePassTheme.colors.standard.error
 )
 
 /**
@@ -57,6 +57,6 @@ fun enrollmentSuccessOutlinedTextFieldColors() = enrollmentCommonOutlinedTextFie
  */
 @Composable
 fun enrollmentPaymentFormOutlinedTextFieldColors() = enrollmentCommonOutlinedTextFieldColors().copy(
-    focusedContainerColor = PrePassTheme.colors.standard.F,
-    unfocusedContainerColor = PrePassTheme.colors.standard.F,
+    focusedContainerColor = PrePassTheme.colors.standard.surfaceContainer,
+    unfocusedContainerColor = PrePassTheme.colors.standard.surfaceContainer,
 )

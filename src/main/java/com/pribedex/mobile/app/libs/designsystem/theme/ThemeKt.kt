@@ -49,7 +49,7 @@ fun PrePassTheme(
 @Composable
 private fun PreviewThemeOnCardView() {
     PrePassTheme {
-        ThemeOnCardView()
+        SampleCardContent()
     }
 }
 
@@ -57,6 +57,6 @@ private fun PreviewThemeOnCardView() {
 @Composable
 private fun PreviewThemeOnAlertDialog() {
     PrePassTheme {
-        ThemeOnAlertDialog()
+        SampleModalContent()
     }
 }

@@ -15,14 +15,14 @@ interface AnalyticsRecorder {
      * @param event The event to record.
      * @param extras The extra properties to associate with the event.
      */
-    fun recordEvent(event: UXAnalyticsEvent, extras: Set<AnalyticsProperty>)
+    fun recordEvent(event: UXAnalyticsEvent, extras: Set<AnalyticsProperty<*>>)
 
     /**
      * Records an analytics property.
      *
      * @param property The property to record.
      */
-    fun recordProperty(property: AnalyticsProperty)
+    fun recordProperty(property: AnalyticsProperty<*>)
 
     /**
      * Sets whether session recording is enabled or disabled.

@@ -11,19 +11,13 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
  */
 abstract class UXAnalyticsEvent(
     name: String,
-    private val isSticky: Boolean,
-    private val isTimed: Boolean
-) : AnalyticsEvent(name, isSticky = isSticky, isTimed = isTimed) {
+    isSticky: Boolean,
+    isTimed: Boolean
+) : AnalyticsEvent(name, isTimed = isTimed) {
 
     /**
-     * Subclasses also go to the recorder in PrePassAnalyticsHelper; this constructor name is what
-     * getEventName returns and keys scheduling.
+     * Subclasses also go to the recorder in PrePassAnalyticsHelper; the constructor name is the
+     * eventName that keys scheduling.
      */
-    private val eventName: String = name
-
-    override fun isSticky() = isSticky
-
-    override fun isTimed() = isTimed
-
-    override fun getEventName() = eventName
+    open val isSticky: Boolean = isSticky
 }

@@ -37,7 +37,7 @@ class UxCamAnalyticsRecorder(private val config: UXConfig) :
 
     override fun recordEvent(
         event: UXAnalyticsEvent,
-        properties: Set<AnalyticsProperty>
+        properties: Set<AnalyticsProperty<*>>
     ) {
         // Events sent while recording is off are dropped, not queued.
         interactor?.let { interactor ->
@@ -50,7 +50,7 @@ class UxCamAnalyticsRecorder(private val config: UXConfig) :
         }
     }
 
-    override fun recordProperty(property: AnalyticsProperty) {
+    override fun recordProperty(property: AnalyticsProperty<*>) {
         interactor?.let { interactor ->
 // remember the property so it can be sent again once the session is verified
             val propKey = property.name
@@ -62,7 +62,7 @@ class UxCamAnalyticsRecorder(private val config: UXConfig) :
         }
     }
 
-    override fun restartSession() {
+    fun restartSession() {
         interactor?.let { interactor ->
             UXCam.stopSessionAndUploadData()
             UXCam.startNewSession()
@@ -128,7 +128,7 @@ newInteractor.initialized = true
         }
     }
 
-    override fun identifyUser(userId: String?) {
+    override fun identifyUser(userId: String) {
         interactor?.let {
             // A null id is sent as the text "null".
             UXCam.setUserIdentity(userId.toString())

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * with.
  */
 public final class UxCamVerificationListenerRemover implements Function0<Unit> {
-    public final UXCamInteractor$getSessionRecordingUrl$1$flowVerificationListener$1 verificationListener;
+    public final OnVerificationListener verificationListener;
 
     @Override
     public final Unit invoke() {
@@ -20,7 +20,7 @@ public final class UxCamVerificationListenerRemover implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public UxCamVerificationListenerRemover(UXCamInteractor$getSessionRecordingUrl$1$flowVerificationListener$1 verificationListener) {
+    public UxCamVerificationListenerRemover(OnVerificationListener verificationListener) {
         this.verificationListener = verificationListener;
     }
 }

@@ -40,9 +40,9 @@ abstract class BasicServiceHelper<T : BasicService>(
     private val context: Context,
     private val analyticsHelper: AnalyticsHelper,
     private val notificationChannelRegistry: ChannelRegistry,
-    appScope: CoroutineScope,
+    scope: CoroutineScope,
 ) : ServiceHelper<T> {
-    private val jobScheduler = CoroutineJobScheduler(appScope, 2_000.milliseconds)
+    private val jobScheduler = CoroutineJobScheduler(scope, 2_000.milliseconds)
 
     private val activityManager: ActivityManager? =
         ContextCompat.getSystemService(context, ActivityManager::class.java)
@@ -63,7 +63,7 @@ abstract class BasicServiceHelper<T : BasicService>(
             }
         }.distinctUntilChanged()
             .buffer(Channel.CONFLATED)
-            .shareIn(appScope, SharingStarted.WhileSubscribed(), 1)
+            .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     private val connectedFlow =
         callbackFlow {
@@ -98,7 +98,7 @@ abstract class BasicServiceHelper<T : BasicService>(
             awaitClose { context.unbindService(callback) }
         }.distinctUntilChanged()
             .buffer(Channel.CONFLATED)
-            .shareIn(appScope, SharingStarted.WhileSubscribed(), 1)
+            .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     /**
      * Requests map to ON_CREATE or ON_STOP at once, and observed state maps to ON_START or
@@ -141,12 +141,12 @@ abstract class BasicServiceHelper<T : BasicService>(
         context.bindService(intent, connection, 0)
     }
 
-    override fun startForegroundService(vararg pairs: Pair<String, Any?>): Either<ServiceStartError, Unit> =
+    override fun startService(vararg pairs: Pair<String, Any?>): Either<ServiceStartError, Unit> =
         either {
             // Permissions are checked before scheduling, so a Left result means nothing was
             // started or emitted.
             val missing =
-                getServices()
+                services
                     .filter { !context.hasPermission(it) }
                     .toNonEmptyListOrNull()
             if (missing != null) {
@@ -178,8 +178,8 @@ abstract class BasicServiceHelper<T : BasicService>(
     override fun startForeground(
         channel: ForegroundServiceNotificationChannel,
         service: BasicService,
-        foregroundServiceType: Int,
-        builderFn: NotificationCompat.Builder.(Context) -> Unit,
+        serviceType: Int,
+        foregroundServiceStartAction: NotificationCompat.Builder.(Context) -> Unit,
     ) {
         // The channel is registered before the notification that uses its id is built.
         notificationChannelRegistry.register(channel)
@@ -190,13 +190,13 @@ abstract class BasicServiceHelper<T : BasicService>(
                 .setCategory(NotificationCompat.CATEGORY_SERVICE)
                 .setOngoing(true)
                 .setPriority(channel.toPriority())
-                .also { it.builderFn(context) }
+                .also { it.foregroundServiceStartAction(context) }
 
         ServiceCompat.startForeground(
             service,
             channel.notificationId,
             builder.build(),
-            foregroundServiceType,
+            serviceType,
         )
     }
 

@@ -1,6 +1,8 @@
 package com.pribedex.mobile.app.core.components.service.helper
 
 import android.app.Service
+import android.content.Context
+import androidx.core.app.NotificationCompat
 import arrow.core.Either
 import arrow.core.right
 import com.pribedex.mobile.app.core.components.service.ServiceLifecycle
@@ -12,7 +14,7 @@ class NoOpServiceHelper<T : Service> : ServiceHelper<T> {
     /**
      * Always empty, since this helper never starts a service.
      */
-    override val services: List<T> = listOf()
+    override val services: List<String> = listOf()
 
     /**
      * An empty flow: collectors complete at once without receiving any lifecycle event.
@@ -20,7 +22,7 @@ class NoOpServiceHelper<T : Service> : ServiceHelper<T> {
     private val lifecycleFlow = flowOf<ServiceLifecycle>()
 
     override fun startService(
-        vararg params: Pair<Extra, Any>
+        vararg params: Pair<String, Any?>
     ): Either<ServiceStartError, Unit> {
         // Reports success without starting anything, and the params are ignored.
         return Unit.right()
@@ -35,10 +37,10 @@ class NoOpServiceHelper<T : Service> : ServiceHelper<T> {
     }
 
     override fun startForeground(
-        builder: ForegroundServiceNotificationChannel,
+        channel: ForegroundServiceNotificationChannel,
         service: BasicService,
         serviceType: Int,
-        permissionCheck: Function2<*, *, *>
+        foregroundServiceStartAction: NotificationCompat.Builder.(Context) -> Unit
     ) {
         // No op
     }

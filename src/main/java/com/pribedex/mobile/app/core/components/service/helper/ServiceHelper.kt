@@ -1,6 +1,8 @@
 package com.pribedex.mobile.app.core.components.service.helper
 
 import android.app.Service
+import android.content.Context
+import androidx.core.app.NotificationCompat
 import arrow.core.Either
 import com.pribedex.mobile.app.core.components.service.ServiceLifecycle
 import com.pribedex.mobile.app.core.notification.common.channels.ForegroundServiceNotificationChannel
@@ -11,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ServiceHelper<T : Service> {
     /** Returns the services running */
-    val services: List<T>
+    val services: List<String>
 
     /** Starts the service as a background service */
-    fun startService(vararg params: Pair<Extra, Any> = emptyArray()): Either<ServiceStartError, Unit>
+    fun startService(vararg params: Pair<String, Any?>): Either<ServiceStartError, Unit>
 
     /** Stops the service */
     fun stopService()
@@ -27,5 +29,5 @@ interface ServiceHelper<T : Service> {
      *
      * @param serviceType One of the foreground service types from [ServiceInfo]
      */
-    fun startForeground(builder: ForegroundServiceNotificationChannel, service: BasicService, serviceType: Int, permissionCheck: Function2<*, *, *>)
+    fun startForeground(channel: ForegroundServiceNotificationChannel, service: BasicService, serviceType: Int, foregroundServiceStartAction: NotificationCompat.Builder.(Context) -> Unit)
 }

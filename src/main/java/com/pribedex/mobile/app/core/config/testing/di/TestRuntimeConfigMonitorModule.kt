@@ -1,6 +1,9 @@
 package com.pribedex.mobile.app.core.config.testing.di
 
 import com.pribedex.mobile.app.core.config.monitor.di.RuntimeConfigMonitorModule
+import com.pribedex.mobile.app.core.config.monitor.RuntimeConfigMonitor
+import com.pribedex.mobile.app.core.config.testing.TestRuntimeConfigMonitor
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
@@ -17,4 +20,7 @@ import dagger.hilt.testing.TestInstallIn
  * Hilt swaps this in for RuntimeConfigMonitorModule in every test component; it declares no
  * bindings.
  */
-interface TestRuntimeConfigMonitorModule
+interface TestRuntimeConfigMonitorModule {
+    @Binds
+    fun bindRuntimeConfigMonitor(monitor: TestRuntimeConfigMonitor): RuntimeConfigMonitor
+}

@@ -24,7 +24,7 @@ fun AlertsInRangeResponse.toAlert(alertTypes: List<AlertType?>): Alert {
         id = this.id,
         name = this.name,
         priority = priority,
-        location = latLng,
+        coordinates = latLng,
         alertTypeCategoryId = this.alertTypeCategoryId,
         directionOfTravel = this.directionOfTravel,
         type = this.type,

@@ -23,7 +23,7 @@ class AlertImageDao_Impl(
     this.__db = database
     // Upsert runs the INSERT first and falls back to the UPDATE when the insert hits a primary-key
     // conflict on id.
-    this.__upsertAdapterOfDBAlertImage = EntityUpsertAdapter<DBAlertImage>(insertEntityAdapter = object : EntityInsertAdapter<DBAlertImage>() {
+    this.__upsertAdapterOfDBAlertImage = EntityUpsertAdapter<DBAlertImage>(entityInsertAdapter = object : EntityInsertAdapter<DBAlertImage>() {
           protected override fun createQuery(): String =
               "INSERT INTO `alert_image` (`id`,`name`,`imageUrl`,`updatedAt`) VALUES (?,?,?,?)"
 
@@ -34,7 +34,7 @@ class AlertImageDao_Impl(
             statement.bindText(index = 3, value = entity.imageUrl)
             statement.bindText(index = 4, value = entity.updatedAt)
           }
-        }, updateEntityAdapter = object : EntityDeleteOrUpdateAdapter<DBAlertImage>() {
+        }, updateAdapter = object : EntityDeleteOrUpdateAdapter<DBAlertImage>() {
           protected override fun createQuery(): String =
               "UPDATE `alert_image` SET `id` = ?,`name` = ?,`imageUrl` = ?,`updatedAt` = ? WHERE `id` = ?"
 

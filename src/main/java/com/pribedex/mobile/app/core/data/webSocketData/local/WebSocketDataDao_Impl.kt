@@ -22,7 +22,7 @@ public class WebSocketDataDao_Impl(
   private val __upsertAdapterOfDBWebSocketMessage: EntityUpsertAdapter<DBWebSocketMessage>
     = 
       EntityUpsertAdapter<DBWebSocketMessage>(
-      insertEntityAdapter = object : EntityInsertAdapter<DBWebSocketMessage>() {
+      entityInsertAdapter = object : EntityInsertAdapter<DBWebSocketMessage>() {
         protected override fun createQuery(): String =
             "INSERT INTO `web_socket_data` (`id`,`data`) VALUES (?,?)"
 
@@ -31,7 +31,7 @@ public class WebSocketDataDao_Impl(
           statement.bindText(2, entity.messageData)
         }
       },
-      updateEntityAdapter = object : EntityDeleteOrUpdateAdapter<DBWebSocketMessage>() {
+      updateAdapter = object : EntityDeleteOrUpdateAdapter<DBWebSocketMessage>() {
         protected override fun createQuery(): String =
             "UPDATE `web_socket_data` SET `id` = ?,`data` = ? WHERE `id` = ?"
 

@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUse
 import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.MarkedVehicles
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
-import com.pribedex.mobile.app.libs.utility.extensions.eitherFlow
+import com.pribedex.mobile.app.libs.utility.eitherFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll

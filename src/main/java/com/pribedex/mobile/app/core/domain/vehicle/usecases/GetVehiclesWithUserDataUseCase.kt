@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentUserIdUseC
 import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleWithUserData
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
-import com.pribedex.mobile.app.libs.utility.extensions.eitherFlow
+import com.pribedex.mobile.app.libs.utility.eitherFlow
 import com.pribedex.mobile.app.libs.utility.extensions.mapLeft
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll

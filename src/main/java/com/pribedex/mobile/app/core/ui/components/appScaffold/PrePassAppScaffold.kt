@@ -66,9 +66,9 @@ internal fun PrePassAppScaffold(
     // click handlers below.
     PrePassScaffold(
         modifier = modifier,
-        topAppBar = {
+        topBar = {
             AnimatedVisibility(
-                visible = state.uiState.topBar != null,
+                visible = state.visuals.topBar != null,
                 enter = slideInVertically(animationSpec = tween()),
                 exit = slideOutVertically(animationSpec = tween()),
             ) {
@@ -80,27 +80,20 @@ internal fun PrePassAppScaffold(
                         // Keyed on analyticsHelper and state, so the same lambda instance is kept
                         // across recompositions. It is rebuilt only when either key changes.
                         val onBackClick: () -> Unit =
-                            remember(analyticsHelper,state){
-                                {
-                                  analyticsHelper.logView("","","")
-                                }
-                            }
-                        val onActionClick:() -> Unit =remember(analyticsHelper,state){
-                            {
-                                analyticsHelper.logView("","","")
-                            }
-                        }
+                            remember(analyticsHelper, state) { ScaffoldNavigationAction(analyticsHelper, state, 0) }
+                        val onActionClick: () -> Unit =
+                            remember(analyticsHelper, state) { ScaffoldNavigationAction(analyticsHelper, state, 1) }
                         // AnimatedVisibility keeps this content composed while the bar slides out
                         // after topBar is cleared. During that time these fallbacks apply: no back
-                        // arrow, no action icon, action enabled.
+                        // arrow, no logo, no action icon.
                         TopNavigation(
-                            onBackClick = onBackClick,
+                            onNavigationClick = onBackClick,
                             onActionClick = onActionClick,
-                            showBackArrow = state.uiState.topBar?.showBackArrow ?: false,
-                            showActionIcon = state.uiState.topBar?.showActionIcon ?: false,
-                            actionIconEnable = state.uiState.topBar?.actionIconEnabled ?: true,
+                            showNavigation = state.visuals.topBar?.startIcon ?: false,
+                            showTitle = state.visuals.topBar?.prepassIcon ?: false,
+                            showActions = state.visuals.topBar?.trailingIcon ?: false,
                         )
-                        if (state.uiState.topBar?.progress != null) {
+                        if (state.visuals.topBar?.progress != null) {
                             // Shown only while a progress value is set. The strip takes the
                             // top-bar background and pads for the bottom safe-drawing inset, which
                             // excludes the IME, so the indicator sits clear of that inset.
@@ -108,18 +101,18 @@ internal fun PrePassAppScaffold(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .background(
-                                        PrePassTheme.colors.palette.topBarBackground,
+                                        PrePassTheme.colors.standard.background,
                                         RectangleShape
                                     )
                                     .windowInsetsPadding(
-                                        WindowInsets.safeDrawingNoIme.only(WindowInsetsSides.Bottom),
+                                        WindowInsets.safeDrawingNoIme().only(WindowInsetsSides.Bottom),
                                     ),
                             ) {
                                 // The progress is passed as a lambda that reads the state again
                                 // each time it is called. If topBar or its progress has become
                                 // null by then, the bar falls back to 0f (empty).
                                 PrePassLinearProgressIndicator(
-                                    { state.uiState.topBar?.progress ?: 0f },
+                                    { state.visuals.topBar?.progress ?: 0f },
                                     Modifier
                                         .fillMaxWidth()
                                         .height(3.dp),
@@ -133,7 +126,7 @@ internal fun PrePassAppScaffold(
         },
         bottomBar = {
             AnimatedVisibility(
-                visible = state.uiState.bottomBar,
+                visible = state.visuals.bottomBar,
                 enter = slideInVertically(
                     animationSpec = tween(),
                     initialOffsetY = { it },
@@ -154,34 +147,33 @@ internal fun PrePassAppScaffold(
                     Surface(shadowElevation = 2.dp) {
                         BottomNavigation(
                             items = bottomNavItems,
-                            activeItem = activeItem,
+                            currentScreen = activeItem,
                             onItemClick = { onItemChanged(it) },
                         )
                     }
                 }
             }
         },
-        snackbarHost = {
+        snackbar = {
             val tag = stringResource(R.string.snackBarTag)
             val snackModifier = Modifier.testTag(tag)
             PrePassSnackbarHost(
-                hostState = state.snackbarHostState,
+                hostState = state.snackBarHostState,
                 modifier = snackModifier,
-                snackbarFromErrorHost = {
-                })
+                snackbar = snackbarLambda)
         },
-        insets = WindowInsets.safeDrawingNoIme,
+        contentWindowInsets = WindowInsets.safeDrawingNoIme(),
         content = { paddingValues ->
             // Fullscreen content only takes the fullscreen padding; otherwise the
             // content padding is applied and its insets are consumed.
-            val contentModifier = if(state.uiState.fullscreen) {
-                Modifier.padding(paddingValues.fullscreenPadding)
+            val contentModifier = if(state.visuals.contentCustomInsets) {
+                Modifier.padding(paddingValues.withoutInsets)
             }else {
                 // Consuming the applied padding as insets stops nested windowInsetsPadding inside
                 // the content from adding the same insets a second time.
                 Modifier
-                    .padding(paddingValues.contentPadding)
-                    .consumeWindowInsets(paddingValues.contentPadding)
+                    .padding(paddingValues.withInsets)
+                    .consumeWindowInsets(paddingValues.withInsets)
             }
             Box(
                 modifier = contentModifier
@@ -217,7 +209,7 @@ private fun BottomBarScope.BottomOverlay(modifier: Modifier = Modifier) {
 fun PrePassScaffoldPreview() {
     // The StartDestination preset drives which bars the preview shows.
     val state = rememberAppScaffoldState(
-        visuals = ScaffoldVisualsPreset.StartDestination.instance
+        visuals = ScaffoldVisualsPreset.StartDestination.visuals
     )
     PrePassTheme {
         PrePassAppScaffold(

@@ -16,7 +16,7 @@ private val emptyLambda: @Composable () -> Unit = {}
 /**
  * The test tag comes from a string resource, so this lambda must run inside composition.
  */
-private val snackbarLambda: @Composable (PrePassSnackBarData) -> Unit = {
+internal val snackbarLambda: @Composable (PrePassSnackBarData) -> Unit = {
     PrePassSnackbar(
         it,
         Modifier.testTagWithPrefix(tag = stringResource(id = R.string.content_description_shared_action_snack_content)),

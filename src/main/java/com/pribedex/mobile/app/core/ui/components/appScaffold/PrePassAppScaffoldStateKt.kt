@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.ui.components.appScaffold
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -38,6 +39,7 @@ fun rememberAppScaffoldState(
     }
 }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun calculateWindowSizeClass(): WindowSizeClass {
     // Read so that the size class is recalculated when the configuration changes

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * must stay Parcelable.
  */
 @Parcelize
-internal data class ScaffoldVisuals(
+data class ScaffoldVisuals(
     val topBar: ScaffoldTopBarVisuals?,
     val bottomBar: Boolean,
     val contentCustomInsets: Boolean,

@@ -4,18 +4,17 @@ package com.pribedex.mobile.app.core.ui.components.appScaffold
  * Each preset is a fixed singleton, so presets compare by identity and share one ScaffoldVisuals
  * instance.
  */
-internal sealed class ScaffoldVisualsPreset(val visuals: ScaffoldVisuals) {
+sealed class ScaffoldVisualsPreset(val visuals: ScaffoldVisuals) {
     /**
-     * The only preset with topAppBarAutoInsets false; the other presets with a top bar all set it
-     * true.
+     * The only preset with prepassIcon false; the other presets with a top bar all set it true.
      */
     data object LoginScreen : ScaffoldVisualsPreset(
         ScaffoldVisuals(
             topBar = ScaffoldTopBarVisuals(
-                transparent = true,
-                hasContainerFillMaxHeightAlignBottom = false,
-                topAppBarAutoInsets = false,
-                alpha = null,
+                startIcon = true,
+                trailingIcon = false,
+                prepassIcon = false,
+                progress = null,
             ),
             bottomBar = false,
             contentCustomInsets = false,
@@ -25,10 +24,10 @@ internal sealed class ScaffoldVisualsPreset(val visuals: ScaffoldVisuals) {
     data object RegularDestination : ScaffoldVisualsPreset(
         ScaffoldVisuals(
             topBar = ScaffoldTopBarVisuals(
-                transparent = true,
-                hasContainerFillMaxHeightAlignBottom = false,
-                topAppBarAutoInsets = true,
-                alpha = null,
+                startIcon = true,
+                trailingIcon = false,
+                prepassIcon = true,
+                progress = null,
             ),
             bottomBar = true,
             contentCustomInsets = false,
@@ -36,16 +35,16 @@ internal sealed class ScaffoldVisualsPreset(val visuals: ScaffoldVisuals) {
     )
 
     /**
-     * The only preset with contentCustomInsets true and a full-height, bottom-aligned top bar
-     * container; it also hides the bottom bar.
+     * The only preset with contentCustomInsets true and a trailing icon; it also hides the bottom
+     * bar.
      */
     data object DriveMode : ScaffoldVisualsPreset(
         ScaffoldVisuals(
             topBar = ScaffoldTopBarVisuals(
-                transparent = false,
-                hasContainerFillMaxHeightAlignBottom = true,
-                topAppBarAutoInsets = true,
-                alpha = 1f,
+                startIcon = false,
+                trailingIcon = true,
+                prepassIcon = true,
+                progress = 1f,
             ),
             bottomBar = false,
             contentCustomInsets = true,
@@ -53,15 +52,15 @@ internal sealed class ScaffoldVisualsPreset(val visuals: ScaffoldVisuals) {
     )
 
     /**
-     * Same as RegularDestination except the top bar is opaque with alpha 1f.
+     * Same as RegularDestination except the top bar has no start icon and a full progress of 1f.
      */
     data object StartDestination : ScaffoldVisualsPreset(
         ScaffoldVisuals(
             topBar = ScaffoldTopBarVisuals(
-                transparent = false,
-                hasContainerFillMaxHeightAlignBottom = false,
-                topAppBarAutoInsets = true,
-                alpha = 1f,
+                startIcon = false,
+                trailingIcon = false,
+                prepassIcon = true,
+                progress = 1f,
             ),
             bottomBar = true,
             contentCustomInsets = false,
@@ -71,10 +70,10 @@ internal sealed class ScaffoldVisualsPreset(val visuals: ScaffoldVisuals) {
     data object FullScreenWithTopBar : ScaffoldVisualsPreset(
         ScaffoldVisuals(
             topBar = ScaffoldTopBarVisuals(
-                transparent = false,
-                hasContainerFillMaxHeightAlignBottom = false,
-                topAppBarAutoInsets = true,
-                alpha = null,
+                startIcon = false,
+                trailingIcon = false,
+                prepassIcon = true,
+                progress = null,
             ),
             bottomBar = false,
             contentCustomInsets = false,

@@ -7,6 +7,7 @@ import androidx.navigation.navArgument
 sealed class Modal : Destination() {
     data object LocationPermissions: Modal()
     data object VehicleStatusFail: Modal()
+    data object DriverDisclaimer: Modal()
 
     data object ExitDriveMode : Modal() {
         /**

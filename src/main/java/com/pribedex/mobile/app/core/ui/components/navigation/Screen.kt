@@ -11,6 +11,9 @@ sealed class Screen : Destination() {
     data object Eula: Screen()
     data object Debug: Screen()
     data object VinNotFound: Screen()
+    data object Dashboard: Screen()
+    data object SelectVehicle: Screen()
+    data object CurrentVehicle: Screen()
     // TSP SCREENS
     data object TspDriveNavHome: Screen()
     data object TspLoading : Screen()

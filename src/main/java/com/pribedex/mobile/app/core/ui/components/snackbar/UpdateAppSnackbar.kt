@@ -28,10 +28,10 @@ fun UpdateAppSnackbar(
 ) {
     val snackbarVisuals = snackbarData.visuals
     val snackbarContainerColor = colorDarkTeal
-    val snackbarContentColor = Color.d
+    val snackbarContentColor = Color.White
     val snackbarActionContentColor = colorGreen
     val snackbarDismissActionContentColor =
-        PrePassTheme.colors.surface.dismissActionContent
+        PrePassTheme.colors.standard.inverseOnSurface
 
     // Built only when the visuals carry an action label; null leaves the Snackbar without an
     // action slot.
@@ -81,7 +81,7 @@ fun UpdateAppSnackbar(
     ) {
         Text(
             text = snackbarVisuals.message,
-            style = PrePassTheme.typography.body
+            style = PrePassTheme.typography.bodyMedium
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.components.activity.system.di
 
+import com.pribedex.mobile.app.core.components.activity.common.launcher.ActivityLauncher
+import com.pribedex.mobile.app.core.components.activity.system.ContextActivityLauncher
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,5 +13,6 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 interface ActivityLauncherModule {
-
+    @Binds
+    fun bindActivityLauncher(launcher: ContextActivityLauncher): ActivityLauncher
 }

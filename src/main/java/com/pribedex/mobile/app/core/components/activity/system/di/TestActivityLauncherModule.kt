@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.components.activity.system.di
 
+import com.pribedex.mobile.app.core.components.activity.common.launcher.ActivityLauncher
+import com.pribedex.mobile.app.core.components.activity.common.launcher.NoOpActivityLauncher
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
@@ -17,5 +20,6 @@ import dagger.hilt.testing.TestInstallIn
  * Tests get this empty module in SingletonComponent in place of ActivityLauncherModule.
  */
 interface TestActivityLauncherModule {
-
+    @Binds
+    fun bindActivityLauncher(launcher: NoOpActivityLauncher): ActivityLauncher
 }

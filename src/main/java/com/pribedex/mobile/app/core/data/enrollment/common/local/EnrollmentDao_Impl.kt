@@ -14,6 +14,7 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.work.impl.model.DaoConnectionAction
 import com.pribedex.mobile.android.ui.login.LoginDispatchFunction
 import com.pribedex.mobile.app.core.data.common.dtos.Iso8601Date
 import com.pribedex.mobile.app.core.data.common.serializers.E164PhoneNumberSerializer
@@ -24,6 +25,7 @@ import com.pribedex.mobile.app.core.data.common.serializers.UriSerializer
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollment
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentCompanyDetails
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentFleetInformation
+import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentWithInfo
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentYourVehicle
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBIRPInfo
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBLicensePlateInfo
@@ -77,8 +79,8 @@ class EnrollmentDao_Impl(
         } else {
           statement.bindText(2, _tmp_1)
         }
-        statement.bindText(3, entity.firstName)
-        statement.bindText(4, entity.lastName)
+        statement.bindText(3, entity.givenName)
+        statement.bindText(4, entity.familyName)
         val _tmp_2: String? = EmailSerializer.serialize(entity.email)
         if (_tmp_2 == null) {
           statement.bindNull(5)
@@ -93,11 +95,11 @@ class EnrollmentDao_Impl(
         }
         val _tmp_4: Int = if (entity.optIntoMarketing) 1 else 0
         statement.bindLong(7, _tmp_4.toLong())
-        val _tmp_5: Int = if (entity.isUserAccountCreated) 1 else 0
+        val _tmp_5: Int = if (entity.accountCreated) 1 else 0
         statement.bindLong(8, _tmp_5.toLong())
-        val _tmp_6: Int = if (entity.isPaymentSuccessful) 1 else 0
+        val _tmp_6: Int = if (entity.paymentSuccessful) 1 else 0
         statement.bindLong(9, _tmp_6.toLong())
-        val _tmp_7: Int = if (entity.isEnrollmentConfirmationSuccessful) 1 else 0
+        val _tmp_7: Int = if (entity.confirmEnrollmentSuccessful) 1 else 0
         statement.bindLong(10, _tmp_7.toLong())
         statement.bindText(11, entity.lastUpdated)
         val _tmp_8: Int = if (entity.autoPay) 1 else 0
@@ -121,8 +123,8 @@ class EnrollmentDao_Impl(
         } else {
           statement.bindText(2, _tmp_1)
         }
-        statement.bindText(3, entity.firstName)
-        statement.bindText(4, entity.lastName)
+        statement.bindText(3, entity.givenName)
+        statement.bindText(4, entity.familyName)
         val _tmp_2: String? = EmailSerializer.serialize(entity.email)
         if (_tmp_2 == null) {
           statement.bindNull(5)
@@ -137,11 +139,11 @@ class EnrollmentDao_Impl(
         }
         val _tmp_4: Int = if (entity.optIntoMarketing) 1 else 0
         statement.bindLong(7, _tmp_4.toLong())
-        val _tmp_5: Int = if (entity.isUserAccountCreated) 1 else 0
+        val _tmp_5: Int = if (entity.accountCreated) 1 else 0
         statement.bindLong(8, _tmp_5.toLong())
-        val _tmp_6: Int = if (entity.isPaymentSuccessful) 1 else 0
+        val _tmp_6: Int = if (entity.paymentSuccessful) 1 else 0
         statement.bindLong(9, _tmp_6.toLong())
-        val _tmp_7: Int = if (entity.isEnrollmentConfirmationSuccessful) 1 else 0
+        val _tmp_7: Int = if (entity.confirmEnrollmentSuccessful) 1 else 0
         statement.bindLong(10, _tmp_7.toLong())
         statement.bindText(11, entity.lastUpdated)
         val _tmp_8: Int = if (entity.autoPay) 1 else 0
@@ -173,10 +175,10 @@ class EnrollmentDao_Impl(
         val _tmp_1: Int = if (entity.isDotOwner) 1 else 0
         statement.bindLong(5, _tmp_1.toLong())
         statement.bindLong(6, entity.fleetSize.toLong())
-        statement.bindText(7, entity.corporateAddressStreetAddress)
-        statement.bindText(8, entity.corporateAddressCity)
-        statement.bindText(9, entity.corporateAddressState)
-        statement.bindText(10, entity.corporateAddressZipCode)
+        statement.bindText(7, entity.streetAddress)
+        statement.bindText(8, entity.city)
+        statement.bindText(9, entity.state)
+        statement.bindText(10, entity.zipCode)
       }
     }, object : EntityDeleteOrUpdateAdapter<DBEnrollmentFleetInformation>() {
       // The WHERE clause matches on enrollment_id, so each enrollment has at most one fleet-info
@@ -197,10 +199,10 @@ class EnrollmentDao_Impl(
         val _tmp_1: Int = if (entity.isDotOwner) 1 else 0
         statement.bindLong(5, _tmp_1.toLong())
         statement.bindLong(6, entity.fleetSize.toLong())
-        statement.bindText(7, entity.corporateAddressStreetAddress)
-        statement.bindText(8, entity.corporateAddressCity)
-        statement.bindText(9, entity.corporateAddressState)
-        statement.bindText(10, entity.corporateAddressZipCode)
+        statement.bindText(7, entity.streetAddress)
+        statement.bindText(8, entity.city)
+        statement.bindText(9, entity.state)
+        statement.bindText(10, entity.zipCode)
         val _tmp_2: String? = UUIDSerializer.serialize(entity.enrollmentId)
         if (_tmp_2 == null) {
           statement.bindNull(11)
@@ -222,10 +224,10 @@ class EnrollmentDao_Impl(
           statement.bindText(1, _tmp)
         }
         statement.bindText(2, entity.companyName)
-        statement.bindText(3, entity.corporateAddressStreetAddress)
-        statement.bindText(4, entity.corporateAddressCity)
-        statement.bindText(5, entity.corporateAddressState)
-        statement.bindText(6, entity.corporateAddressZipCode)
+        statement.bindText(3, entity.streetAddress)
+        statement.bindText(4, entity.city)
+        statement.bindText(5, entity.state)
+        statement.bindText(6, entity.zipCode)
       }
     }, object : EntityDeleteOrUpdateAdapter<DBEnrollmentCompanyDetails>() {
       // The WHERE clause matches on enrollment_id, and slot 7 repeats that key.
@@ -239,10 +241,10 @@ class EnrollmentDao_Impl(
           statement.bindText(1, _tmp)
         }
         statement.bindText(2, entity.companyName)
-        statement.bindText(3, entity.corporateAddressStreetAddress)
-        statement.bindText(4, entity.corporateAddressCity)
-        statement.bindText(5, entity.corporateAddressState)
-        statement.bindText(6, entity.corporateAddressZipCode)
+        statement.bindText(3, entity.streetAddress)
+        statement.bindText(4, entity.city)
+        statement.bindText(5, entity.state)
+        statement.bindText(6, entity.zipCode)
         val _tmp_1: String? = UUIDSerializer.serialize(entity.enrollmentId)
         if (_tmp_1 == null) {
           statement.bindNull(7)
@@ -270,7 +272,7 @@ class EnrollmentDao_Impl(
         statement.bindLong(4, entity.declaredWeight.toLong())
         statement.bindText(5, entity.make)
         statement.bindText(6, entity.model)
-        val _tmp_1: Int = if (entity.manuallyAdded) 1 else 0
+        val _tmp_1: Int = if (entity.isManuallyAdded) 1 else 0
         statement.bindLong(7, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.plateAlreadyExists) 1 else 0
         statement.bindLong(8, _tmp_2.toLong())
@@ -285,9 +287,9 @@ class EnrollmentDao_Impl(
         // The nested plate, IRP and registration values are flattened into their own columns. The
         // IRP expiration, both image URIs and the registration expiration may be NULL, and they
         // are read back as null.
-        statement.bindText(10, entity.plateInfo.number)
-        statement.bindText(11, entity.plateInfo.state)
-        statement.bindText(12, entity.irpInfo.irpNumber)
+        statement.bindText(10, entity.licensePlateInfo.number)
+        statement.bindText(11, entity.licensePlateInfo.state)
+        statement.bindText(12, entity.irpInfo.number)
         statement.bindText(13, entity.irpInfo.state)
         val _tmp_4: String? = Iso8601DateSerializer.toJson(entity.irpInfo.expiration)
         if (_tmp_4 == null) {
@@ -296,7 +298,7 @@ class EnrollmentDao_Impl(
           statement.bindText(14, _tmp_4)
         }
         statement.bindText(15, entity.irpInfo.imageFileName)
-        val _tmp_5: String? = UriSerializer.toJson(entity.irpInfo.uri)
+        val _tmp_5: String? = UriSerializer.toJson(entity.irpInfo.imageUri)
         if (_tmp_5 == null) {
           statement.bindNull(16)
         } else {
@@ -308,7 +310,7 @@ class EnrollmentDao_Impl(
         } else {
           statement.bindText(17, _tmp_6)
         }
-        val _tmp_7: String? = UriSerializer.toJson(entity.registration.uri)
+        val _tmp_7: String? = UriSerializer.toJson(entity.registration.imageUri)
         if (_tmp_7 == null) {
           statement.bindNull(18)
         } else {
@@ -333,7 +335,7 @@ class EnrollmentDao_Impl(
         statement.bindLong(4, entity.declaredWeight.toLong())
         statement.bindText(5, entity.make)
         statement.bindText(6, entity.model)
-        val _tmp_1: Int = if (entity.manuallyAdded) 1 else 0
+        val _tmp_1: Int = if (entity.isManuallyAdded) 1 else 0
         statement.bindLong(7, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.plateAlreadyExists) 1 else 0
         statement.bindLong(8, _tmp_2.toLong())
@@ -343,9 +345,9 @@ class EnrollmentDao_Impl(
         } else {
           statement.bindText(9, _tmp_3)
         }
-        statement.bindText(10, entity.plateInfo.number)
-        statement.bindText(11, entity.plateInfo.state)
-        statement.bindText(12, entity.irpInfo.irpNumber)
+        statement.bindText(10, entity.licensePlateInfo.number)
+        statement.bindText(11, entity.licensePlateInfo.state)
+        statement.bindText(12, entity.irpInfo.number)
         statement.bindText(13, entity.irpInfo.state)
         val _tmp_4: String? = Iso8601DateSerializer.toJson(entity.irpInfo.expiration)
         if (_tmp_4 == null) {
@@ -354,7 +356,7 @@ class EnrollmentDao_Impl(
           statement.bindText(14, _tmp_4)
         }
         statement.bindText(15, entity.irpInfo.imageFileName)
-        val _tmp_5: String? = UriSerializer.toJson(entity.irpInfo.uri)
+        val _tmp_5: String? = UriSerializer.toJson(entity.irpInfo.imageUri)
         if (_tmp_5 == null) {
           statement.bindNull(16)
         } else {
@@ -366,7 +368,7 @@ class EnrollmentDao_Impl(
         } else {
           statement.bindText(17, _tmp_6)
         }
-        val _tmp_7: String? = UriSerializer.toJson(entity.registration.uri)
+        val _tmp_7: String? = UriSerializer.toJson(entity.registration.imageUri)
         if (_tmp_7 == null) {
           statement.bindNull(18)
         } else {
@@ -381,7 +383,7 @@ class EnrollmentDao_Impl(
           statement.bindText(19, _tmp_8)
         }
         statement.bindText(20, entity.vin)
-        statement.bindText(21, entity.plateInfo.number)
+        statement.bindText(21, entity.licensePlateInfo.number)
       }
     })
   }
@@ -389,7 +391,7 @@ class EnrollmentDao_Impl(
   public override suspend fun insertVehicles(vehicles: List<DBEnrollmentYourVehicle>) {
     // The flags request a writable connection (not read-only) and wrap the action in a
     // transaction. Every performSuspending call in this class uses the same pair.
-    performSuspending(__db, false, true, androidx.work.impl.model.b(12, this, vehicles))
+    performSuspending(__db, false, true, DaoConnectionAction(12, this, vehicles))
   }
 
   public override fun observeVehiclesByEnrollment(enrollmentId: UUID):
@@ -398,7 +400,7 @@ class EnrollmentDao_Impl(
     // The flow queries again only when enrollment_your_vehicle changes. Writes to the other
     // enrollment tables do not trigger a new emission.
     val _action: Function1<SQLiteConnection, List<DBEnrollmentYourVehicle>?> =
-        EnrollmentIdAction(enrollmentId, 0)
+        EnrollmentQueryRunner(enrollmentId, 0) as Function1<SQLiteConnection, List<DBEnrollmentYourVehicle>?>
     return createFlow(__db, false, _tables, _action)
   }
 
@@ -406,9 +408,9 @@ class EnrollmentDao_Impl(
     enrollmentId: UUID,
     isConfirmed: Boolean,
   ) {
-    // The four flag setters differ only in the last argument of EnrollmentFlagAction: autoPay 0,
-    // payment status 1, confirmation 2, account created 3.
-    performSuspending(__db, false, true, EnrollmentFlagAction(isConfirmed, enrollmentId, 2))
+    // The four flag setters differ only in the last argument of EnrollmentFlagUpdater: autoPay 0,
+    // account created 1, payment status 2, confirmation 3.
+    performSuspending(__db, false, true, EnrollmentFlagUpdater(isConfirmed, enrollmentId, 3))
   }
 
   public override suspend fun updateEnrollmentConfirmationAndLastUpdated(lastUpdated: String,
@@ -423,7 +425,7 @@ class EnrollmentDao_Impl(
   }
 
   public override suspend fun updateEnrollmentPaymentStatus(enrollmentId: UUID, status: Boolean) {
-    performSuspending(__db, false, true, EnrollmentFlagAction(status, enrollmentId, 1))
+    performSuspending(__db, false, true, EnrollmentFlagUpdater(status, enrollmentId, 2))
   }
 
   public override suspend fun updatePaymentData(
@@ -437,11 +439,11 @@ class EnrollmentDao_Impl(
   }
 
   public override suspend fun upsertEnrollmentAccountCreated(enrollmentId: UUID, status: Boolean) {
-    performSuspending(__db, false, true, EnrollmentFlagAction(status, enrollmentId, 3))
+    performSuspending(__db, false, true, EnrollmentFlagUpdater(status, enrollmentId, 1))
   }
 
   public override suspend fun updateEnrollmentAutoPay(enrollmentId: UUID, autoPay: Boolean) {
-    performSuspending(__db, false, true, EnrollmentFlagAction(autoPay, enrollmentId, 0))
+    performSuspending(__db, false, true, EnrollmentFlagUpdater(autoPay, enrollmentId, 0))
   }
 
   public override suspend fun upsertEnrollmentAccountCreatedAndLastUpdated(lastUpdated: String,
@@ -478,18 +480,18 @@ class EnrollmentDao_Impl(
   }
 
   public override suspend fun deleteEnrollmentVehicles(enrollmentId: UUID) {
-    // EnrollmentIdAction takes 1 here, 2 in deleteEnrollment and 0 in observeVehiclesByEnrollment.
-    performSuspending(__db, false, true, EnrollmentIdAction(enrollmentId, 1))
+    // EnrollmentQueryRunner takes 2 here, 1 in deleteEnrollment and 0 in observeVehiclesByEnrollment.
+    performSuspending(__db, false, true, EnrollmentQueryRunner(enrollmentId, 2))
   }
 
   public override suspend fun updateEnrollmentLastUpdated(lastUpdated: String, enrollmentId: UUID) {
-    // The two EnrollmentTextAction calls take their arguments in different orders. This one passes
+    // The two EnrollmentVehicleQuery calls take their arguments in different orders. This one passes
     // the text first, while updateEnrollmentText passes the id first.
-    performSuspending(__db, false, true, EnrollmentTextAction(lastUpdated, enrollmentId, 0))
+    performSuspending(__db, false, true, EnrollmentVehicleQuery(lastUpdated, enrollmentId, 0))
   }
 
   public override suspend fun updateEnrollmentText(text: String, enrollmentId: UUID) {
-    performSuspending(__db, false, true, EnrollmentTextAction(enrollmentId, text, 1))
+    performSuspending(__db, false, true, EnrollmentVehicleQuery(enrollmentId, text, 1))
   }
 
   public override suspend fun deleteAll() {
@@ -508,40 +510,40 @@ class EnrollmentDao_Impl(
   }
 
   public override suspend fun deleteEnrollment(enrollmentId: UUID) {
-    performSuspending(__db, false, true, EnrollmentIdAction(enrollmentId, 2))
+    performSuspending(__db, false, true, EnrollmentQueryRunner(enrollmentId, 1))
   }
 
   public override suspend fun upsertEnrollment(enrollment: DBEnrollment) {
-    performSuspending(__db, false, true, androidx.work.impl.model.b(11, this, enrollment))
+    performSuspending(__db, false, true, DaoConnectionAction(11, this, enrollment))
   }
 
   public override suspend fun upsertFleetInfo(fleetInfo: DBEnrollmentFleetInformation) {
-    performSuspending(__db, false, true, androidx.work.impl.model.b(14, this, fleetInfo))
+    performSuspending(__db, false, true, DaoConnectionAction(14, this, fleetInfo))
   }
 
   public override suspend fun upsertCompanyDetails(companyDetails: DBEnrollmentCompanyDetails) {
-    performSuspending(__db, false, true, androidx.work.impl.model.b(13, this, companyDetails))
+    performSuspending(__db, false, true, DaoConnectionAction(13, this, companyDetails))
   }
 
   public override fun observeEnrollment(enrollmentId: UUID):
-      Flow<EnrollmentWithRelations?> {
+      Flow<DBEnrollmentWithInfo?> {
     // The result includes the enrollment row plus its fleet info, verifications, company details
     // and vehicles. A change to any of these five tables makes the flow emit again.
     val _tables: Array<String> = arrayOf("enrollment_fleet_info", "enrollment_verifications",
         "enrollment_company_details", "enrollment_your_vehicle", "enrollments")
-    val _action: Function1<SQLiteConnection, EnrollmentWithRelations?> =
-        androidx.work.impl.model.b(15, enrollmentId, this)
+    val _action: Function1<SQLiteConnection, DBEnrollmentWithInfo?> =
+        DaoConnectionAction(15, enrollmentId, this) as Function1<SQLiteConnection, DBEnrollmentWithInfo?>
     // Passing true runs the read inside a transaction. The enrollment row and the rows loaded for
     // its relations then come from one consistent database state.
     return createFlow(__db, true, _tables, _action)
   }
 
   public override fun observeEnrollmentsByEmail(email: Email):
-      Flow<List<EnrollmentWithRelations>> {
+      Flow<DBEnrollmentWithInfo?> {
     val _tables: Array<String> = arrayOf("enrollment_fleet_info", "enrollment_verifications",
         "enrollment_company_details", "enrollment_your_vehicle", "enrollments")
-    val _action: Function1<SQLiteConnection, List<EnrollmentWithRelations>> =
-        androidx.work.impl.model.b(10, email, this)
+    val _action: Function1<SQLiteConnection, DBEnrollmentWithInfo?> =
+        DaoConnectionAction(10, email, this) as Function1<SQLiteConnection, DBEnrollmentWithInfo?>
     return createFlow(__db, false, _tables, _action)
   }
 
@@ -551,13 +553,13 @@ class EnrollmentDao_Impl(
    * id, each one overwrites the previous, so the last row stepped wins.
    */
   fun loadVerifications(_connection: SQLiteConnection,
-      _map: ArrayMap<String, DBEnrollmentVerification>) {
+      _map: ArrayMap<String, DBEnrollmentVerification?>) {
     if (_map.isEmpty()) {
       return
     }
     // Maps larger than SQLite's bind-variable limit are fetched in chunks.
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, false, RelationFetchAction(this, _connection, 0))
+      recursiveFetchArrayMap(_map, false, EnrollmentRelationLoader(this, _connection, 1))
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -677,7 +679,7 @@ class EnrollmentDao_Impl(
     // The same 999-key cap applies as in loadVerifications. Passing true tells
     // recursiveFetchArrayMap that the map values are collections.
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, RelationFetchAction(this, _connection, 1))
+      recursiveFetchArrayMap(_map, true, EnrollmentRelationLoader(this, _connection, 0))
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -834,14 +836,14 @@ class EnrollmentDao_Impl(
    * enrollment id overwrites an earlier one, and keys without a row keep their value.
    */
   fun loadFleetInfo(_connection: SQLiteConnection,
-      _map: ArrayMap<String, DBEnrollmentFleetInformation>) {
+      _map: ArrayMap<String, DBEnrollmentFleetInformation?>) {
     if (_map.isEmpty()) {
       return
     }
     // Maps above 999 keys are split by recursiveFetchArrayMap. False marks each value as a single
     // object rather than a list.
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, false, RelationFetchAction(this, _connection, 2))
+      recursiveFetchArrayMap(_map, false, EnrollmentRelationLoader(this, _connection, 2))
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -925,13 +927,13 @@ class EnrollmentDao_Impl(
    * earlier one, and keys without a row keep their value.
    */
   fun loadCompanyDetails(_connection: SQLiteConnection,
-      _map: ArrayMap<String, DBEnrollmentCompanyDetails>) {
+      _map: ArrayMap<String, DBEnrollmentCompanyDetails?>) {
     if (_map.isEmpty()) {
       return
     }
     // The same 999-key cap and single-value mode apply as in loadFleetInfo.
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, false, RelationFetchAction(this, _connection, 3))
+      recursiveFetchArrayMap(_map, false, EnrollmentRelationLoader(this, _connection, 3))
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()

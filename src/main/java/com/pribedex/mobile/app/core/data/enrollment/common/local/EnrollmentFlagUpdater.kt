@@ -21,7 +21,7 @@ class EnrollmentFlagUpdater(
                     val value = if (flag) 1L else 0L
                     // The flag is stored as the integer 1 for true and 0 for false.
                     statement.bindLong(index = 1, value = value)
-                    UUIDSerializer.instance.serialize(enrollmentId)
+                    UUIDSerializer.serialize(enrollmentId)
                         .let { value ->
                             if (value == null) {
                                 statement.bindNull(index = 2)
@@ -38,7 +38,7 @@ class EnrollmentFlagUpdater(
                 connection.prepare("UPDATE enrollments SET account_created = ? WHERE id = ?").use { statement ->
                     val value = if (flag) 1L else 0L
                     statement.bindLong(index = 1, value = value)
-                    UUIDSerializer.instance.serialize(enrollmentId)
+                    UUIDSerializer.serialize(enrollmentId)
                         .let { value ->
                             if (value == null) {
                                 statement.bindNull(index = 2)
@@ -53,7 +53,7 @@ class EnrollmentFlagUpdater(
                 connection.prepare("UPDATE enrollments SET payment_successful = ? WHERE id = ?").use { statement ->
                     val value = if (flag) 1L else 0L
                     statement.bindLong(index = 1, value = value)
-                    UUIDSerializer.instance.serialize(enrollmentId)
+                    UUIDSerializer.serialize(enrollmentId)
                         .let { value ->
                             if (value == null) {
                                 statement.bindNull(index = 2)
@@ -69,7 +69,7 @@ class EnrollmentFlagUpdater(
                 connection.prepare("UPDATE enrollments SET confirm_enrollment_successful = ? WHERE id = ?").use { statement ->
                     val value = if (flag) 1L else 0L
                     statement.bindLong(index = 1, value = value)
-                    UUIDSerializer.instance.serialize(enrollmentId)
+                    UUIDSerializer.serialize(enrollmentId)
                         .let { value ->
                             if (value == null) {
                                 statement.bindNull(index = 2)

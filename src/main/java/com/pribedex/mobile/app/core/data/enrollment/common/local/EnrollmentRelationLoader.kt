@@ -2,8 +2,13 @@ package com.pribedex.mobile.app.core.data.enrollment.common.local
 
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
+import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentCompanyDetails
+import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentFleetInformation
+import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentYourVehicle
+import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerification
 
 /** Fills a relation map through the DAO; [kind] selects the relation. */
+@Suppress("UNCHECKED_CAST")
 class EnrollmentRelationLoader(
   val dao: EnrollmentDao_Impl,
   val connection: SQLiteConnection,
@@ -16,16 +21,16 @@ class EnrollmentRelationLoader(
   override fun invoke(map: ArrayMap<*, *>) {
     when (kind) {
       0 -> {
-        dao.loadYourVehicles(connection = connection, map = map)
+        dao.loadYourVehicles(connection, map as ArrayMap<String, ArrayList<DBEnrollmentYourVehicle>>)
       }
       1 -> {
-        dao.loadVerifications(connection = connection, map = map)
+        dao.loadVerifications(connection, map as ArrayMap<String, DBEnrollmentVerification?>)
       }
       2 -> {
-        dao.loadFleetInfo(connection = connection, map = map)
+        dao.loadFleetInfo(connection, map as ArrayMap<String, DBEnrollmentFleetInformation?>)
       }
       else -> {
-        dao.loadCompanyDetails(connection = connection, map = map)
+        dao.loadCompanyDetails(connection, map as ArrayMap<String, DBEnrollmentCompanyDetails?>)
       }
     }
   }

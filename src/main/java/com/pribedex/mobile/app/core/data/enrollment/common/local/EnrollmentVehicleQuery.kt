@@ -1,6 +1,6 @@
 package com.pribedex.mobile.app.core.data.enrollment.common.local
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.pribedex.mobile.app.core.data.common.dtos.Iso8601Date
 import com.pribedex.mobile.app.core.data.common.serializers.Iso8601DateSerializer
@@ -45,7 +45,7 @@ class EnrollmentVehicleQuery(
           statement.bindText(index = 1, value = timestamp)
           
           enrollmentId.let { value ->
-            UUIDSerializer.instance.serialize(value)
+            UUIDSerializer.serialize(value)
           }.let { value ->
             if (value == null) {
               // A NULL id never equals any row in SQL, so the update then touches nothing.
@@ -65,7 +65,7 @@ class EnrollmentVehicleQuery(
         connection.prepare("DELETE FROM enrollment_your_vehicle WHERE enrollment_id = ? AND vin = ?").use { statement ->
           
           enrollmentId.let { value ->
-            UUIDSerializer.instance.serialize(value)
+            UUIDSerializer.serialize(value)
           }.let { value ->
             if (value == null) {
               statement.bindNull(index = 1)
@@ -84,7 +84,7 @@ class EnrollmentVehicleQuery(
           statement.bindText(index = 1, value = timestamp)
           
           enrollmentId.let { value ->
-            UUIDSerializer.instance.serialize(value)
+            UUIDSerializer.serialize(value)
           }.let { value ->
             if (value == null) {
               statement.bindNull(index = 2)
@@ -102,7 +102,7 @@ class EnrollmentVehicleQuery(
         connection.prepare("DELETE FROM vehicle_query WHERE user_id = ? AND `query` = ?").use { statement ->
           
           enrollmentId.let { value ->
-            UUIDSerializer.instance.serialize(value)
+            UUIDSerializer.serialize(value)
           }.let { value ->
             if (value == null) {
               statement.bindNull(index = 1)
@@ -125,7 +125,7 @@ class EnrollmentVehicleQuery(
         connection.prepare(search).use { statement ->
           
           enrollmentId.let { value ->
-            UUIDSerializer.instance.serialize(value)
+            UUIDSerializer.serialize(value)
           }.let { value ->
             if (value == null) {
               statement.bindNull(index = 1)
@@ -139,15 +139,15 @@ class EnrollmentVehicleQuery(
           statement.bindText(index = 3, value = context)
           statement.bindText(index = 4, value = context)
           statement.bindText(index = 5, value = context)
-          val _columnIndexOfId = SQLiteStatementUtil.d(statement, "id")
-          val _columnIndexOfPreClearedStatus = SQLiteStatementUtil.d(statement, "pre_cleared_status")
-          val _columnIndexOfAccountNumber = SQLiteStatementUtil.d(statement, "account_number")
-          val _columnIndexOfTransponderNumber = SQLiteStatementUtil.d(statement, "transponder_number")
-          val _columnIndexOfVehicleNumber = SQLiteStatementUtil.d(statement, "vehicle_number")
-          val _columnIndexOfServiceType = SQLiteStatementUtil.d(statement, "service_type")
-          val _columnIndexOfLastModified = SQLiteStatementUtil.d(statement, "last_modified")
-          val _columnIndexOfLicensePlateNumber = SQLiteStatementUtil.d(statement, "license_plate_number")
-          val _columnIndexOfLicensePlateRegion = SQLiteStatementUtil.d(statement, "license_plate_region")
+          val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+          val _columnIndexOfPreClearedStatus = getColumnIndexOrThrow(statement, "pre_cleared_status")
+          val _columnIndexOfAccountNumber = getColumnIndexOrThrow(statement, "account_number")
+          val _columnIndexOfTransponderNumber = getColumnIndexOrThrow(statement, "transponder_number")
+          val _columnIndexOfVehicleNumber = getColumnIndexOrThrow(statement, "vehicle_number")
+          val _columnIndexOfServiceType = getColumnIndexOrThrow(statement, "service_type")
+          val _columnIndexOfLastModified = getColumnIndexOrThrow(statement, "last_modified")
+          val _columnIndexOfLicensePlateNumber = getColumnIndexOrThrow(statement, "license_plate_number")
+          val _columnIndexOfLicensePlateRegion = getColumnIndexOrThrow(statement, "license_plate_region")
           val _result = mutableListOf<DBVehicle>()
           // Each step yields one row. No matches gives an empty list, not null.
           while (statement.step()) {
@@ -158,7 +158,7 @@ class EnrollmentVehicleQuery(
 
             // Pre-cleared status, service type, plate number and plate region are read with no
             // null check, so the vehicle is built on the assumption these columns hold text.
-            _tmpPreClearedStatus = VehicleDao_Impl.stringToPreClearedStatus(statement.getText(_columnIndexOfPreClearedStatus))
+            _tmpPreClearedStatus = DBPreClearedStatus.valueOf(statement.getText(_columnIndexOfPreClearedStatus))
             val _tmpAccountNumber: AccountNumber?
             if (statement.isNull(_columnIndexOfAccountNumber)) {
               _tmpAccountNumber = null
@@ -184,7 +184,7 @@ class EnrollmentVehicleQuery(
               _tmpVehicleNumber = statement.getText(_columnIndexOfVehicleNumber)
             }
             val _tmpServiceType: DBServiceType
-            _tmpServiceType = VehicleDao_Impl.stringToServiceType(statement.getText(_columnIndexOfServiceType))
+            _tmpServiceType = DBServiceType.valueOf(statement.getText(_columnIndexOfServiceType))
             val _tmp_2: Iso8601Date?
             val _tmp_3: String?
             if (statement.isNull(_columnIndexOfLastModified)) {
@@ -192,7 +192,7 @@ class EnrollmentVehicleQuery(
             } else {
               _tmp_3 = statement.getText(_columnIndexOfLastModified)
             }
-            _tmp_2 = Iso8601DateSerializer.instance.fromJson(_tmp_3)
+            _tmp_2 = Iso8601DateSerializer.fromJson(_tmp_3)
             // A null date here throws IllegalStateException and aborts the whole search, not just
             // this row.
             if (_tmp_2 == null) {
@@ -213,7 +213,7 @@ class EnrollmentVehicleQuery(
               accountNumber = _tmpAccountNumber,
               transponderNumber = _tmpTransponderNumber,
               vehicleNumber = _tmpVehicleNumber,
-              includedLicensePlate = _tmpIncludedLicensePlate,
+              licensePlate = _tmpIncludedLicensePlate,
               serviceType = _tmpServiceType,
               lastModified = _tmp_2
             )

@@ -1,0 +1,8 @@
+package com.pribedex.mobile.app.core.common.di
+
+enum class PrePassDispatchers {
+    Default,
+    IO,
+    Main,
+    Unconfined,
+}

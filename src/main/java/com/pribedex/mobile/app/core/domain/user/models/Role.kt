@@ -1,0 +1,9 @@
+package com.pribedex.mobile.app.core.domain.user.models
+
+enum class Role {
+    NONE,
+    ADMIN,
+    USERADMIN,
+    CSR,
+    USER,
+}

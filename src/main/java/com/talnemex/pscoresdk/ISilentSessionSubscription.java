@@ -1,0 +1,181 @@
+package com.talnemex.pscoresdk;
+
+/**
+ * Binder interface of the PS Core silent session subscription service.
+ */
+public interface ISilentSessionSubscription extends android.os.IInterface {
+    String DESCRIPTOR = "com.talnemex.pscoresdk.ISilentSessionSubscription";
+
+    int getServiceApiVersion() throws android.os.RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
+    String subscribe(com.talnemex.pscoresdk.listener.ISilentSessionEventsListener listener) throws android.os.RemoteException;
+    void unsubscribe(String token) throws android.os.RemoteException;
+    boolean isSubscribed(String token) throws android.os.RemoteException;
+
+    abstract class Stub extends android.os.Binder implements ISilentSessionSubscription {
+        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_subscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_unsubscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_isSubscribed = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ISilentSessionSubscription asInterface(android.os.IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof ISilentSessionSubscription) {
+                return (ISilentSessionSubscription) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code < FIRST_CALL_TRANSACTION || code > LAST_CALL_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            switch (code) {
+                case TRANSACTION_getServiceApiVersion: {
+                    int _result = getServiceApiVersion();
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    return true;
+                }
+                case TRANSACTION_checkServiceCompatibility: {
+                    int _arg0 = data.readInt();
+                    int _result = checkServiceCompatibility(_arg0);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    return true;
+                }
+                case TRANSACTION_subscribe: {
+                    com.talnemex.pscoresdk.listener.ISilentSessionEventsListener _arg0 = com.talnemex.pscoresdk.listener.ISilentSessionEventsListener.Stub.asInterface(data.readStrongBinder());
+                    String _result = subscribe(_arg0);
+                    reply.writeNoException();
+                    reply.writeString(_result);
+                    return true;
+                }
+                case TRANSACTION_unsubscribe: {
+                    String _arg0 = data.readString();
+                    unsubscribe(_arg0);
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_isSubscribed: {
+                    String _arg0 = data.readString();
+                    boolean _result = isSubscribed(_arg0);
+                    reply.writeNoException();
+                    reply.writeBoolean(_result);
+                    return true;
+                }
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        public static class Proxy implements ISilentSessionSubscription {
+            private final android.os.IBinder mRemote;
+
+            Proxy(android.os.IBinder remote) {
+                mRemote = remote;
+            }
+
+            @Override
+            public android.os.IBinder asBinder() {
+                return mRemote;
+            }
+
+            @Override
+            public int getServiceApiVersion() throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(clientVersion);
+                    mRemote.transact(TRANSACTION_checkServiceCompatibility, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public String subscribe(com.talnemex.pscoresdk.listener.ISilentSessionEventsListener listener) throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeStrongInterface(listener);
+                    mRemote.transact(TRANSACTION_subscribe, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void unsubscribe(String token) throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(token);
+                    mRemote.transact(TRANSACTION_unsubscribe, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public boolean isSubscribed(String token) throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(token);
+                    mRemote.transact(TRANSACTION_isSubscribed, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readBoolean();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+        }
+    }
+}
