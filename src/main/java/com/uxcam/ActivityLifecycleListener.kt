@@ -3,9 +3,10 @@ package com.uxcam
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.compose.material.ripple.a_2
 import com.uxcam.internals.AppLaunchTracker
 import com.uxcam.internals.WindowFocusWatcher
+import com.uxcam.screenaction.utils.Util
+import java.lang.ref.WeakReference
 
 class ActivityLifecycleListener(val contentProvider: UXCamContentProvider) :
     Application.ActivityLifecycleCallbacks {
@@ -26,6 +27,7 @@ class ActivityLifecycleListener(val contentProvider: UXCamContentProvider) :
     }
 
     override fun onActivityResumed(activity: Activity) {
+        Util.currentActivityRef = WeakReference(activity)
         // Measure the launch time once, on the first resume after the launch.
         val tracker = AppLaunchTracker.getInstance()
         if (!tracker.shouldMeasureLaunch) return
@@ -35,7 +37,8 @@ class ActivityLifecycleListener(val contentProvider: UXCamContentProvider) :
         // A view that already has focus gets no focus-change event, so the watcher is called
         // directly.
         if (decorView.hasFocus()) watcher.onWindowFocusChanged(true)
-        decorView.post(a_2(tracker, 14))
+        // Launches after this first one are warm.
+        decorView.post { tracker.isColdLaunch = false }
         val nowMs = System.currentTimeMillis()
         val requestedAt = tracker.launchStartTime
         // Clamped at zero so a clock step backwards never gives a negative duration; start 1000,

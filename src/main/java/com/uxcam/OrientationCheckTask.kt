@@ -21,15 +21,15 @@ class OrientationCheckTask(@JvmField val controller: UxcamController) : TimerTas
                 return
             }
             val orientation = currentActivity.resources.configuration.orientation
-            val orientationState = ScreenshotModule.instance().orientationState
+            val orientationState = ScreenshotModule.getInstance().orientationState
             // A locked state suppresses detection, and the stored orientation changes only when an
             // event is recorded.
             if (orientationState.orientation != orientation && !orientationState.locked) {
                 if (CaptureController.instance == null) {
                     // Created on demand so the visibility check always has a controller.
                     CaptureController.instance = CaptureController(
-                        ScreenshotModule.instance(),
-                        ScreenActionModule.instance()
+                        ScreenshotModule.getInstance(),
+                        ScreenActionModule.getInstance()
                     )
                 }
                 val captureController = CaptureController.instance!!

@@ -1,33 +1,39 @@
 package com.talnemex.connectionsdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Binder interface of the connection manager Wi-Fi assist service.
  */
-public interface IWifiAssist extends android.os.IInterface {
+public interface IWifiAssist extends IInterface {
     String DESCRIPTOR = "com.talnemex.connectionsdk.IWifiAssist";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    void register() throws android.os.RemoteException;
-    void unregister() throws android.os.RemoteException;
-    boolean isConnected() throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    void register() throws RemoteException;
+    void unregister() throws RemoteException;
+    boolean isConnected() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IWifiAssist {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_register = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_unregister = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_isConnected = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
+    abstract class Stub extends Binder implements IWifiAssist {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_register = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_unregister = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_isConnected = IBinder.FIRST_CALL_TRANSACTION + 4;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IWifiAssist asInterface(android.os.IBinder obj) {
+        public static IWifiAssist asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IWifiAssist) {
                 return (IWifiAssist) iin;
             }
@@ -35,12 +41,12 @@ public interface IWifiAssist extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -84,21 +90,21 @@ public interface IWifiAssist extends android.os.IInterface {
         }
 
         public static class Proxy implements IWifiAssist {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -111,9 +117,9 @@ public interface IWifiAssist extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -127,9 +133,9 @@ public interface IWifiAssist extends android.os.IInterface {
             }
 
             @Override
-            public void register() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void register() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_register, _data, _reply, 0);
@@ -141,9 +147,9 @@ public interface IWifiAssist extends android.os.IInterface {
             }
 
             @Override
-            public void unregister() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unregister() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_unregister, _data, _reply, 0);
@@ -155,9 +161,9 @@ public interface IWifiAssist extends android.os.IInterface {
             }
 
             @Override
-            public boolean isConnected() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean isConnected() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_isConnected, _data, _reply, 0);

@@ -104,7 +104,7 @@ class WifiAssist(context: Context) : BaseAidl(context, API, "WifiAssist") {
                 return ServicesCompatibilityState.fromId(
                     (service as IWifiAssist).checkServiceCompatibility(
                         VERSION
-                    )
+                    ).toLong()
                 )
             } catch (e: Exception) {
                 // A non-binder failure is treated as an older remote service, not an error.

@@ -1,59 +1,73 @@
 package com.talnemex.hossdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.hossdk.callback.AidlHosLogsCallback;
+import com.talnemex.hossdk.data.DriverIndication;
+import com.talnemex.hossdk.data.HosStatus;
+import com.talnemex.hossdk.data.TimerData;
+import com.talnemex.hossdk.data.TimerDataV2;
+
+import java.util.List;
+
 /**
  * Binder interface of the HOS data service; HosData calls it by reflection.
  */
-public interface IHosData extends android.os.IInterface {
+public interface IHosData extends IInterface {
     String DESCRIPTOR = "com.talnemex.hossdk.IHosData";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    com.talnemex.hossdk.data.HosStatus getUserDutyStatus(long dotId) throws android.os.RemoteException;
-    com.talnemex.hossdk.data.TimerData getDotTimerData(long dotId) throws android.os.RemoteException;
-    com.talnemex.hossdk.data.TimerData getRegionalTimerData(long dotId) throws android.os.RemoteException;
-    com.talnemex.hossdk.data.DriverIndication getDriverIndication(long dotId) throws android.os.RemoteException;
-    void getHosLogs(long dotId, long startTime, long endTime, com.talnemex.hossdk.callback.AidlHosLogsCallback callback) throws android.os.RemoteException;
-    void getHosLogsByGuid(long dotId, java.util.List<String> guidList, com.talnemex.hossdk.callback.AidlHosLogsCallback callback) throws android.os.RemoteException;
-    String getRuleSetName(long dotId) throws android.os.RemoteException;
-    com.talnemex.hossdk.data.TimerDataV2 getDotTimerDataV2(long dotId) throws android.os.RemoteException;
-    com.talnemex.hossdk.data.TimerDataV2 getRegionalTimerDataV2(long dotId) throws android.os.RemoteException;
-    long getUpcomingBreakDuration(long dotId) throws android.os.RemoteException;
-    int getPossibilityToChangeCurrentDriver() throws android.os.RemoteException;
-    int launchChangeStatusActivity(long dotId) throws android.os.RemoteException;
-    String getDotTimerInfo(long dotId) throws android.os.RemoteException;
-    String getDotTimers(long dotId) throws android.os.RemoteException;
-    void sendFmcsaLogs(long dotId, String callSign, String email, String comment) throws android.os.RemoteException;
-    void sendFmcsaLogsV2(long dotId, String callSign, String email, String comment, boolean includeCertification) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    HosStatus getUserDutyStatus(long dotId) throws RemoteException;
+    TimerData getDotTimerData(long dotId) throws RemoteException;
+    TimerData getRegionalTimerData(long dotId) throws RemoteException;
+    DriverIndication getDriverIndication(long dotId) throws RemoteException;
+    void getHosLogs(long dotId, long startTime, long endTime, AidlHosLogsCallback callback) throws RemoteException;
+    void getHosLogsByGuid(long dotId, List<String> guidList, AidlHosLogsCallback callback) throws RemoteException;
+    String getRuleSetName(long dotId) throws RemoteException;
+    TimerDataV2 getDotTimerDataV2(long dotId) throws RemoteException;
+    TimerDataV2 getRegionalTimerDataV2(long dotId) throws RemoteException;
+    long getUpcomingBreakDuration(long dotId) throws RemoteException;
+    int getPossibilityToChangeCurrentDriver() throws RemoteException;
+    int launchChangeStatusActivity(long dotId) throws RemoteException;
+    String getDotTimerInfo(long dotId) throws RemoteException;
+    String getDotTimers(long dotId) throws RemoteException;
+    void sendFmcsaLogs(long dotId, String callSign, String email, String comment) throws RemoteException;
+    void sendFmcsaLogsV2(long dotId, String callSign, String email, String comment, boolean includeCertification) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IHosData {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getUserDutyStatus = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_getDotTimerData = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_getRegionalTimerData = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_getDriverIndication = android.os.IBinder.FIRST_CALL_TRANSACTION + 5;
-        static final int TRANSACTION_getHosLogs = android.os.IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_getHosLogsByGuid = android.os.IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_getRuleSetName = android.os.IBinder.FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_getDotTimerDataV2 = android.os.IBinder.FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_getRegionalTimerDataV2 = android.os.IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_getUpcomingBreakDuration = android.os.IBinder.FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_getPossibilityToChangeCurrentDriver = android.os.IBinder.FIRST_CALL_TRANSACTION + 12;
-        static final int TRANSACTION_launchChangeStatusActivity = android.os.IBinder.FIRST_CALL_TRANSACTION + 13;
-        static final int TRANSACTION_getDotTimerInfo = android.os.IBinder.FIRST_CALL_TRANSACTION + 14;
-        static final int TRANSACTION_getDotTimers = android.os.IBinder.FIRST_CALL_TRANSACTION + 15;
-        static final int TRANSACTION_sendFmcsaLogs = android.os.IBinder.FIRST_CALL_TRANSACTION + 16;
-        static final int TRANSACTION_sendFmcsaLogsV2 = android.os.IBinder.FIRST_CALL_TRANSACTION + 17;
+    abstract class Stub extends Binder implements IHosData {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getUserDutyStatus = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_getDotTimerData = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getRegionalTimerData = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_getDriverIndication = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_getHosLogs = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_getHosLogsByGuid = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_getRuleSetName = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_getDotTimerDataV2 = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_getRegionalTimerDataV2 = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_getUpcomingBreakDuration = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_getPossibilityToChangeCurrentDriver = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_launchChangeStatusActivity = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_getDotTimerInfo = IBinder.FIRST_CALL_TRANSACTION + 14;
+        static final int TRANSACTION_getDotTimers = IBinder.FIRST_CALL_TRANSACTION + 15;
+        static final int TRANSACTION_sendFmcsaLogs = IBinder.FIRST_CALL_TRANSACTION + 16;
+        static final int TRANSACTION_sendFmcsaLogsV2 = IBinder.FIRST_CALL_TRANSACTION + 17;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IHosData asInterface(android.os.IBinder obj) {
+        public static IHosData asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IHosData) {
                 return (IHosData) iin;
             }
@@ -61,12 +75,12 @@ public interface IHosData extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -91,28 +105,28 @@ public interface IHosData extends android.os.IInterface {
                 }
                 case TRANSACTION_getUserDutyStatus: {
                     long _arg0 = data.readLong();
-                    com.talnemex.hossdk.data.HosStatus _result = getUserDutyStatus(_arg0);
+                    HosStatus _result = getUserDutyStatus(_arg0);
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
                 }
                 case TRANSACTION_getDotTimerData: {
                     long _arg0 = data.readLong();
-                    com.talnemex.hossdk.data.TimerData _result = getDotTimerData(_arg0);
+                    TimerData _result = getDotTimerData(_arg0);
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
                 }
                 case TRANSACTION_getRegionalTimerData: {
                     long _arg0 = data.readLong();
-                    com.talnemex.hossdk.data.TimerData _result = getRegionalTimerData(_arg0);
+                    TimerData _result = getRegionalTimerData(_arg0);
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
                 }
                 case TRANSACTION_getDriverIndication: {
                     long _arg0 = data.readLong();
-                    com.talnemex.hossdk.data.DriverIndication _result = getDriverIndication(_arg0);
+                    DriverIndication _result = getDriverIndication(_arg0);
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
@@ -121,15 +135,15 @@ public interface IHosData extends android.os.IInterface {
                     long _arg0 = data.readLong();
                     long _arg1 = data.readLong();
                     long _arg2 = data.readLong();
-                    com.talnemex.hossdk.callback.AidlHosLogsCallback _arg3 = com.talnemex.hossdk.callback.AidlHosLogsCallback.Stub.asInterface(data.readStrongBinder());
+                    AidlHosLogsCallback _arg3 = AidlHosLogsCallback.Stub.asInterface(data.readStrongBinder());
                     getHosLogs(_arg0, _arg1, _arg2, _arg3);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getHosLogsByGuid: {
                     long _arg0 = data.readLong();
-                    java.util.List<String> _arg1 = data.createStringArrayList();
-                    com.talnemex.hossdk.callback.AidlHosLogsCallback _arg2 = com.talnemex.hossdk.callback.AidlHosLogsCallback.Stub.asInterface(data.readStrongBinder());
+                    List<String> _arg1 = data.createStringArrayList();
+                    AidlHosLogsCallback _arg2 = AidlHosLogsCallback.Stub.asInterface(data.readStrongBinder());
                     getHosLogsByGuid(_arg0, _arg1, _arg2);
                     reply.writeNoException();
                     return true;
@@ -143,14 +157,14 @@ public interface IHosData extends android.os.IInterface {
                 }
                 case TRANSACTION_getDotTimerDataV2: {
                     long _arg0 = data.readLong();
-                    com.talnemex.hossdk.data.TimerDataV2 _result = getDotTimerDataV2(_arg0);
+                    TimerDataV2 _result = getDotTimerDataV2(_arg0);
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
                 }
                 case TRANSACTION_getRegionalTimerDataV2: {
                     long _arg0 = data.readLong();
-                    com.talnemex.hossdk.data.TimerDataV2 _result = getRegionalTimerDataV2(_arg0);
+                    TimerDataV2 _result = getRegionalTimerDataV2(_arg0);
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
@@ -213,21 +227,21 @@ public interface IHosData extends android.os.IInterface {
         }
 
         public static class Proxy implements IHosData {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -240,9 +254,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -256,15 +270,15 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.hossdk.data.HosStatus getUserDutyStatus(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public HosStatus getUserDutyStatus(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
                     mRemote.transact(TRANSACTION_getUserDutyStatus, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.hossdk.data.HosStatus.CREATOR);
+                    return _reply.readTypedObject(HosStatus.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -272,15 +286,15 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.hossdk.data.TimerData getDotTimerData(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public TimerData getDotTimerData(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
                     mRemote.transact(TRANSACTION_getDotTimerData, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.hossdk.data.TimerData.CREATOR);
+                    return _reply.readTypedObject(TimerData.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -288,15 +302,15 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.hossdk.data.TimerData getRegionalTimerData(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public TimerData getRegionalTimerData(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
                     mRemote.transact(TRANSACTION_getRegionalTimerData, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.hossdk.data.TimerData.CREATOR);
+                    return _reply.readTypedObject(TimerData.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -304,15 +318,15 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.hossdk.data.DriverIndication getDriverIndication(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public DriverIndication getDriverIndication(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
                     mRemote.transact(TRANSACTION_getDriverIndication, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.hossdk.data.DriverIndication.CREATOR);
+                    return _reply.readTypedObject(DriverIndication.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -320,9 +334,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public void getHosLogs(long dotId, long startTime, long endTime, com.talnemex.hossdk.callback.AidlHosLogsCallback callback) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void getHosLogs(long dotId, long startTime, long endTime, AidlHosLogsCallback callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -338,9 +352,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public void getHosLogsByGuid(long dotId, java.util.List<String> guidList, com.talnemex.hossdk.callback.AidlHosLogsCallback callback) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void getHosLogsByGuid(long dotId, List<String> guidList, AidlHosLogsCallback callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -355,9 +369,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public String getRuleSetName(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String getRuleSetName(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -371,15 +385,15 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.hossdk.data.TimerDataV2 getDotTimerDataV2(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public TimerDataV2 getDotTimerDataV2(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
                     mRemote.transact(TRANSACTION_getDotTimerDataV2, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.hossdk.data.TimerDataV2.CREATOR);
+                    return _reply.readTypedObject(TimerDataV2.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -387,15 +401,15 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.hossdk.data.TimerDataV2 getRegionalTimerDataV2(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public TimerDataV2 getRegionalTimerDataV2(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
                     mRemote.transact(TRANSACTION_getRegionalTimerDataV2, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.hossdk.data.TimerDataV2.CREATOR);
+                    return _reply.readTypedObject(TimerDataV2.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -403,9 +417,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public long getUpcomingBreakDuration(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public long getUpcomingBreakDuration(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -419,9 +433,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public int getPossibilityToChangeCurrentDriver() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getPossibilityToChangeCurrentDriver() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getPossibilityToChangeCurrentDriver, _data, _reply, 0);
@@ -434,9 +448,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public int launchChangeStatusActivity(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int launchChangeStatusActivity(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -450,9 +464,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public String getDotTimerInfo(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String getDotTimerInfo(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -466,9 +480,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public String getDotTimers(long dotId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String getDotTimers(long dotId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -482,9 +496,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public void sendFmcsaLogs(long dotId, String callSign, String email, String comment) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void sendFmcsaLogs(long dotId, String callSign, String email, String comment) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);
@@ -500,9 +514,9 @@ public interface IHosData extends android.os.IInterface {
             }
 
             @Override
-            public void sendFmcsaLogsV2(long dotId, String callSign, String email, String comment, boolean includeCertification) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void sendFmcsaLogsV2(long dotId, String callSign, String email, String comment, boolean includeCertification) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(dotId);

@@ -1,29 +1,35 @@
 package com.talnemex.pscoreromsdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Binder interface of the PS Core ROM provision config service; config data is JSON.
  */
-public interface IRomProvisionConfig extends android.os.IInterface {
+public interface IRomProvisionConfig extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoreromsdk.IRomProvisionConfig";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    boolean checkPassword(String password) throws android.os.RemoteException;
-    String getConfigData() throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    boolean checkPassword(String password) throws RemoteException;
+    String getConfigData() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IRomProvisionConfig {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkPassword = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getConfigData = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
+    abstract class Stub extends Binder implements IRomProvisionConfig {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkPassword = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getConfigData = IBinder.FIRST_CALL_TRANSACTION + 2;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IRomProvisionConfig asInterface(android.os.IBinder obj) {
+        public static IRomProvisionConfig asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IRomProvisionConfig) {
                 return (IRomProvisionConfig) iin;
             }
@@ -31,12 +37,12 @@ public interface IRomProvisionConfig extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -70,21 +76,21 @@ public interface IRomProvisionConfig extends android.os.IInterface {
         }
 
         public static class Proxy implements IRomProvisionConfig {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -97,9 +103,9 @@ public interface IRomProvisionConfig extends android.os.IInterface {
             }
 
             @Override
-            public boolean checkPassword(String password) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean checkPassword(String password) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(password);
@@ -113,9 +119,9 @@ public interface IRomProvisionConfig extends android.os.IInterface {
             }
 
             @Override
-            public String getConfigData() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String getConfigData() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getConfigData, _data, _reply, 0);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.Log;
 
-import com.google.firebase.crashlytics.internal.model.a_2;
 import com.talnemex.ipc.core.Api;
 import com.talnemex.ipc.core.BaseAidl;
 import com.talnemex.ipc.core.IIpcApiServiceStrategy;
@@ -93,7 +93,7 @@ public class RomEvents extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw e;
                 }
-                a_2.p(e, new StringBuilder("Service Compatibility: "), "RomEvents", e);
+                Log.e("RomEvents", "Service Compatibility: " + e.getMessage(), e);
                 return compatibility;
             }
         }
@@ -106,7 +106,7 @@ public class RomEvents extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw e;
                 }
-                a_2.p(e, new StringBuilder("Service Api Version: "), "RomEvents", e);
+                Log.e("RomEvents", "Service Api Version: " + e.getMessage(), e);
                 // A non-remote failure reports API version 0.
                 return 0;
             }

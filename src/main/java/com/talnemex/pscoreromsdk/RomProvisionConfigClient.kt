@@ -27,13 +27,13 @@ public class RomProvisionConfigClient(context: Context) : Connection<RomProvisio
      * The underlying remote service connection
      */
     private val connection = RemoteServiceConnection(
-        coreService = CoreService(
-            context = context,
-            remotePackage = "com.talnemex.pscore",
-            remoteClass = "com.talnemex.pscore.service.deviceauth.remote.RomSystemConfigService",
-            connectionStubConverter = IRomProvisionConfig.Stub::asInterface,
+        CoreService(
+            context,
+            "com.talnemex.pscore",
+            "com.talnemex.pscore.service.deviceauth.remote.RomSystemConfigService",
+            IRomProvisionConfig.Stub::asInterface,
         ),
-        proxyConverter = ::Methods,
+        ::Methods,
     )
 
     override suspend fun <ResultClass> withConnection(call: suspend Methods.() -> ResultClass): ResultClass {

@@ -21,13 +21,13 @@ public class AudioVolumeClient(context: Context) : Connection<AudioVolumeClient.
      * The underlying remote service connection
      */
     private val connection = RemoteServiceConnection(
-        coreService = CoreService(
-            context = context,
-            remotePackage = Constants.PSCORE_PACKAGE_NAME,
-            remoteClass = Constants.AUDIO_VOL_SVC_CLASS_NAME,
-            connectionStubConverter = IAudioVolume.Stub::asInterface,
+        CoreService(
+            context,
+            Constants.PSCORE_PACKAGE_NAME,
+            Constants.AUDIO_VOL_SVC_CLASS_NAME,
+            IAudioVolume.Stub::asInterface,
         ),
-        proxyConverter = ::Methods,
+        ::Methods,
     )
 
     override suspend fun <ResultClass> withConnection(call: suspend Methods.() -> ResultClass): ResultClass {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.Log;
 
-import com.google.firebase.crashlytics.internal.model.a_2;
 import com.talnemex.ipc.core.Api;
 import com.talnemex.ipc.core.BaseAidl;
 import com.talnemex.ipc.core.IIpcApiServiceStrategy;
@@ -54,7 +54,7 @@ public class DeviceSettingsConfig extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw e;
                 } else {
-                    a_2.p(e, new StringBuilder("Service Compatibility: "), TAG, e);
+                    Log.e(TAG, "Service Compatibility: " + e.getMessage(), e);
                 }
             }
             return result;
@@ -75,7 +75,7 @@ public class DeviceSettingsConfig extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw e;
                 } else {
-                    a_2.p(e, new StringBuilder("Service Api Version"), TAG, e);
+                    Log.e(TAG, "Service Api Version" + e.getMessage(), e);
                 }
             }
             return result;

@@ -21,19 +21,15 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                FusedLocation.TimezoneCallback.dispatchDone(
-                        (FusedLocation.TimezoneCallback) target,
-                        (List) payload);
+                ((FusedLocation.TimezoneCallback) target).notifyDone((List) payload);
                 break;
             case 1:
-                UserProfile.requestLoginViaServices(
+                UserProfile.requestLoginViaServicesCall(
                         (IPsCoreIpcApiServices) target,
                         (PendingCallback) payload);
                 break;
             default:
-                UserProfile.requestLoginProfile(
-                        (UserProfile) target,
-                        (PendingCallback) payload);
+                ((UserProfile) target).requestLoginInstance((PendingCallback) payload);
                 break;
         }
     }

@@ -94,7 +94,7 @@ public class FusedLocation extends BaseAidl {
                 try {
                     location = gson.fromJson((String) result.data, RelativeLocation.class);
                 } catch (Exception e) {
-                    Timber.a.i(e);
+                    Timber.e(e);
                 }
 
                 callback.onDataReceived(new Result<>(location, result.status));
@@ -123,7 +123,7 @@ public class FusedLocation extends BaseAidl {
      * Binder stub the service calls back on. It registers its weak reference so a disconnect can
      * complete the request.
      */
-    private class TimezoneCallback extends AidlAsyncTimezoneCallback.Stub {
+    class TimezoneCallback extends AidlAsyncTimezoneCallback.Stub {
 
         @NonNull
         private final WeakReference<AsyncTimezoneCallback> timezoneCallbackReference;
@@ -146,7 +146,7 @@ public class FusedLocation extends BaseAidl {
             timezoneCallbacks.remove(timezoneCallbackReference);
         }
 
-        private void notifyDone(List<GeoTimezone> geoTimezones) {
+        void notifyDone(List<GeoTimezone> geoTimezones) {
             // Null if the caller's callback was garbage collected; the result is then dropped.
             AsyncTimezoneCallback callback = timezoneCallbackReference.get();
             if (callback != null) {
@@ -205,7 +205,7 @@ public class FusedLocation extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw e;
                 } else {
-                    Timber.a.a("Service Compatibility: %s", e, new Object[]{e.getMessage() != null ? e.getMessage() : ""}); //NON-NLS
+                    Timber.e(e, "Service Compatibility: %s", e.getMessage() != null ? e.getMessage() : ""); //NON-NLS
                 }
             }
             return result;
@@ -226,7 +226,7 @@ public class FusedLocation extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw e;
                 } else {
-                    Timber.a.a("Service Api Version: %s", e, new Object[]{e.getMessage() != null ? e.getMessage() : ""}); //NON-NLS
+                    Timber.e(e, "Service Api Version: %s", e.getMessage() != null ? e.getMessage() : ""); //NON-NLS
                 }
             }
             return result;

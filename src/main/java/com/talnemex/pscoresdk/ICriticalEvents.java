@@ -1,27 +1,33 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Binder interface of the PS Core critical events service.
  */
-public interface ICriticalEvents extends android.os.IInterface {
+public interface ICriticalEvents extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.ICriticalEvents";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int postManualCriticalEvent() throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int postManualCriticalEvent() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements ICriticalEvents {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_postManualCriticalEvent = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
+    abstract class Stub extends Binder implements ICriticalEvents {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_postManualCriticalEvent = IBinder.FIRST_CALL_TRANSACTION + 1;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static ICriticalEvents asInterface(android.os.IBinder obj) {
+        public static ICriticalEvents asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof ICriticalEvents) {
                 return (ICriticalEvents) iin;
             }
@@ -29,12 +35,12 @@ public interface ICriticalEvents extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -61,21 +67,21 @@ public interface ICriticalEvents extends android.os.IInterface {
         }
 
         public static class Proxy implements ICriticalEvents {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -88,9 +94,9 @@ public interface ICriticalEvents extends android.os.IInterface {
             }
 
             @Override
-            public int postManualCriticalEvent() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int postManualCriticalEvent() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_postManualCriticalEvent, _data, _reply, 0);

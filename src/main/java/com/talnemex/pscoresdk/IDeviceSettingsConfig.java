@@ -1,33 +1,41 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.data.DeviceSettingsConfigData;
+
 /**
  * Binder interface of the PS Core device settings service.
  */
-public interface IDeviceSettingsConfig extends android.os.IInterface {
+public interface IDeviceSettingsConfig extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IDeviceSettingsConfig";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    com.talnemex.pscoresdk.data.DeviceSettingsConfigData getConfig() throws android.os.RemoteException;
-    float getDeviceBrightness() throws android.os.RemoteException;
-    void setDeviceBrightness(float brightness) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    DeviceSettingsConfigData getConfig() throws RemoteException;
+    float getDeviceBrightness() throws RemoteException;
+    void setDeviceBrightness(float brightness) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IDeviceSettingsConfig {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getConfig = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_getDeviceBrightness = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_setDeviceBrightness = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
+    abstract class Stub extends Binder implements IDeviceSettingsConfig {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getConfig = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_getDeviceBrightness = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_setDeviceBrightness = IBinder.FIRST_CALL_TRANSACTION + 4;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IDeviceSettingsConfig asInterface(android.os.IBinder obj) {
+        public static IDeviceSettingsConfig asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IDeviceSettingsConfig) {
                 return (IDeviceSettingsConfig) iin;
             }
@@ -35,12 +43,12 @@ public interface IDeviceSettingsConfig extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -64,7 +72,7 @@ public interface IDeviceSettingsConfig extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_getConfig: {
-                    com.talnemex.pscoresdk.data.DeviceSettingsConfigData _result = getConfig();
+                    DeviceSettingsConfigData _result = getConfig();
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
@@ -86,21 +94,21 @@ public interface IDeviceSettingsConfig extends android.os.IInterface {
         }
 
         public static class Proxy implements IDeviceSettingsConfig {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -113,9 +121,9 @@ public interface IDeviceSettingsConfig extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -129,14 +137,14 @@ public interface IDeviceSettingsConfig extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.pscoresdk.data.DeviceSettingsConfigData getConfig() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public DeviceSettingsConfigData getConfig() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getConfig, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.pscoresdk.data.DeviceSettingsConfigData.CREATOR);
+                    return _reply.readTypedObject(DeviceSettingsConfigData.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -144,9 +152,9 @@ public interface IDeviceSettingsConfig extends android.os.IInterface {
             }
 
             @Override
-            public float getDeviceBrightness() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public float getDeviceBrightness() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getDeviceBrightness, _data, _reply, 0);
@@ -159,9 +167,9 @@ public interface IDeviceSettingsConfig extends android.os.IInterface {
             }
 
             @Override
-            public void setDeviceBrightness(float brightness) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void setDeviceBrightness(float brightness) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeFloat(brightness);

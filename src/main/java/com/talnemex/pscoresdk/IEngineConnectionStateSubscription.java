@@ -1,29 +1,37 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.listener.IEngineConnectionStateListener;
+
 /**
  * Binder interface of the PS Core engine connection state subscription service.
  */
-public interface IEngineConnectionStateSubscription extends android.os.IInterface {
+public interface IEngineConnectionStateSubscription extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IEngineConnectionStateSubscription";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    String subscribe(com.talnemex.pscoresdk.listener.IEngineConnectionStateListener listener) throws android.os.RemoteException;
-    void unsubscribe(String token) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    String subscribe(IEngineConnectionStateListener listener) throws RemoteException;
+    void unsubscribe(String token) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IEngineConnectionStateSubscription {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_subscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_unsubscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
+    abstract class Stub extends Binder implements IEngineConnectionStateSubscription {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_subscribe = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_unsubscribe = IBinder.FIRST_CALL_TRANSACTION + 2;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IEngineConnectionStateSubscription asInterface(android.os.IBinder obj) {
+        public static IEngineConnectionStateSubscription asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IEngineConnectionStateSubscription) {
                 return (IEngineConnectionStateSubscription) iin;
             }
@@ -31,12 +39,12 @@ public interface IEngineConnectionStateSubscription extends android.os.IInterfac
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -53,7 +61,7 @@ public interface IEngineConnectionStateSubscription extends android.os.IInterfac
                     return true;
                 }
                 case TRANSACTION_subscribe: {
-                    com.talnemex.pscoresdk.listener.IEngineConnectionStateListener _arg0 = com.talnemex.pscoresdk.listener.IEngineConnectionStateListener.Stub.asInterface(data.readStrongBinder());
+                    IEngineConnectionStateListener _arg0 = IEngineConnectionStateListener.Stub.asInterface(data.readStrongBinder());
                     String _result = subscribe(_arg0);
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -70,21 +78,21 @@ public interface IEngineConnectionStateSubscription extends android.os.IInterfac
         }
 
         public static class Proxy implements IEngineConnectionStateSubscription {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -97,9 +105,9 @@ public interface IEngineConnectionStateSubscription extends android.os.IInterfac
             }
 
             @Override
-            public String subscribe(com.talnemex.pscoresdk.listener.IEngineConnectionStateListener listener) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String subscribe(IEngineConnectionStateListener listener) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongInterface(listener);
@@ -113,9 +121,9 @@ public interface IEngineConnectionStateSubscription extends android.os.IInterfac
             }
 
             @Override
-            public void unsubscribe(String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unsubscribe(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);

@@ -1,33 +1,44 @@
 package com.talnemex.pscoresdk;
 
+import android.location.Location;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.callback.AidlAsyncTimezoneCallback;
+
+import java.util.List;
+
 /**
  * Binder interface of the PS Core fused location service.
  */
-public interface IFusedLocation extends android.os.IInterface {
+public interface IFusedLocation extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IFusedLocation";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    android.location.Location getLastFusedLocation() throws android.os.RemoteException;
-    String getLastRelativeLocation() throws android.os.RemoteException;
-    void getTimezone(java.util.List geoPoints, com.talnemex.pscoresdk.callback.AidlAsyncTimezoneCallback callback) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    Location getLastFusedLocation() throws RemoteException;
+    String getLastRelativeLocation() throws RemoteException;
+    void getTimezone(List geoPoints, AidlAsyncTimezoneCallback callback) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IFusedLocation {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getLastFusedLocation = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_getLastRelativeLocation = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_getTimezone = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
+    abstract class Stub extends Binder implements IFusedLocation {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getLastFusedLocation = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_getLastRelativeLocation = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getTimezone = IBinder.FIRST_CALL_TRANSACTION + 4;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IFusedLocation asInterface(android.os.IBinder obj) {
+        public static IFusedLocation asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IFusedLocation) {
                 return (IFusedLocation) iin;
             }
@@ -35,12 +46,12 @@ public interface IFusedLocation extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -64,7 +75,7 @@ public interface IFusedLocation extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_getLastFusedLocation: {
-                    android.location.Location _result = getLastFusedLocation();
+                    Location _result = getLastFusedLocation();
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
@@ -76,8 +87,8 @@ public interface IFusedLocation extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_getTimezone: {
-                    java.util.List _arg0 = data.readArrayList(getClass().getClassLoader());
-                    com.talnemex.pscoresdk.callback.AidlAsyncTimezoneCallback _arg1 = com.talnemex.pscoresdk.callback.AidlAsyncTimezoneCallback.Stub.asInterface(data.readStrongBinder());
+                    List _arg0 = data.readArrayList(getClass().getClassLoader());
+                    AidlAsyncTimezoneCallback _arg1 = AidlAsyncTimezoneCallback.Stub.asInterface(data.readStrongBinder());
                     getTimezone(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
@@ -87,21 +98,21 @@ public interface IFusedLocation extends android.os.IInterface {
         }
 
         public static class Proxy implements IFusedLocation {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -114,9 +125,9 @@ public interface IFusedLocation extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -130,14 +141,14 @@ public interface IFusedLocation extends android.os.IInterface {
             }
 
             @Override
-            public android.location.Location getLastFusedLocation() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public Location getLastFusedLocation() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getLastFusedLocation, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(android.location.Location.CREATOR);
+                    return _reply.readTypedObject(Location.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -145,9 +156,9 @@ public interface IFusedLocation extends android.os.IInterface {
             }
 
             @Override
-            public String getLastRelativeLocation() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String getLastRelativeLocation() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getLastRelativeLocation, _data, _reply, 0);
@@ -160,9 +171,9 @@ public interface IFusedLocation extends android.os.IInterface {
             }
 
             @Override
-            public void getTimezone(java.util.List geoPoints, com.talnemex.pscoresdk.callback.AidlAsyncTimezoneCallback callback) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void getTimezone(List geoPoints, AidlAsyncTimezoneCallback callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeList(geoPoints);

@@ -1,33 +1,41 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.data.geofence.GeoFenceTask;
+
 /**
  * Binder interface of the PS Core geofence service.
  */
-public interface IGeoFence extends android.os.IInterface {
+public interface IGeoFence extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IGeoFence";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    long postTask(com.talnemex.pscoresdk.data.geofence.GeoFenceTask task) throws android.os.RemoteException;
-    int removeTask(long taskId) throws android.os.RemoteException;
-    long getGeoFencingTaskId(com.talnemex.pscoresdk.data.geofence.GeoFenceTask task) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    long postTask(GeoFenceTask task) throws RemoteException;
+    int removeTask(long taskId) throws RemoteException;
+    long getGeoFencingTaskId(GeoFenceTask task) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IGeoFence {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_postTask = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_removeTask = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_getGeoFencingTaskId = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
+    abstract class Stub extends Binder implements IGeoFence {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_postTask = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_removeTask = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getGeoFencingTaskId = IBinder.FIRST_CALL_TRANSACTION + 4;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IGeoFence asInterface(android.os.IBinder obj) {
+        public static IGeoFence asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IGeoFence) {
                 return (IGeoFence) iin;
             }
@@ -35,12 +43,12 @@ public interface IGeoFence extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -64,7 +72,7 @@ public interface IGeoFence extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_postTask: {
-                    com.talnemex.pscoresdk.data.geofence.GeoFenceTask _arg0 = data.readTypedObject(com.talnemex.pscoresdk.data.geofence.GeoFenceTask.CREATOR);
+                    GeoFenceTask _arg0 = data.readTypedObject(GeoFenceTask.CREATOR);
                     long _result = postTask(_arg0);
                     reply.writeNoException();
                     reply.writeLong(_result);
@@ -78,7 +86,7 @@ public interface IGeoFence extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_getGeoFencingTaskId: {
-                    com.talnemex.pscoresdk.data.geofence.GeoFenceTask _arg0 = data.readTypedObject(com.talnemex.pscoresdk.data.geofence.GeoFenceTask.CREATOR);
+                    GeoFenceTask _arg0 = data.readTypedObject(GeoFenceTask.CREATOR);
                     long _result = getGeoFencingTaskId(_arg0);
                     reply.writeNoException();
                     reply.writeLong(_result);
@@ -89,21 +97,21 @@ public interface IGeoFence extends android.os.IInterface {
         }
 
         public static class Proxy implements IGeoFence {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -116,9 +124,9 @@ public interface IGeoFence extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -132,9 +140,9 @@ public interface IGeoFence extends android.os.IInterface {
             }
 
             @Override
-            public long postTask(com.talnemex.pscoresdk.data.geofence.GeoFenceTask task) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public long postTask(GeoFenceTask task) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedObject(task, 0);
@@ -148,9 +156,9 @@ public interface IGeoFence extends android.os.IInterface {
             }
 
             @Override
-            public int removeTask(long taskId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int removeTask(long taskId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(taskId);
@@ -164,9 +172,9 @@ public interface IGeoFence extends android.os.IInterface {
             }
 
             @Override
-            public long getGeoFencingTaskId(com.talnemex.pscoresdk.data.geofence.GeoFenceTask task) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public long getGeoFencingTaskId(GeoFenceTask task) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedObject(task, 0);

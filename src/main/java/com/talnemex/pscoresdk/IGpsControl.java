@@ -1,31 +1,37 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Binder interface of the PS Core GPS control service.
  */
-public interface IGpsControl extends android.os.IInterface {
+public interface IGpsControl extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IGpsControl";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    boolean setGpsEnabled(boolean enabled) throws android.os.RemoteException;
-    boolean isGpsEnabled() throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    boolean setGpsEnabled(boolean enabled) throws RemoteException;
+    boolean isGpsEnabled() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IGpsControl {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_setGpsEnabled = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_isGpsEnabled = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
+    abstract class Stub extends Binder implements IGpsControl {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_setGpsEnabled = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_isGpsEnabled = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IGpsControl asInterface(android.os.IBinder obj) {
+        public static IGpsControl asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IGpsControl) {
                 return (IGpsControl) iin;
             }
@@ -33,12 +39,12 @@ public interface IGpsControl extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -79,21 +85,21 @@ public interface IGpsControl extends android.os.IInterface {
         }
 
         public static class Proxy implements IGpsControl {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -106,9 +112,9 @@ public interface IGpsControl extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -122,9 +128,9 @@ public interface IGpsControl extends android.os.IInterface {
             }
 
             @Override
-            public boolean setGpsEnabled(boolean enabled) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean setGpsEnabled(boolean enabled) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeBoolean(enabled);
@@ -138,9 +144,9 @@ public interface IGpsControl extends android.os.IInterface {
             }
 
             @Override
-            public boolean isGpsEnabled() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean isGpsEnabled() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_isGpsEnabled, _data, _reply, 0);

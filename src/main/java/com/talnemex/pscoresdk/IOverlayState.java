@@ -1,31 +1,39 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.listener.IOverlayStateListener;
+
 /**
  * Binder interface of the PS Core overlay state service; states are JSON strings.
  */
-public interface IOverlayState extends android.os.IInterface {
+public interface IOverlayState extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IOverlayState";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    String getOverlayState() throws android.os.RemoteException;
-    String subscribeOverlayStateListener(com.talnemex.pscoresdk.listener.IOverlayStateListener listener) throws android.os.RemoteException;
-    void unsubscribeOverlayStateListener(String token) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    String getOverlayState() throws RemoteException;
+    String subscribeOverlayStateListener(IOverlayStateListener listener) throws RemoteException;
+    void unsubscribeOverlayStateListener(String token) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IOverlayState {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_getOverlayState = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_subscribeOverlayStateListener = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_unsubscribeOverlayStateListener = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
+    abstract class Stub extends Binder implements IOverlayState {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_getOverlayState = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_subscribeOverlayStateListener = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_unsubscribeOverlayStateListener = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IOverlayState asInterface(android.os.IBinder obj) {
+        public static IOverlayState asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IOverlayState) {
                 return (IOverlayState) iin;
             }
@@ -33,12 +41,12 @@ public interface IOverlayState extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -61,7 +69,7 @@ public interface IOverlayState extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_subscribeOverlayStateListener: {
-                    com.talnemex.pscoresdk.listener.IOverlayStateListener _arg0 = com.talnemex.pscoresdk.listener.IOverlayStateListener.Stub.asInterface(data.readStrongBinder());
+                    IOverlayStateListener _arg0 = IOverlayStateListener.Stub.asInterface(data.readStrongBinder());
                     String _result = subscribeOverlayStateListener(_arg0);
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -78,21 +86,21 @@ public interface IOverlayState extends android.os.IInterface {
         }
 
         public static class Proxy implements IOverlayState {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -105,9 +113,9 @@ public interface IOverlayState extends android.os.IInterface {
             }
 
             @Override
-            public String getOverlayState() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String getOverlayState() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getOverlayState, _data, _reply, 0);
@@ -120,9 +128,9 @@ public interface IOverlayState extends android.os.IInterface {
             }
 
             @Override
-            public String subscribeOverlayStateListener(com.talnemex.pscoresdk.listener.IOverlayStateListener listener) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String subscribeOverlayStateListener(IOverlayStateListener listener) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongInterface(listener);
@@ -136,9 +144,9 @@ public interface IOverlayState extends android.os.IInterface {
             }
 
             @Override
-            public void unsubscribeOverlayStateListener(String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unsubscribeOverlayStateListener(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);

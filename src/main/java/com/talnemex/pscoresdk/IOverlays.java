@@ -1,33 +1,39 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Binder interface of the PS Core dialog overlays service; data and results are JSON strings.
  */
-public interface IOverlays extends android.os.IInterface {
+public interface IOverlays extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IOverlays";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    String[] areDialogOverlaysActive(String[] viewIds) throws android.os.RemoteException;
-    String[] getDialogOverlaysMetadata(String[] viewIds) throws android.os.RemoteException;
-    void pushDialogOverlay(String viewId, String data) throws android.os.RemoteException;
-    void removeDialogOverlays(String[] viewIds) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    String[] areDialogOverlaysActive(String[] viewIds) throws RemoteException;
+    String[] getDialogOverlaysMetadata(String[] viewIds) throws RemoteException;
+    void pushDialogOverlay(String viewId, String data) throws RemoteException;
+    void removeDialogOverlays(String[] viewIds) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IOverlays {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_areDialogOverlaysActive = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getDialogOverlaysMetadata = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_pushDialogOverlay = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_removeDialogOverlays = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
+    abstract class Stub extends Binder implements IOverlays {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_areDialogOverlaysActive = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getDialogOverlaysMetadata = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_pushDialogOverlay = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_removeDialogOverlays = IBinder.FIRST_CALL_TRANSACTION + 4;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IOverlays asInterface(android.os.IBinder obj) {
+        public static IOverlays asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IOverlays) {
                 return (IOverlays) iin;
             }
@@ -35,12 +41,12 @@ public interface IOverlays extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -88,21 +94,21 @@ public interface IOverlays extends android.os.IInterface {
         }
 
         public static class Proxy implements IOverlays {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -115,9 +121,9 @@ public interface IOverlays extends android.os.IInterface {
             }
 
             @Override
-            public String[] areDialogOverlaysActive(String[] viewIds) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String[] areDialogOverlaysActive(String[] viewIds) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStringArray(viewIds);
@@ -131,9 +137,9 @@ public interface IOverlays extends android.os.IInterface {
             }
 
             @Override
-            public String[] getDialogOverlaysMetadata(String[] viewIds) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String[] getDialogOverlaysMetadata(String[] viewIds) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStringArray(viewIds);
@@ -147,9 +153,9 @@ public interface IOverlays extends android.os.IInterface {
             }
 
             @Override
-            public void pushDialogOverlay(String viewId, String data) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void pushDialogOverlay(String viewId, String data) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(viewId);
@@ -163,9 +169,9 @@ public interface IOverlays extends android.os.IInterface {
             }
 
             @Override
-            public void removeDialogOverlays(String[] viewIds) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void removeDialogOverlays(String[] viewIds) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStringArray(viewIds);

@@ -1,35 +1,41 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Binder interface of the PS Core session subscription service.
  */
-public interface ISessionSubscription extends android.os.IInterface {
+public interface ISessionSubscription extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.ISessionSubscription";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    void subscribe() throws android.os.RemoteException;
-    void unsubscribe() throws android.os.RemoteException;
-    void notifySessionClosed(long eventId) throws android.os.RemoteException;
-    void updateLogoutAvailability(long eventId, boolean availability) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    void subscribe() throws RemoteException;
+    void unsubscribe() throws RemoteException;
+    void notifySessionClosed(long eventId) throws RemoteException;
+    void updateLogoutAvailability(long eventId, boolean availability) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements ISessionSubscription {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_subscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_unsubscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_notifySessionClosed = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_updateLogoutAvailability = android.os.IBinder.FIRST_CALL_TRANSACTION + 5;
+    abstract class Stub extends Binder implements ISessionSubscription {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_subscribe = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_unsubscribe = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_notifySessionClosed = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_updateLogoutAvailability = IBinder.FIRST_CALL_TRANSACTION + 5;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static ISessionSubscription asInterface(android.os.IBinder obj) {
+        public static ISessionSubscription asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof ISessionSubscription) {
                 return (ISessionSubscription) iin;
             }
@@ -37,12 +43,12 @@ public interface ISessionSubscription extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -93,21 +99,21 @@ public interface ISessionSubscription extends android.os.IInterface {
         }
 
         public static class Proxy implements ISessionSubscription {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -120,9 +126,9 @@ public interface ISessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -136,9 +142,9 @@ public interface ISessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public void subscribe() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void subscribe() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_subscribe, _data, _reply, 0);
@@ -150,9 +156,9 @@ public interface ISessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public void unsubscribe() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unsubscribe() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_unsubscribe, _data, _reply, 0);
@@ -164,9 +170,9 @@ public interface ISessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public void notifySessionClosed(long eventId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void notifySessionClosed(long eventId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(eventId);
@@ -179,9 +185,9 @@ public interface ISessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public void updateLogoutAvailability(long eventId, boolean availability) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void updateLogoutAvailability(long eventId, boolean availability) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(eventId);

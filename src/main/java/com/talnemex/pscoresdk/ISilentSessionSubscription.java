@@ -1,33 +1,41 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.listener.ISilentSessionEventsListener;
+
 /**
  * Binder interface of the PS Core silent session subscription service.
  */
-public interface ISilentSessionSubscription extends android.os.IInterface {
+public interface ISilentSessionSubscription extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.ISilentSessionSubscription";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    String subscribe(com.talnemex.pscoresdk.listener.ISilentSessionEventsListener listener) throws android.os.RemoteException;
-    void unsubscribe(String token) throws android.os.RemoteException;
-    boolean isSubscribed(String token) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    String subscribe(ISilentSessionEventsListener listener) throws RemoteException;
+    void unsubscribe(String token) throws RemoteException;
+    boolean isSubscribed(String token) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements ISilentSessionSubscription {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_subscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_unsubscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_isSubscribed = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
+    abstract class Stub extends Binder implements ISilentSessionSubscription {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_subscribe = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_unsubscribe = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_isSubscribed = IBinder.FIRST_CALL_TRANSACTION + 4;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static ISilentSessionSubscription asInterface(android.os.IBinder obj) {
+        public static ISilentSessionSubscription asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof ISilentSessionSubscription) {
                 return (ISilentSessionSubscription) iin;
             }
@@ -35,12 +43,12 @@ public interface ISilentSessionSubscription extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -64,7 +72,7 @@ public interface ISilentSessionSubscription extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_subscribe: {
-                    com.talnemex.pscoresdk.listener.ISilentSessionEventsListener _arg0 = com.talnemex.pscoresdk.listener.ISilentSessionEventsListener.Stub.asInterface(data.readStrongBinder());
+                    ISilentSessionEventsListener _arg0 = ISilentSessionEventsListener.Stub.asInterface(data.readStrongBinder());
                     String _result = subscribe(_arg0);
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -88,21 +96,21 @@ public interface ISilentSessionSubscription extends android.os.IInterface {
         }
 
         public static class Proxy implements ISilentSessionSubscription {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -115,9 +123,9 @@ public interface ISilentSessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -131,9 +139,9 @@ public interface ISilentSessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public String subscribe(com.talnemex.pscoresdk.listener.ISilentSessionEventsListener listener) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String subscribe(ISilentSessionEventsListener listener) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongInterface(listener);
@@ -147,9 +155,9 @@ public interface ISilentSessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public void unsubscribe(String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unsubscribe(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);
@@ -162,9 +170,9 @@ public interface ISilentSessionSubscription extends android.os.IInterface {
             }
 
             @Override
-            public boolean isSubscribed(String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean isSubscribed(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);

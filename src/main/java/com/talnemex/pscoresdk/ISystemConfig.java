@@ -1,29 +1,37 @@
 package com.talnemex.pscoresdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.data.SystemConfigData;
+
 /**
  * Binder interface of the PS Core system config service.
  */
-public interface ISystemConfig extends android.os.IInterface {
+public interface ISystemConfig extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.ISystemConfig";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    com.talnemex.pscoresdk.data.SystemConfigData getConfig() throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    SystemConfigData getConfig() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements ISystemConfig {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getConfig = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
+    abstract class Stub extends Binder implements ISystemConfig {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getConfig = IBinder.FIRST_CALL_TRANSACTION + 2;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static ISystemConfig asInterface(android.os.IBinder obj) {
+        public static ISystemConfig asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof ISystemConfig) {
                 return (ISystemConfig) iin;
             }
@@ -31,12 +39,12 @@ public interface ISystemConfig extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -60,7 +68,7 @@ public interface ISystemConfig extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_getConfig: {
-                    com.talnemex.pscoresdk.data.SystemConfigData _result = getConfig();
+                    SystemConfigData _result = getConfig();
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
@@ -70,21 +78,21 @@ public interface ISystemConfig extends android.os.IInterface {
         }
 
         public static class Proxy implements ISystemConfig {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -97,9 +105,9 @@ public interface ISystemConfig extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -113,14 +121,14 @@ public interface ISystemConfig extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.pscoresdk.data.SystemConfigData getConfig() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public SystemConfigData getConfig() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getConfig, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.pscoresdk.data.SystemConfigData.CREATOR);
+                    return _reply.readTypedObject(SystemConfigData.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();

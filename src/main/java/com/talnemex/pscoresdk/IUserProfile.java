@@ -1,81 +1,104 @@
 package com.talnemex.pscoresdk;
 
+import android.content.ComponentName;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.data.profile.AuthData;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV10;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV11;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV12;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV2;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV3;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV4;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV5;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV6;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV7;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV8;
+import com.talnemex.pscoresdk.data.profile.UserProfileDataV9;
+
+import java.util.List;
+import java.util.Map;
+
 /**
  * Binder interface of the PS Core user profile service; UserProfile calls it by reflection, UserProfileClient directly.
  */
-public interface IUserProfile extends android.os.IInterface {
+public interface IUserProfile extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.IUserProfile";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV2> getUserProfileListV2() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV3> getUserProfileListV3() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV4> getUserProfileListV4() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV5> getUserProfileListV5() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV6> getUserProfileListV6() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV7> getUserProfileListV7() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV8> getUserProfileListV8() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV9> getUserProfileListV9() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV10> getUserProfileListV10() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV11> getUserProfileListV11() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV12> getUserProfileListV12() throws android.os.RemoteException;
-    java.util.List<com.talnemex.pscoresdk.data.profile.AuthData> getAuthData() throws android.os.RemoteException;
-    void onForceLogout(long userId, String reason) throws android.os.RemoteException;
-    void onUnauthorized(long userId) throws android.os.RemoteException;
-    void onUserTerminated(long userId) throws android.os.RemoteException;
-    void requestLogin() throws android.os.RemoteException;
-    void requestLoginFrom(String callerTag) throws android.os.RemoteException;
-    void requestUserProfileReload(long userId) throws android.os.RemoteException;
-    boolean activateUser(long userId, String name, String key) throws android.os.RemoteException;
-    void login(String token, String info) throws android.os.RemoteException;
-    void logoutByUserId(long userId) throws android.os.RemoteException;
-    boolean logoutByUserId2(long userId) throws android.os.RemoteException;
-    boolean activateUser2(long userId, String name, String key, String token) throws android.os.RemoteException;
-    String getUserOptions(long userId) throws android.os.RemoteException;
-    int activateUserSilently(long userId, String token) throws android.os.RemoteException;
-    int switchDriversSilently(long userId, String name) throws android.os.RemoteException;
-    boolean checkUpcomingLogout(long userId, android.content.ComponentName component, String action, java.util.Map extras) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int checkServiceCompatibility(int clientVersion) throws RemoteException;
+    List<UserProfileDataV2> getUserProfileListV2() throws RemoteException;
+    List<UserProfileDataV3> getUserProfileListV3() throws RemoteException;
+    List<UserProfileDataV4> getUserProfileListV4() throws RemoteException;
+    List<UserProfileDataV5> getUserProfileListV5() throws RemoteException;
+    List<UserProfileDataV6> getUserProfileListV6() throws RemoteException;
+    List<UserProfileDataV7> getUserProfileListV7() throws RemoteException;
+    List<UserProfileDataV8> getUserProfileListV8() throws RemoteException;
+    List<UserProfileDataV9> getUserProfileListV9() throws RemoteException;
+    List<UserProfileDataV10> getUserProfileListV10() throws RemoteException;
+    List<UserProfileDataV11> getUserProfileListV11() throws RemoteException;
+    List<UserProfileDataV12> getUserProfileListV12() throws RemoteException;
+    List<AuthData> getAuthData() throws RemoteException;
+    void onForceLogout(long userId, String reason) throws RemoteException;
+    void onUnauthorized(long userId) throws RemoteException;
+    void onUserTerminated(long userId) throws RemoteException;
+    void requestLogin() throws RemoteException;
+    void requestLoginFrom(String callerTag) throws RemoteException;
+    void requestUserProfileReload(long userId) throws RemoteException;
+    boolean activateUser(long userId, String name, String key) throws RemoteException;
+    void login(String token, String info) throws RemoteException;
+    void logoutByUserId(long userId) throws RemoteException;
+    boolean logoutByUserId2(long userId) throws RemoteException;
+    boolean activateUser2(long userId, String name, String key, String token) throws RemoteException;
+    String getUserOptions(long userId) throws RemoteException;
+    int activateUserSilently(long userId, String token) throws RemoteException;
+    int switchDriversSilently(long userId, String name) throws RemoteException;
+    boolean checkUpcomingLogout(long userId, ComponentName component, String action, Map extras) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IUserProfile {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_checkServiceCompatibility = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getUserProfileListV2 = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_getUserProfileListV3 = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_getUserProfileListV4 = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_getUserProfileListV5 = android.os.IBinder.FIRST_CALL_TRANSACTION + 5;
-        static final int TRANSACTION_getUserProfileListV6 = android.os.IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_getUserProfileListV7 = android.os.IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_getUserProfileListV8 = android.os.IBinder.FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_getUserProfileListV9 = android.os.IBinder.FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_getUserProfileListV10 = android.os.IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_getUserProfileListV11 = android.os.IBinder.FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_getUserProfileListV12 = android.os.IBinder.FIRST_CALL_TRANSACTION + 12;
-        static final int TRANSACTION_getAuthData = android.os.IBinder.FIRST_CALL_TRANSACTION + 13;
-        static final int TRANSACTION_onForceLogout = android.os.IBinder.FIRST_CALL_TRANSACTION + 14;
-        static final int TRANSACTION_onUnauthorized = android.os.IBinder.FIRST_CALL_TRANSACTION + 15;
-        static final int TRANSACTION_onUserTerminated = android.os.IBinder.FIRST_CALL_TRANSACTION + 16;
-        static final int TRANSACTION_requestLogin = android.os.IBinder.FIRST_CALL_TRANSACTION + 17;
-        static final int TRANSACTION_requestLoginFrom = android.os.IBinder.FIRST_CALL_TRANSACTION + 18;
-        static final int TRANSACTION_requestUserProfileReload = android.os.IBinder.FIRST_CALL_TRANSACTION + 19;
-        static final int TRANSACTION_activateUser = android.os.IBinder.FIRST_CALL_TRANSACTION + 20;
-        static final int TRANSACTION_login = android.os.IBinder.FIRST_CALL_TRANSACTION + 21;
-        static final int TRANSACTION_logoutByUserId = android.os.IBinder.FIRST_CALL_TRANSACTION + 22;
-        static final int TRANSACTION_logoutByUserId2 = android.os.IBinder.FIRST_CALL_TRANSACTION + 23;
-        static final int TRANSACTION_activateUser2 = android.os.IBinder.FIRST_CALL_TRANSACTION + 24;
-        static final int TRANSACTION_getUserOptions = android.os.IBinder.FIRST_CALL_TRANSACTION + 25;
-        static final int TRANSACTION_activateUserSilently = android.os.IBinder.FIRST_CALL_TRANSACTION + 26;
-        static final int TRANSACTION_switchDriversSilently = android.os.IBinder.FIRST_CALL_TRANSACTION + 27;
-        static final int TRANSACTION_checkUpcomingLogout = android.os.IBinder.FIRST_CALL_TRANSACTION + 28;
+    abstract class Stub extends Binder implements IUserProfile {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_checkServiceCompatibility = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getUserProfileListV2 = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_getUserProfileListV3 = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getUserProfileListV4 = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_getUserProfileListV5 = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_getUserProfileListV6 = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_getUserProfileListV7 = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_getUserProfileListV8 = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_getUserProfileListV9 = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_getUserProfileListV10 = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_getUserProfileListV11 = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_getUserProfileListV12 = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_getAuthData = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_onForceLogout = IBinder.FIRST_CALL_TRANSACTION + 14;
+        static final int TRANSACTION_onUnauthorized = IBinder.FIRST_CALL_TRANSACTION + 15;
+        static final int TRANSACTION_onUserTerminated = IBinder.FIRST_CALL_TRANSACTION + 16;
+        static final int TRANSACTION_requestLogin = IBinder.FIRST_CALL_TRANSACTION + 17;
+        static final int TRANSACTION_requestLoginFrom = IBinder.FIRST_CALL_TRANSACTION + 18;
+        static final int TRANSACTION_requestUserProfileReload = IBinder.FIRST_CALL_TRANSACTION + 19;
+        static final int TRANSACTION_activateUser = IBinder.FIRST_CALL_TRANSACTION + 20;
+        static final int TRANSACTION_login = IBinder.FIRST_CALL_TRANSACTION + 21;
+        static final int TRANSACTION_logoutByUserId = IBinder.FIRST_CALL_TRANSACTION + 22;
+        static final int TRANSACTION_logoutByUserId2 = IBinder.FIRST_CALL_TRANSACTION + 23;
+        static final int TRANSACTION_activateUser2 = IBinder.FIRST_CALL_TRANSACTION + 24;
+        static final int TRANSACTION_getUserOptions = IBinder.FIRST_CALL_TRANSACTION + 25;
+        static final int TRANSACTION_activateUserSilently = IBinder.FIRST_CALL_TRANSACTION + 26;
+        static final int TRANSACTION_switchDriversSilently = IBinder.FIRST_CALL_TRANSACTION + 27;
+        static final int TRANSACTION_checkUpcomingLogout = IBinder.FIRST_CALL_TRANSACTION + 28;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IUserProfile asInterface(android.os.IBinder obj) {
+        public static IUserProfile asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IUserProfile) {
                 return (IUserProfile) iin;
             }
@@ -83,12 +106,12 @@ public interface IUserProfile extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -112,73 +135,73 @@ public interface IUserProfile extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV2: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV2> _result = getUserProfileListV2();
+                    List<UserProfileDataV2> _result = getUserProfileListV2();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV3: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV3> _result = getUserProfileListV3();
+                    List<UserProfileDataV3> _result = getUserProfileListV3();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV4: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV4> _result = getUserProfileListV4();
+                    List<UserProfileDataV4> _result = getUserProfileListV4();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV5: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV5> _result = getUserProfileListV5();
+                    List<UserProfileDataV5> _result = getUserProfileListV5();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV6: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV6> _result = getUserProfileListV6();
+                    List<UserProfileDataV6> _result = getUserProfileListV6();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV7: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV7> _result = getUserProfileListV7();
+                    List<UserProfileDataV7> _result = getUserProfileListV7();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV8: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV8> _result = getUserProfileListV8();
+                    List<UserProfileDataV8> _result = getUserProfileListV8();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV9: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV9> _result = getUserProfileListV9();
+                    List<UserProfileDataV9> _result = getUserProfileListV9();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV10: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV10> _result = getUserProfileListV10();
+                    List<UserProfileDataV10> _result = getUserProfileListV10();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV11: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV11> _result = getUserProfileListV11();
+                    List<UserProfileDataV11> _result = getUserProfileListV11();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getUserProfileListV12: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV12> _result = getUserProfileListV12();
+                    List<UserProfileDataV12> _result = getUserProfileListV12();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getAuthData: {
-                    java.util.List<com.talnemex.pscoresdk.data.profile.AuthData> _result = getAuthData();
+                    List<AuthData> _result = getAuthData();
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
@@ -283,9 +306,9 @@ public interface IUserProfile extends android.os.IInterface {
                 }
                 case TRANSACTION_checkUpcomingLogout: {
                     long _arg0 = data.readLong();
-                    android.content.ComponentName _arg1 = data.readTypedObject(android.content.ComponentName.CREATOR);
+                    ComponentName _arg1 = data.readTypedObject(ComponentName.CREATOR);
                     String _arg2 = data.readString();
-                    java.util.Map _arg3 = data.readHashMap(getClass().getClassLoader());
+                    Map _arg3 = data.readHashMap(getClass().getClassLoader());
                     boolean _result = checkUpcomingLogout(_arg0, _arg1, _arg2, _arg3);
                     reply.writeNoException();
                     reply.writeBoolean(_result);
@@ -296,21 +319,21 @@ public interface IUserProfile extends android.os.IInterface {
         }
 
         public static class Proxy implements IUserProfile {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -323,9 +346,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public int checkServiceCompatibility(int clientVersion) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int checkServiceCompatibility(int clientVersion) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientVersion);
@@ -339,14 +362,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV2> getUserProfileListV2() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV2> getUserProfileListV2() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV2, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV2.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV2.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -354,14 +377,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV3> getUserProfileListV3() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV3> getUserProfileListV3() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV3, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV3.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV3.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -369,14 +392,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV4> getUserProfileListV4() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV4> getUserProfileListV4() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV4, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV4.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV4.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -384,14 +407,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV5> getUserProfileListV5() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV5> getUserProfileListV5() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV5, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV5.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV5.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -399,14 +422,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV6> getUserProfileListV6() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV6> getUserProfileListV6() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV6, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV6.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV6.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -414,14 +437,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV7> getUserProfileListV7() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV7> getUserProfileListV7() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV7, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV7.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV7.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -429,14 +452,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV8> getUserProfileListV8() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV8> getUserProfileListV8() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV8, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV8.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV8.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -444,14 +467,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV9> getUserProfileListV9() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV9> getUserProfileListV9() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV9, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV9.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV9.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -459,14 +482,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV10> getUserProfileListV10() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV10> getUserProfileListV10() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV10, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV10.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV10.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -474,14 +497,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV11> getUserProfileListV11() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV11> getUserProfileListV11() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV11, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV11.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV11.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -489,14 +512,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.UserProfileDataV12> getUserProfileListV12() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<UserProfileDataV12> getUserProfileListV12() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getUserProfileListV12, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.UserProfileDataV12.CREATOR);
+                    return _reply.createTypedArrayList(UserProfileDataV12.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -504,14 +527,14 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.pscoresdk.data.profile.AuthData> getAuthData() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<AuthData> getAuthData() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getAuthData, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.pscoresdk.data.profile.AuthData.CREATOR);
+                    return _reply.createTypedArrayList(AuthData.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -519,9 +542,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void onForceLogout(long userId, String reason) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void onForceLogout(long userId, String reason) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -535,9 +558,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void onUnauthorized(long userId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void onUnauthorized(long userId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -550,9 +573,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void onUserTerminated(long userId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void onUserTerminated(long userId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -565,9 +588,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void requestLogin() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void requestLogin() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_requestLogin, _data, _reply, 0);
@@ -579,9 +602,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void requestLoginFrom(String callerTag) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void requestLoginFrom(String callerTag) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(callerTag);
@@ -594,9 +617,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void requestUserProfileReload(long userId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void requestUserProfileReload(long userId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -609,9 +632,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public boolean activateUser(long userId, String name, String key) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean activateUser(long userId, String name, String key) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -627,9 +650,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void login(String token, String info) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void login(String token, String info) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);
@@ -643,9 +666,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public void logoutByUserId(long userId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void logoutByUserId(long userId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -658,9 +681,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public boolean logoutByUserId2(long userId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean logoutByUserId2(long userId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -674,9 +697,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public boolean activateUser2(long userId, String name, String key, String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean activateUser2(long userId, String name, String key, String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -693,9 +716,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public String getUserOptions(long userId) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String getUserOptions(long userId) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -709,9 +732,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public int activateUserSilently(long userId, String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int activateUserSilently(long userId, String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -726,9 +749,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public int switchDriversSilently(long userId, String name) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int switchDriversSilently(long userId, String name) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);
@@ -743,9 +766,9 @@ public interface IUserProfile extends android.os.IInterface {
             }
 
             @Override
-            public boolean checkUpcomingLogout(long userId, android.content.ComponentName component, String action, java.util.Map extras) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean checkUpcomingLogout(long userId, ComponentName component, String action, Map extras) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(userId);

@@ -20,13 +20,13 @@ import kotlinx.serialization.json.Json
 class OverlayStateClient(context: Context) {
 
     private val service = CoreService(
-        context = context,
-        targetPackageName = "com.talnemex.pscore",
-        targetClassName = "com.talnemex.pscore.service.remote.OverlayStateService",
-        asInterface = { binder -> IOverlayState.Stub.asInterface(binder) },
+        context,
+        "com.talnemex.pscore",
+        "com.talnemex.pscore.service.remote.OverlayStateService",
+        { binder -> IOverlayState.Stub.asInterface(binder) },
     )
 
-    private val subscription = SubscriptionFlow<OverlayStateData, IOverlayStateListener>()
+    private val subscription = SubscriptionFlow()
 
     private val serializer = Json
 

@@ -57,8 +57,7 @@ class OverlaysClient(context: Context, dispatcher: CoroutineDispatcher = Dispatc
         }
 
         // This is evaluated on every access, so each read makes a fresh remote call.
-        override val remoteServiceApiVersion: Result<Int>
-            get() = serviceInterface.mapCatching(IOverlays::getServiceApiVersion)
+        override fun getRemoteServiceApiVersion(): Result<Int> = serviceInterface.mapCatching(IOverlays::getServiceApiVersion)
     }
 
     override suspend fun <ResultClass> withConnection(call: suspend Methods.() -> ResultClass) = delegate.withConnection(call)

@@ -104,7 +104,7 @@ public class PsCoreEvents extends BaseEventManager
                     // The tag applies to the next Timber call on this thread, so it must stay
                     // directly before it.
                     Timber.Forest.tag(LOG_TAG);
-                    Timber.Forest.b("Unable to get Auth Data, reason: %s", r.status.name());
+                    Timber.Forest.d("Unable to get Auth Data, reason: %s", r.status.name());
                     authorizationListener.onAuthorizationStateError();
                     ipcApiServices.destroy();
                 }
@@ -172,7 +172,7 @@ public class PsCoreEvents extends BaseEventManager
                 if (result.status != Status.OK)
                 {
                     Timber.Forest.tag(LOG_TAG);
-                    Timber.Forest.b("Unable to request login screen, reason: %s", result.status.name());
+                    Timber.Forest.d("Unable to request login screen, reason: %s", result.status.name());
                 }
 
                 ipcApiServices.destroy();

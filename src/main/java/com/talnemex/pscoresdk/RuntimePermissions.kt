@@ -158,7 +158,7 @@ class RuntimePermissions(context: Context) : BaseAidl(context, API, TAG) {
                 // Timber.tag applies only to the next log call, so it must stay right before the
                 // log line.
                 Timber.tag(TAG)
-                Timber.a("Service Api Version: %s", ex, ex.message)
+                Timber.e(ex, "Service Api Version: %s", ex.message)
                 0
             }
         }
@@ -168,14 +168,14 @@ class RuntimePermissions(context: Context) : BaseAidl(context, API, TAG) {
             return try {
                 // An id that fromId does not map to a state makes the !! throw, which the catch
                 // below turns into OLDER_REMOTE_SERVICE.
-                ServicesCompatibilityState.fromId((service as IRuntimePermissions).checkServiceCompatibility(VERSION))!!
+                ServicesCompatibilityState.fromId((service as IRuntimePermissions).checkServiceCompatibility(VERSION).toLong())!!
             } catch (ex: Exception) {
                 // RemoteException is rethrown so binder failures reach the caller as declared; any
                 // other failure, including a failed cast of service, is logged and mapped to a
                 // fallback state.
                 if (ex is RemoteException) throw ex
                 Timber.tag(TAG)
-                Timber.a("Service Compatibility: %s", ex, ex.message)
+                Timber.e(ex, "Service Compatibility: %s", ex.message)
                 ServicesCompatibilityState.OLDER_REMOTE_SERVICE
             }
         }
@@ -187,15 +187,11 @@ class RuntimePermissions(context: Context) : BaseAidl(context, API, TAG) {
         }
     }
 
-    override fun getConnectionListener(): IConnectionListener {
-        return connectionListener
-    }
-
     override fun createEmptyBuilder(): IIpcApiServicesBuilder<IPsCoreIpcApiServices> {
         return IPsCoreIpcApiServices.Builder(context)
     }
 
-    private val connectionListener: IConnectionListener = ConnectionListener()
+    override val connectionListener: IConnectionListener = ConnectionListener()
 
     object DangerousPermissionsHelper {
         @JvmStatic

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.crashlytics.internal.model.a_2;
 import com.talnemex.ipc.core.Api;
 import com.talnemex.ipc.core.BaseAidl;
 import com.talnemex.ipc.core.IIpcApiServiceStrategy;
@@ -106,7 +106,7 @@ public class SystemConfig extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw (RemoteException) e;
                 } else {
-                    a_2.p(e, new StringBuilder("Service Compatibility: "), TAG, e);
+                    Log.e(TAG, "Service Compatibility: " + e.getMessage(), e);
                 }
             }
 
@@ -128,7 +128,7 @@ public class SystemConfig extends BaseAidl {
                 if (e instanceof RemoteException) {
                     throw (RemoteException) e;
                 } else {
-                    a_2.p(e, new StringBuilder("Service Api Version"), TAG, e);
+                    Log.e(TAG, "Service Api Version" + e.getMessage(), e);
                 }
             }
 

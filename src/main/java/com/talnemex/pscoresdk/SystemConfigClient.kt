@@ -25,7 +25,7 @@ class SystemConfigClient(context: Context) : Connection<SystemConfigClient.Metho
     /**
      * Delegates to the shared connection, which builds Methods from the bound interface.
      */
-    override suspend fun <ResultClass> withConnection(call: suspend Methods.() -> ResultClass?): ResultClass? {
+    override suspend fun <ResultClass> withConnection(call: suspend Methods.() -> ResultClass): ResultClass {
         return connection.withConnection(call)
     }
 

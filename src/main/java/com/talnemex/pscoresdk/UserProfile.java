@@ -182,7 +182,7 @@ public class UserProfile extends BaseAidl {
     }
 
     @SuppressWarnings("deprecation")
-    private void requestLoginInstance(final PendingCallback callback) {
+    void requestLoginInstance(final PendingCallback callback) {
         invokeAsyncMethod(REQUEST_LOGIN, callback);
     }
 
@@ -192,7 +192,7 @@ public class UserProfile extends BaseAidl {
     }
 
     @SuppressWarnings("deprecation")
-    private static void requestLoginViaServicesCall(IPsCoreIpcApiServices services, final PendingCallback callback) {
+    static void requestLoginViaServicesCall(IPsCoreIpcApiServices services, final PendingCallback callback) {
         ((PsCoreIpcApiServicesImpl) services).invokeAsyncMethod(API, REQUEST_LOGIN, callback);
     }
 

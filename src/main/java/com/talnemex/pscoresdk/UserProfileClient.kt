@@ -15,11 +15,11 @@ import kotlinx.coroutines.Dispatchers
 class UserProfileClient(context: Context, dispatcher: CoroutineDispatcher = Dispatchers.Default) :
     Connection<UserProfileClient.Methods> by RemoteServiceConnection(
         CoreService(
-            context = context,
-            packageName = "com.talnemex.pscore",
-            serviceClassName = "com.talnemex.pscore.service.userauth.remote.UserProfileService",
-            interfaceFactory = { binder -> IUserProfile.Stub.asInterface(binder) },
-            dispatcher = dispatcher
+            context,
+            "com.talnemex.pscore",
+            "com.talnemex.pscore.service.userauth.remote.UserProfileService",
+            { binder -> IUserProfile.Stub.asInterface(binder) },
+            dispatcher
         ),
         { serviceValue -> UserProfileClient.Methods(serviceValue) }
     ) {

@@ -20,10 +20,10 @@ public class CriticalEventSubscriptionClient @JvmOverloads constructor(
     private val connection by lazy {
         if (
             shouldUseVehicleSdk(
-                context = context,
-                serviceApplicationId = "com.talnemex.connection",
-                serviceName = "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
-                override = forceVehicleSdk,
+                context,
+                "com.talnemex.connection",
+                "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
+                forceVehicleSdk,
             )
         ) {
             Timber.d("ConnectionManager is data source")

@@ -14,31 +14,31 @@ import com.talnemex.vehicledatasdk.util.legacySupportedRemoteServiceConnection
 public class CriticalEventsClient @JvmOverloads constructor(
     context: Context,
     service: CoreService<ICriticalEvents> = CoreService(
-        context = context,
-        packageName = "com.talnemex.connection",
-        serviceName = "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
-        transform = { ICriticalEvents.Stub.asInterface(it) }
+        context,
+        "com.talnemex.connection",
+        "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
+        { ICriticalEvents.Stub.asInterface(it) }
     ),
     legacyService: CoreService<com.talnemex.pscoresdk.ICriticalEvents> = CoreService(
-        context = context,
-        packageName = "com.talnemex.pscore",
-        serviceName = "com.talnemex.pscore.service.criticalevent.remote.CriticalEventsService",
-        transform = { com.talnemex.pscoresdk.ICriticalEvents.Stub.asInterface(it) }
+        context,
+        "com.talnemex.pscore",
+        "com.talnemex.pscore.service.criticalevent.remote.CriticalEventsService",
+        { com.talnemex.pscoresdk.ICriticalEvents.Stub.asInterface(it) }
     ),
     forceVehicleSdk: Boolean? = null
 ) : Connection<CriticalEventsClient.Methods> by legacySupportedRemoteServiceConnection(
-    isServiceUsable = {
+    {
         shouldUseVehicleSdk(
-            context = context,
-            serviceApplicationId = "com.talnemex.connection",
-            serviceName = "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
-            override = forceVehicleSdk,
+            context,
+            "com.talnemex.connection",
+            "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
+            forceVehicleSdk,
         )
     },
-    producer = service,
-    legacyProducer = legacyService,
-    toWrapper = { DefaultMethods(it) },
-    toLegacyWrapper = { LegacyMethods(it) },
+    service,
+    legacyService,
+    { DefaultMethods(it) },
+    { LegacyMethods(it) },
 ) {
 
     // Sealed, so the only implementations are the two wrappers below. Callers get failures as

@@ -19,10 +19,10 @@ public class EngineConnectionStateSubscriptionClient @JvmOverloads constructor(
     private val connection by lazy {
         if (
             shouldUseVehicleSdk(
-                context = context,
-                serviceApplicationId = "com.talnemex.connection",
-                serviceName = "com.talnemex.connection.vehicle.application.service.remote.EngineDataService",
-                override = forceVehicleSdk,
+                context,
+                "com.talnemex.connection",
+                "com.talnemex.connection.vehicle.application.service.remote.EngineDataService",
+                forceVehicleSdk,
             )
         ) {
             Timber.d("ConnectionManager is data source")

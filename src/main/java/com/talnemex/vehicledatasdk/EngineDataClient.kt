@@ -65,6 +65,8 @@ class EngineDataClient @JvmOverloads constructor(
   },
 ) {
   interface Methods : AidlMethods {
+    override fun getRemoteServiceApiVersion(): Result<Int>
+
     fun getEngineConnectionState(): Result<ConnectionState>
 
     fun getEngineEventData(): Result<EngineEventData?>
@@ -118,7 +120,7 @@ class EngineDataClient @JvmOverloads constructor(
                 // dropped and only logged. Any exception from the binder call itself becomes a
                 // failed Result through mapCatching.
                 continuation.resume(data?.engineEventData) { _: Throwable ->
-                  Timber.a.b("getEngineEventDataByTime cancelled before able to return")
+                  Timber.d("getEngineEventDataByTime cancelled before able to return")
                 }
               }
             },
@@ -129,16 +131,16 @@ class EngineDataClient @JvmOverloads constructor(
     override fun getIgnitionState(): Result<Boolean> = serviceInterface.mapCatching {
       // Missing engine data reads as false rather than as a failure, so false can also mean
       // "unknown".
-      it.engineEventData?.getEngineEventData()?.ignition ?: false
+      it.engineEventData?.engineEventData?.ignition ?: false
     }
 
     override fun getWheelsInMotionState(): Result<Boolean> = serviceInterface.mapCatching {
       // Like ignition, absent data reports the wheels as not in motion.
-      it.engineEventData?.getEngineEventData()?.wheelsInMotion ?: false
+      it.engineEventData?.engineEventData?.wheelsInMotion ?: false
     }
 
     override fun getVehicleInfo(): Result<VehicleInfo?> = serviceInterface.mapCatching {
-      it.engineEventData?.getEngineEventData()?.toVehicleInfo()
+      it.engineEventData?.engineEventData?.toVehicleInfo()
     }
   }
 
@@ -155,7 +157,7 @@ class EngineDataClient @JvmOverloads constructor(
     override fun getEngineEventData(): Result<EngineEventData?> = serviceInterface.mapCatching {
       // Legacy data is mapped to the current EngineEventData type so both implementations return
       // the same shape.
-      it.engineEventData?.getEngineEventData()?.toVehicleSdk()
+      it.engineEventData?.engineEventData?.toVehicleSdk()
     }
 
     override fun getEngineEventDataFrom(timestamp: Long): Result<List<EngineEventData?>?> =
@@ -163,7 +165,7 @@ class EngineDataClient @JvmOverloads constructor(
         engineData.getEngineEventDataFrom(timestamp)?.map {
           // Each legacy entry is converted on its own; a null entry stays null instead of being
           // removed.
-          it?.getEngineEventData()?.toVehicleSdk()
+          it?.engineEventData?.toVehicleSdk()
         }
       }
 
@@ -178,7 +180,7 @@ class EngineDataClient @JvmOverloads constructor(
                 // Same as the current interface, except that the legacy answer is converted before
                 // resuming, so callers always get the current data type.
                 continuation.resume(data?.engineEventData?.toVehicleSdk()) { _: Throwable ->
-                  Timber.a.b("getEngineEventDataByTime cancelled before able to return")
+                  Timber.d("getEngineEventDataByTime cancelled before able to return")
                 }
               }
             },
@@ -187,16 +189,16 @@ class EngineDataClient @JvmOverloads constructor(
       }
 
     override fun getIgnitionState(): Result<Boolean> = serviceInterface.mapCatching {
-      it.engineEventData?.getEngineEventData()?.ignition ?: false
+      it.engineEventData?.engineEventData?.ignition ?: false
     }
 
     override fun getWheelsInMotionState(): Result<Boolean> = serviceInterface.mapCatching {
-      it.engineEventData?.getEngineEventData()?.wheelsInMotion ?: false
+      it.engineEventData?.engineEventData?.wheelsInMotion ?: false
     }
 
     override fun getVehicleInfo(): Result<VehicleInfo?> = serviceInterface.mapCatching {
       // toVehicleInfo runs on the current type, so the legacy data is converted first.
-      it.engineEventData?.getEngineEventData()?.toVehicleSdk()?.toVehicleInfo()
+      it.engineEventData?.engineEventData?.toVehicleSdk()?.toVehicleInfo()
     }
   }
 

@@ -34,7 +34,8 @@ class EngineDataSubscriptionClient @JvmOverloads constructor(
    * built.
    */
   private val connection: Connection by lazy {
-    if (context.shouldUseVehicleSdk(
+    if (shouldUseVehicleSdk(
+        context,
         "com.talnemex.connection",
         "com.talnemex.connection.vehicle.application.service.remote.EngineDataService",
         forceVehicleSdk

@@ -1,31 +1,39 @@
 package com.talnemex.vehicledatasdk;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.vehicledatasdk.listener.IPerformanceEventListener;
+
 /**
  * Binder interface of the vehicle data performance event service.
  */
-public interface IPerformanceEvent extends android.os.IInterface {
+public interface IPerformanceEvent extends IInterface {
     String DESCRIPTOR = "com.talnemex.vehicledatasdk.IPerformanceEvent";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    String subscribe(com.talnemex.vehicledatasdk.listener.IPerformanceEventListener listener) throws android.os.RemoteException;
-    void unsubscribe(String token) throws android.os.RemoteException;
-    void requestPerformanceEvent() throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    String subscribe(IPerformanceEventListener listener) throws RemoteException;
+    void unsubscribe(String token) throws RemoteException;
+    void requestPerformanceEvent() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IPerformanceEvent {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_subscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_unsubscribe = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_requestPerformanceEvent = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
+    abstract class Stub extends Binder implements IPerformanceEvent {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_subscribe = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_unsubscribe = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_requestPerformanceEvent = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IPerformanceEvent asInterface(android.os.IBinder obj) {
+        public static IPerformanceEvent asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IPerformanceEvent) {
                 return (IPerformanceEvent) iin;
             }
@@ -33,12 +41,12 @@ public interface IPerformanceEvent extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -55,7 +63,7 @@ public interface IPerformanceEvent extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_subscribe: {
-                    com.talnemex.vehicledatasdk.listener.IPerformanceEventListener _arg0 = com.talnemex.vehicledatasdk.listener.IPerformanceEventListener.Stub.asInterface(data.readStrongBinder());
+                    IPerformanceEventListener _arg0 = IPerformanceEventListener.Stub.asInterface(data.readStrongBinder());
                     String _result = subscribe(_arg0);
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -77,21 +85,21 @@ public interface IPerformanceEvent extends android.os.IInterface {
         }
 
         public static class Proxy implements IPerformanceEvent {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -104,9 +112,9 @@ public interface IPerformanceEvent extends android.os.IInterface {
             }
 
             @Override
-            public String subscribe(com.talnemex.vehicledatasdk.listener.IPerformanceEventListener listener) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String subscribe(IPerformanceEventListener listener) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongInterface(listener);
@@ -120,9 +128,9 @@ public interface IPerformanceEvent extends android.os.IInterface {
             }
 
             @Override
-            public void unsubscribe(String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unsubscribe(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);
@@ -135,9 +143,9 @@ public interface IPerformanceEvent extends android.os.IInterface {
             }
 
             @Override
-            public void requestPerformanceEvent() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void requestPerformanceEvent() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_requestPerformanceEvent, _data, _reply, 0);

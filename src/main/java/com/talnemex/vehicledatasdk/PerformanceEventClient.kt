@@ -28,18 +28,18 @@ class PerformanceEventClient @JvmOverloads constructor(
     ),
     forceVehicleSdk: Boolean? = null,
 ) : Connection<PerformanceEventClient.Methods> by legacySupportedRemoteServiceConnection(
-    shouldUseVehicleSdk = {
+    {
         shouldUseVehicleSdk(
-            context = context,
-            packageName = "com.talnemex.connection",
-            className = "com.talnemex.connection.vehicle.application.service.remote.PerformanceEventService",
-            forceVehicleSdk = forceVehicleSdk,
+            context,
+            "com.talnemex.connection",
+            "com.talnemex.connection.vehicle.application.service.remote.PerformanceEventService",
+            forceVehicleSdk,
         )
     },
-    vehicleSdkService = service,
-    legacyService = legacyService,
-    vehicleSdkServiceMethods = { DefaultMethods(it) },
-    legacyServiceMethods = { LegacyMethods(it) },
+    service,
+    legacyService,
+    { DefaultMethods(it) },
+    { LegacyMethods(it) },
 ) {
     companion object {
         const val VERSION: Int = 1

@@ -19,10 +19,10 @@ class PerformanceEventSubscriptionClient @JvmOverloads constructor(
         // Same arguments as the check in PerformanceEventClient, so both clients decide from the
         // same target and forceVehicleSdk value.
         if (shouldUseVehicleSdk(
-                context = context,
-                packageName = "com.talnemex.connection",
-                className = "com.talnemex.connection.vehicle.application.service.remote.PerformanceEventService",
-                forceVehicleSdk = forceVehicleSdk,
+                context,
+                "com.talnemex.connection",
+                "com.talnemex.connection.vehicle.application.service.remote.PerformanceEventService",
+                forceVehicleSdk,
             )
         ) {
             Timber.d("ConnectionManager is data source")

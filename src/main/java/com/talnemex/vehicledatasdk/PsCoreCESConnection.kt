@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.shareIn
 
-private class PsCoreCESConnection(
+internal class PsCoreCESConnection(
     private val externalScope: CoroutineScope,
     context: Context
 ) : CriticalEventSubscriptionClient.Connection {

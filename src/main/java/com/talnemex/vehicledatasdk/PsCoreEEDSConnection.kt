@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
-private class PsCoreEEDSConnection(
+internal class PsCoreEEDSConnection(
     private val externalScope: CoroutineScope,
     context: Context,
 ) : EngineDataSubscriptionClient.Connection {
@@ -37,7 +37,7 @@ private class PsCoreEEDSConnection(
     ) { IEngineEventDataProtobufParcelSubscription.Stub.asInterface(it) }
 
     override val engineDataFlow: SharedFlow<Result<EngineEventData>> by lazy {
-        service.`interface`
+        service.getInterface()
             .filterIsInstance<ServiceBinderState.Connected<IEngineEventDataProtobufParcelSubscription>>()
             .transformLatest { connected ->
                 emitAll(subscription(Methods(connected.service), EngineEventsWrapper()))

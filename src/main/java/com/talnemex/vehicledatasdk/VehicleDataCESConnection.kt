@@ -22,20 +22,20 @@ internal class VehicleDataCESConnection(
     context: Context
 ) : CriticalEventSubscriptionClient.Connection {
 
-    val subscription = SubscriptionFlow<ICriticalEvents, ICriticalEventListener, CriticalEvent>()
+    val subscription = SubscriptionFlow()
 
     private val service = CoreService(
-        context = context,
-        appId = "com.talnemex.connection",
-        serviceClassName = "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
-        converter = ICriticalEvents.Stub::asInterface
+        context,
+        "com.talnemex.connection",
+        "com.talnemex.connection.vehicle.application.service.remote.CriticalEventsService",
+        ICriticalEvents.Stub::asInterface
     )
 
     override fun criticalEvents(): SharedFlow<Result<CriticalEvent>> {
         // Each call builds a separate shared flow, so callers who want to share one upstream must
         // keep the returned instance. Upstream errors are emitted once as a failure and end the
         // flow. Collection stops when the last subscriber leaves.
-        return service.`interface`
+        return service.getInterface()
             .filterIsInstance<ServiceBinderState.Connected<ICriticalEvents>>()
             // Stop collecting the previous inner flow and start collecting a new one whenever a new connected state is emitted
             .transformLatest { status ->

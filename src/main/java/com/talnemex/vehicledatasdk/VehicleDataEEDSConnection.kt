@@ -21,15 +21,15 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
-private class VehicleDataEEDSConnection(
+internal class VehicleDataEEDSConnection(
     private val externalScope: CoroutineScope,
     context: Context,
 ) : EngineDataSubscriptionClient.Connection {
     private val service = CoreService(
-        context = context,
-        remoteServiceAppId = "com.talnemex.connection",
-        remoteServiceClassName = "com.talnemex.connection.vehicle.application.service.remote.EngineDataService",
-        binderCaster = { IEngineData.Stub.asInterface(it) }
+        context,
+        "com.talnemex.connection",
+        "com.talnemex.connection.vehicle.application.service.remote.EngineDataService",
+        { IEngineData.Stub.asInterface(it) }
     )
 
     class Methods(
@@ -68,7 +68,7 @@ private class VehicleDataEEDSConnection(
         // Non-Connected states are dropped here, so a disconnect does not cancel the running
         // subscription. Only a new Connected state does, and transformLatest then cancels the
         // previous subscription before subscribing on the new binder.
-        service.`interface`
+        service.getInterface()
             .filterIsInstance<ServiceBinderState.Connected<IEngineData>>()
             .transformLatest { state ->
                 emitAll(subscription(Methods(state.service), EngineEventsWrapper()))

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 /**
  * 服务端为 com.talnemex.connection 底层服务
  */
-private class VehicleDataPESConnection(context: Context) : PerformanceEventSubscriptionClient.Connection {
+internal class VehicleDataPESConnection(context: Context) : PerformanceEventSubscriptionClient.Connection {
     private val service = CoreService(
         context,
         "com.talnemex.connection",
@@ -27,9 +27,9 @@ private class VehicleDataPESConnection(context: Context) : PerformanceEventSubsc
         { IPerformanceEvent.Stub.asInterface(it) }
     )
 
-    private val subscription: Subscription<IPerformanceEventListener> = SubscriptionFlow()
+    private val subscription: Subscription = SubscriptionFlow()
 
-    @SuppressLint("RestrictedApi")
+    @get:SuppressLint("RestrictedApi")
     override val performanceEventDataFlow: Flow<Result<PerformanceEventData>> by lazy {
         service.getInterface()
             .filterIsInstance<ServiceBinderState.Connected<IPerformanceEvent>>()

@@ -26,12 +26,12 @@ public final class CallbackRunnable implements Runnable {
         switch (kind) {
             case 0:
                 IpcResult result = (IpcResult) payload;
-                CoreIpcApiServicesImpl$invokeAsyncMethod$1.deliverResult(callback, result);
+                callback.onDataReceived(IpcResultKt.convert(result));
                 return;
             default:
                 // Any nonzero kind, negative ones included, takes this branch.
                 Api api = (Api) payload;
-                CoreIpcApiServicesImpl.deliverApiNotAllowed(callback, api);
+                callback.onDataReceived(IpcResultKt.convert(new IpcResult.Failure(new StatusException.ApiNotAllowed(api))));
                 return;
 
         }

@@ -26,6 +26,12 @@ class CoreService<U : IInterface> @JvmOverloads constructor(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ){
     /**
+     * Same service with the binder wrapper given last, as a trailing lambda.
+     */
+    constructor(context: Context, packageName: String, serviceName: String, dispatcher: CoroutineDispatcher = Dispatchers.Default, serviceBinder: (IBinder) -> U) :
+        this(context, packageName, serviceName, serviceBinder, dispatcher)
+
+    /**
      * Default retry logic for [Flow.retryWhen]
      */
     private suspend fun defaultRetryStrategy(cause: Throwable, attempt: Long): Boolean {

@@ -1,47 +1,53 @@
 package com.talnemex.pscore.knoxsvc;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Binder interface of the PS Core Knox utilities service.
  */
-public interface IKnoxUtilsService extends android.os.IInterface {
+public interface IKnoxUtilsService extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscore.knoxsvc.IKnoxUtilsService";
 
-    int getApiLevel() throws android.os.RemoteException;
-    boolean isApiCompatible(int clientApiLevel) throws android.os.RemoteException;
-    String grantOverlayPermission(String pkg, com.talnemex.pscore.knoxsvc.IOverlayPermChecker checker, long timeout) throws android.os.RemoteException;
-    String grantOverlayPermissionForProvisioning(String pkg, com.talnemex.pscore.knoxsvc.IOverlayPermChecker checker, long timeout) throws android.os.RemoteException;
-    String revokeOverlayPermission(String pkg, com.talnemex.pscore.knoxsvc.IOverlayPermChecker checker, long timeout) throws android.os.RemoteException;
-    boolean isAdminModeEnabled() throws android.os.RemoteException;
-    void setAdminMode(boolean enabled) throws android.os.RemoteException;
-    void enableAdminModeForPeriod(long periodMillis) throws android.os.RemoteException;
-    void addSelfToBatteryOptWhitelist() throws android.os.RemoteException;
-    void removeSelfFromBatteryOptWhitelist() throws android.os.RemoteException;
-    void addSelfToForceStopDenyList() throws android.os.RemoteException;
-    void removeSelfFromForceStopDenyList() throws android.os.RemoteException;
+    int getApiLevel() throws RemoteException;
+    boolean isApiCompatible(int clientApiLevel) throws RemoteException;
+    String grantOverlayPermission(String pkg, IOverlayPermChecker checker, long timeout) throws RemoteException;
+    String grantOverlayPermissionForProvisioning(String pkg, IOverlayPermChecker checker, long timeout) throws RemoteException;
+    String revokeOverlayPermission(String pkg, IOverlayPermChecker checker, long timeout) throws RemoteException;
+    boolean isAdminModeEnabled() throws RemoteException;
+    void setAdminMode(boolean enabled) throws RemoteException;
+    void enableAdminModeForPeriod(long periodMillis) throws RemoteException;
+    void addSelfToBatteryOptWhitelist() throws RemoteException;
+    void removeSelfFromBatteryOptWhitelist() throws RemoteException;
+    void addSelfToForceStopDenyList() throws RemoteException;
+    void removeSelfFromForceStopDenyList() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IKnoxUtilsService {
-        static final int TRANSACTION_getApiLevel = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_isApiCompatible = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_grantOverlayPermission = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_grantOverlayPermissionForProvisioning = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_revokeOverlayPermission = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_isAdminModeEnabled = android.os.IBinder.FIRST_CALL_TRANSACTION + 5;
-        static final int TRANSACTION_setAdminMode = android.os.IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_enableAdminModeForPeriod = android.os.IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_addSelfToBatteryOptWhitelist = android.os.IBinder.FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_removeSelfFromBatteryOptWhitelist = android.os.IBinder.FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_addSelfToForceStopDenyList = android.os.IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_removeSelfFromForceStopDenyList = android.os.IBinder.FIRST_CALL_TRANSACTION + 11;
+    abstract class Stub extends Binder implements IKnoxUtilsService {
+        static final int TRANSACTION_getApiLevel = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_isApiCompatible = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_grantOverlayPermission = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_grantOverlayPermissionForProvisioning = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_revokeOverlayPermission = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_isAdminModeEnabled = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_setAdminMode = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_enableAdminModeForPeriod = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_addSelfToBatteryOptWhitelist = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_removeSelfFromBatteryOptWhitelist = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_addSelfToForceStopDenyList = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_removeSelfFromForceStopDenyList = IBinder.FIRST_CALL_TRANSACTION + 11;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IKnoxUtilsService asInterface(android.os.IBinder obj) {
+        public static IKnoxUtilsService asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IKnoxUtilsService) {
                 return (IKnoxUtilsService) iin;
             }
@@ -49,12 +55,12 @@ public interface IKnoxUtilsService extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -79,7 +85,7 @@ public interface IKnoxUtilsService extends android.os.IInterface {
                 }
                 case TRANSACTION_grantOverlayPermission: {
                     String _arg0 = data.readString();
-                    com.talnemex.pscore.knoxsvc.IOverlayPermChecker _arg1 = com.talnemex.pscore.knoxsvc.IOverlayPermChecker.Stub.asInterface(data.readStrongBinder());
+                    IOverlayPermChecker _arg1 = IOverlayPermChecker.Stub.asInterface(data.readStrongBinder());
                     long _arg2 = data.readLong();
                     String _result = grantOverlayPermission(_arg0, _arg1, _arg2);
                     reply.writeNoException();
@@ -88,7 +94,7 @@ public interface IKnoxUtilsService extends android.os.IInterface {
                 }
                 case TRANSACTION_grantOverlayPermissionForProvisioning: {
                     String _arg0 = data.readString();
-                    com.talnemex.pscore.knoxsvc.IOverlayPermChecker _arg1 = com.talnemex.pscore.knoxsvc.IOverlayPermChecker.Stub.asInterface(data.readStrongBinder());
+                    IOverlayPermChecker _arg1 = IOverlayPermChecker.Stub.asInterface(data.readStrongBinder());
                     long _arg2 = data.readLong();
                     String _result = grantOverlayPermissionForProvisioning(_arg0, _arg1, _arg2);
                     reply.writeNoException();
@@ -97,7 +103,7 @@ public interface IKnoxUtilsService extends android.os.IInterface {
                 }
                 case TRANSACTION_revokeOverlayPermission: {
                     String _arg0 = data.readString();
-                    com.talnemex.pscore.knoxsvc.IOverlayPermChecker _arg1 = com.talnemex.pscore.knoxsvc.IOverlayPermChecker.Stub.asInterface(data.readStrongBinder());
+                    IOverlayPermChecker _arg1 = IOverlayPermChecker.Stub.asInterface(data.readStrongBinder());
                     long _arg2 = data.readLong();
                     String _result = revokeOverlayPermission(_arg0, _arg1, _arg2);
                     reply.writeNoException();
@@ -147,21 +153,21 @@ public interface IKnoxUtilsService extends android.os.IInterface {
         }
 
         public static class Proxy implements IKnoxUtilsService {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getApiLevel() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getApiLevel() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getApiLevel, _data, _reply, 0);
@@ -174,9 +180,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public boolean isApiCompatible(int clientApiLevel) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean isApiCompatible(int clientApiLevel) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(clientApiLevel);
@@ -190,9 +196,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public String grantOverlayPermission(String pkg, com.talnemex.pscore.knoxsvc.IOverlayPermChecker checker, long timeout) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String grantOverlayPermission(String pkg, IOverlayPermChecker checker, long timeout) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(pkg);
@@ -208,9 +214,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public String grantOverlayPermissionForProvisioning(String pkg, com.talnemex.pscore.knoxsvc.IOverlayPermChecker checker, long timeout) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String grantOverlayPermissionForProvisioning(String pkg, IOverlayPermChecker checker, long timeout) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(pkg);
@@ -226,9 +232,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public String revokeOverlayPermission(String pkg, com.talnemex.pscore.knoxsvc.IOverlayPermChecker checker, long timeout) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String revokeOverlayPermission(String pkg, IOverlayPermChecker checker, long timeout) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(pkg);
@@ -244,9 +250,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public boolean isAdminModeEnabled() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean isAdminModeEnabled() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_isAdminModeEnabled, _data, _reply, 0);
@@ -259,9 +265,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public void setAdminMode(boolean enabled) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void setAdminMode(boolean enabled) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeBoolean(enabled);
@@ -274,9 +280,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public void enableAdminModeForPeriod(long periodMillis) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void enableAdminModeForPeriod(long periodMillis) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(periodMillis);
@@ -289,9 +295,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public void addSelfToBatteryOptWhitelist() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void addSelfToBatteryOptWhitelist() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_addSelfToBatteryOptWhitelist, _data, _reply, 0);
@@ -303,9 +309,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public void removeSelfFromBatteryOptWhitelist() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void removeSelfFromBatteryOptWhitelist() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_removeSelfFromBatteryOptWhitelist, _data, _reply, 0);
@@ -317,9 +323,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public void addSelfToForceStopDenyList() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void addSelfToForceStopDenyList() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_addSelfToForceStopDenyList, _data, _reply, 0);
@@ -331,9 +337,9 @@ public interface IKnoxUtilsService extends android.os.IInterface {
             }
 
             @Override
-            public void removeSelfFromForceStopDenyList() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void removeSelfFromForceStopDenyList() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_removeSelfFromForceStopDenyList, _data, _reply, 0);

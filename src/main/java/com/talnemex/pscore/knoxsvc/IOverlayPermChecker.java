@@ -1,25 +1,31 @@
 package com.talnemex.pscore.knoxsvc;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * Callback through which the Knox utilities service asks the client whether it may draw overlays.
  */
-public interface IOverlayPermChecker extends android.os.IInterface {
+public interface IOverlayPermChecker extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscore.knoxsvc.IOverlayPermChecker";
 
-    boolean isOverlayPermissionsAllowed() throws android.os.RemoteException;
+    boolean isOverlayPermissionsAllowed() throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IOverlayPermChecker {
-        static final int TRANSACTION_isOverlayPermissionsAllowed = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
+    abstract class Stub extends Binder implements IOverlayPermChecker {
+        static final int TRANSACTION_isOverlayPermissionsAllowed = IBinder.FIRST_CALL_TRANSACTION + 0;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IOverlayPermChecker asInterface(android.os.IBinder obj) {
+        public static IOverlayPermChecker asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IOverlayPermChecker) {
                 return (IOverlayPermChecker) iin;
             }
@@ -27,12 +33,12 @@ public interface IOverlayPermChecker extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -53,21 +59,21 @@ public interface IOverlayPermChecker extends android.os.IInterface {
         }
 
         public static class Proxy implements IOverlayPermChecker {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public boolean isOverlayPermissionsAllowed() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public boolean isOverlayPermissionsAllowed() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_isOverlayPermissionsAllowed, _data, _reply, 0);

@@ -16,5 +16,5 @@ object PsCoreDeepLinkHelper {
     }
 
     fun Context.launchLogin() =
-        DeepLinkLaunch.launchDeepLink(this, LOGIN)
+        with(DeepLinkLaunch) { launchDeepLink(LOGIN) }
 }

@@ -34,68 +34,68 @@ class EngineDataCallbacks @JvmOverloads constructor(
 
     fun getRemoteServiceApiVersion(callback: Callback<Int>) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getRemoteServiceApiVersion()
-            }, callback)
+            }.call(callback)
         }
     }
 
     fun getEngineConnectionState(callback: Callback<ConnectionState>) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getEngineConnectionState()
-            }, callback)
+            }.call(callback)
         }
     }
 
-    fun getVehicleInfo(callback: Callback<VehicleInfo>) {
+    fun getVehicleInfo(callback: Callback<VehicleInfo?>) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getVehicleInfo()
-            }, callback)
+            }.call(callback)
         }
     }
 
     fun getIgnitionState(callback: Callback<Boolean>) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getIgnitionState()
-            }, callback)
+            }.call(callback)
         }
     }
 
-    fun getEngineEventData(callback: Callback<EngineEventData>) {
+    fun getEngineEventData(callback: Callback<EngineEventData?>) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getEngineEventData()
-            }, callback)
+            }.call(callback)
         }
     }
 
-    fun getEngineEventDataByTime(timestamp: Long, callback: Callback<EngineEventData>) {
+    fun getEngineEventDataByTime(timestamp: Long, callback: Callback<EngineEventData?>) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getEngineEventDataByTime(timestamp)
-            }, callback)
+            }.call(callback)
         }
     }
 
     fun getEngineEventDataFrom(
         fromTimestamp: Long,
-        callback: Callback<List<EngineEventData>>
+        callback: Callback<List<EngineEventData?>?>
     ) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getEngineEventDataFrom(fromTimestamp)
-            }, callback)
+            }.call(callback)
         }
     }
 
     fun getWheelsInMotionState(callback: Callback<Boolean>) {
         coroutineScope.launch {
-            call(engineDataClient.withConnection {
+            engineDataClient.withConnection {
                 getWheelsInMotionState()
-            }, callback)
+            }.call(callback)
         }
     }
 }

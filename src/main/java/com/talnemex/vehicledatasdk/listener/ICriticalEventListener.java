@@ -1,25 +1,33 @@
 package com.talnemex.vehicledatasdk.listener;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.vehicledatasdk.data.engine.event.CriticalEvent;
+
 /**
  * One-way callback for critical events from the vehicle data service.
  */
-public interface ICriticalEventListener extends android.os.IInterface {
+public interface ICriticalEventListener extends IInterface {
     String DESCRIPTOR = "com.talnemex.vehicledatasdk.listener.ICriticalEventListener";
 
-    void onCriticalEventOccurred(com.talnemex.vehicledatasdk.data.engine.event.CriticalEvent data) throws android.os.RemoteException;
+    void onCriticalEventOccurred(CriticalEvent data) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements ICriticalEventListener {
-        static final int TRANSACTION_onCriticalEventOccurred = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
+    abstract class Stub extends Binder implements ICriticalEventListener {
+        static final int TRANSACTION_onCriticalEventOccurred = IBinder.FIRST_CALL_TRANSACTION + 0;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static ICriticalEventListener asInterface(android.os.IBinder obj) {
+        public static ICriticalEventListener asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof ICriticalEventListener) {
                 return (ICriticalEventListener) iin;
             }
@@ -27,12 +35,12 @@ public interface ICriticalEventListener extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -43,7 +51,7 @@ public interface ICriticalEventListener extends android.os.IInterface {
             data.enforceInterface(DESCRIPTOR);
             switch (code) {
                 case TRANSACTION_onCriticalEventOccurred: {
-                    com.talnemex.vehicledatasdk.data.engine.event.CriticalEvent _arg0 = data.readTypedObject(com.talnemex.vehicledatasdk.data.engine.event.CriticalEvent.CREATOR);
+                    CriticalEvent _arg0 = data.readTypedObject(CriticalEvent.CREATOR);
                     onCriticalEventOccurred(_arg0);
                     return true;
                 }
@@ -52,24 +60,24 @@ public interface ICriticalEventListener extends android.os.IInterface {
         }
 
         public static class Proxy implements ICriticalEventListener {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public void onCriticalEventOccurred(com.talnemex.vehicledatasdk.data.engine.event.CriticalEvent data) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
+            public void onCriticalEventOccurred(CriticalEvent data) throws RemoteException {
+                Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedObject(data, 0);
-                    mRemote.transact(TRANSACTION_onCriticalEventOccurred, _data, null, android.os.IBinder.FLAG_ONEWAY);
+                    mRemote.transact(TRANSACTION_onCriticalEventOccurred, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

@@ -1,25 +1,31 @@
 package com.talnemex.vehicledatasdk.listener;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
  * One-way callback for performance events (JSON) from the vehicle data service.
  */
-public interface IPerformanceEventListener extends android.os.IInterface {
+public interface IPerformanceEventListener extends IInterface {
     String DESCRIPTOR = "com.talnemex.vehicledatasdk.listener.IPerformanceEventListener";
 
-    void onPerformanceEventReceived(String performanceEventData) throws android.os.RemoteException;
+    void onPerformanceEventReceived(String performanceEventData) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IPerformanceEventListener {
-        static final int TRANSACTION_onPerformanceEventReceived = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
+    abstract class Stub extends Binder implements IPerformanceEventListener {
+        static final int TRANSACTION_onPerformanceEventReceived = IBinder.FIRST_CALL_TRANSACTION + 0;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IPerformanceEventListener asInterface(android.os.IBinder obj) {
+        public static IPerformanceEventListener asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IPerformanceEventListener) {
                 return (IPerformanceEventListener) iin;
             }
@@ -27,12 +33,12 @@ public interface IPerformanceEventListener extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -52,24 +58,24 @@ public interface IPerformanceEventListener extends android.os.IInterface {
         }
 
         public static class Proxy implements IPerformanceEventListener {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public void onPerformanceEventReceived(String performanceEventData) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
+            public void onPerformanceEventReceived(String performanceEventData) throws RemoteException {
+                Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(performanceEventData);
-                    mRemote.transact(TRANSACTION_onPerformanceEventReceived, _data, null, android.os.IBinder.FLAG_ONEWAY);
+                    mRemote.transact(TRANSACTION_onPerformanceEventReceived, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

@@ -1,35 +1,47 @@
 package com.talnemex.vehicledatasdk.tabletstatus;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.vehicledatasdk.tabletstatus.callback.RefreshInfoCallback;
+import com.talnemex.vehicledatasdk.tabletstatus.data.BluetoothCertificate;
+import com.talnemex.vehicledatasdk.tabletstatus.data.DriverProfileInfo;
+
+import java.util.List;
+
 /**
  * Binder interface of the vehicle data tablet status service.
  */
-public interface ITabletStatus extends android.os.IInterface {
+public interface ITabletStatus extends IInterface {
     String DESCRIPTOR = "com.talnemex.vehicledatasdk.tabletstatus.ITabletStatus";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    void requestRefreshInfo() throws android.os.RemoteException;
-    void registerRefreshInfoCallback(com.talnemex.vehicledatasdk.tabletstatus.callback.RefreshInfoCallback callback) throws android.os.RemoteException;
-    void sendBluetoothCertificate(java.util.List<com.talnemex.vehicledatasdk.tabletstatus.data.BluetoothCertificate> certificates) throws android.os.RemoteException;
-    void sendTabletMessage() throws android.os.RemoteException;
-    void sendDriverProfileInfo(com.talnemex.vehicledatasdk.tabletstatus.data.DriverProfileInfo profileInfo) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    void requestRefreshInfo() throws RemoteException;
+    void registerRefreshInfoCallback(RefreshInfoCallback callback) throws RemoteException;
+    void sendBluetoothCertificate(List<BluetoothCertificate> certificates) throws RemoteException;
+    void sendTabletMessage() throws RemoteException;
+    void sendDriverProfileInfo(DriverProfileInfo profileInfo) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements ITabletStatus {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_requestRefreshInfo = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_registerRefreshInfoCallback = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_sendBluetoothCertificate = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_sendTabletMessage = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_sendDriverProfileInfo = android.os.IBinder.FIRST_CALL_TRANSACTION + 5;
+    abstract class Stub extends Binder implements ITabletStatus {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_requestRefreshInfo = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_registerRefreshInfoCallback = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_sendBluetoothCertificate = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_sendTabletMessage = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_sendDriverProfileInfo = IBinder.FIRST_CALL_TRANSACTION + 5;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static ITabletStatus asInterface(android.os.IBinder obj) {
+        public static ITabletStatus asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof ITabletStatus) {
                 return (ITabletStatus) iin;
             }
@@ -37,12 +49,12 @@ public interface ITabletStatus extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -64,13 +76,13 @@ public interface ITabletStatus extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_registerRefreshInfoCallback: {
-                    com.talnemex.vehicledatasdk.tabletstatus.callback.RefreshInfoCallback _arg0 = com.talnemex.vehicledatasdk.tabletstatus.callback.RefreshInfoCallback.Stub.asInterface(data.readStrongBinder());
+                    RefreshInfoCallback _arg0 = RefreshInfoCallback.Stub.asInterface(data.readStrongBinder());
                     registerRefreshInfoCallback(_arg0);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendBluetoothCertificate: {
-                    java.util.List<com.talnemex.vehicledatasdk.tabletstatus.data.BluetoothCertificate> _arg0 = data.createTypedArrayList(com.talnemex.vehicledatasdk.tabletstatus.data.BluetoothCertificate.CREATOR);
+                    List<BluetoothCertificate> _arg0 = data.createTypedArrayList(BluetoothCertificate.CREATOR);
                     sendBluetoothCertificate(_arg0);
                     reply.writeNoException();
                     return true;
@@ -81,7 +93,7 @@ public interface ITabletStatus extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_sendDriverProfileInfo: {
-                    com.talnemex.vehicledatasdk.tabletstatus.data.DriverProfileInfo _arg0 = data.readTypedObject(com.talnemex.vehicledatasdk.tabletstatus.data.DriverProfileInfo.CREATOR);
+                    DriverProfileInfo _arg0 = data.readTypedObject(DriverProfileInfo.CREATOR);
                     sendDriverProfileInfo(_arg0);
                     reply.writeNoException();
                     return true;
@@ -91,21 +103,21 @@ public interface ITabletStatus extends android.os.IInterface {
         }
 
         public static class Proxy implements ITabletStatus {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -118,9 +130,9 @@ public interface ITabletStatus extends android.os.IInterface {
             }
 
             @Override
-            public void requestRefreshInfo() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void requestRefreshInfo() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_requestRefreshInfo, _data, _reply, 0);
@@ -132,9 +144,9 @@ public interface ITabletStatus extends android.os.IInterface {
             }
 
             @Override
-            public void registerRefreshInfoCallback(com.talnemex.vehicledatasdk.tabletstatus.callback.RefreshInfoCallback callback) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void registerRefreshInfoCallback(RefreshInfoCallback callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongInterface(callback);
@@ -147,9 +159,9 @@ public interface ITabletStatus extends android.os.IInterface {
             }
 
             @Override
-            public void sendBluetoothCertificate(java.util.List<com.talnemex.vehicledatasdk.tabletstatus.data.BluetoothCertificate> certificates) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void sendBluetoothCertificate(List<BluetoothCertificate> certificates) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedList(certificates);
@@ -162,9 +174,9 @@ public interface ITabletStatus extends android.os.IInterface {
             }
 
             @Override
-            public void sendTabletMessage() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void sendTabletMessage() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_sendTabletMessage, _data, _reply, 0);
@@ -176,9 +188,9 @@ public interface ITabletStatus extends android.os.IInterface {
             }
 
             @Override
-            public void sendDriverProfileInfo(com.talnemex.vehicledatasdk.tabletstatus.data.DriverProfileInfo profileInfo) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void sendDriverProfileInfo(DriverProfileInfo profileInfo) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedObject(profileInfo, 0);

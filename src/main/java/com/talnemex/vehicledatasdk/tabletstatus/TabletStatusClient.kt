@@ -36,7 +36,7 @@ class TabletStatusClient (
         /**
          * Version number of this {@link ITabletStatus} AIDL interface.
          */
-        override val remoteServiceApiVersion: Result<Int> get() =
+        override fun getRemoteServiceApiVersion(): Result<Int> =
             serviceInterface.mapCatching { it.serviceApiVersion }
 
         /**
@@ -83,9 +83,8 @@ class TabletStatusClient (
     // constructor is internal, so code outside this module gets Methods only through
     // withConnection.
     private val delegate = RemoteServiceConnection(service, ::Methods)
-    // The block runs with Methods as its receiver. ResultClass is bounded by Any, so the block
-    // cannot return null.
-    override suspend fun <ResultClass : Any> withConnection(call: suspend Methods.() -> ResultClass) =
+    // The block runs with Methods as its receiver.
+    override suspend fun <ResultClass> withConnection(call: suspend Methods.() -> ResultClass) =
         delegate.withConnection(call)
 
 }

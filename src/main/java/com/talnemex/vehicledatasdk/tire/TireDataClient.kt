@@ -7,6 +7,7 @@ import com.talnemex.vehicledatasdk.shouldUseVehicleSdkContentProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 /**
@@ -26,7 +27,7 @@ class TireDataClient
         @WorkerThread
         fun getTireData(): TpmsMonitorEvent?
 
-        fun getTireDataFlow(): Flow<TpmsMonitorEvent>
+        val tireDataFlow: Flow<TpmsMonitorEvent?>
     }
 
     // The data source is chosen anew on every access
@@ -62,6 +63,6 @@ class TireDataClient
     }
 
     fun getTireDataFlow(): Flow<TpmsMonitorEvent> {
-        return client.getTireDataFlow()
+        return client.tireDataFlow.filterNotNull()
     }
 }

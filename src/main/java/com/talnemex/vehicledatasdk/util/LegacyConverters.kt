@@ -25,7 +25,7 @@ internal fun com.talnemex.vehicledatasdk.vehicle.data.EngineEventData.fromVehicl
     powerunitId = powerunitId,
     isEngineParamSource = isEngineParamSource,
     isStoreAndForward = isStoreAndForward,
-    storeAndForwardQueuePosition = storeAndForwardQueuePosition,
+    storeAndForwardQueuePosition = getStoreAndForwardQueuePosition(),
     engineParameters = engineParameters?.fromVehicleSdk(),
     isExternalPowerConnected = isExternalPowerConnected,
     hardwareType = hardwareType
@@ -57,7 +57,7 @@ internal fun EngineEventData.toVehicleSdk(): com.talnemex.vehicledatasdk.vehicle
     powerunitId = powerunitId,
     isEngineParamSource = isEngineParamSource,
     isStoreAndForward = isStoreAndForward,
-    storeAndForwardQueuePosition = storeAndForwardQueuePosition,
+    storeAndForwardQueuePosition = getStoreAndForwardQueuePosition(),
     engineParameters = engineParameters?.toVehicleSdk(),
     isExternalPowerConnected = isExternalPowerConnected,
     hardwareType = hardwareType

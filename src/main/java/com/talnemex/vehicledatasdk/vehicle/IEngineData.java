@@ -1,41 +1,54 @@
 package com.talnemex.vehicledatasdk.vehicle;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.vehicledatasdk.listener.IEngineConnectionStateListener;
+import com.talnemex.vehicledatasdk.vehicle.callback.IEngineEventDataProtobufParcelCallback;
+import com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel;
+import com.talnemex.vehicledatasdk.vehicle.listener.IEngineEventDataProtobufParcelListener;
+
+import java.util.List;
+
 /**
  * Binder interface of the vehicle data engine data service.
  */
-public interface IEngineData extends android.os.IInterface {
+public interface IEngineData extends IInterface {
     String DESCRIPTOR = "com.talnemex.vehicledatasdk.vehicle.IEngineData";
 
-    int getServiceApiVersion() throws android.os.RemoteException;
-    int getEngineConnectionState() throws android.os.RemoteException;
-    com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel getEngineEventData() throws android.os.RemoteException;
-    java.util.List<com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel> getEngineEventDataFrom(long timestamp) throws android.os.RemoteException;
-    void getEngineEventDataByTime(long timestamp, com.talnemex.vehicledatasdk.vehicle.callback.IEngineEventDataProtobufParcelCallback callback) throws android.os.RemoteException;
-    String subscribeEngineConnection(com.talnemex.vehicledatasdk.listener.IEngineConnectionStateListener listener) throws android.os.RemoteException;
-    void unsubscribeEngineConnection(String token) throws android.os.RemoteException;
-    String subscribeEngineData(com.talnemex.vehicledatasdk.vehicle.listener.IEngineEventDataProtobufParcelListener listener) throws android.os.RemoteException;
-    void unsubscribeEngineData(String token) throws android.os.RemoteException;
+    int getServiceApiVersion() throws RemoteException;
+    int getEngineConnectionState() throws RemoteException;
+    EngineEventDataProtobufParcel getEngineEventData() throws RemoteException;
+    List<EngineEventDataProtobufParcel> getEngineEventDataFrom(long timestamp) throws RemoteException;
+    void getEngineEventDataByTime(long timestamp, IEngineEventDataProtobufParcelCallback callback) throws RemoteException;
+    String subscribeEngineConnection(IEngineConnectionStateListener listener) throws RemoteException;
+    void unsubscribeEngineConnection(String token) throws RemoteException;
+    String subscribeEngineData(IEngineEventDataProtobufParcelListener listener) throws RemoteException;
+    void unsubscribeEngineData(String token) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IEngineData {
-        static final int TRANSACTION_getServiceApiVersion = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_getEngineConnectionState = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_getEngineEventData = android.os.IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_getEngineEventDataFrom = android.os.IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_getEngineEventDataByTime = android.os.IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_subscribeEngineConnection = android.os.IBinder.FIRST_CALL_TRANSACTION + 5;
-        static final int TRANSACTION_unsubscribeEngineConnection = android.os.IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_subscribeEngineData = android.os.IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_unsubscribeEngineData = android.os.IBinder.FIRST_CALL_TRANSACTION + 8;
+    abstract class Stub extends Binder implements IEngineData {
+        static final int TRANSACTION_getServiceApiVersion = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_getEngineConnectionState = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getEngineEventData = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_getEngineEventDataFrom = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getEngineEventDataByTime = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_subscribeEngineConnection = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_unsubscribeEngineConnection = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_subscribeEngineData = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_unsubscribeEngineData = IBinder.FIRST_CALL_TRANSACTION + 8;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IEngineData asInterface(android.os.IBinder obj) {
+        public static IEngineData asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IEngineData) {
                 return (IEngineData) iin;
             }
@@ -43,12 +56,12 @@ public interface IEngineData extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -71,27 +84,27 @@ public interface IEngineData extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_getEngineEventData: {
-                    com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel _result = getEngineEventData();
+                    EngineEventDataProtobufParcel _result = getEngineEventData();
                     reply.writeNoException();
                     reply.writeTypedObject(_result, 0);
                     return true;
                 }
                 case TRANSACTION_getEngineEventDataFrom: {
                     long _arg0 = data.readLong();
-                    java.util.List<com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel> _result = getEngineEventDataFrom(_arg0);
+                    List<EngineEventDataProtobufParcel> _result = getEngineEventDataFrom(_arg0);
                     reply.writeNoException();
                     reply.writeTypedList(_result);
                     return true;
                 }
                 case TRANSACTION_getEngineEventDataByTime: {
                     long _arg0 = data.readLong();
-                    com.talnemex.vehicledatasdk.vehicle.callback.IEngineEventDataProtobufParcelCallback _arg1 = com.talnemex.vehicledatasdk.vehicle.callback.IEngineEventDataProtobufParcelCallback.Stub.asInterface(data.readStrongBinder());
+                    IEngineEventDataProtobufParcelCallback _arg1 = IEngineEventDataProtobufParcelCallback.Stub.asInterface(data.readStrongBinder());
                     getEngineEventDataByTime(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_subscribeEngineConnection: {
-                    com.talnemex.vehicledatasdk.listener.IEngineConnectionStateListener _arg0 = com.talnemex.vehicledatasdk.listener.IEngineConnectionStateListener.Stub.asInterface(data.readStrongBinder());
+                    IEngineConnectionStateListener _arg0 = IEngineConnectionStateListener.Stub.asInterface(data.readStrongBinder());
                     String _result = subscribeEngineConnection(_arg0);
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -104,7 +117,7 @@ public interface IEngineData extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_subscribeEngineData: {
-                    com.talnemex.vehicledatasdk.vehicle.listener.IEngineEventDataProtobufParcelListener _arg0 = com.talnemex.vehicledatasdk.vehicle.listener.IEngineEventDataProtobufParcelListener.Stub.asInterface(data.readStrongBinder());
+                    IEngineEventDataProtobufParcelListener _arg0 = IEngineEventDataProtobufParcelListener.Stub.asInterface(data.readStrongBinder());
                     String _result = subscribeEngineData(_arg0);
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -121,21 +134,21 @@ public interface IEngineData extends android.os.IInterface {
         }
 
         public static class Proxy implements IEngineData {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public int getServiceApiVersion() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getServiceApiVersion() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getServiceApiVersion, _data, _reply, 0);
@@ -148,9 +161,9 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public int getEngineConnectionState() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public int getEngineConnectionState() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getEngineConnectionState, _data, _reply, 0);
@@ -163,14 +176,14 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel getEngineEventData() throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public EngineEventDataProtobufParcel getEngineEventData() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_getEngineEventData, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readTypedObject(com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel.CREATOR);
+                    return _reply.readTypedObject(EngineEventDataProtobufParcel.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -178,15 +191,15 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public java.util.List<com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel> getEngineEventDataFrom(long timestamp) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public List<EngineEventDataProtobufParcel> getEngineEventDataFrom(long timestamp) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(timestamp);
                     mRemote.transact(TRANSACTION_getEngineEventDataFrom, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.createTypedArrayList(com.talnemex.vehicledatasdk.vehicle.data.EngineEventDataProtobufParcel.CREATOR);
+                    return _reply.createTypedArrayList(EngineEventDataProtobufParcel.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -194,9 +207,9 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public void getEngineEventDataByTime(long timestamp, com.talnemex.vehicledatasdk.vehicle.callback.IEngineEventDataProtobufParcelCallback callback) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void getEngineEventDataByTime(long timestamp, IEngineEventDataProtobufParcelCallback callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(timestamp);
@@ -210,9 +223,9 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public String subscribeEngineConnection(com.talnemex.vehicledatasdk.listener.IEngineConnectionStateListener listener) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String subscribeEngineConnection(IEngineConnectionStateListener listener) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongInterface(listener);
@@ -226,9 +239,9 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public void unsubscribeEngineConnection(String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unsubscribeEngineConnection(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);
@@ -241,9 +254,9 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public String subscribeEngineData(com.talnemex.vehicledatasdk.vehicle.listener.IEngineEventDataProtobufParcelListener listener) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public String subscribeEngineData(IEngineEventDataProtobufParcelListener listener) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStrongInterface(listener);
@@ -257,9 +270,9 @@ public interface IEngineData extends android.os.IInterface {
             }
 
             @Override
-            public void unsubscribeEngineData(String token) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void unsubscribeEngineData(String token) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(token);

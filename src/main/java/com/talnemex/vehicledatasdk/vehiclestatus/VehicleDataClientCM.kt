@@ -99,7 +99,7 @@ class VehicleDataClientCM(
             null
         )?.use { cursor ->
             if (!cursor.moveToFirst()) return@use null
-            val eventJson = CursorParser.getObject<String>(cursor, "eventJson")
+            val eventJson = CursorParser.getObject(cursor, "eventJson") as? String
             val gson = Gson()
             eventJson
                 ?.takeIf { it.isNotBlank() }

@@ -11,5 +11,5 @@ public abstract class ComposeClassHolder {
      * Created on first access and cached afterwards; ComposeAvailabilityChecker.INSTANCE supplies
      * the value.
      */
-    public static final Lazy lazyInstance = LazyKt.lazy(ComposeAvailabilityChecker.INSTANCE);
+    public static final Lazy<Boolean> lazyInstance = LazyKt.lazy(ComposeAvailabilityChecker.INSTANCE);
 }

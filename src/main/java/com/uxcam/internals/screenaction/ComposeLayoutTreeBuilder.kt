@@ -7,8 +7,10 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.tooling.data.CallGroup
 import androidx.compose.ui.tooling.data.Group
 import androidx.compose.ui.tooling.data.NodeGroup
+import androidx.compose.ui.tooling.data.UiToolingDataApi
 import androidx.compose.ui.tooling.data.asTree
 
+@OptIn(UiToolingDataApi::class)
 object ComposeLayoutTreeBuilder {
 
     fun buildLayoutTree(group: Group, name: String): Sequence<ComposeLayoutInfo> {
@@ -17,11 +19,11 @@ object ComposeLayoutTreeBuilder {
 
         // Subcompositions are gathered only when the registry is loaded; each nested composer's
         // data becomes its own tree.
-        val compositionContextSequence = if (ComposeRegistryHolder.registry.value != null) {
+        val compositionContextSequence = if (ComposeRegistryHolder.lazyValue.value != null) {
             group.data
                 .asSequence()
-                .filter(CompositionContextHolderCheck)
-                .mapNotNull(CompositionContextResolver)
+                .filter(CompositionContextHolderCheck())
+                .mapNotNull(CompositionContextLookup2.instance)
                 .map { CompositionContextLookup(it) }
                 .flatMap { it }
                 .map { (it as Composer).compositionData.asTree() }

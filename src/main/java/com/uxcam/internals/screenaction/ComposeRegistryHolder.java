@@ -1,5 +1,6 @@
 package com.uxcam.internals.screenaction;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -12,7 +13,7 @@ public abstract class ComposeRegistryHolder {
      * wins. A null result is cached too and means the registry is unavailable, so callers must
      * handle null.
      */
-    public static final Object lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> {
+    public static final Lazy<CompositionContextRegistry> lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> {
         try {
             return new CompositionContextRegistry();
         } catch (NoSuchFieldException exception) {

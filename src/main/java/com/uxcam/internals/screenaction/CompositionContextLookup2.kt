@@ -10,10 +10,10 @@ internal class CompositionContextLookup2 : (Any?) -> CompositionContext? {
 
     override fun invoke(holderKey: Any?): CompositionContext? {
         // Reading the lazy value may create the registry on first use; a null registry gives null.
-        val registry = ComposeRegistryHolder.registryLazy.value as CompositionContextRegistry?
+        val registry = ComposeRegistryHolder.lazyValue.value as CompositionContextRegistry?
             ?: return null
         // A stored value that is not a CompositionContext gives null.
-        return registry.contexts.get(holderKey) as? CompositionContext
+        return registry.refField.get(holderKey) as? CompositionContext
     }
 
     companion object {

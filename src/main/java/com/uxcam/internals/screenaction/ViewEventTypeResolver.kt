@@ -95,7 +95,7 @@ object ViewEventTypeResolver : GetViewNameAndEventType {
 
         // Reading a static field of the Material class fails when the library is missing
         try {
-            FloatingActionButton.p
+            FloatingActionButton::class.java
             if (view is FloatingActionButton) {
                 uxCamView.eventType = 1
                 return
@@ -103,7 +103,7 @@ object ViewEventTypeResolver : GetViewNameAndEventType {
         } catch (ignored: ClassNotFoundException) {}
 
         try {
-            ExtendedFloatingActionButton.A
+            ExtendedFloatingActionButton::class.java
             if (view is ExtendedFloatingActionButton) {
                 uxCamView.eventType = 1
                 return

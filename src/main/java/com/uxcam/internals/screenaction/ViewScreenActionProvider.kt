@@ -26,7 +26,7 @@ class ViewScreenActionProvider : ViewSystemScreenActionProvider {
             val className = view::class.java.name
             val superClasses = getSuperclassNames(view::class.java)
             val viewId = view.id
-            val context: Context? = Util.context
+            val context: Context? = Util.appContext
             var resourceName = ""
             try {
                 resourceName = view.resources.getResourceName(view.id)

@@ -3,19 +3,19 @@ package com.uxcam.internals.screenaction;
 import android.view.View;
 
 import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt__SequenceBuilderKt$sequence$$inlined$Sequence$1;
+import kotlin.sequences.SequencesKt;
 
 /**
  * A {@link SequenceSource} whose sequence of views is built from the given view.
  */
 public final class ViewTreeSequenceSource extends SequenceSource {
     public final View view;
-    public final SequencesKt__SequenceBuilderKt$sequence$$inlined$Sequence$1 sequence;
+    public final Sequence sequence;
 
     public ViewTreeSequenceSource(View view) {
         this.view = view;
         ViewTreeSequenceBlock block = new ViewTreeSequenceBlock(view, null);
-        sequence = new SequencesKt__SequenceBuilderKt$sequence$$inlined$Sequence$1(block);
+        sequence = SequencesKt.sequence(block);
     }
 
     @Override

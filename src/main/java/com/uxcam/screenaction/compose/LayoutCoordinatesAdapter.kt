@@ -2,7 +2,7 @@ package com.uxcam.screenaction.compose
 
 import android.graphics.RectF
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.boundsInWindow
 import com.uxcam.screenaction.models.OcclusionLayoutCoordinates
 
 /**
@@ -17,7 +17,7 @@ class LayoutCoordinatesAdapter(private val coordinates: LayoutCoordinates) : Occ
      * Builds a new RectF on every call from the four edges returned by b().
      */
     override fun boundsInWindow(): RectF {
-        val rect = coordinates.b()
+        val rect = coordinates.boundsInWindow()
         return RectF(rect.left, rect.top, rect.right, rect.bottom)
     }
 }

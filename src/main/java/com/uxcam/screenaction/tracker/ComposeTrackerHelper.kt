@@ -42,8 +42,8 @@ internal object ComposeTrackerHelper {
     private const val ANDROID_COMPOSE_VIEW_CLASS = "androidx.compose.ui.platform.AndroidComposeView"
     private const val RADIO_BUTTON_WARNING = "RadioButton has no label. Add click listener to wrapping Row/Column."
 
-    val androidComposeViewClass: Class<*> by lazy(AndroidComposeViewClassProvider::get)
-    private val semanticsOwnerField: Field? by lazy(SemanticsOwnerFieldProvider::get)
+    val androidComposeViewClass: Class<*>? by lazy(AndroidComposeViewClassProvider)
+    private val semanticsOwnerField: Field? by lazy { SemanticsOwnerFieldProvider() as Field? }
 
     private var cachedScreenActionList = listOf<Pair<ScreenAction, String>>()
     /**
@@ -291,7 +291,7 @@ internal object ComposeTrackerHelper {
         return null
     }
 
-    private fun performSemanticsOperations(
+    fun performSemanticsOperations(
         viewGroup: ViewGroup,
         gestureData: GestureData,
         onResult: (ScreenAction?) -> Unit,

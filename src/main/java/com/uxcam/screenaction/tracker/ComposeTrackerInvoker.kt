@@ -13,7 +13,7 @@ import java.lang.reflect.Method
  */
 internal object ComposeTrackerInvoker {
 
-    private val composeTrackerMethod: Method? by lazy(ComposeGestureMethodProvider::get)
+    private val composeTrackerMethod: Method? by lazy(ComposeGestureMethodProvider)
 
     @JvmStatic
     fun invokeComposeTracker(
@@ -24,7 +24,7 @@ internal object ComposeTrackerInvoker {
         onResult: (ScreenAction?) -> Unit,
     ) {
         // Every path that does not reach the helper reports null through onResult.
-        if (!ComposeClassHolder.composeAvailable.value) {
+        if (!ComposeClassHolder.lazyInstance.value) {
             onResult(null)
             return
         }

@@ -11,18 +11,20 @@ import kotlin.math.abs
  * Bitmap pool kept in access order (LRU) that releases bitmaps on memory trim callbacks.
  */
 internal class BitmapPool(
-    private val maxBytes: Long,
+    internal val maxBytes: Long,
     private val telemetry: FrameCaptureTelemetry
 ) : ComponentCallbacks2 {
 
-    private val lock = ReentrantLock()
+    internal val lock = ReentrantLock()
     /**
      * Passing true as the third argument orders iteration from least to most recently accessed, so
      * the first entry is always the eviction candidate.
      */
-    private val bitmaps = LinkedHashMap<String, Bitmap>(0, 0.75f, true)
-    private var allocatedBytes = 0L
-    private var lastScreenSize: Pair<Int, Int>? = null
+    internal val bitmaps = LinkedHashMap<String, Bitmap>(0, 0.75f, true)
+    internal var allocatedBytes = 0L
+    internal var lastScreenSize: Pair<Int, Int>? = null
+    internal var hits = 0
+    internal var misses = 0
     var isTrimmed: Boolean = false
         private set
     internal var bitmapCount: Int = 0
@@ -76,18 +78,18 @@ internal class BitmapPool(
             // critical pressure does the same but sets isTrimmed. Hidden or background levels
             // empty the pool.
             isTrimmed = when (level) {
-                TRIM_MEMORY_RUNNING_MODERATE -> {
+                ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE -> {
                     evictOldestBitmaps()
                     false
                 }
 
-                TRIM_MEMORY_RUNNING_LOW, TRIM_MEMORY_RUNNING_CRITICAL -> {
+                ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL -> {
                     evictOldestBitmaps()
                     true
                 }
 
-                TRIM_MEMORY_UI_HIDDEN, TRIM_MEMORY_BACKGROUND,
-                TRIM_MEMORY_MODERATE, TRIM_MEMORY_COMPLETE -> {
+                ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN, ComponentCallbacks2.TRIM_MEMORY_BACKGROUND,
+                ComponentCallbacks2.TRIM_MEMORY_MODERATE, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
                     clear()
                     true
                 }

@@ -19,9 +19,9 @@ internal class CapturePipelineSelector(
     private val capabilityProfile: CaptureCapabilityProfile by lazy {
         // A profile already stored on the shared capabilities object is reused, so the detection
         // below runs at most once per capabilities instance.
-        capabilities.cachedProfile?.let { return@lazy it }
+        capabilities.profile?.let { return@lazy it }
 
-        val context = capabilities.context
+        val context = capabilities.appContext
         val cache = capabilities.capabilityCache
 
         val displayMetrics = context.resources.displayMetrics
@@ -29,15 +29,15 @@ internal class CapturePipelineSelector(
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
         DeviceInfo(
-            Build.VERSION.SDK_INT,
-            memoryInfo.totalMem / 1048576,
-            displayMetrics.density,
-            Size(displayMetrics.widthPixels, displayMetrics.heightPixels)
+            apiLevel = Build.VERSION.SDK_INT,
+            totalMemoryMB = memoryInfo.totalMem / 1048576,
+            screenDensity = displayMetrics.density,
+            screenSize = Size(displayMetrics.widthPixels, displayMetrics.heightPixels)
         )
 
         val supportsPixelCopy = capabilities.supportsPixelCopy()
         // getOrPut writes false into the cache when the key is absent, so later reads see false.
-        val supportsSurfaceControl = cache.getOrPut("surfacecontrol") { false }
+        val supportsSurfaceControl = cache.getOrPut("surfacecontrol") { false } as Boolean
         val supportsHardwareAcceleration = capabilities.supportsHardwareAcceleration()
 
         // Capture size is capped by a texture limit derived from the largest screen dimension
@@ -67,7 +67,7 @@ internal class CapturePipelineSelector(
         // PixelCopy wins over SurfaceControl, which wins over legacy drawing.
         val preferredMethod = when {
             capabilities.supportsPixelCopy() -> CaptureMethod.PIXEL_COPY
-            cache.getOrPut("surfacecontrol") { false } -> CaptureMethod.SURFACE_CONTROL_EXPERIMENTAL
+            cache.getOrPut("surfacecontrol") { false } as Boolean -> CaptureMethod.SURFACE_CONTROL_EXPERIMENTAL
             else -> CaptureMethod.LEGACY_DRAW
         }
 
@@ -173,12 +173,12 @@ internal class CapturePipelineSelector(
         )
         // Storing the profile lets later selectors built on the same capabilities skip detection
         // entirely.
-        capabilities.cachedProfile = profile
-        capabilities.telemetry.recordCapabilityProfile(profile)
+        capabilities.profile = profile
+        capabilities.telemetry.recordCapabilities(profile)
         profile
     }
 
-    private val pixelCopyPipeline: PixelCopyCapturePipeline? by lazy { PixelCopyCapturePipeline(telemetry, config) }
+    val pixelCopyPipeline = lazy<PixelCopyCapturePipeline?> { PixelCopyCapturePipeline(telemetry, config) }
     private val legacyPipeline by lazy { LegacyDrawCapturePipeline(telemetry) }
     private val surfaceControlPipeline by lazy { SurfaceControlCapturePipelineExperimental(telemetry) }
 
@@ -204,9 +204,9 @@ internal class CapturePipelineSelector(
             true
         }
 
-        return if (shouldUsePixelCopy && !isSecure && pixelCopyPipeline != null) {
+        return if (shouldUsePixelCopy && !isSecure && pixelCopyPipeline.value != null) {
             telemetry.recordTag("PixelCopy", "Device supports PixelCopy and request is compatible")
-            pixelCopyPipeline!!
+            pixelCopyPipeline.value!!
         } else {
             legacyPipeline.also {
                 telemetry.recordTag("LegacyDraw", buildString {

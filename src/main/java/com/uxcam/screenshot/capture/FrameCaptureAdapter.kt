@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.b
 
 /**
  * Frame capture adapter - orchestrates screenshot capture pipeline.
@@ -24,7 +23,7 @@ internal class FrameCaptureAdapter(
      * SupervisorJob stops one failed capture from cancelling the scope, so later captures can
      * still launch. Capture work runs on the IO dispatcher.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun captureFrameAsync(
         activity: Activity,
@@ -32,7 +31,7 @@ internal class FrameCaptureAdapter(
         targetWidth: Int,
         targetHeight: Int,
         screenName: String?,
-        callback: b,
+        callback: (Bitmap?, String?, Any?) -> Unit,
     ) {
         scope.launch {
             // Only the screen name is passed, as the tag name. The occlusion name, previous name
@@ -80,8 +79,8 @@ internal class FrameCaptureAdapter(
                 // entry for this screen.
                 val shouldApplyFullscreenOcclusion = repository.getFullScreenOcclusion(screenId) != null
                 OcclusionPreferences(
-                    shouldOccludeScreen = shouldOccludeScreen,
-                    shouldApplyFullscreenOcclusion = shouldApplyFullscreenOcclusion
+                    occludeAllTextFields = shouldOccludeScreen,
+                    forceFullScreenOcclusion = shouldApplyFullscreenOcclusion
                 )
             } ?: OcclusionPreferences(false, false)
 

@@ -7,12 +7,12 @@ import android.os.Build
 /**
  * Device capability detection and caching service.
  */
-class FrameCaptureDeviceCapabilities(context: Context, private val telemetry: FrameCaptureTelemetry) {
+class FrameCaptureDeviceCapabilities(context: Context, internal val telemetry: FrameCaptureTelemetry) {
 
-    private val appContext = context.applicationContext
+    internal val appContext: Context = context.applicationContext
 
-    private val capabilityCache = mutableMapOf<String, Any>()
-    private var profile: CaptureCapabilityProfile? = null
+    internal val capabilityCache = mutableMapOf<String, Any>()
+    internal var profile: CaptureCapabilityProfile? = null
 
     fun supportsHardwareAcceleration(): Boolean =
         capabilityCache.getOrPut("hardware_acceleration") {

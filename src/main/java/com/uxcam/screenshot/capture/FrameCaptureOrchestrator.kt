@@ -18,7 +18,7 @@ import kotlinx.coroutines.withTimeout
  * Main orchestrator for Frame Capture Architecture.
  * Coordinates capture pipeline selection, resource management, fallback handling, and telemetry.
  */
-class FrameCaptureOrchestrator(
+internal class FrameCaptureOrchestrator(
     capabilities: FrameCaptureDeviceCapabilities?,
     private val pipelineSelector: CapturePipelineSelector,
     private val resourcePoolManager: ResourcePoolManager,
@@ -28,7 +28,7 @@ class FrameCaptureOrchestrator(
     private val sensitiveViewScanner: SensitiveViewScanner,
     private val sensitiveViewRegistry: SensitiveViewRegistry,
     private val occlusionDecisionRepository: OcclusionDecisionRepository,
-    webViewOcclusionScanner: WebViewOcclusionScanner
+    webViewOcclusionScanner: WebViewOcclusionScanner?
 ) {
     private val snapshotProviderFactory = SnapshotProviderFactory(
         occlusionProcessor,
@@ -53,7 +53,7 @@ class FrameCaptureOrchestrator(
                 val metrics = request.activity.resources.displayMetrics
                 val width = if (request.requirements.width > 0) request.requirements.width else metrics.widthPixels
                 val height = if (request.requirements.height > 0) request.requirements.height else metrics.heightPixels
-                request.copy(requirements = request.requirements.withSize(width, height))
+                request.copy(requirements = request.requirements.copy(width = width, height = height))
             } else {
                 request
             }
@@ -97,7 +97,7 @@ class FrameCaptureOrchestrator(
             if (result.isFailure) {
                 // On failure, whichever bitmap the outcome holds (primary, fallback or
                 // placeholder) is released here.
-                returnOrRecycle(outcome.bitmap, outcome.returnCallback)
+                outcome.bitmap.returnOrRecycle(outcome.returnCallback)
                 return@withContext Result.failure<CapturedFrame>(
                     result.exceptionOrNull() ?: Exception("Unknown capture failure")
                 )
@@ -119,7 +119,7 @@ class FrameCaptureOrchestrator(
                 // The occlusion step produced a different bitmap. The captured bitmap goes back to
                 // the pool now, and the returned frame carries no pool callback.
                 if (occlusionResult.bitmap !== updatedFrame.bitmap) {
-                    returnOrRecycle(updatedFrame.bitmap, updatedFrame.returnToPool)
+                    updatedFrame.bitmap.returnOrRecycle(updatedFrame.returnToPool)
                     Result.success(occlusionResult.copy(returnToPool = null))
                 } else {
                     Result.success(occlusionResult)
@@ -128,7 +128,7 @@ class FrameCaptureOrchestrator(
                 // Occlusion failures drop the frame instead of returning it unmasked
                 telemetry.recordFailure(outcome.method, e)
                 // The frame is dropped, so its bitmap is released here.
-                returnOrRecycle(updatedFrame.bitmap, updatedFrame.returnToPool)
+                updatedFrame.bitmap.returnOrRecycle(updatedFrame.returnToPool)
                 Result.failure<CapturedFrame>(e)
             }
         } catch (e: Exception) {
@@ -156,14 +156,14 @@ class FrameCaptureOrchestrator(
 
         // Each side is capped on its own. For example, 1440x3200 with caps of 720x1280 becomes
         // 720x1280, while 600x3200 becomes 600x1280.
-        val fallbackRequirements = request.requirements.withSize(
+        val fallbackRequirements = request.requirements.copy(
             width = minOf(request.requirements.width, config.fallbackMaxWidth),
             height = minOf(request.requirements.height, config.fallbackMaxHeight)
         )
 
         val fallbackRequest = request.copy(requirements = fallbackRequirements)
 
-        returnOrRecycle(currentBitmap, currentCallback)
+        currentBitmap.returnOrRecycle(currentCallback)
         
         val fallbackBitmap: Bitmap
         try {

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 interface FrameCapturePipeline {
     /**
-     * The bitmap may be null, and each implementation decides what result to return.
+     * Each implementation draws into the bitmap and returns the captured frame or the failure.
      */
-    suspend fun processFrame(request: FrameCaptureRequest, bitmap: Bitmap?): Any?
+    suspend fun processFrame(request: FrameCaptureRequest, bitmap: Bitmap): Result<CapturedFrame>
 }

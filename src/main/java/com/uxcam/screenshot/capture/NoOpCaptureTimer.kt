@@ -1,6 +1,6 @@
 package com.uxcam.screenshot.capture
 
-private class NoOpCaptureTimer : CaptureTimer {
+internal class NoOpCaptureTimer : CaptureTimer {
     /**
      * Always reports zero, so timing calls stay harmless when nothing is measured.
      */

@@ -1,6 +1,6 @@
 package com.uxcam.screenshot.capture
 
-internal data class OcclusionPreferences(
+data class OcclusionPreferences(
     val occludeAllTextFields: Boolean,
     val forceFullScreenOcclusion: Boolean,
 ) {

@@ -14,7 +14,7 @@ data class OcclusionSnapshot(
     val scrollSnapshot: ScrollSnapshot? = null,
     
     // WebView occlusion rectangles
-    val webViewRects: List<com.uxcam.screenshot.viewocclusion.web.WebViewScreenRect>? = null,
+    val webViewRects: List<WebViewRectSnapshot>? = null,
     
     // Content dimensions for WebView coordinate processing
     val contentWidth: Float = 0f,

@@ -30,15 +30,15 @@ class ResourcePoolManager internal constructor(
      * evicting the oldest entries first; otherwise recycles it.
      */
     val returnCallback: (Bitmap) -> Unit = { bitmap ->
-        val pool = bitmapPool.pool
+        val pool = bitmapPool.bitmaps
         bitmapPool.lock.withLock {
             if (!bitmap.isRecycled) {
-                val config: Bitmap.Config = bitmap.config
+                val config = bitmap.config
                 // Must match the key format that obtainBitmap looks up.
                 val key = "${bitmap.width}:${bitmap.height}:$config"
                 val bytes = bitmap.allocationByteCount.toLong()
                 var limit = bitmapPool.maxBytes
-                val screenDimensions = bitmapPool.screenDimensions
+                val screenDimensions = bitmapPool.lastScreenSize
                 if (screenDimensions != null) {
                     // Cap the pool at three screen-sized bitmaps of 4 bytes per pixel
                     val screenWidth = screenDimensions.first
@@ -50,22 +50,22 @@ class ResourcePoolManager internal constructor(
                 while (pool.size >= 3 && pool.isNotEmpty()) {
                     val eldest = pool.remove(pool.entries.first().key)
                     if (eldest != null && !eldest.isRecycled) {
-                        bitmapPool.currentBytes -= eldest.allocationByteCount.toLong()
+                        bitmapPool.allocatedBytes -= eldest.allocationByteCount.toLong()
                         eldest.recycle()
                     }
                 }
                 // If this bitmap alone exceeds the limit, the pool empties and the bitmap is
                 // recycled below.
-                while (bitmapPool.currentBytes + bytes > limit && pool.isNotEmpty()) {
+                while (bitmapPool.allocatedBytes + bytes > limit && pool.isNotEmpty()) {
                     val eldest = pool.remove(pool.entries.first().key)
                     if (eldest != null && !eldest.isRecycled) {
-                        bitmapPool.currentBytes -= eldest.allocationByteCount.toLong()
+                        bitmapPool.allocatedBytes -= eldest.allocationByteCount.toLong()
                         eldest.recycle()
                     }
                 }
-                if (bitmapPool.currentBytes + bytes <= limit && pool.size < 3) {
+                if (bitmapPool.allocatedBytes + bytes <= limit && pool.size < 3) {
                     pool[key] = bitmap
-                    bitmapPool.currentBytes += bytes
+                    bitmapPool.allocatedBytes += bytes
                 } else {
                     bitmap.recycle()
                 }
@@ -94,18 +94,15 @@ class ResourcePoolManager internal constructor(
         val width = requirements.width
         val height = requirements.height
         val config = requirements.config
-        val pool = bitmapPool.pool
+        val pool = bitmapPool.bitmaps
         bitmapPool.lock.withLock {
-            bitmapPool.updateDimensions(width, height)
-            if (bitmapPool.dimensionsChanged) {
-                bitmapPool.purgeStaleEntries()
-            }
+            bitmapPool.updateScreenDimensions(width, height)
             val pooled = pool.remove("$width:$height:$config")
             if (pooled != null && !pooled.isRecycled && pooled.width == width && pooled.height == height &&
                 pooled.config == config
             ) {
                 bitmapPool.hits++
-                bitmapPool.currentBytes -= pooled.allocationByteCount.toLong()
+                bitmapPool.allocatedBytes -= pooled.allocationByteCount.toLong()
                 // Clears the previous frame so a reused bitmap starts transparent, like a freshly
                 // created one.
                 pooled.eraseColor(0)
@@ -114,18 +111,18 @@ class ResourcePoolManager internal constructor(
             // An entry under this key with other dimensions or config is recycled and its bytes
             // uncounted.
             if (pooled != null && !pooled.isRecycled) {
-                bitmapPool.currentBytes -= pooled.allocationByteCount.toLong()
+                bitmapPool.allocatedBytes -= pooled.allocationByteCount.toLong()
                 pooled.recycle()
             }
             bitmapPool.misses++
             return try {
                 Bitmap.createBitmap(width, height, config)
             } catch (e: OutOfMemoryError) {
-                bitmapPool.trimPool()
+                bitmapPool.evictLargestBitmaps()
                 try {
                     Bitmap.createBitmap(width, height, config)
                 } catch (e1: OutOfMemoryError) {
-                    bitmapPool.evictAll()
+                    bitmapPool.clear()
                     System.gc()
                     // Half size, at least 100 px per side, so callers may get less than requested;
                     // e.g. 1080x1920 gives 540x960. A third OutOfMemoryError propagates.
@@ -142,7 +139,7 @@ class ResourcePoolManager internal constructor(
     fun release() {
         context?.unregisterComponentCallbacks(bitmapPool)
         bitmapPool.lock.withLock {
-            bitmapPool.evictAll()
+            bitmapPool.clear()
         }
 
     }

@@ -9,7 +9,7 @@ internal class SurfaceControlCapturePipelineExperimental(
      * Always fails. The failure is recorded in telemetry, then a new exception with the same
      * message is returned.
      */
-    override suspend fun processFrame(request: FrameCaptureRequest, bitmap: Bitmap): Result<FrameMetadata> {
+    override suspend fun processFrame(request: FrameCaptureRequest, bitmap: Bitmap): Result<CapturedFrame> {
         val error = UnsupportedOperationException("SurfaceControl path disabled by default")
         telemetry.recordFailure(CaptureMethod.SURFACE_CONTROL_EXPERIMENTAL, error)
         return Result.failure(UnsupportedOperationException("SurfaceControl path disabled by default"))

@@ -12,4 +12,7 @@ data class WebViewRectSnapshot(
     val capturedAtMs: Long,
     val isFallback: Boolean,
     val samples: List<TimedRectSample>,
-)
+) {
+    /** This snapshot handed out again from the cache in place of a fresh scan. */
+    fun asFallback(): WebViewRectSnapshot = copy(isFallback = true)
+}

@@ -1,7 +1,7 @@
 package com.uxcam.screenshot.occlusion
 
 /**
- * Rule store. replaceRules swaps in the whole set instead of appending.
+ * Rule store, one set of rules for each source.
  */
 interface OcclusionDecisionRepository {
 
@@ -16,12 +16,13 @@ interface OcclusionDecisionRepository {
     fun shouldOccludeScreen(screenId: ScreenId): Boolean
 
     /**
-     * Replaces all current rules.
+     * Adds rules to those set through the public API; a rule of the same type and screen replaces
+     * the earlier one.
      */
-    fun replaceRules(rules: List<OcclusionRule>)
+    fun applyFromApi(rules: List<OcclusionRule>)
 
     /**
-     * clearRules removes all rules.
+     * clearApi removes all rules set through the public API.
      */
-    fun clearRules()
+    fun clearApi()
 }

@@ -23,18 +23,16 @@ class OcclusionDecisionRepositoryAdapter(
         if (screenName == null) return null
         
         val screenId = ScreenId(screenName)
-        val decision = decisionRepository.resolve(screenId)
-        
-        return when (val occlusion = decision.occlusion) {
+        return when (val occlusion = decisionRepository.getFullScreenOcclusion(screenId)) {
             is OverlayOcclusion -> UXCamOverlay.Builder()
                 .blockGestures(occlusion.blocksGestures)
                 .build()
             is BlurOcclusion -> UXCamBlur.Builder()
-                .setRadius(occlusion.radius)
+                .blurRadius(occlusion.radius)
                 .blockGestures(occlusion.blocksGestures)
                 .build()
             is AITextOcclusion -> UXCamAITextOcclusion.Builder()
-                .language(occlusion.language)
+                .withLanguage(occlusion.language)
                 .build()
             null -> null
         }
@@ -43,9 +41,8 @@ class OcclusionDecisionRepositoryAdapter(
     override fun hasOcclusion(screenName: String?): Boolean {
         if (screenName == null) return false
         val screenId = ScreenId(screenName)
-        val decision = decisionRepository.resolve(screenId)
         // Resolves the decision directly instead of calling resolveOcclusion, so no builder
         // objects are created just to test for presence.
-        return decision.occlusion != null
+        return decisionRepository.getFullScreenOcclusion(screenId) != null
     }
 }

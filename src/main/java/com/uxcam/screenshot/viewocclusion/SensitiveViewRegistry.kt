@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Registry for tracking sensitive views within view roots.
  */
-interface SensitiveViewRegistry {
+internal interface SensitiveViewRegistry {
     /**
      * Sets the sensitive views for a specific view root.
      * 
@@ -18,9 +18,9 @@ interface SensitiveViewRegistry {
      * Gets all sensitive views for a view root as a flat set.
      * 
      * @param viewRoot The view root
-     * @return The set of sensitive views
+     * @return The entries of the sensitive views
      */
-    fun getSensitiveViews(viewRoot: ViewRoot): Set<View>
+    fun getSensitiveViews(viewRoot: ViewRoot): Set<RegistryEntry>
 
     /**
      * Removes a view from the registry.

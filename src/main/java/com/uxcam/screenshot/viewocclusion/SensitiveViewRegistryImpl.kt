@@ -178,7 +178,13 @@ internal class SensitiveViewRegistryImpl : SensitiveViewRegistry {
         if (Looper.myLooper() == Looper.getMainLooper()) apply() else handler.post(apply)
     }
 
-    override fun replaceAuto(root: ViewRoot, allAuto: Set<View>) {
+    override fun setSensitiveViews(viewRoot: ViewRoot, views: Set<View>) = replaceAuto(viewRoot, views)
+
+    override fun getSensitiveViews(viewRoot: ViewRoot): Set<RegistryEntry> = snapshot(viewRoot)
+
+    override fun removeView(view: View) = prunerListener.onViewDetachedFromWindow(view)
+
+    fun replaceAuto(root: ViewRoot, allAuto: Set<View>) {
         val compute: () -> Unit = {
             val rootMap = autoViewsByRoot.getOrPut(root) { WeakHashMap() }
             var skipped = 0
@@ -201,7 +207,7 @@ internal class SensitiveViewRegistryImpl : SensitiveViewRegistry {
         if (Looper.myLooper() == Looper.getMainLooper()) compute() else handler.post(compute)
     }
 
-    override fun snapshot(root: ViewRoot): Set<RegistryEntry> {
+    fun snapshot(root: ViewRoot): Set<RegistryEntry> {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             return collectEntries(root)
         }
@@ -240,7 +246,7 @@ internal class SensitiveViewRegistryImpl : SensitiveViewRegistry {
         return out
     }
 
-    override fun bindManualDescriptors(view: View) {
+    fun bindManualDescriptors(view: View) {
         val apply: () -> Unit = {
             val root = view as? ViewGroup
             if (root != null && manualDescriptors.isNotEmpty()) {
@@ -267,7 +273,7 @@ internal class SensitiveViewRegistryImpl : SensitiveViewRegistry {
 
     // ── Impl-internal helpers ─────────────────────────────────────────────────
 
-    private fun collectTransitionRects(): List<TransitionOcclusionRect> {
+    fun collectTransitionRects(): List<TransitionOcclusionRect> {
         val results = ArrayList<TransitionOcclusionRect>()
         val tmp = IntArray(2)
 

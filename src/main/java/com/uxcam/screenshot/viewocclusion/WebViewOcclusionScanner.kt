@@ -33,7 +33,7 @@ class WebViewOcclusionScanner(private val rectCache: WebViewRectCache?) {
 
     internal suspend fun scanAllWebViews(
         activity: Activity,
-        rootViews: ArrayList<View>,
+        rootViews: List<View>,
         occludeAllTextFields: Boolean,
         timeoutMs: Long
     ): List<WebViewRectSnapshot> {
@@ -243,10 +243,10 @@ class WebViewOcclusionScanner(private val rectCache: WebViewRectCache?) {
 
                         // create a small timed sample: use current scrollX/Y and uptime
                         val sample = TimedRectSample(
-                            webView.scrollX,
-                            webView.scrollY,
-                            SystemClock.uptimeMillis(),
-                            rects
+                            scrollX = webView.scrollX,
+                            scrollY = webView.scrollY,
+                            timestampMs = SystemClock.uptimeMillis(),
+                            rects = rects
                         )
                         continuation.resume(sample)
                     } catch (_: Exception) {
@@ -337,12 +337,12 @@ class WebViewOcclusionScanner(private val rectCache: WebViewRectCache?) {
         // The elvis branch never runs, because samples was checked non-empty above.
         val closest = samples.minByOrNull { kotlin.math.abs(it.timestampMs - timestampMs) } ?: samples.first()
         return WebViewRectSnapshot(
-            webViewKey = webViewKey,
+            webViewId = webViewKey,
             rects = closest.rects,
             url = url,
             scrollX = closest.scrollX,
             scrollY = closest.scrollY,
-            timestampMs = timestampMs,
+            capturedAtMs = timestampMs,
             isFallback = false,
             samples = samples
         )

@@ -38,13 +38,13 @@ class WebViewRectCacheImpl : WebViewRectCache {
    * Internal cache entry combining a snapshot with its capture timestamp.
    * Used for TTL-based expiration and oldest-entry eviction.
    */
-  private data class CachedEntry(
+  internal data class CachedEntry(
     val snapshot: WebViewRectSnapshot,
     val timestamp: Long = SystemClock.uptimeMillis()
   )
   
   // Thread-safe cache storage using WebView ID as key
-  private val cache = ConcurrentHashMap<Int, CachedEntry>()
+  internal val cache = ConcurrentHashMap<Int, CachedEntry>()
   
   /**
    * Retrieves a cached WebView rect snapshot if available and valid.

@@ -12,7 +12,7 @@ interface AidlSubscriptionMethods<ListenerAidl : IInterface> : AidlMethods {
      *
      * @param listener event listener
      */
-    fun subscribe(listener: ListenerAidl): Result<Any?>
+    fun subscribe(listener: ListenerAidl): Result<String>
 
     /**
      * Removes listener from current service binding.

@@ -47,5 +47,5 @@ class BaseAidlAdapter<T : BaseAidl>(
         service.destroy()
     }
 
-    override fun isConnected(): Boolean = service.isConnected
+    override val isConnected: Boolean get() = service.isConnected
 }

@@ -6,5 +6,5 @@ import android.os.IInterface
  * Adapts a Kotlin callback taking ReturnClass into a ListenerAidl binder interface.
  */
 interface ListenerWrapper<ListenerAidl : IInterface, ReturnClass> {
-    fun invoke(callback: (returnClass: ReturnClass) -> Unit): ListenerAidl
+    operator fun invoke(callback: (returnClass: ReturnClass) -> Unit): ListenerAidl
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 class RemoteServiceConnection<Methods : AidlMethods, ServiceInterface : IInterface> constructor(
         private val service: CoreService<ServiceInterface>,
         // turns the result of the binding into the methods handed to the caller
-        internal val transform: (Result<ServiceInterface?>) -> Methods,
+        internal val transform: (Result<ServiceInterface>) -> Methods,
 ) : Connection<Methods> {
     override suspend fun <R> withConnection(call: suspend (Methods) -> R): R {
         // Only the first binder state is used, so the call runs once against the current

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Messenger
 import com.talnemex.ipc.core.BoundServiceDisconnectedException
 import com.talnemex.ipc.core.BoundServiceNotFoundException
+import com.talnemex.ipc.core.bindService
 import com.talnemex.ipc.core.ServiceBinderState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -49,7 +50,7 @@ class MessengerClientBinder(private val context: Context) {
 
         // Retry sits before map, so a retried binding goes through the same Connected and
         // Disconnected handling.
-        return com.talnemex.ipc.core.bindService(context, componentName, flags)
+        return context.bindService(componentName, flags)
             .retryWhen { cause, attempt -> retryStrategy(cause, attempt) }
             .map { binderState ->
                 when (binderState) {

@@ -39,14 +39,14 @@ class ContentProviderSource(
     /**
      * The blocking query runs on the injected dispatcher, which is IO by default.
      */
-    override suspend fun getValue(): DeviceSerial? =
+    override suspend fun getValue(): DeviceSerial =
         withContext(dispatcher) { queryDeviceSerialString().toDeviceSerial() }
 
     /**
      * Re-queries on every change notification and on the initial emission from observe, so a
      * collector gets a value without waiting for a change.
      */
-    override fun value(): Flow<DeviceSerial?> =
+    override fun value(): Flow<DeviceSerial> =
         contentResolver
             .observe(uri)
             .map { queryDeviceSerialString().toDeviceSerial() }

@@ -16,11 +16,11 @@ internal class DeviceSerialObservableSource(
     constructor(context: Context) : this(
         psMDMSource = ContentProviderSource(
             contentResolver = context.contentResolver,
-            contentUri = DeviceSerialCPContract.PSMDM_CONTENT_URI,
+            uri = DeviceSerialCPContract.PSMDM_CONTENT_URI,
         ),
         psCoreSource = ContentProviderSource(
             contentResolver = context.contentResolver,
-            contentUri = DeviceSerialCPContract.PSCORE_CONTENT_URI,
+            uri = DeviceSerialCPContract.PSCORE_CONTENT_URI,
         ),
     )
 

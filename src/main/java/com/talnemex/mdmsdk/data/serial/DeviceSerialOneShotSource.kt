@@ -19,12 +19,12 @@ internal class DeviceSerialOneShotSource(
         legacySource = LegacySource(context),
         psMDMSource = ContentProviderSource(
             contentResolver = context.contentResolver,
-            contentUri = DeviceSerialCPContract.PSMDM_CONTENT_URI,
+            uri = DeviceSerialCPContract.PSMDM_CONTENT_URI,
             dispatcher = Dispatchers.IO
         ),
         psCoreSource = ContentProviderSource(
             contentResolver = context.contentResolver,
-            contentUri = DeviceSerialCPContract.PSCORE_CONTENT_URI,
+            uri = DeviceSerialCPContract.PSCORE_CONTENT_URI,
             dispatcher = Dispatchers.IO
         ),
     )

@@ -35,7 +35,7 @@ internal class LegacySource(private val context: Context) : DeviceSerialClient.S
     }
 
     override suspend fun getValue(): DeviceSerialClient.DeviceSerial {
-        return toDeviceSerial(reflectionSerial)
+        return reflectionSerial.toDeviceSerial()
     }
 
     object GetBuildSerial {

@@ -23,7 +23,7 @@ internal class PersistentStorage(
             .map { it[stringPreferencesKey(KEY_DEVICE_SERIAL)] }
             .first()
 
-        return toDeviceSerial(serial)
+        return serial.toDeviceSerial()
     }
 
     override suspend fun setValue(value: DeviceSerialClient.DeviceSerial) {

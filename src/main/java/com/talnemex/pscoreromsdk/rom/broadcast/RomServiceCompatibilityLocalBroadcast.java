@@ -32,7 +32,7 @@ public class RomServiceCompatibilityLocalBroadcast {
         intent.putExtra(OPERATION, operation.name());
         intent.putExtra(API, api);
         intent.putExtra(COMPAT_STATE, state.name());
-        LocalBroadcastManager.getInstance(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public synchronized void register(Context context, ICallback callback) {

@@ -71,12 +71,12 @@ public class DeviceSettingsClient {
             public void onAppAdded() {
                 registerSettingsContentProviderObserver();
                 registerIotCertContentProviderObserver();
-                Timber.a.b("Application $packageName was installed. Registering listener...", new Object[0]);
+                Timber.d("Application $packageName was installed. Registering listener...");
             }
 
             @Override
             public void onAppRemoved() {
-                Timber.a.b("Application $packageName was removed. Unregistering listener...", new Object[0]);
+                Timber.d("Application $packageName was removed. Unregistering listener...");
                 unregisterSettingsContentProviderObserver();
                 unregisterIotCertContentProviderObserver();
             }
@@ -88,7 +88,7 @@ public class DeviceSettingsClient {
             @Override
             public void onChange(boolean selfChange) {
                 super.onChange(selfChange);
-                Timber.a.b("Content provider changed", new Object[0]);
+                Timber.d("Content provider changed");
 
                 for(Runnable runnable: settingsChangeListener) {
                     try {
@@ -105,7 +105,7 @@ public class DeviceSettingsClient {
             @Override
             public void onChange(boolean selfChange) {
                 super.onChange(selfChange);
-                Timber.a.b("IoT Cert Content provider changed", new Object[0]);
+                Timber.d("IoT Cert Content provider changed");
 
                 for(Runnable runnable: iotCertChangeListner) {
                     try {
@@ -215,7 +215,7 @@ public class DeviceSettingsClient {
                 context.getContentResolver().registerContentObserver(CONTENT_URI_AWS_IOT_CERT, false, iotCertContentObserver);
                 isIotCertCORegistered = true;
             } catch (Exception e) {
-                Timber.a.a("Failed to register content observer (probably the application is not installed)", e, new Object[0]);
+                Timber.e(e, "Failed to register content observer (probably the application is not installed)");
             }
         }
     }
@@ -226,7 +226,7 @@ public class DeviceSettingsClient {
                 context.getContentResolver().registerContentObserver(CONTENT_URI_SETTINGS, false, settingsContentObserver);
                 isSettingsCORegistered = true;
             } catch (Exception e) {
-                Timber.a.a("Failed to register content observer (probably the application is not installed)", e, new Object[0]);
+                Timber.e(e, "Failed to register content observer (probably the application is not installed)");
             }
         }
     }

@@ -1,25 +1,33 @@
 package com.talnemex.pscoresdk.vehicle.callback;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel;
+
 /**
  * Callback with a single two-way call, onDone, for one engine event data request.
  */
-public interface IEngineEventDataProtobufParcelCallback extends android.os.IInterface {
+public interface IEngineEventDataProtobufParcelCallback extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.vehicle.callback.IEngineEventDataProtobufParcelCallback";
 
-    void onDone(com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel data) throws android.os.RemoteException;
+    void onDone(EngineEventDataProtobufParcel data) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IEngineEventDataProtobufParcelCallback {
-        static final int TRANSACTION_onDone = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
+    abstract class Stub extends Binder implements IEngineEventDataProtobufParcelCallback {
+        static final int TRANSACTION_onDone = IBinder.FIRST_CALL_TRANSACTION + 0;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IEngineEventDataProtobufParcelCallback asInterface(android.os.IBinder obj) {
+        public static IEngineEventDataProtobufParcelCallback asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IEngineEventDataProtobufParcelCallback) {
                 return (IEngineEventDataProtobufParcelCallback) iin;
             }
@@ -27,12 +35,12 @@ public interface IEngineEventDataProtobufParcelCallback extends android.os.IInte
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -43,7 +51,7 @@ public interface IEngineEventDataProtobufParcelCallback extends android.os.IInte
             data.enforceInterface(DESCRIPTOR);
             switch (code) {
                 case TRANSACTION_onDone: {
-                    com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel _arg0 = data.readTypedObject(com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel.CREATOR);
+                    EngineEventDataProtobufParcel _arg0 = data.readTypedObject(EngineEventDataProtobufParcel.CREATOR);
                     onDone(_arg0);
                     reply.writeNoException();
                     return true;
@@ -53,21 +61,21 @@ public interface IEngineEventDataProtobufParcelCallback extends android.os.IInte
         }
 
         public static class Proxy implements IEngineEventDataProtobufParcelCallback {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public void onDone(com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel data) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
-                android.os.Parcel _reply = android.os.Parcel.obtain();
+            public void onDone(EngineEventDataProtobufParcel data) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedObject(data, 0);

@@ -1,25 +1,33 @@
 package com.talnemex.pscoresdk.vehicle.listener;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel;
+
 /**
  * One-way callback for engine event data from PS Core.
  */
-public interface IEngineEventDataProtobufParcelListener extends android.os.IInterface {
+public interface IEngineEventDataProtobufParcelListener extends IInterface {
     String DESCRIPTOR = "com.talnemex.pscoresdk.vehicle.listener.IEngineEventDataProtobufParcelListener";
 
-    void onEngineEventDataChanged(com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel data) throws android.os.RemoteException;
+    void onEngineEventDataChanged(EngineEventDataProtobufParcel data) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements IEngineEventDataProtobufParcelListener {
-        static final int TRANSACTION_onEngineEventDataChanged = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
+    abstract class Stub extends Binder implements IEngineEventDataProtobufParcelListener {
+        static final int TRANSACTION_onEngineEventDataChanged = IBinder.FIRST_CALL_TRANSACTION + 0;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static IEngineEventDataProtobufParcelListener asInterface(android.os.IBinder obj) {
+        public static IEngineEventDataProtobufParcelListener asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof IEngineEventDataProtobufParcelListener) {
                 return (IEngineEventDataProtobufParcelListener) iin;
             }
@@ -27,12 +35,12 @@ public interface IEngineEventDataProtobufParcelListener extends android.os.IInte
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -43,7 +51,7 @@ public interface IEngineEventDataProtobufParcelListener extends android.os.IInte
             data.enforceInterface(DESCRIPTOR);
             switch (code) {
                 case TRANSACTION_onEngineEventDataChanged: {
-                    com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel _arg0 = data.readTypedObject(com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel.CREATOR);
+                    EngineEventDataProtobufParcel _arg0 = data.readTypedObject(EngineEventDataProtobufParcel.CREATOR);
                     onEngineEventDataChanged(_arg0);
                     return true;
                 }
@@ -52,24 +60,24 @@ public interface IEngineEventDataProtobufParcelListener extends android.os.IInte
         }
 
         public static class Proxy implements IEngineEventDataProtobufParcelListener {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public void onEngineEventDataChanged(com.talnemex.pscoresdk.vehicle.data.EngineEventDataProtobufParcel data) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
+            public void onEngineEventDataChanged(EngineEventDataProtobufParcel data) throws RemoteException {
+                Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedObject(data, 0);
-                    mRemote.transact(TRANSACTION_onEngineEventDataChanged, _data, null, android.os.IBinder.FLAG_ONEWAY);
+                    mRemote.transact(TRANSACTION_onEngineEventDataChanged, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

@@ -1,25 +1,33 @@
 package com.talnemex.vehicledatasdk.tabletstatus.callback;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.talnemex.vehicledatasdk.tabletstatus.data.InfoBundle;
+
 /**
  * One-way callback through which the tablet status service hands back refreshed info.
  */
-public interface RefreshInfoCallback extends android.os.IInterface {
+public interface RefreshInfoCallback extends IInterface {
     String DESCRIPTOR = "com.talnemex.vehicledatasdk.tabletstatus.callback.RefreshInfoCallback";
 
-    void onRefreshInfo(com.talnemex.vehicledatasdk.tabletstatus.data.InfoBundle infoBundle) throws android.os.RemoteException;
+    void onRefreshInfo(InfoBundle infoBundle) throws RemoteException;
 
-    abstract class Stub extends android.os.Binder implements RefreshInfoCallback {
-        static final int TRANSACTION_onRefreshInfo = android.os.IBinder.FIRST_CALL_TRANSACTION + 0;
+    abstract class Stub extends Binder implements RefreshInfoCallback {
+        static final int TRANSACTION_onRefreshInfo = IBinder.FIRST_CALL_TRANSACTION + 0;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static RefreshInfoCallback asInterface(android.os.IBinder obj) {
+        public static RefreshInfoCallback asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin instanceof RefreshInfoCallback) {
                 return (RefreshInfoCallback) iin;
             }
@@ -27,12 +35,12 @@ public interface RefreshInfoCallback extends android.os.IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return this;
         }
 
         @Override
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
@@ -43,7 +51,7 @@ public interface RefreshInfoCallback extends android.os.IInterface {
             data.enforceInterface(DESCRIPTOR);
             switch (code) {
                 case TRANSACTION_onRefreshInfo: {
-                    com.talnemex.vehicledatasdk.tabletstatus.data.InfoBundle _arg0 = data.readTypedObject(com.talnemex.vehicledatasdk.tabletstatus.data.InfoBundle.CREATOR);
+                    InfoBundle _arg0 = data.readTypedObject(InfoBundle.CREATOR);
                     onRefreshInfo(_arg0);
                     return true;
                 }
@@ -52,24 +60,24 @@ public interface RefreshInfoCallback extends android.os.IInterface {
         }
 
         public static class Proxy implements RefreshInfoCallback {
-            private final android.os.IBinder mRemote;
+            private final IBinder mRemote;
 
-            Proxy(android.os.IBinder remote) {
+            Proxy(IBinder remote) {
                 mRemote = remote;
             }
 
             @Override
-            public android.os.IBinder asBinder() {
+            public IBinder asBinder() {
                 return mRemote;
             }
 
             @Override
-            public void onRefreshInfo(com.talnemex.vehicledatasdk.tabletstatus.data.InfoBundle infoBundle) throws android.os.RemoteException {
-                android.os.Parcel _data = android.os.Parcel.obtain();
+            public void onRefreshInfo(InfoBundle infoBundle) throws RemoteException {
+                Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeTypedObject(infoBundle, 0);
-                    mRemote.transact(TRANSACTION_onRefreshInfo, _data, null, android.os.IBinder.FLAG_ONEWAY);
+                    mRemote.transact(TRANSACTION_onRefreshInfo, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

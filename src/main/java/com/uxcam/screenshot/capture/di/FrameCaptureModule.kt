@@ -106,7 +106,7 @@ internal class FrameCaptureModule {
         sensitiveViewScanner = screenshotModule.sensitiveViewScanner,
         sensitiveViewRegistry = screenshotModule.sensitiveViewRegistry,
         occlusionDecisionRepository = screenshotModule.occlusionDecisionRepository,
-        webViewScanner = getWebViewOcclusionScanner()
+        webViewOcclusionScanner = getWebViewOcclusionScanner()
       )
       
       // Create orchestrator with default config if not already set
@@ -139,7 +139,7 @@ internal class FrameCaptureModule {
           // Feature flags are read only when the selector is first built. Flag changes after that
           // have no effect until release().
           pipelineSelector = CapturePipelineSelector(
-            deviceCapabilities = getDeviceCapabilities(context),
+            capabilities = getDeviceCapabilities(context),
             telemetry = getTelemetry(),
             config = selectorConfig
           )
@@ -147,7 +147,7 @@ internal class FrameCaptureModule {
         
         // pipelineSelector is non-null here: it was either built just above or already existed.
         orchestrator = FrameCaptureOrchestrator(
-          deviceCapabilities = capabilities,
+          capabilities = capabilities,
           pipelineSelector = pipelineSelector!!,
           resourcePoolManager = getResourcePoolManager(context),
           telemetry = getTelemetry(),
@@ -156,14 +156,14 @@ internal class FrameCaptureModule {
           occlusionProcessor = getOcclusionProcessor(),
           sensitiveViewScanner = screenshotModule.sensitiveViewScanner,
           sensitiveViewRegistry = screenshotModule.sensitiveViewRegistry,
-          decisionRepo = screenshotModule.occlusionDecisionRepository,
-          webViewScanner = getWebViewOcclusionScanner()
+          occlusionDecisionRepository = screenshotModule.occlusionDecisionRepository,
+          webViewOcclusionScanner = getWebViewOcclusionScanner()
         )
       }
       
       frameCaptureAdapter = FrameCaptureAdapter(
         orchestrator = orchestrator!!,
-        preferenceProvider = preferenceProvider,
+        occlusionPreferenceProvider = preferenceProvider,
         snapshotProviderFactory = snapshotProviderFactory
       )
     }
@@ -204,8 +204,8 @@ internal class FrameCaptureModule {
         KeyboardOverlayConfig(
           source = KeyboardSource.INSETS,
           animationPolicy = AnimationPolicy.ANIMATED,
-          coordinateScaleQ8 = 8L,
-          kernelEnabled = true
+          debounceMs = 8L,
+          skipFloating = true
         )
       } else {
         // DECOR_DELTA keyboard (default or API < 30):
@@ -214,14 +214,14 @@ internal class FrameCaptureModule {
         KeyboardOverlayConfig(
           source = KeyboardSource.DECOR_DELTA,
           animationPolicy = AnimationPolicy.ANIMATED,
-          coordinateScaleQ8 = 0L,
-          kernelEnabled = false
+          debounceMs = 0L,
+          skipFloating = false
         )
       }
       
       val config = OcclusionConfig(
-        enableAiTextOcclusion = FrameCaptureFeatureFlags.isFeatureEnabled("ai_text_occlusion"),
-        keyboardConfig = keyboardConfig
+        enableAITextOcclusion = FrameCaptureFeatureFlags.isFeatureEnabled("ai_text_occlusion"),
+        keyboardOverlayConfig = keyboardConfig
       )
       
       // Get ScreenshotModule for dependencies
@@ -229,8 +229,8 @@ internal class FrameCaptureModule {
       
       occlusionProcessor = OcclusionProcessor(
         sensitiveViewRegistry = screenshotModule.sensitiveViewRegistry,
-        occlusionRewriter = screenshotModule.composeOcclusionRepository(),
-        stateHolder = screenshotModule.screenshotStateHolder,
+        composeOcclusionRepository = screenshotModule.composeOcclusionRepository(),
+        screenshotStateHolder = screenshotModule.screenshotStateHolder,
         occlusionRulesRepository = screenshotModule.occlusionRulesRepository,
         aiTextOcclusionEngine = screenshotModule.aiTextOcclusionEngine,
         telemetry = getTelemetry(),
@@ -252,15 +252,15 @@ internal class FrameCaptureModule {
       val budget = estimateBufferBudget(context)
 
       resourcePoolManager = ResourcePoolManager(
-        maxBudgetBytes = budget,
-        telemetry = getTelemetry(),
+        maxBytes = budget,
+        privateTelemetry = getTelemetry(),
         context = context
       )
     }
     // Fall back to a zero-budget pool if none is available
     return resourcePoolManager ?: ResourcePoolManager(
-      maxBudgetBytes = 0L,
-      telemetry = getTelemetry(),
+      maxBytes = 0L,
+      privateTelemetry = getTelemetry(),
       context = context
     )
   }

@@ -1,6 +1,7 @@
 package com.uxcam.screenshot.capture.pipelines
 
 import com.uxcam.screenshot.capture.OcclusionSnapshot
+import com.uxcam.screenshot.capture.WebViewRectSnapshot
 import kotlinx.coroutines.Deferred
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.coroutines.Deferred
  */
 internal data class FrameMeasurement(
   val snapshot: OcclusionSnapshot?,
-  val beforeScrollPositions: Map<Int, Int>,
+  val beforeScrollPositions: Map<Int, Pair<Int, Int>>,
   val measuredAtMs: Long,
   val ancestryByViewId: Map<Int, List<Int>>,
-  val webViewDeferred: Deferred<Unit?>?
+  val webViewDeferred: Deferred<List<WebViewRectSnapshot>?>?
 )

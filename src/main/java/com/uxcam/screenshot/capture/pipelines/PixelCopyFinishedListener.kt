@@ -87,7 +87,7 @@ internal class PixelCopyFinishedListener(
                     // Attach WebView rects to snapshot if available
                     val enrichedSnapshot =
                         if (webViewRects != null && measurement.snapshot != null) {
-                            OcclusionSnapshot.withWebViewRects(measurement.snapshot, webViewRects)
+                            measurement.snapshot.copy(webViewRects = webViewRects)
                         } else {
                             measurement.snapshot
                         }
@@ -118,7 +118,7 @@ internal class PixelCopyFinishedListener(
                             webViewDeferred = measurement.webViewDeferred,
                         )
                     val compensation =
-                        if (pipeline.config.compensationEnabled) {
+                        if (pipeline.config.enableScrollDeltaCompensation) {
                             pipeline.compensate(
                                 enrichedMeasurement,
                                 request,
@@ -165,12 +165,12 @@ internal class PixelCopyFinishedListener(
                     continuation.resume(
                         PixelCopyCapturePayload(
                             result = PixelCopyResult.Failure(
-                                cause = PixelCopyException(
+                                exception = PixelCopyException(
                                     cause = postProcessingError,
                                     message = "PixelCopy post-processing failed after ${attemptCount.element} attempts: ${postProcessingError.message}"
                                 ),
                                 errorCode = 0, // 0 indicates post-processing error, not PixelCopy error
-                                totalAttempts = attemptCount.element
+                                attemptCount = attemptCount.element
                             ),
                             snapshot = null
                         )
@@ -192,12 +192,12 @@ internal class PixelCopyFinishedListener(
                 continuation.resume(
                     PixelCopyCapturePayload(
                         result = PixelCopyResult.Failure(
-                            cause = PixelCopyException(
+                            exception = PixelCopyException(
                                 cause = null,
                                 message = "PixelCopy failed after ${attemptCount.element} attempts: $result"
                             ),
                             errorCode = result,
-                            totalAttempts = attemptCount.element
+                            attemptCount = attemptCount.element
                         ),
                         snapshot = null
                     )

@@ -8,7 +8,7 @@ internal fun PixelCopyCapturePipeline.resolveBaseSurfaceRenderPlan(
 ): Pair<List<PixelCopyCapturePipeline.ClassifiedViewRoot>?, IBinder?> {
     // peekDecorView is null until the decor exists; the decorView fallback then creates it.
     val decorView = request.activity.window.peekDecorView() ?: request.activity.window.decorView
-    val roots = collectClassifiedViewRoots(request, decorView)
+    val roots = classifyViewRoots(request, decorView)
     val token = decorView.windowToken
     return roots to token
 }

@@ -4,7 +4,8 @@ import android.os.Handler
 import android.view.View
 import android.view.Window
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Counts a new attempt and posts the pre-draw registration for the window's decor view to [handler].
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuationImpl
  * No-op if [continuation] is inactive.
  */
 internal class ScheduleRetryAction(
-    private val continuation: CancellableContinuationImpl<PixelCopyCapturePayload>,
+    private val continuation: CancellableContinuation<PixelCopyCapturePayload>,
     private val attempts: Ref.IntRef,
     private val handler: Handler,
     private val pipeline: PixelCopyCapturePipeline,

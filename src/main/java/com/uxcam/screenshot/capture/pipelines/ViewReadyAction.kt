@@ -10,7 +10,8 @@ import com.uxcam.screenshot.capture.FrameCaptureRequest
 import com.uxcam.screenshot.capture.OcclusionSnapshot
 import com.uxcam.screenshot.capture.WebViewRectSnapshot
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ import kotlinx.coroutines.async
      * Registers a pre-draw listener on the given view that measures the frame and schedules the PixelCopy.
      */
     internal class ViewReadyAction(
-        private val continuation: CancellableContinuationImpl<PixelCopyCapturePayload>,
+        private val continuation: CancellableContinuation<PixelCopyCapturePayload>,
         private val pendingPreDraw: Ref.ObjectRef<PendingPreDraw?>,
         private val attemptCaptureRef: Ref.ObjectRef<() -> Unit>,
         private val registerPreDrawRef: Ref.ObjectRef<(View?) -> Unit>,
@@ -170,11 +171,11 @@ import kotlinx.coroutines.async
 
                             val measurement =
                                 FrameMeasurement(
-                                    beforeBlockSnapshot = occlusionSnapshot,
+                                    snapshot = occlusionSnapshot,
                                     beforeScrollPositions = beforeScrollPositions,
                                     measuredAtMs = measuredAtMs,
-                                    beforeWebviewRects = beforeWebviewRects,
-                                    captureRectsDeferred = captureRectsDeferred,
+                                    ancestryByViewId = emptyMap(),
+                                    webViewDeferred = captureRectsDeferred,
                                 )
 
                             // The frame callback fires on the next vsync, so the copy happens
@@ -215,7 +216,7 @@ import kotlinx.coroutines.async
                                             if (velocityPxPerMs > config.velocityThresholdPxPerMs &&
                                                 !gatingExpired
                                             ) {
-                                                pipeline.metrics.recordEvent("velocity_gate")
+                                                pipeline.telemetry.recordEvent("velocity_gate", "")
                                                 // The retry is posted rather than called, so it runs
                                                 // after this doFrame returns instead of nesting
                                                 // inside it.

@@ -5,7 +5,7 @@ import org.json.JSONObject
 interface Publisher {
     interface Update {
         val key: String
-        val values: List<Pair<String, String>>
+        val values: List<Pair<String, String?>>
     }
 
     interface Input {

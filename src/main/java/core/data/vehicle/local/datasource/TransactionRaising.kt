@@ -18,7 +18,7 @@ internal suspend inline fun DefaultVehicleLocalDataSource.transaction(
     crossinline block: suspend Raise<VehicleRepositoryError>.() -> Unit,
 ): Either<VehicleRepositoryError, Unit> = either {
     try {
-        block()
+        block(this)
     } catch (throwable: Throwable) {
         // Cancellation counts as fatal and is rethrown, which keeps coroutine cancellation and
         // raise calls from the block intact; other exceptions become VehicleCommonError.

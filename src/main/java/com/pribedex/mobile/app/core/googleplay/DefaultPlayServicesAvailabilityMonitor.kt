@@ -3,8 +3,11 @@ package com.pribedex.mobile.app.core.googleplay
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.lifecycle.monitor.LifecycleMonitor
 import com.pribedex.mobile.app.core.lifecycle.monitor.mapIsForeground
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,16 +22,16 @@ import kotlinx.coroutines.flow.shareIn
  *
  * The availability state is sampled with every foreground state change.
  */
-class DefaultPlayServicesAvailabilityMonitor(
-    private val context: Context,
-    private val appScope: CoroutineScope,
+class DefaultPlayServicesAvailabilityMonitor @Inject constructor(
+    @param:ApplicationContext private val context: Context,
+    @ApplicationScope private val appScope: CoroutineScope,
     lifecycleMonitor: LifecycleMonitor,
 ) : PlayServicesAvailabilityMonitor {
     /**
      * A shared flow that returns whether Google Play Services are available, replaying the
      * latest value to new subscribers.
      */
-    private val availabilityFlow = lifecycleMonitor.lifecycleState.mapIsForeground().map {
+    private val availabilityFlow = lifecycleMonitor.state.mapIsForeground().map {
         // The success case is zero; the constant is used instead of the literal.
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             context

@@ -11,6 +11,8 @@ import arrow.core.right
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaErrorCode
 import com.google.android.recaptcha.RecaptchaException
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.common.retryStrategy.ExponentialBackoffRetryPolicy
 import com.pribedex.mobile.app.core.recaptcha.mapper.RecaptchaError
 import com.pribedex.mobile.app.core.recaptcha.model.RecaptchaToken
@@ -18,6 +20,8 @@ import com.pribedex.mobile.app.core.recaptcha.recaptchaclient.RecaptchaClientPro
 import com.pribedex.mobile.app.core.recaptcha.service.RecaptchaService
 import com.pribedex.mobile.app.core.recaptcha.state.RecaptchaManagerState
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,11 +33,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class RecaptchaManager(
+internal class RecaptchaManager @Inject constructor(
     private val recaptchaClientProvider: RecaptchaClientProvider,
-    dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher,
     private val retryPolicy: ExponentialBackoffRetryPolicy,
-    private val context: Context,
+    @param:ApplicationContext private val context: Context,
 ) : RecaptchaService {
 
     private val state = MutableStateFlow(RecaptchaManagerState())
@@ -58,7 +62,7 @@ internal class RecaptchaManager(
     /**
      * Executes the given reCAPTCHA action and returns either a token or a mapped error.
      */
-    override suspend fun executeAction(action: String, timeout: Long): Either<RecaptchaError, RecaptchaToken> {
+    override suspend fun execute(action: String, timeout: Long): Either<RecaptchaError, RecaptchaToken> {
         var client = state.value.recaptchaClient
 
         // With no client stored, the call fails at once. It only raises the retry flag, so
@@ -114,7 +118,7 @@ internal class RecaptchaManager(
     /**
      * Initializes the reCAPTCHA client if not already initialized.
      */
-    private suspend fun initializeClient() {
+    suspend fun initializeClient() {
         val existingClient = state.value.recaptchaClient
 
         if (existingClient != null) {

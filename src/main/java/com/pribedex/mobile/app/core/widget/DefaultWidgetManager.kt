@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.annotation.DrawableRes
 import com.pribedex.mobile.app.core.widget.usecase.GetActiveWidgetIdsUseCase
 import com.pribedex.mobile.app.instinct.widget.BypassWidget
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
@@ -13,7 +14,7 @@ import javax.inject.Inject
  * placed.
  */
 class DefaultWidgetManager @Inject constructor(
-    private val context: Context,
+    @param:ApplicationContext private val context: Context,
     private val getActiveWidgetIdsUseCase: GetActiveWidgetIdsUseCase
 ) : WidgetManager {
 

@@ -1,6 +1,5 @@
 package com.pribedex.mobile.app.libs.designsystem;
 
-import androidx.compose.material3.MenuAnchorType;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Dp;
@@ -49,12 +48,12 @@ public final class ModeSwitchAction implements Function0 {
             case 0: {
                 State state = (State) this.first;
                 State state1 = (State) this.second;
-                // Worked values: switchedState false gives false; true with either state passing
-                // Dp.a against referencePadding gives true; true with both failing gives false.
+                // Worked values: switchedState false gives false; true with either state above
+                // 0dp gives true; true with both at 0dp gives false.
                 if (z) {
-                    float value = ((Dp) state.getValue()).a;
-                    float reference = com.pribedex.mobile.app.libs.designsystem.theme.System.referencePadding;
-                    if (!Dp.a(value, reference) && !Dp.a(((Dp) state1.getValue()).a, reference)) {
+                    float value = ((Dp) state.getValue()).getValue();
+                    float reference = 0f;
+                    if (!(value > reference) && !(((Dp) state1.getValue()).getValue() > reference)) {
                         result = false;
                     }
                 } else {
@@ -63,7 +62,7 @@ public final class ModeSwitchAction implements Function0 {
                 return result;
             }
             case 1: {
-                ((MutableState) this.first).setValue(new MenuAnchorType());
+                // The anchor state keeps PrimaryNotEditable, the only anchor type it is given.
                 ((Function1) this.second).invoke(!z);
                 return unit;
             }

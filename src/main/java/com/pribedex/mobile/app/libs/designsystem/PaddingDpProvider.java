@@ -2,14 +2,12 @@ package com.pribedex.mobile.app.libs.designsystem;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Computes one side of paddingValues on demand for the given layout direction; each call creates a
- * new Dp.
+ * Computes one side of paddingValues on demand for the given layout direction, as its dp value.
  */
 public final class PaddingDpProvider implements Function0 {
     // Selects which side of the padding is returned.
@@ -25,13 +23,12 @@ public final class PaddingDpProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // kind 0 calls PaddingKt.d; every other value, including negatives, falls through to
-        // PaddingKt.c.
+        // kind 0 gives the start padding; every other value, including negatives, the end padding.
         switch (this.kind) {
             case 0:
-                return new Dp(PaddingKt.d(this.paddingValues, this.layoutDirection));
+                return PaddingKt.calculateStartPadding(this.paddingValues, this.layoutDirection);
             default:
-                return new Dp(PaddingKt.c(this.paddingValues, this.layoutDirection));
+                return PaddingKt.calculateEndPadding(this.paddingValues, this.layoutDirection);
         }
     }
 }

@@ -146,12 +146,13 @@ class OverlayPermissionActivity : AppCompatActivity() {
                     State.PERMISSION_GRANTED -> {
                         onPermissionGranted()
                     }
+                    State.UNKNOWN -> {}
                 }
             }
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             handleIntent(it)

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One class serves as both an Rx Function and an Rx Consumer; classId affects only apply.
+ * One class serves as both an Rx Function and an Rx Consumer; classId only tells the uses apart.
  */
 public final class ContentProviderEntryHandler implements Function, Consumer {
     public final int classId;
@@ -18,28 +18,15 @@ public final class ContentProviderEntryHandler implements Function, Consumer {
     }
 
     /**
-     * Ignores classId: every instance forwards to notifyChange with its own onChange.
+     * Both forward to onChange: this adapts a Kotlin function to an Rx Function or Consumer.
      */
     @Override
     public void accept(Object t) {
-        ContentProviderMultipleEntryQuery.notifyChange(t, this.onChange);
+        this.onChange.invoke(t);
     }
 
-    /**
-     * classId 0–2 each pick a mapper, and any other value, negative included, uses
-     * mapSingleRecord. Every branch receives onChange.
-     */
     @Override
     public Object apply(Object t) {
-        switch (this.classId) {
-            case 0:
-                return ContentProviderMultipleEntryQuery$observe$2.mapResult(t, this.onChange);
-            case 1:
-                return ContentProviderMultipleEntryQuery$observe$2$1.mapResult(t, this.onChange);
-            case 2:
-                return ContentProviderMultipleEntryQuery.mapObserverResult(t, this.onChange);
-            default:
-                return ContentProviderSingleEntryQuery.mapSingleRecord(t, this.onChange);
-        }
+        return this.onChange.invoke(t);
     }
 }

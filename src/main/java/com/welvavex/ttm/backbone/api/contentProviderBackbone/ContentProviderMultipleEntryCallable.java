@@ -15,6 +15,6 @@ public final class ContentProviderMultipleEntryCallable implements Callable {
      */
     @Override
     public final Object call() {
-        return ContentProviderMultipleEntryQuery.createObserver(this.query);
+        return this.query.createObserver();
     }
 }

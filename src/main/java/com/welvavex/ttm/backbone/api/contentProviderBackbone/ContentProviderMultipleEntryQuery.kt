@@ -78,16 +78,17 @@ constructor(
         // The observer is registered when subscribed and unregistered when disposed, so each
         // subscriber gets its own registration.
         return Observable.using(
-            {
-                // Handler() binds to the subscribing thread's Looper, so subscribe from a thread
-                // that has one.
-                RxContentObserver(Handler()).also {
-                    contentResolver.registerObserver(monitorKeys.flattenKeys(), it)
-                }
-            },
+            { createObserver() },
             observableFactory,
             { contentResolver.unregisterObserver(it) }
         )
+    }
+
+    /**
+     * Handler() binds to the subscribing thread's Looper, so subscribe from a thread that has one.
+     */
+    fun createObserver() = RxContentObserver(Handler()).also {
+        contentResolver.registerObserver(monitorKeys.flattenKeys(), it)
     }
 
     override fun handle(
@@ -158,7 +159,7 @@ constructor(
 
     data class MultiResult(private val results: Map<String, Backbone.Entry<String>>) :
         MultipleEntryQuery.Result {
-        override fun <T> get(retriever: Backbone.Retriever<T>): Backbone.Entry<T>? {
+        override fun <T> get(retriever: Backbone.Retriever<out T>): Backbone.Entry<T>? {
             // Returns null for a key not in the results; the value is converted only when
             // non-null, and age and error are kept.
             return results[retriever.key]?.let { (value, age, error) ->

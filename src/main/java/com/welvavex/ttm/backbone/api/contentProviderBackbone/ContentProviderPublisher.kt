@@ -38,7 +38,7 @@ class ContentProviderPublisher(context: Context) : Publisher {
 
     // ----- state -----
 
-    private val contentResolver = getBackboneContentResolver(context)
+    private val contentResolver = context.getBackboneContentResolver()
 
     // ----- locks -----
 

@@ -41,5 +41,5 @@ data class DisplayLocation(
         .put(LATITUDE, latitude)
         .put(LONGITUDE, longitude)
         .put(FIX_ACCURACY_METERS, fixAccuracyMeters)
-        .put(FIX_TIME, fixTime.getUnixTime())
+        .put(FIX_TIME, fixTime.unixTime)
 }

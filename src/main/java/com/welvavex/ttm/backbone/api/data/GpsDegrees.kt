@@ -24,8 +24,8 @@ data class GpsDegrees(val latitude: Double, val longitude: Double, val fixAccura
                 data.getDouble(LATITUDE),
                 data.getDouble(LONGITUDE),
                 data.getDouble(FIX_ACCURACY_METERS),
-                getUnixDate(data, FIX_TIME),
-                getUnixDate(jsonObject, "time"))
+                data.getUnixDate(FIX_TIME),
+                jsonObject.getUnixDate("time"))
         }
     }
 
@@ -37,6 +37,6 @@ data class GpsDegrees(val latitude: Double, val longitude: Double, val fixAccura
             .put(LATITUDE, latitude)
             .put(LONGITUDE, longitude)
             .put(FIX_ACCURACY_METERS, fixAccuracyMeters)
-            .put(FIX_TIME, getUnixTime(fixTime))
+            .put(FIX_TIME, fixTime.unixTime)
 
 }

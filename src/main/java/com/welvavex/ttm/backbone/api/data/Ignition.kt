@@ -16,7 +16,7 @@ data class Ignition(override val value: Boolean, override val sentTime : Date) :
             // strings and throws on anything else.
             return Ignition(
                 jsonObject.getBoolean("data"),
-                getUnixDate(jsonObject, "time"))
+                jsonObject.getUnixDate("time"))
         }
 
     }

@@ -16,7 +16,7 @@ data class ObcCellDataConnection(override val value: Boolean, override val sentT
             // throws JSONException.
             return ObcCellDataConnection(
                 jsonObject.getBoolean("data"),
-                getUnixDate(jsonObject, "time"))
+                jsonObject.getUnixDate("time"))
         }
     }
 

@@ -23,7 +23,7 @@ data class ObcConnection(
         override fun convert(json: String): ObcConnection {
             val jsonObject = JSONObject(json)
             val value = jsonObject.getBoolean(DATA_KEY)
-            val sentTime = getUnixDate(jsonObject, MESSAGE_SENT_TIME_KEY)
+            val sentTime = jsonObject.getUnixDate(MESSAGE_SENT_TIME_KEY)
             // "interval" is required; a missing key throws JSONException rather than falling back
             // to a default.
             val intervalInSeconds = jsonObject.getInt(INTERVAL_SENT_KEY)
@@ -39,7 +39,7 @@ data class ObcConnection(
      */
     override fun asJSON(): String = JSONObject()
         .put(DATA_KEY, value)
-        .put(MESSAGE_SENT_TIME_KEY, getUnixTime(sentTime))
+        .put(MESSAGE_SENT_TIME_KEY, sentTime.unixTime)
         .put(INTERVAL_SENT_KEY, intervalInSeconds)
         .toString()
 

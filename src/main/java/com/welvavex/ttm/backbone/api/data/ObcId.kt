@@ -46,7 +46,7 @@ data class ObcId(val linkType: String, val type: String, val unitId: String, ove
                 NotSet
             val type = data.getString(TYPE)
             val unit = data.getString(UNIT_ID)
-            val sentTime = getUnixDate(jsonObject, "time")
+            val sentTime = jsonObject.getUnixDate("time")
             return ObcId(linkType, type, unit, sentTime)
         }
     }

@@ -52,14 +52,14 @@ interface AnalyticsHelper {
      * Logs an analytics event with optional extra properties and scheduling constraints.
      *
      * @param event The event to be logged.
-     * @param extras An optional set of extra properties to be associated with the event (default: empty set).
+     * @param properties An optional set of extra properties to be associated with the event (default: empty set).
      * @param delayDuration The delay in milliseconds before the event is logged (default: 0).
      * @param strategy The scheduling strategy to be used for logging the event (default: Queue).
      * @param onCompleted Invoked after the event has been logged.
      */
     fun logEvent(
         event: AnalyticsEvent,
-        extras: Set<AnalyticsProperty<*>> = setOf(),
+        properties: Set<AnalyticsProperty<*>> = setOf(),
         delayDuration: Long = 0,
         strategy: ScheduleStrategy = ScheduleStrategy.Queue,
         onCompleted: () -> Unit = {}

@@ -5,11 +5,12 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsError
 import com.pribedex.mobile.app.core.analytics.common.recorder.ScreenTag
 import com.pribedex.mobile.app.libs.utility.scheduler.ScheduleStrategy
+import javax.inject.Inject
 
 /**
  * No-operation analytics helper to be used in previews and test.
  */
-open class NoOpAnalyticsHelper : AnalyticsHelper {
+open class NoOpAnalyticsHelper @Inject constructor() : AnalyticsHelper {
 
     /**
      * This is the LocalAnalyticsHelper default, so composables without a provided helper drop all
@@ -48,7 +49,7 @@ open class NoOpAnalyticsHelper : AnalyticsHelper {
      */
     override fun logEvent(
         event: AnalyticsEvent,
-        extras: Set<AnalyticsProperty<*>>,
+        properties: Set<AnalyticsProperty<*>>,
         delayDuration: Long,
         strategy: ScheduleStrategy,
         onCompleted: () -> Unit

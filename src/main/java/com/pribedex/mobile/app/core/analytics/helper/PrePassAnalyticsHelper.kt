@@ -7,19 +7,22 @@ import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsLogger
 import com.pribedex.mobile.app.core.analytics.common.recorder.AnalyticsRecorder
 import com.pribedex.mobile.app.core.analytics.common.recorder.ScreenTag
 import com.pribedex.mobile.app.core.analytics.common.recorder.UXAnalyticsEvent
+import com.pribedex.mobile.app.core.analytics.helper.di.AnalyticsJobScheduler
 import com.pribedex.mobile.app.core.analytics.helper.properties.LocalAnalyticsProperty
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.libs.utility.scheduler.CoroutineJobScheduler
 import com.pribedex.mobile.app.libs.utility.scheduler.ScheduleStrategy
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class PrePassAnalyticsHelper(
+class PrePassAnalyticsHelper @Inject constructor(
     private val analyticsLogger: AnalyticsLogger,
     private val analyticsRecorder: AnalyticsRecorder,
-    private val scheduler: CoroutineJobScheduler,
-    private val appScope: CoroutineScope
+    @AnalyticsJobScheduler private val scheduler: CoroutineJobScheduler,
+    @ApplicationScope private val appScope: CoroutineScope
 ) : AnalyticsHelper {
 
     private var sessionDuration = 0L
@@ -90,7 +93,7 @@ class PrePassAnalyticsHelper(
 
     override fun logEvent(
         event: AnalyticsEvent,
-        extras: Set<AnalyticsProperty<*>>,
+        properties: Set<AnalyticsProperty<*>>,
         delayDuration: Long,
         strategy: ScheduleStrategy,
         onCompleted: () -> Unit
@@ -98,10 +101,10 @@ class PrePassAnalyticsHelper(
         scheduler.add(event.eventName, strategy) {
             // The delay starts only once the scheduler runs this job.
             delay(delayDuration)
-            analyticsLogger.logEvent(event, extras)
+            analyticsLogger.logEvent(event, properties)
             if (event is UXAnalyticsEvent) {
                 // UX events are also passed to the recorder
-                analyticsRecorder.recordEvent(event = event, extras = extras)
+                analyticsRecorder.recordEvent(event = event, extras = properties)
             }
             // This runs only after logging. An exception from the logger or the recorder skips it.
             onCompleted()

@@ -8,12 +8,13 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
 import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsError
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsLogger
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.ConcurrentHashMap
 
-class DataDogAnalyticsLogger(
+class DataDogAnalyticsLogger @Inject constructor(
     val sdkCore: SdkCore,
     val rumMonitor: RumMonitor,
 ) : AnalyticsLogger {
@@ -40,20 +41,20 @@ class DataDogAnalyticsLogger(
         }
 
         val attributes = mapOf(key to value)
-        sdkCore.b(attributes)
+        sdkCore.addUserProperties(attributes)
     }
 
     /**
      * Local attributes are cleared last, so a later setUserId starts from an empty map.
      */
     override fun reset() {
-        sdkCore.d(
+        sdkCore.setUserInfo(
             "",
             null,
             null,
             emptyMap(),
         )
-        sdkCore.c()
+        sdkCore.clearUserInfo()
         globalAttributes.clear()
     }
 
@@ -62,7 +63,7 @@ class DataDogAnalyticsLogger(
      * attached to the user.
      */
     override fun setUserId(userId: String?, name: String?, email: String?) {
-        sdkCore.d(
+        sdkCore.setUserInfo(
             userId ?: "",
             name,
             email,
@@ -100,11 +101,11 @@ class DataDogAnalyticsLogger(
     }
 
     override fun logEvent(event: AnalyticsEvent, properties: Set<AnalyticsProperty<*>>) {
-        val eventName = event.eventName()
+        val eventName = event.eventName
         // associate keeps the last value when two properties share a name.
         val attributes = properties.associate { it.name to it.value }
 
-        rumMonitor.p(
+        rumMonitor.addAction(
             RumActionType.CUSTOM,
             eventName,
             attributes,

@@ -2,10 +2,11 @@ package com.pribedex.mobile.app.core.analytics.logger
 
 import com.pribedex.mobile.app.core.analytics.common.EnrollmentFlowProvider
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class DefaultEnrollmentFlowProvider : EnrollmentFlowProvider {
+class DefaultEnrollmentFlowProvider @Inject constructor() : EnrollmentFlowProvider {
     /**
      * Starts false; being atomic, readers on any thread see the latest write.
      */

@@ -4,18 +4,16 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.internal.common.b
-import com.google.firebase.crashlytics.internal.common.c
-import com.google.firebase.crashlytics.internal.common.d
 import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
 import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsError
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsLogger
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class FirebaseAnalyticsLogger(
+class FirebaseAnalyticsLogger @Inject constructor(
     val analytics: FirebaseAnalytics,
     val crashlytics: FirebaseCrashlytics,
 ) : AnalyticsLogger {
@@ -28,11 +26,11 @@ class FirebaseAnalyticsLogger(
      * has been set yet.
      */
     init {
-        analytics.a()
+        analytics.sessionId
             .addOnSuccessListener { mutableState.value = it }
             .addOnFailureListener { exception ->
                 // Reports the failure to Crashlytics and falls back to 0
-                crashlytics.a.o.a.a(c(crashlytics.a, exception))
+                crashlytics.recordException(exception)
                 // An earlier successful value is kept rather than replaced by the fallback.
                 if (mutableState.value == null) {
                     mutableState.value = 0L
@@ -45,26 +43,20 @@ class FirebaseAnalyticsLogger(
             bundleOf(
                 property.name to property.value,
             )
-        analytics.a.zzd(Bundle(bundle))
+        analytics.setDefaultEventParameters(Bundle(bundle))
         // Mirrors the property as a Crashlytics key; a null value is written as the text "null".
-        crashlytics.a.o.a.a(
-            c(
-                crashlytics.a,
-                property.name,
-                property.value.toString(),
-            ),
-        )
+        crashlytics.setCustomKey(property.name, property.value.toString())
     }
 
     override fun reset() {
-        analytics.a.zzd(null as Bundle?)
+        analytics.setDefaultEventParameters(null)
         // Repeats the init request to refresh state after the reset. State is not cleared first,
         // so on failure the previous value stays.
-        analytics.a()
+        analytics.sessionId
             .addOnSuccessListener { mutableState.value = it }
             .addOnFailureListener { exception ->
                 // Reports the failure to Crashlytics and falls back to 0
-                crashlytics.a.o.a.a(c(crashlytics.a, exception))
+                crashlytics.recordException(exception)
                 if (mutableState.value == null) {
                     mutableState.value = 0L
                 }
@@ -72,27 +64,18 @@ class FirebaseAnalyticsLogger(
     }
 
     override fun setUserId(userId: String?, name: String?, email: String?) {
-        analytics.a.zzd(userId.toString())
+        analytics.setUserId(userId.toString())
         // Crashlytics gets a user only when one is given.
         if (userId != null) {
-            crashlytics.a.o.a.a(
-                b(
-                    userId,
-                    1,
-                    crashlytics.a,
-                ),
-            )
+            crashlytics.setUserId(userId)
         }
     }
 
     override fun recordError(error: AnalyticsError, cause: Throwable?) {
-        val core = crashlytics.a
-        // Time elapsed since the Crashlytics core was started
-        val timestamp = System.currentTimeMillis() - core.d
-        core.o.a.a(d(core, timestamp, error.name, 1))
+        crashlytics.log(error.name)
         // The error name is always recorded; the throwable is added only when present.
         if (cause != null) {
-            crashlytics.a.o.a.a(c(crashlytics.a, cause))
+            crashlytics.recordException(cause)
         }
     }
 
@@ -117,8 +100,8 @@ class FirebaseAnalyticsLogger(
                     }
                     .toTypedArray(),
             )
-        analytics.a.zza(
-            event.eventName(),
+        analytics.logEvent(
+            event.eventName,
             bundle,
         )
     }

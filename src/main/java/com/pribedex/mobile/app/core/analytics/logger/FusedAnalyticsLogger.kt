@@ -5,8 +5,9 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.common.EnrollmentFlowProvider
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsError
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsLogger
+import javax.inject.Inject
 
-class FusedAnalyticsLogger(
+class FusedAnalyticsLogger @Inject constructor(
     val firebaseLogger: FirebaseAnalyticsLogger,
     val dataDogLogger: DataDogAnalyticsLogger,
     val mixpanelLogger: MixpanelAnalyticsLogger,

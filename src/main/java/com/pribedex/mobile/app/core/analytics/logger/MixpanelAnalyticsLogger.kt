@@ -5,12 +5,13 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
 import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsError
 import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsLogger
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import javax.inject.Singleton
 
 @Singleton
-class MixpanelAnalyticsLogger(
+class MixpanelAnalyticsLogger @Inject constructor(
     val mixpanel: MixpanelAPI,
 ) : AnalyticsLogger {
     override val state = MutableStateFlow(null)
@@ -19,22 +20,22 @@ class MixpanelAnalyticsLogger(
     }
 
     override fun reset() {
-        mixpanel.k()
+        mixpanel.reset()
     }
 
     override fun setUserId(userId: String?, name: String?, email: String?) {
         // A null userId leaves Mixpanel untouched.
         if (userId != null) {
-            val anonymousId = mixpanel.e()
-            // Skipped when mixpanel.e() already returns userId, so repeating the same user does
+            val anonymousId = mixpanel.distinctId
+            // Skipped when mixpanel.distinctId already returns userId, so repeating the same user does
             // not run it again.
             if (anonymousId != userId) {
-                mixpanel.a(
+                mixpanel.alias(
                     userId,
                     anonymousId,
                 )
             }
-            mixpanel.h(
+            mixpanel.identify(
                 userId,
                 true,
             )
@@ -50,14 +51,14 @@ class MixpanelAnalyticsLogger(
             "screen_name",
             name,
         )
-        mixpanel.m(
+        mixpanel.track(
             "screen_view",
             properties,
         )
     }
 
     override fun flush() {
-        mixpanel.c()
+        mixpanel.flush()
     }
 
     override fun logEvent(event: AnalyticsEvent, properties: Set<AnalyticsProperty<*>>) {
@@ -76,8 +77,8 @@ class MixpanelAnalyticsLogger(
                 else -> mixpanelProperties.put(key, value.toString())
             }
         }
-        mixpanel.m(
-            event.eventName(),
+        mixpanel.track(
+            event.eventName,
             mixpanelProperties,
         )
     }

@@ -1,11 +1,13 @@
 package com.pribedex.mobile.app.core.components.packageStatus
 
+import javax.inject.Inject
+
 /**
  * Design:
  * [NoOpPackageHelper] class consist of fake implementation of the interface [PackageHelper]
  * which reports no package as installed.
  */
-class NoOpPackageHelper : PackageHelper {
+class NoOpPackageHelper @Inject constructor() : PackageHelper {
     /**
      * Always false, so callers act as if nothing were installed.
      */

@@ -2,6 +2,8 @@ package com.pribedex.mobile.app.core.components.packageStatus
 
 import android.content.Context
 import android.util.Log
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -10,7 +12,7 @@ import javax.inject.Singleton
  *
  */
 @Singleton
-class PrePassPackageHelper(val context: Context) : PackageHelper {
+class PrePassPackageHelper @Inject constructor(@param:ApplicationContext val context: Context) : PackageHelper {
     /**
      * True if the package has been installed on the device,
      * false if the package not present on the device.

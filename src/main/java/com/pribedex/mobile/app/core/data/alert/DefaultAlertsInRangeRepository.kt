@@ -41,8 +41,7 @@ internal class DefaultAlertsInRangeRepository(
                 // A non-2xx response is logged but does not return early; Retrofit's body() is
                 // then null, so the result is empty. A missing error body is logged as an empty
                 // string.
-                logCallError(
-                    analyticsHelper,
+                analyticsHelper.logCallError(
                     CommonAnalyticsError.AlertsInRangeFetchError,
                     HttpError(
                         result.code(),

@@ -2,6 +2,9 @@ package com.pribedex.mobile.app.core.data.alertEvent
 
 import arrow.core.Either
 import arrow.core.flatten
+import arrow.core.raise.Raise
+import arrow.core.raise.catch
+import arrow.core.raise.either
 import arrow.retrofit.adapter.either.networkhandling.CallError
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.data.alertEvent.local.AlertEventDao
@@ -20,14 +23,13 @@ import com.pribedex.mobile.app.core.domain.alertEvent.models.AlertEvent
 import com.pribedex.mobile.app.core.domain.alertEvent.models.DisplayedStatus
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsError
+import com.pribedex.mobile.app.libs.utility.extensions.ConcurrentDeferred
 import com.pribedex.mobile.app.libs.utility.extensions.concurrentCompute
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 /**
  * Implementation of [AlertEventRepository]
@@ -40,20 +42,20 @@ internal class DefaultAlertEventRepository(
     private val networkMonitor: NetworkConnectivityMonitor,
 
     private val dispatcher: CoroutineDispatcher,
-    scheduler: DefaultScheduler,
+    scheduler: CoroutineDispatcher,
     private val appScope: CoroutineScope,
 ) : Repository(scheduler, appScope), AlertEventRepository {
     /**
      * Shared by every caller because this repository is a singleton. Entries are keyed by alertId.
      */
-    private val inFlightSends = ConcurrentHashMap<String, Deferred<Either<CallError, Any>>>()
+    private val inFlightSends = ConcurrentHashMap<String, ConcurrentDeferred<Either<CallError, Any>>>()
 
     /**
      * Sends one alert event and records it locally when the post fails. A 400 failure is dropped,
      * any other failure is kept, and a successful send removes any stored copy with the same
      * alertId.
      */
-    override suspend fun sendAlertEvent(event: AlertEvent) {
+    override suspend fun uploadAlertEvent(event: AlertEvent) {
         // The same id is used for the in-flight key and for the delete after a successful send, so
         // both refer to one event.
         val id = event.alertId
@@ -62,14 +64,14 @@ internal class DefaultAlertEventRepository(
         // then ends the block early with that error.
         crud {
             // The request is run through the in-flight map, keyed by the alert id
-            concurrentCompute(inFlightSends, appScope, id) {
+            inFlightSends.concurrentCompute(appScope, id) {
                 // Connectivity is checked through networkMonitor before anything is posted.
                 RemoteDataSourceUtils.awaitHasInternet(networkMonitor)
 
                 // The network call runs on the injected dispatcher rather than the caller's
                 // context.
                 withContext(dispatcher) {
-                    alertApiService.postAlertEvent(alertEvent = APIAlertEvent(
+                    alertApiService.postAlertEvent(body = APIAlertEvent(
                         alertId = event.alertId,
                         alertName = event.alertName,
                         alertTypeCategoryName = event.alertTypeCategoryName,
@@ -150,13 +152,22 @@ internal class DefaultAlertEventRepository(
         }
     }
 
-    override suspend fun clearAlertEvents() = alertEventDao.getAllAlertEvents()
+    override suspend fun clearAlertEvents() =
+        alertEventDao.getAllAlertEvents().forEach { alertEventDao.deleteAlertEvent(it.alertId) }
+
+    override suspend fun getAlertEventCount(): Int = alertEventDao.getAllAlertEvents().size
+
+    /**
+     * Runs [block] on the injected dispatcher; a non-fatal throwable becomes a CommonError Left.
+     */
+    private suspend fun <T> crud(block: suspend Raise<CommonError>.() -> T): Either<CommonError, T> =
+        withContext(dispatcher) { either { catch({ block() }) { raise(it.fromThrowable()) } } }
 
     /**
      * Reads only the local table, which holds events whose send failed with something other than a
      * 400.
      */
-    override suspend fun getAllAlertEvents(): List<AlertEvent> {
+    override suspend fun getOfflineAlertEvents(): List<AlertEvent> {
         return alertEventDao.getAlertEvents().map { record ->
             AlertEvent(
                 alertId = record.alertId,

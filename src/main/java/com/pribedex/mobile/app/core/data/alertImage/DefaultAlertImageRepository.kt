@@ -36,13 +36,13 @@ class DefaultAlertImageRepository(
         // A failure is sent to analytics here and is still returned to the caller as an error.
         networkImages.onLeft {
             analyticsHelper.logCallError(
-                error = CommonAnalyticsError.AlertImageFetchError, cause = it
+                error = CommonAnalyticsError.AlertImageFetchError, callError = it
             )
         }
         // Re-wrap the resource so the result carries the list type
         return when (val resource = networkImages.toNetworkResource()) {
             is NetworkResourceLoading -> resource
-            is NetworkResourceError -> NetworkResourceError(resource.error, resource.message)
+            is NetworkResourceError -> NetworkResourceError(resource.code, resource.message)
             is NetworkResourceSuccess -> NetworkResourceSuccess(resource.data)
         }
     }

@@ -15,8 +15,8 @@ import com.pribedex.mobile.app.core.domain.alertSettings.AlertSettingsRepository
 import com.pribedex.mobile.app.core.domain.alertSettings.models.AlertSettings
 import com.pribedex.mobile.app.core.domain.alertSettings.models.AlertSettingsError
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.scheduling.DefaultScheduler
 import kotlinx.coroutines.withContext
 
 /**
@@ -29,7 +29,7 @@ class DefaultAlertSettingsRepository(
     private val remoteDataSource: AlertSettingsApiService,
     private val analyticsHelper: AnalyticsHelper,
     private val localDataSource: AlertSettingsDao,
-    scheduler: DefaultScheduler,
+    scheduler: CoroutineDispatcher,
     private val appScope: CoroutineScope
 ) : AlertSettingsRepository, Repository(scheduler = scheduler, appScope = appScope) {
 

@@ -51,7 +51,7 @@ class DefaultAlertTypeRepository(
                 AlertTypeAnalyticsEvents.AlertTypeSynced,
                 setOf(
                     AlertTypeAnalyticsProperties.AlertTypeCountProperty(
-                        count = it.size
+                        alertCount = it.size
                     )
                 )
             )
@@ -71,7 +71,7 @@ class DefaultAlertTypeRepository(
             }
             // This runs only on success, so a failed fetch leaves the stored alert types as they
             // were.
-            alertTypeDao.upsertAll(dbAlertTypeList)
+            alertTypeDao.upsertAll(ArrayList(dbAlertTypeList))
         }
         // Errors are logged and still returned to the caller unchanged.
         alertType.onLeft {

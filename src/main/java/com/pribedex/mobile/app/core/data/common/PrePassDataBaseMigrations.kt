@@ -16,7 +16,7 @@ object PrePassDataBaseMigrations {
      * below.
      */
     val MIGRATION_56_57 = object : SafeMigration(56, 57) {
-        override fun performMigration(db: SupportSQLiteDatabase) {
+        override fun applyMigration(db: SupportSQLiteDatabase) {
             // Computed once, so every migrated vehicle row gets the same last_modified value. It
             // is spliced into the SQL as a quoted literal.
             val lastModified = Iso8601DateSerializer.toJson(Iso8601Date(Date()))
@@ -148,7 +148,7 @@ object PrePassDataBaseMigrations {
             db.execSQL(sql = "DROP TABLE IF EXISTS vehicles")
         }
 
-        override fun clearOnConstraintError(
+        override fun onMigrationFailed(
             db: SupportSQLiteDatabase,
             e: Exception
         ) {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("unused")
 abstract class Repository(
-    val defaultDispatcher: CoroutineDispatcher,
-    val externalScope: CoroutineScope
+    val scheduler: CoroutineDispatcher,
+    appScope: CoroutineScope
 ) {
     /**
      * Represents the fetch strategy for data operations.

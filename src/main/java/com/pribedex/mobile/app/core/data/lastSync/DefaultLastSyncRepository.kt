@@ -21,7 +21,7 @@ class DefaultLastSyncRepository(
     private val localDataStore: DataStore<ProtoLastSync>,
     private val dispatcher: CoroutineDispatcher,
     scheduler: CoroutineDispatcher,
-    appScope: CoroutineScope
+    private val appScope: CoroutineScope
 ) : Repository(scheduler, appScope), LastSyncRepository {
 
     override suspend fun getLastSyncTimeByType(type: LastSyncType): String? {

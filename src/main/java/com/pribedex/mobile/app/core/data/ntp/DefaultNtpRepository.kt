@@ -34,7 +34,7 @@ class DefaultNtpRepository(
 
     override suspend fun getNtpTime(): LocalDateTime = withContext(dispatcher) {
         // Only the first connectivity value is used.
-        val useNetwork = networkMonitor.getConnectivityFlow().first()
+        val useNetwork = networkMonitor.connectivityFlow.first()
         performNtpTimeRetrieval(useNetwork)
     }
 
@@ -95,9 +95,9 @@ class DefaultNtpRepository(
                     // once.
                     retryCount = 0
                     analyticsHelper.logError(
-                        event = CommonAnalyticsError.NtpRepositoryError,
-                        error = e.fromThrowable(),
-                        scheduleStrategy = ScheduleStrategy.Throttle(),
+                        error = CommonAnalyticsError.NtpRepositoryError,
+                        throwable = e.fromThrowable(),
+                        strategy = ScheduleStrategy.Throttle(),
                     )
                     done = true
                 }

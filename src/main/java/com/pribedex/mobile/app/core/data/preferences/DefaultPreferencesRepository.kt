@@ -4,6 +4,8 @@ import arrow.core.Either
 import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.data.preferences.local.DBPreferencesDao
+import com.pribedex.mobile.app.core.data.preferences.mappers.mapToPreferences
+import com.pribedex.mobile.app.core.data.preferences.mappers.toDBPreferenceType
 import com.pribedex.mobile.app.core.domain.preferences.PreferencesRepository
 import com.pribedex.mobile.app.core.domain.preferences.models.PreferenceType
 import com.pribedex.mobile.app.core.domain.preferences.models.PreferenceUpdate
@@ -18,21 +20,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 @Singleton
 internal class DefaultPreferencesRepository(
-    private val localDataSource: DBPreferencesDao,
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: DefaultScheduler,
+    internal val localDataSource: DBPreferencesDao,
+    internal val dispatcher: CoroutineDispatcher,
+    scheduler: CoroutineDispatcher,
     appScope: CoroutineScope
 ) : PreferencesRepository, Repository(scheduler = scheduler, appScope = appScope) {
     override suspend fun updatePreference(
         userId: UUID,
         preferencesUpdate: PreferenceUpdate
-    ) = crud {
-        localDataSource.upsert(userId, preferencesUpdate)
-    }
+    ) = UpdatePreferenceCrud(UpdatePreferenceAction(this, preferencesUpdate, userId))()
 
     override fun hasPreference(userId: UUID): Flow<Either<PreferencesError, Boolean>> {
         // Read once per call, outside the mapper, so every emission is checked against the same
@@ -47,7 +46,7 @@ internal class DefaultPreferencesRepository(
                 emitAllRight(localDataSource.get(userId.toString()).flowOn(dispatcher))
             },
             // true once every preference type has a stored value
-            { preferences -> types.all { type -> preferences.any { it.type == type } } },
+            { preferences -> types.all { type -> preferences.any { it.type == type.toDBPreferenceType() } } },
             { throwable ->
                 emitLeft(PreferencesError.PreferencesCommonError(throwable.fromThrowable()))
             }
@@ -67,7 +66,7 @@ internal class DefaultPreferencesRepository(
                 }
                 emitAllRight(preferences)
             },
-            { preferences -> preferences.toPreferences() },
+            { preferences -> preferences.mapToPreferences() },
             { throwable ->
                 emitLeft(PreferencesError.PreferencesCommonError(throwable.fromThrowable()))
             }

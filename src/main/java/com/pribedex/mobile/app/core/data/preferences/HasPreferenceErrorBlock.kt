@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 
 internal class HasPreferenceErrorBlock :
-  suspend FlowCollectorRaise<PreferencesError, Boolean>.(Throwable) -> Unit {
+  suspend (FlowCollectorRaise<PreferencesError, Boolean>, Throwable) -> Unit {
   /**
    * Every throwable becomes one PreferencesCommonError emitted as a Left, so collectors see errors
    * as values instead of exceptions.

@@ -6,11 +6,12 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
 import java.util.UUID
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 internal class HasPreferenceRaiseBlock(
   private val repository: DefaultPreferencesRepository,
   private val uuid: UUID,
-) : suspend FlowCollectorRaise<PreferencesError, Boolean>.() -> Unit {
+) : suspend (FlowCollectorRaise<PreferencesError, Boolean>) -> Unit {
   /**
    * Emits each stored HALF_SCREEN value for this user as a Right. flowOn moves the database query
    * upstream onto the repository dispatcher.
@@ -20,7 +21,7 @@ internal class HasPreferenceRaiseBlock(
       repository.localDataSource.observeByUserAndType(
         uuid.toString(),
         DBPreferenceType.HALF_SCREEN,
-      ).flowOn(
+      ).map { it != null }.flowOn(
         repository.dispatcher,
       ),
     )

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 internal class LocalFetchEitherBlock(
   private val either: Either<PreferencesError, Boolean>,
   private val fetchStrategyRef: Ref.ObjectRef<Repository.FetchStrategy>,
-) : suspend FlowCollector<Either<PreferencesError, Boolean>>.() -> Unit {
+) : suspend (FlowCollector<Either<PreferencesError, Boolean>>) -> Unit {
 
   /**
    * A Left input is passed through unchanged and starts no fetch. Only a Right value goes on to

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 internal class LocalFetchRaiseBlock(
   private val value: Any,
   private val fetchStrategyRef: Ref.ObjectRef<Repository.FetchStrategy>,
-) : suspend FlowCollector<Either<PreferencesError, Boolean>>.() -> Unit {
+) : suspend (FlowCollector<Either<PreferencesError, Boolean>>) -> Unit {
 
   /**
    * A raise anywhere below stops the block and is emitted once as a Left, after any local value

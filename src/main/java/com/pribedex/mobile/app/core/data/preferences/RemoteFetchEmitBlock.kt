@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class RemoteFetchEmitBlock(
   private val value: Any,
   private val fetch: Repository.FetchStrategy.RemoteFetch,
-) : suspend FlowCollector<Either<PreferencesError, Unit>>.() -> Unit {
+) : suspend (FlowCollector<Either<PreferencesError, Unit>>) -> Unit {
   /**
    * A raise inside the block ends it and emits a single Left. A block that completes normally
    * emits nothing to the collector.

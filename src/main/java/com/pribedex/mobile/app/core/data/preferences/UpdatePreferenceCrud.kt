@@ -32,8 +32,8 @@ internal class UpdatePreferenceCrud(
                 raise(
                     r =
                         PreferencesError.PreferencesCommonError(
-                            error = fromThrowable(
-                                throwable = throwable
+                            fromThrowable(
+                                cause = throwable
                             )
                         )
                 )

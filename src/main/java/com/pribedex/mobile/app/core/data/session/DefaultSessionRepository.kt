@@ -1,10 +1,14 @@
 package com.pribedex.mobile.app.core.data.session
 
 import arrow.core.Either
+import arrow.core.flatMap
+import arrow.core.left
 import arrow.core.raise.either
+import arrow.core.right
 import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.session.local.datasource.DefaultSessionLocalDataSource
 import com.pribedex.mobile.app.core.data.session.mappers.toLocalSession
+import com.pribedex.mobile.app.core.data.session.mappers.toSession
 import com.pribedex.mobile.app.core.data.session.remote.datasource.SessionRemoteDataSource
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.session.SessionRepository
@@ -14,9 +18,11 @@ import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPProviders
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,13 +31,13 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class DefaultSessionRepository @Inject constructor(
-  private val localDataSource: DefaultSessionLocalDataSource,
-  private val remoteDataSource: SessionRemoteDataSource,
-  scheduler: DefaultScheduler,
+  internal val localDataSource: DefaultSessionLocalDataSource,
+  internal val remoteDataSource: SessionRemoteDataSource,
+  scheduler: CoroutineDispatcher,
   private val appScope: CoroutineScope,
 ) : Repository(scheduler, appScope), SessionRepository {
   override suspend fun clearSession(): Either<SessionError, Unit> =
-    withContext(dispatcher) {
+    withContext(scheduler) {
       either {
         // A Left from the data source is raised straight out of this either block. Only exceptions
         // thrown by the call reach mapLeft and become UnknownError.
@@ -39,7 +45,7 @@ class DefaultSessionRepository @Inject constructor(
           localDataSource.clearSession().bind()
         }.mapLeft {
           // Raising here ends the block, so the bind after mapLeft only ever sees a Right.
-          raise(SessionError.SessionCommonError(commonError = CommonError.UnknownError(throwable = it)))
+          raise(SessionError.SessionCommonError(CommonError.UnknownError(cause = it)))
         }.bind()
       }
     }
@@ -49,50 +55,36 @@ class DefaultSessionRepository @Inject constructor(
     tspProviders: TSPProviders,
     clientId: String,
   ): Either<SessionError, Unit> =
-    withContext(dispatcher) {
-      either {
-        Either.catch {
-          localDataSource.startNewSession(sessionId, tspProviders, clientId).bind()
-        }.mapLeft {
-          raise(SessionError.SessionCommonError(commonError = CommonError.UnknownError(throwable = it)))
-        }.bind()
-      }
+    withContext(scheduler) {
+      startNewSessionCrud { startNewSessionBlock(this@DefaultSessionRepository, sessionId, tspProviders, clientId) }
     }
 
   /**
-   * The locally read session is what the remote source is asked to observe. The second argument to
-   * save is ignored, and only the remote value is stored.
+   * A stored session whose token has not expired is emitted at once and refreshed remotely in the
+   * background; otherwise nothing is emitted until the remote side answers. Every remote session
+   * is stored, and the store's next emission carries it to collectors.
    */
-  override fun getSession(): Flow<Either<SessionError, Session>> {
-    // Observes the local session, follows it on the remote side and stores every remote update locally.
-    return get(
-      fetchLocal = { localDataSource.getSession().bind() },
-      fetch = { remoteDataSource.observeSessions(it) },
-      save = { remoteSession, _ -> localDataSource.saveSession(remoteSession.toLocalSession()).bind() },
-      onError = {
-        emit(Either.Left(SessionError.SessionCommonError(commonError = CommonError.UnknownError(throwable = it))))
-      },
-    )
+  override fun observeSession(): Flow<Either<SessionError, Session>> =
+    localDataSource.session.transformLatest { local ->
+      local.fold({ emit(it.left()) }) { session ->
+        val token = session.sessionData.token
+        if (token.accessToken.isNotBlank() && token.expiration >= System.currentTimeMillis()) {
+          emit(session.toSession().right())
+        }
+        remoteDataSource.getSession(session).collect { remote ->
+          remote.flatMap { localDataSource.saveSession(it.toLocalSession()) }.onLeft { emit(it.left()) }
+        }
+      }
+    }.catch {
+      emit(Either.Left(SessionError.SessionCommonError(CommonError.UnknownError(cause = it))))
+    }
+
+  override suspend fun saveLoginSuccess(success: MSLoginResult.MSLoginSuccess) = withContext(scheduler) {
+    saveLoginSuccessCrud { saveLoginSuccessBlock(this@DefaultSessionRepository, success) }
   }
 
-  override suspend fun saveLoginSuccess(success: MSLoginResult.MSLoginSuccess) = withContext(dispatcher) {
-    either {
-      Either.catch {
-        localDataSource.saveSession(success.toLocalSession()).bind()
-      }.mapLeft {
-        raise(SessionError.SessionCommonError(commonError = CommonError.UnknownError(throwable = it)))
-      }.bind()
-    }
-  }
-
-  override suspend fun restartSession() = withContext(dispatcher) {
-    either {
-      Either.catch {
-        localDataSource.restartSession().bind()
-      }.mapLeft {
-        raise(SessionError.SessionCommonError(commonError = CommonError.UnknownError(throwable = it)))
-      }.bind()
-    }
+  override suspend fun restartSession() = withContext(scheduler) {
+    runSessionCrud { restartSessionBlock(this@DefaultSessionRepository) }.map { }
   }
 
 }

@@ -5,12 +5,12 @@ import com.pribedex.mobile.app.core.domain.session.models.Session
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import kotlinx.coroutines.flow.first
 
-private suspend fun Raise<SessionError>.restartSessionBlock(
+internal suspend fun Raise<SessionError>.restartSessionBlock(
     repository: DefaultSessionRepository,
 ): Session {
     // Clearing the token must succeed before a new session is requested.
     repository.localDataSource.clearToken().bind()
-    return repository.getNewSession()
+    return repository.observeSession()
         .first()
         .bind()
 }

@@ -10,7 +10,7 @@ import com.pribedex.mobile.app.core.domain.session.models.SessionError
  * The login success is wrapped as a remote session, mapped to local form, then saved; a failed
  * save raises.
  */
-private suspend fun Raise<SessionError>.saveLoginSuccessBlock(
+internal suspend fun Raise<SessionError>.saveLoginSuccessBlock(
     repository: DefaultSessionRepository,
     success: MSLoginResult.MSLoginSuccess,
 ) {

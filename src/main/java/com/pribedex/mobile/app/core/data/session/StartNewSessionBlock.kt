@@ -7,7 +7,7 @@ import com.pribedex.mobile.app.core.data.session.mappers.toProtoTspProvider
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPProviders
 
-private suspend fun Raise<SessionError>.startNewSessionBlock(
+internal suspend fun Raise<SessionError>.startNewSessionBlock(
     repository: DefaultSessionRepository,
     identifier: String,
     provider: TSPProviders,
@@ -16,20 +16,20 @@ private suspend fun Raise<SessionError>.startNewSessionBlock(
 
     // store the new session data locally
     val builder = ProtoTspSessionData.newBuilder()
-    // Local data is flagged as a new session and holds the same identifier, provider and reference
+    // Local data is flagged as a TSP session and holds the same vin, provider and package name
     // passed to the remote fetch.
-    builder.setIsNewSession(true)
-    builder.setIdentifier(identifier)
+    builder.setIsTsp(true)
+    builder.setTspVin(identifier)
     // The provider is stored in its proto form, mapped by toProtoTspProvider.
-    builder.setProvider(provider.toProtoTspProvider())
-    builder.setReference(reference)
+    builder.setTspProvider(provider.toProtoTspProvider())
+    builder.setTspPackageName(reference)
     val data = builder.build() as ProtoTspSessionData
     repository.localDataSource.startNewSession(data)
 
     // get a new session from the remote data source
     // and persist it to the local data source
     val remoteSession = repository.remoteDataSource
-        .fetchRemoteSession(identifier, provider, reference)
+        .createTspSession(identifier, provider, reference)
         .bind()
 
     repository.localDataSource.saveSession(

@@ -11,7 +11,7 @@ import com.pribedex.mobile.app.core.domain.session.models.SessionError
  * Fatal throwables and Arrow's raise cancellation are rethrown by nonFatalOrThrow, so raised
  * SessionErrors keep their own value.
  */
-private suspend fun <A> startNewSessionCrud(
+internal suspend fun <A> startNewSessionCrud(
     block: suspend Raise<SessionError>.() -> A,
 ): Either<SessionError, A> = either {
     try {

@@ -4,7 +4,6 @@ import arrow.core.Either
 import arrow.core.nonFatalOrThrow
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
-import com.pribedex.mobile.app.core.data.common.CallError
 import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.data.sites.analytics.SitesAnalyticsErrors
@@ -26,17 +25,17 @@ import kotlinx.coroutines.withContext
  * This repository maps between remote, Room and domain site models and logs database failures to
  * analytics.
  */
-internal class DefaultSitesRepository(
+class DefaultSitesRepository(
     private val sitesDao: SiteDao,
     private val remoteDataSource: SitesRemoteDataSource,
     private val analyticsHelper: AnalyticsHelper,
     private val dispatcher: CoroutineDispatcher,
     scheduler: CoroutineDispatcher,
-    appScope: CoroutineScope
+    private val appScope: CoroutineScope
 ) : Repository(scheduler, appScope), SitesRepository {
 
-    override suspend fun fetchSites(identityId: String): Either<CallError, List<Site>> {
-        val response = remoteDataSource.fetchSites(identityId)
+    override suspend fun fetchSites(syncDate: String?): Either<CommonError, List<Site>> {
+        val response = remoteDataSource.getSites(syncDate)
 
         // Only a successful response is mapped; a Left passes through unchanged. A null name or
         // lastModifiedDate becomes an empty string.
@@ -66,7 +65,7 @@ internal class DefaultSitesRepository(
                     wimSite = it.wimSite,
                     lastModifiedDate = it.lastModifiedDate ?: "",
                     phase = it.phase,
-                    hasSatelliteWim = it.hasSatelliteWim
+                    hasSatelliteWim = it.hasSatelliteWIM
                 )
             }
         }
@@ -85,7 +84,7 @@ internal class DefaultSitesRepository(
                             val dbSites = sites.map {
                                 DBSiteWithJourneyEvents(
                                     site = DBSite(
-                                        id = it.id,
+                                        id = it.id.toLong(),
                                         name = it.name,
                                         latitude = it.latitude,
                                         longitude = it.longitude,
@@ -116,8 +115,8 @@ internal class DefaultSitesRepository(
                             // Sites and all their events go to the DAO in a single call rather
                             // than one call per site.
                             sitesDao.upsertSitesWithEvents(
-                                dbSites.map { it.site },
-                                dbSites.flatMap { it.journeyEvents }
+                                ArrayList(dbSites.map { it.site }),
+                                ArrayList(dbSites.flatMap { it.journeyEvents })
                             )
                         }
                     } catch (e: Throwable) {
@@ -152,6 +151,8 @@ internal class DefaultSitesRepository(
         }
     }
 
+    suspend fun getSiteCount(): Int = sitesDao.getAllSites().size
+
     /**
      * There is no error handling here, so any exception from the DAO reaches the caller.
      */
@@ -161,7 +162,7 @@ internal class DefaultSitesRepository(
             // Journey events are built positionally and lose their siteId, so the field order must
             // match the SiteJourneyEvent constructor.
             Site(
-                id = it.site.id,
+                id = it.site.id.toInt(),
                 name = it.site.name,
                 latitude = it.site.latitude,
                 longitude = it.site.longitude,

@@ -1,9 +1,13 @@
 package com.pribedex.mobile.app.core.data.tolls
 
 import arrow.core.Either
+import arrow.core.raise.Raise
+import arrow.core.raise.catch
+import arrow.core.raise.either
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.common.mappers.fromCallError
+import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.data.tolls.local.TollsLocalDataSource
 import com.pribedex.mobile.app.core.data.tolls.remote.TollsApiService
 import com.pribedex.mobile.app.core.data.tolls.remote.dtos.RemoteGpsTraceEvent
@@ -16,6 +20,7 @@ import com.pribedex.mobile.app.core.domain.tolls.models.GpsTraceResult
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -43,19 +48,19 @@ class DefaultTollsEventHubRepository(
             // Arguments are positional, so their order must match RemoteGpsTraceLocation's
             // parameters. Most are numbers of the same type, so a swap would still compile.
             val remoteEvent = RemoteGpsTraceEvent(
-                event.timestamp,
-                event.deviceId,
-                event.locations.map { location ->
+                event.postedTime,
+                event.deviceNumber,
+                event.gpsLocations.map { location ->
                     RemoteGpsTraceLocation(
+                        location.id,
                         location.latitude,
                         location.longitude,
-                        location.altitude,
+                        location.timestamp,
+                        location.timezone,
                         location.speed,
-                        location.bearing,
-                        location.horizontalAccuracy,
-                        location.verticalAccuracy,
-                        location.speedAccuracy,
-                        location.timestamp
+                        location.direction,
+                        location.locationAccuracy,
+                        location.deviceId
                     )
                 }
             )
@@ -104,16 +109,16 @@ class DefaultTollsEventHubRepository(
                     // The device id and location count let the logged error show which trace was
                     // rejected.
                     TollsError.DataQuality(
-                        deviceId = event.deviceId,
-                        totalLocations = event.locations.size,
+                        deviceId = event.deviceNumber,
+                        totalLocations = event.gpsLocations.size,
                         cause = error
                     )
                 } else {
                     error
                 }
                 analyticsHelper.logError(
-                    analyticsError = CommonAnalyticsError.TollsEventHubRepositoryError,
-                    error = exception
+                    error = CommonAnalyticsError.TollsEventHubRepositoryError,
+                    throwable = exception
                 )
                 if (isDataQuality) {
                     GpsTraceResult.Failure.DataQuality
@@ -123,6 +128,10 @@ class DefaultTollsEventHubRepository(
             }
         }
     }
+
+    // Runs in the application scope so the upload is not cancelled together with the caller.
+    private suspend fun <T> importantCrud(block: suspend Raise<CommonError>.() -> T): Either<CommonError, T> =
+        appScope.async(scheduler) { either { catch({ block() }) { raise(it.fromThrowable()) } } }.await()
 
     companion object {
         /**

@@ -83,7 +83,7 @@ public class TSPFlowState {
         errors.forEach {
             analyticsHelper.logError(
                 TspAnalyticsError.TspInterceptorError,
-                CommonError.UnknownError(cause = it.message))
+                CommonError.UnknownError(message = it.message))
         }
     }
 

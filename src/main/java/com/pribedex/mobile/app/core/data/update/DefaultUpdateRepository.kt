@@ -29,7 +29,7 @@ internal class DefaultUpdateRepository(
     private val localDataStore: DataStore<ProtoUserAppUpdateData>,
     private val dispatcher: CoroutineDispatcher,
     scheduler: CoroutineDispatcher,
-    appScope: CoroutineScope,
+    private val appScope: CoroutineScope,
 ) : UpdateRepository, Repository(scheduler, appScope) {
 
     override fun getUpdateData(): Flow<Either<CommonError, UserAppUpdateModel>> {
@@ -39,7 +39,7 @@ internal class DefaultUpdateRepository(
                 either<CommonError, UserAppUpdateModel> {
                     UserAppUpdateModel(
                         buildNumber = userAppUpdateData.buildNumber,
-                        userDismiss = ZonedDateTime.parse(userAppUpdateData.userDismiss),
+                        dateTime = ZonedDateTime.parse(userAppUpdateData.userDismiss),
                     )
                 }
             }.catch { throwable ->

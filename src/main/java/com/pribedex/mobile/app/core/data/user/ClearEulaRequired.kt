@@ -7,5 +7,5 @@ import com.pribedex.mobile.app.core.data.user.local.ProtoUser
  */
 internal fun clearEulaRequired(protoUser: ProtoUser): ProtoUser = protoUser
     .toBuilder()
-    .setIsEulaRequired(false)
+    .setEulaRequired(false)
     .build()

@@ -7,18 +7,19 @@ import arrow.core.raise.catch
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.data.common.Repository
+import com.pribedex.mobile.app.core.data.common.mappers.fromCallError
 import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
+import com.pribedex.mobile.app.core.data.user.mappers.toUser
 import com.pribedex.mobile.app.core.data.user.analytics.UserAnalyticsErrors
 import com.pribedex.mobile.app.core.data.user.local.ProtoUser
 import com.pribedex.mobile.app.core.data.user.mappers.toApiDeviceInfo
 import com.pribedex.mobile.app.core.data.user.mappers.toProtoRole
 import com.pribedex.mobile.app.core.data.user.remote.APIUserService
-import com.pribedex.mobile.app.core.data.user.remote.dtos.APIEulaAcknowledgment
 import com.pribedex.mobile.app.core.data.user.remote.dtos.APIUserWithProfileInfo
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.common.models.DeviceInfo
 import com.pribedex.mobile.app.core.domain.user.UserRepository
-import com.pribedex.mobile.app.libs.utility.extensions.eitherFlow
+import com.pribedex.mobile.app.libs.utility.eitherFlow
 import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -33,32 +34,35 @@ import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.util.UUID
 
-internal class DefaultUserRepository(
-    private val remoteDataSource: APIUserService,
-    private val localDataSource: DataStore<ProtoUser>,
+class DefaultUserRepository(
+    internal val apiService: APIUserService,
+    internal val localDataStore: DataStore<ProtoUser>,
     private val analyticsHelper: AnalyticsHelper,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     scheduler: CoroutineDispatcher,
-    appScope: CoroutineScope
+    private val appScope: CoroutineScope
 ) : Repository(scheduler, appScope), UserRepository {
 
     // Emits the cached user and refreshes it from the remote source, storing the result locally.
     override val currentUser = run {
         var lastFetched: Instant? = null
         eitherFlow<CommonError, ProtoUser> {
-            emitAllRight(localDataSource.data.distinctUntilChanged())
+            emitAllRight(localDataStore.data.distinctUntilChanged())
         }
             .transformLatest { cached ->
-                emit(cached)
+                // The empty default user is not mapped: the fetch below brings the real one.
+                if (cached.getOrNull() != ProtoUser.getDefaultInstance()) emit(cached.map { it.toUser() })
                 if (lastFetched == null) {
                     // Set before the fetch, so the store write below, which re-emits into
                     // transformLatest, does not start a second fetch. The variable is shared by
                     // every collector of this flow.
                     lastFetched = Instant.now()
-                    val remoteUser = remoteDataSource.getUserWithProfileInfo()
                     // The fetched user reaches collectors through the store's next emission, not
                     // from this block; that emission may cancel what is left of this block.
-                    localDataSource.updateData { remoteUser.toProtoUser() }
+                    apiService.fetchProfile().fold(
+                        { emit(it.fromCallError().left()) },
+                        { remoteUser -> localDataStore.updateData { remoteUser.toProtoUser() } },
+                    )
                 }
             }
             .catch { e -> emit(e.fromThrowable().left()) }
@@ -69,11 +73,11 @@ internal class DefaultUserRepository(
     }
 
     // Runs in the application scope so the write is not aborted when the caller is cancelled.
-    override suspend fun clearUser(): Either<CommonError, Unit> = appScope.async(dispatcher) {
-        withContext(dispatcher) {
+    override suspend fun clearUser(): Either<CommonError, Unit> = appScope.async(scheduler) {
+        withContext(scheduler) {
             either<CommonError, Unit> {
                 catch({
-                    localDataSource.updateData {
+                    localDataStore.updateData {
                         // Collectors of currentUser receive this empty user as the new value.
                         ProtoUser.getDefaultInstance()
                     }
@@ -85,11 +89,11 @@ internal class DefaultUserRepository(
     override suspend fun recordDeviceInfoToCAP(
         info: DeviceInfo
     ): Either<CommonError, Unit> {
-        val result = appScope.async(dispatcher) {
-            withContext(dispatcher) {
+        val result = appScope.async(scheduler) {
+            withContext(scheduler) {
                 either<CommonError, Unit> {
                     catch({
-                        remoteDataSource.registerDevice(info.toApiDeviceInfo())
+                        apiService.registerDevice(info.toApiDeviceInfo()).mapLeft { it.fromCallError() }.bind()
                     }) { raise(it.fromThrowable()) }
                 }
             }
@@ -106,14 +110,11 @@ internal class DefaultUserRepository(
         eulaVersion: String,
         uuid: UUID
     ): Either<CommonError, Unit> {
-        val result = appScope.async(dispatcher) {
-            withContext(dispatcher) {
+        val result = appScope.async(scheduler) {
+            withContext(scheduler) {
                 either<CommonError, Unit> {
                     catch({
-                        remoteDataSource.acknowledgeEula(APIEulaAcknowledgment(
-                            accountUuid = uuid,
-                            eulaVersion = eulaVersion
-                        ))
+                        SaveEulaAcceptanceBlock(this@DefaultUserRepository, uuid, eulaVersion)(this)
                     }) { raise(it.fromThrowable()) }
                 }
             }
@@ -128,17 +129,17 @@ internal class DefaultUserRepository(
 
 internal fun APIUserWithProfileInfo.toProtoUser(): ProtoUser {
     val builder = ProtoUser.newBuilder()
-    builder.userId = this.userId.toString()
+    builder.id = this.id.toString()
     // Proto string fields cannot hold null, so missing values are stored as empty strings.
     builder.firstName = this.firstName ?: ""
     builder.lastName = this.lastName ?: ""
-    builder.emailAddress = this.emailAddress ?: ""
+    builder.email = this.email ?: ""
     builder.phoneNumber = this.phoneNumber ?: ""
-    builder.invited = this.invited
-    builder.eulaRequired = this.eulaRequired
+    builder.invited = this.isInvited
+    builder.eulaRequired = this.isEulaRequired
     builder.role = roleType.toProtoRole()
     // Stored as a map keyed by account number, so duplicate numbers collapse into one entry.
-    builder.putAllAccounts(this.accountNumbers.associateWith { true })
+    builder.putAllAccounts(this.accounts.associateWith { true })
     // Stamped at mapping time, so a freshly fetched user differs from the cached one and passes
     // distinctUntilChanged even when the profile fields are unchanged.
     builder.lastUpdated = Instant.now().toEpochMilli()

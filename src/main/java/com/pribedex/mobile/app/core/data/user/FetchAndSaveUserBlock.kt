@@ -1,9 +1,9 @@
 package com.pribedex.mobile.app.core.data.user
 
 import arrow.core.Either
-import arrow.core.onLeft
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.data.common.Repository
+import com.pribedex.mobile.app.core.data.user.local.ProtoUser
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
@@ -24,12 +24,12 @@ class FetchAndSaveUserBlock(
         // A raised error ends the flow and is emitted to the collector as a Left.
         either<CommonError, Unit> {
             val flowRaise = FlowCollectorRaise(this, collector)
-            val source = flow(remoteUserFetchBlock(value, fetch, repository))
+            val source = repository.remoteUserFlow(value as ProtoUser, fetch)
             // Order matters: each fetched user is saved before UnitResultFlow turns the nested
             // result into a single Either.
             val remote = RemoteUserFlow(source, value, fetch, repository)
             val unitFlow = UnitResultFlow(remote)
             flowRaise.emitAll(unitFlow)
-        }.onLeft { emitLeft(collector, it) }
+        }.onLeft { collector.emitLeft(it) }
     }
 }

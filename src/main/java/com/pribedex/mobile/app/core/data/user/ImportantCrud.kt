@@ -8,7 +8,7 @@ import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import kotlinx.coroutines.withContext
 
 internal suspend fun DefaultUserRepository.importantCrud(block: SaveEulaAcceptanceBlock): Either<CommonError, Unit> =
-    withContext(dispatcher) {
+    withContext(scheduler) {
         either {
             // Errors raised by block still propagate, because Arrow's raise travels as a
             // cancellation exception, which nonFatalOrThrow rethrows rather than wrapping.

@@ -7,13 +7,13 @@ import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlinx.coroutines.flow.FlowCollector
 
 class LeftEmitter(
-    private val raise: FlowCollectorRaise<Any?>,
+    private val raise: FlowCollectorRaise<Any?, Any?>,
 ): FlowCollector<Any?> {
     // Only errors are forwarded; successful results are ignored.
     suspend fun emitEither(either: Either<CommonError, Unit>) {
         when (either) {
             is Either.Right -> {}
-            is Either.Left -> emitLeft(raise, either.value)
+            is Either.Left -> raise.emitLeft(either.value)
         }
     }
     /**

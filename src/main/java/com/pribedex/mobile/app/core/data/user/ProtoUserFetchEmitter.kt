@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.data.common.Repository.FetchStrategy
 import com.pribedex.mobile.app.core.data.user.local.ProtoUser
-import com.pribedex.mobile.app.core.data.user.mappers.as_user
+import com.pribedex.mobile.app.core.data.user.mappers.toUser
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.user.models.User
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Either<CommonError, User>>.fetchProtoUser(
         }
         // A blocking fetch skips emitting the stored user, so downstream sees only the remote
         // result or an error.
-        if (fetchStrategy !is FetchStrategy.RemoteFetch.BlockingFetch) emit(either<CommonError, User> { protoUser.as_user })
+        if (fetchStrategy !is FetchStrategy.RemoteFetch.BlockingFetch) emit(either<CommonError, User> { protoUser.toUser() })
 
         // This is set before fetching, so strategyRef is non-null afterwards and later non-default
         // users are emitted without refetching.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun DefaultUserRepository.recordDeviceInfoCrud(
     block: suspend Raise<CommonError>.() -> Unit,
-): Either<CommonError, Unit> = withContext(crudDispatcher) {
+): Either<CommonError, Unit> = withContext(scheduler) {
     // Only the dispatcher switch happens here. Errors are caught and mapped in
     // recordDeviceInfoCrudBody.
     recordDeviceInfoCrudBody(block)

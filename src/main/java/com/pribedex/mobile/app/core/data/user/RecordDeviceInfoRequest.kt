@@ -13,7 +13,7 @@ internal suspend fun DefaultUserRepository.requestDeviceInfoRegistration(
     APIDeviceInfo(
         platformVersion = deviceInfo.osVersion.take(10),
         appVersion = AppVersion
-            .normalize(deviceInfo.appVersion)
+            .normalize(deviceInfo.appVersion.value)
             .take(10),
         manufacturer = deviceInfo.manufacturer.take(50),
         model = deviceInfo.model.take(50)

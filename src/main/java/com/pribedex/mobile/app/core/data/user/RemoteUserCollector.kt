@@ -20,7 +20,7 @@ class RemoteUserCollector(
         // A fetched user is saved to the local store; a fetch error is passed on unchanged.
         val result: Either<CommonError, Either<CommonError, Unit>> = when (either) {
             is Either.Right -> Either.Right(either<CommonError, Unit> {
-                repository.localDataStore.updateData(currentUserTransform(either.value))
+                repository.localDataStore.updateData { either.value.toProtoUser() }
             })
             is Either.Left -> either
         }

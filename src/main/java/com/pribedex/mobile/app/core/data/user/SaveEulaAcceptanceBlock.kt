@@ -15,14 +15,14 @@ internal class SaveEulaAcceptanceBlock(
 ) {
     suspend operator fun invoke(raise: Raise<CommonError>) {
         // An error reading the stored user raises before any network call.
-        val user = with(raise) { repository.userFlow.first().bind() }
+        val user = with(raise) { repository.currentUser.first().bind() }
         val eulaId = user.email ?: ""
         val response = withContext(repository.ioDispatcher) {
-            acknowledgeEulaRemotely(repository, uuid, eulaVersion, eulaId)
+            repository.requestEulaAcknowledgment(uuid, eulaVersion, eulaId)
         }
         with(raise) { response.mapLeft(CallError::fromCallError).bind() }
         // Runs only after the remote acknowledgement succeeded. A failed call raises on the line
         // above, so the local flag never gets ahead of the server.
-        repository.localDataStore.updateData { markEulaAccepted() }
+        repository.localDataStore.updateData { clearEulaRequired(it) }
     }
 }

@@ -14,7 +14,7 @@ private suspend inline fun DefaultVehicleRepository.importantCrud(
     withContext(defaultDispatcher) {
         either {
             try {
-                block()
+                block(this)
             } catch (e: Throwable) {
                 // Fatal errors and cancellation are rethrown, including Arrow's raise() from
                 // block, so they never become VehicleCommonError.

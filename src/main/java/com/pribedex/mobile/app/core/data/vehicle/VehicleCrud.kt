@@ -11,7 +11,7 @@ internal suspend inline fun vehicleCrud(
     crossinline block: suspend Raise<VehicleRepositoryError>.() -> Unit
 ) = either {
     try {
-        block()
+        block(this)
     } catch (e: Throwable) {
         // Fatal throwables and cancellations are rethrown instead of becoming VehicleCommonError.
         raise(VehicleRepositoryError.VehicleCommonError(fromThrowable(e.nonFatalOrThrow())))

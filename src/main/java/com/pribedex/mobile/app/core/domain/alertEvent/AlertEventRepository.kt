@@ -13,4 +13,9 @@ interface AlertEventRepository {
      */
     suspend fun getOfflineAlertEvents(): List<AlertEvent>
 
+    /**
+     * How many events are stored offline, waiting to be uploaded.
+     */
+    suspend fun getAlertEventCount(): Int
+
 }

@@ -1,4 +1,6 @@
 package com.pribedex.mobile.app.core.domain.creditCard
 
-class CreditCardValidationUseCase {
+import javax.inject.Inject
+
+class CreditCardValidationUseCase @Inject constructor() {
 }

@@ -1,6 +1,9 @@
 package com.pribedex.mobile.app.core.domain.heartbeat
 
-/**
- * Declares no members, so implementers have nothing to provide.
- */
-interface TspHeartbeatRepository
+import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.heartbeat.model.TspHeartbeatInfo
+
+interface TspHeartbeatRepository {
+    suspend fun postTspHeartbeat(vin: String): Either<CommonError, TspHeartbeatInfo>
+}

@@ -1,6 +1,9 @@
 package com.pribedex.mobile.app.core.domain.lastDecision
 
 /**
- * Declares no members; LastDecision keeps eventTime as a ZonedDateTime.
+ * Converts a date string to the form LastDecision stores; LastDecision keeps eventTime as a
+ * ZonedDateTime.
  */
-interface StringDateConverter
+interface StringDateConverter {
+    suspend fun convert(input: String): String
+}

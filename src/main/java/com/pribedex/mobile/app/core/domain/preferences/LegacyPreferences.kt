@@ -12,7 +12,7 @@ interface LegacyPreferences {
     fun setUserEmail(email: String)
 
     fun getAuthToken(): String
-    fun setAuthToken(token: String)
+    fun setAuthToken(token: String?)
 
     fun clearAll()
 

@@ -1,58 +1,52 @@
 package com.pribedex.mobile.app.core.domain.vehicle
 
 import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.common.Valid
+import com.pribedex.mobile.app.core.domain.common.models.PaginatedList
+import com.pribedex.mobile.app.core.domain.user.models.UserId
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
-import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
-import java.util.UUID
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleWithUserData
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Every call except refreshVehicles is scoped to an account id; fallible calls return
- * VehicleRepositoryError on the left of Either.
+ * Every call except clear is scoped to a user id; fallible calls return VehicleRepositoryError on
+ * the left of Either.
  */
 interface VehicleRepository {
 
-    suspend fun selectVehicle(vehicleId: String, accountId: UUID): Either<VehicleRepositoryError, Unit>
+    suspend fun saveVehicles(userId: UserId, vehicles: ArrayList<Vehicle>): Either<VehicleRepositoryError, Unit>
 
-    fun observeVehicleSelection(accountId: UUID, vehicle: Any?): SharedFlow<Unit>
+    suspend fun fetchMoreVehicles(userId: UserId, query: Valid<*>): Either<VehicleRepositoryError, Unit>
 
-    fun observeVehicleSearch(
-        accountId: UUID,
-        query: String,
-        isRequestTriggered: Boolean,
-        debounceDuration: Duration?,
-    ): Flow<List<Vehicle>>
+    suspend fun integrateTsp(vin: String, userId: UserId): Either<VehicleRepositoryError, Unit>
 
-    suspend fun pinVehicle(vehicleId: String, accountId: UUID): Either<VehicleRepositoryError, Unit>
+    suspend fun selectVehicle(vehicleId: String, userId: UserId): Either<VehicleRepositoryError, Unit>
 
-    suspend fun unpinVehicle(vehicleId: String, accountId: UUID): Either<VehicleRepositoryError, Unit>
+    suspend fun pinVehicle(vehicleId: String, userId: UserId): Either<VehicleRepositoryError, Unit>
 
-    fun observeVehicles(accountId: UUID): Flow<List<Vehicle>>
+    suspend fun unpinVehicle(vehicleId: String, userId: UserId): Either<VehicleRepositoryError, Unit>
 
-    /**
-     * Takes no account id and yields only Unit on success, so any fresh list must be read from a
-     * flow such as observeVehicles.
-     */
-    suspend fun refreshVehicles(): Either<VehicleRepositoryError, Unit>
+    fun getVehicle(
+        userId: UserId,
+        id: String,
+        retryWithException: Boolean,
+        interval: Duration?,
+    ): Flow<Either<VehicleRepositoryError, Vehicle>>
 
-    /**
-     * Returns no Either, so failures here are not reported as a VehicleRepositoryError value.
-     */
-    suspend fun updateVehicles(accountId: UUID, vehicleNumbers: ArrayList<VehicleNumber>)
+    fun getSelectedVehicle(
+        userId: UserId,
+        retryWithException: Boolean,
+        interval: Duration?,
+    ): Flow<Either<VehicleRepositoryError, Vehicle>>
 
-    suspend fun updateVehicleData(
-        accountId: UUID,
-        update: Any?,
-    ): Either<VehicleRepositoryError, Unit>
+    fun getVehiclesWithUserData(
+        userId: UserId,
+        query: Valid<*>,
+    ): Flow<Either<VehicleRepositoryError, PaginatedList<VehicleWithUserData>>>
 
-    fun observeVehicleUpdates(
-        accountId: UUID,
-        isRequestTriggered: Boolean,
-        debounceDuration: Duration?,
-    ): Flow<List<Vehicle>>
+    fun getPinnedVehicles(userId: UserId): Flow<Either<VehicleRepositoryError, List<Vehicle>>>
 
-    suspend fun getVehicle(vehicleId: String, accountId: UUID): Either<VehicleRepositoryError, Vehicle>
+    suspend fun clear(): Either<VehicleRepositoryError, Unit>
 }

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.googleplay.di
 
+import com.pribedex.mobile.app.core.googleplay.DefaultPlayServicesAvailabilityMonitor
+import com.pribedex.mobile.app.core.googleplay.PlayServicesAvailabilityMonitor
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface PlayServicesAvailabilityMonitorModule
+interface PlayServicesAvailabilityMonitorModule {
+    @Binds
+    fun bindPlayServicesAvailabilityMonitor(monitor: DefaultPlayServicesAvailabilityMonitor): PlayServicesAvailabilityMonitor
+}

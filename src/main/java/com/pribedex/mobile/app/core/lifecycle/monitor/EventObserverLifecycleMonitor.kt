@@ -4,6 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event.ON_DESTROY
 import androidx.lifecycle.LifecycleEventObserver
 
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,15 +27,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Singleton
-class EventObserverLifecycleMonitor(
-    val dispatcher: CoroutineDispatcher,
-    val scope: CoroutineScope,
+class EventObserverLifecycleMonitor @Inject constructor(
+    @Dispatcher(PrePassDispatchers.Main) val dispatcher: CoroutineDispatcher,
+    @ApplicationScope val scope: CoroutineScope,
 ) : LifecycleMonitor {
 
     /**
      * While null, state stays at its ON_DESTROY initial value.
      */
-    private val lifecycleState = MutableStateFlow<Lifecycle?>(null)
+    private val lifecycleState = MutableStateFlow<Lifecycle?>(ProcessLifecycleOwner.get().lifecycle)
 
     /**
      * Observing stops 5 s after the last collector leaves.

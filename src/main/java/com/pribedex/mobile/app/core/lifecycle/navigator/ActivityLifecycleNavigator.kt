@@ -76,18 +76,18 @@ class ActivityLifecycleNavigator @Inject constructor(
 
     override fun openTspApp(context: Context) {
         // Requires userState to hold a TSPUserState. Any other value throws ClassCastException.
-        val tspUserState = (tspIntegrationManager.flowState.userState.value as TSPUserState)
+        val tspUserState = (tspIntegrationManager.getFlowState().state.value as TSPUserState)
         launchIntent(
             context,
-            tspUserState.tspReturnIntent,
+            tspUserState.tspReturnIntentPendingIntent,
             tspUserState.tspConfiguration.createProviderLaunchIntent(context)
         )
     }
 
     override fun openTspAppOrHome(context: Context) {
-        val tspUserState = (tspIntegrationManager.flowState.userState.value as TSPUserState)
+        val tspUserState = (tspIntegrationManager.getFlowState().state.value as TSPUserState)
         val tspConfiguration = tspUserState.tspConfiguration
-        val pendingIntent = tspUserState.tspReturnIntent
+        val pendingIntent = tspUserState.tspReturnIntentPendingIntent
         val launchIntent = tspConfiguration.createProviderLaunchIntent(context)
         // Home is the fallback only when neither intent exists.
         if (launchIntent != null || pendingIntent != null) {

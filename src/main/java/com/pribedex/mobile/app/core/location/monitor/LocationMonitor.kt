@@ -1,11 +1,14 @@
 package com.pribedex.mobile.app.core.location.monitor
 
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
+import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.common.models.Location
+import kotlinx.coroutines.flow.Flow
+import kotlin.time.Duration
 
 interface LocationMonitor {
-    fun observeLocations(intervalMillisecond: Long): ChannelFlowTransformLatest
+    fun observeLocations(interval: Duration): Flow<Either<LocationMonitorError, Location>>
     /**
      * An empty result cannot go into PermissionsNeeded, which takes a NonEmptyList.
      */
-    fun getMissingPermissions(): List<String>
+    val missingPermissions: List<String>
 }

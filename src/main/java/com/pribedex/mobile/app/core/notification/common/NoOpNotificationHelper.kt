@@ -1,15 +1,16 @@
 package com.pribedex.mobile.app.core.notification.common
 
 import android.content.Context
-import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
 import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel
+import javax.inject.Inject
 
-class NoOpNotificationHelper : NotificationHelper {
+class NoOpNotificationHelper @Inject constructor() : NotificationHelper {
     override fun show(
         channel: SystemTrayNotificationChannel,
-        text: String?,
-        notificationId: Int,
-        configurer: (NotificationChannelCompat.Builder.(Context) -> Unit?)?
+        tag: String,
+        id: Int,
+        block: NotificationCompat.Builder.(context: Context) -> Unit
     ) {
     }
 

@@ -1,7 +1,7 @@
 package com.pribedex.mobile.app.core.notification.common
 
 import android.content.Context
-import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
 import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel
 import javax.inject.Singleton
 
@@ -9,14 +9,13 @@ import javax.inject.Singleton
 interface NotificationHelper {
 
     /**
-     * Posts text on the given channel under notificationId. Configurer is optional and may be
-     * null.
+     * Posts a notification on the given channel under tag and id; block fills in its content.
      */
     fun show(
         channel: SystemTrayNotificationChannel,
-        text: String?,
-        notificationId: Int,
-        configurer: (NotificationChannelCompat.Builder.(Context) -> Unit?)?
+        tag: String,
+        id: Int,
+        block: NotificationCompat.Builder.(context: Context) -> Unit
     )
 
     /**

@@ -11,6 +11,7 @@ import com.pribedex.mobile.app.core.notification.common.channels.toNotificationC
 import com.pribedex.mobile.app.core.notification.common.channels.toPriority
 import com.pribedex.mobile.app.core.notification.common.channels.registry.ChannelRegistry
 import com.pribedex.mobile.app.core.permissions.util.hasPermission
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -28,7 +29,7 @@ import javax.inject.Singleton
 class SystemTrayNotificationHelper
 @Inject
 constructor(
-    val context: Context,
+    @param:ApplicationContext val context: Context,
     private val notificationManager: NotificationManagerCompat,
     private val channelRegistry: ChannelRegistry,
 ) : NotificationHelper {
@@ -83,7 +84,7 @@ constructor(
         notificationBuilder.block(context)
 
         // Check for required permissions. If not granted, do not show the notification.
-        if (requiredPermissions.none { permission -> !context.hasPermission(permission) }) {
+        if (requiredPermissions.none { permission -> !hasPermission(context, permission) }) {
             // The builder and the caller's block always run, but nothing is posted unless every
             // required permission is granted. Posting again with the same tag and id replaces the
             // earlier notification.

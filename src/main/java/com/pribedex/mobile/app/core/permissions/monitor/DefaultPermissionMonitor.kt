@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.core.permissions.monitor
 
 import android.content.Context
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.permissions.SystemPermission
 import com.pribedex.mobile.app.core.permissions.util.hasPermission
 import com.pribedex.mobile.app.core.permissions.util.isSystemPermissionGranted
@@ -23,7 +24,7 @@ class DefaultPermissionMonitor
 @Inject
 constructor(
     @param:ApplicationContext val context: Context,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : PermissionMonitor {
     // Permissions include runtime (manifest) or system permissions.
     sealed class Permission {
@@ -52,7 +53,7 @@ constructor(
                 }
             }
                 .distinctUntilChanged()
-                .memoizeShared(key, flowCache, appScope)
+                .memoizeShared(key = key, cache = flowCache, scope = appScope)
         }
 
     override fun observeSystemPermissions(
@@ -68,14 +69,14 @@ constructor(
                 }
             }
                 .distinctUntilChanged()
-                .memoizeShared(key, flowCache, appScope)
+                .memoizeShared(key = key, cache = flowCache, scope = appScope)
         }
 
     // If the set is empty, all() returns true, so calling with no arguments emits true.
     private fun arePermissionsGranted(key: Set<Permission>) =
         key.all { permission ->
             when (permission) {
-                is Permission.Runtime -> context.hasPermission(permission.permission)
+                is Permission.Runtime -> hasPermission(context, permission.permission)
                 is Permission.System -> context.isSystemPermissionGranted(permission.permission)
             }
         }

@@ -6,8 +6,9 @@ import arrow.core.Either
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaClient
 import com.google.android.recaptcha.RecaptchaException
+import javax.inject.Inject
 
-class RecaptchaClientProviderImpl : RecaptchaClientProvider {
+class RecaptchaClientProviderImpl @Inject constructor() : RecaptchaClientProvider {
     override suspend fun fetchClient(application: Application): Either<Throwable, RecaptchaClient> = try {
         Log.d("RecaptchaManager", "Success client initialization")
         // Suspends until the SDK returns a client, which is wrapped as Right.

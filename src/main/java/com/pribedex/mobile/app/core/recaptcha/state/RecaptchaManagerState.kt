@@ -6,7 +6,7 @@ import com.google.android.recaptcha.RecaptchaClient
  * A null client means none is currently held.
  */
 data class RecaptchaManagerState(
-    val recaptchaClient: RecaptchaClient?,
-    val retryCounter: Int,
-    val shouldRetryClientInitialization: Boolean
+    val recaptchaClient: RecaptchaClient? = null,
+    val retryCounter: Int = 0,
+    val shouldRetryClientInitialization: Boolean = false
 )

@@ -12,7 +12,7 @@ class OmnitracsIpcAnalyticsLogger(
 ) : Function1<OmnitracsIpcTelemetryPayload, Unit> {
     override fun invoke(payload: OmnitracsIpcTelemetryPayload) {
         // A set, so properties that compare equal are recorded once.
-        val properties = mutableSetOf<CommonAnalyticsProperty>()
+        val properties = mutableSetOf<CommonAnalyticsProperty<*>>()
         // Phase, success and detail are always sent. The remaining properties are added only when
         // non-empty or non-null.
         properties += CommonAnalyticsProperty.OmnitracsIpcPhaseProperty(payload.phase)
@@ -20,7 +20,7 @@ class OmnitracsIpcAnalyticsLogger(
         properties += CommonAnalyticsProperty.OmnitracsIpcDetailProperty(payload.detail)
 
         if (payload.sessionId.isNotEmpty()) properties += CommonAnalyticsProperty.OmnitracsIpcSessionIdProperty(payload.sessionId)
-        if (payload.commandKind.isNotEmpty()) properties += CommonAnalyticsProperty.OmnitracsIpcCommandKindProperty(payload.commandKind)
+        if (!payload.commandKind.isNullOrEmpty()) properties += CommonAnalyticsProperty.OmnitracsIpcCommandKindProperty(payload.commandKind)
         payload.vehicleNamePresent?.let { properties += CommonAnalyticsProperty.OmnitracsIpcVehicleNamePresentProperty(it) }
         payload.vinPresent?.let { properties += CommonAnalyticsProperty.OmnitracsIpcVinPresentProperty(it) }
         // A null preview and an empty preview are both omitted.

@@ -44,7 +44,7 @@ class TspComponentFactory(private val manager: TspIntegrationManager, private va
                         // Log analytics event when starting authentication
                         logEvent(CommonAnalyticsEvent.Authenticating)
 
-                        val result = manager.startTspSessionUseCase.startSession(
+                        val result = manager.startTspSessionUseCase(
                             tspVin,
                             tspProvider,
                             tspPackageName
@@ -58,7 +58,7 @@ class TspComponentFactory(private val manager: TspIntegrationManager, private va
                                     // Vin not found case
                                     sessionError is SessionError.SessionCommonError && 
                                     sessionError.error is CommonError.HttpError &&
-                                      (sessionError.error as CommonError.HttpError).statusCode == 404 -> {
+                                      (sessionError.error as CommonError.HttpError).code == 404 -> {
                                         // Only an HTTP 404 wrapped in SessionCommonError counts as
                                         // an unknown VIN.
                                         listOf(TSPError.VinNotFound("Vin Could Not Be Found"))
@@ -72,7 +72,7 @@ class TspComponentFactory(private val manager: TspIntegrationManager, private va
                             }
 
                                 manager.getFlowState().updateErrors(sessionErrors)
-                                logLoginResult(false, sessionErrors.firstOrNull()?.message)
+                                logLoginResult(false, failureReason = sessionErrors.firstOrNull()?.message)
                             },
                         ifRight = { _ ->
                             // successful
@@ -108,23 +108,23 @@ class TspComponentFactory(private val manager: TspIntegrationManager, private va
                 flowState.mutableState.update { it.copy(isLoading = isLoading) }
             }
 
-            override fun onPendingIntent(intent: PendingIntent) {
-                manager.getFlowState().updateReturnIntent(intent)
+            override fun onPendingIntent(intent: PendingIntent?) {
+                intent?.let { manager.getFlowState().updateReturnIntent(it) }
             }
 
             override fun onIntentProcessed(intent: Intent) {
                 val flowState = manager.getFlowState()
                 Log.d("TSP_FLOW_STATE", "onTspNewIntent: $intent")
                 // Only the time of the processed intent is stored, never the intent itself.
-                flowState.mutableState.update { it.copy(lastIntentDate = Date()) }
+                flowState.mutableState.update { it.copy(intentTimeStamp = Date()) }
             }
         }
 
         else -> TSPInterceptor(
             delegate = manager.tspDelegateLazy as TSPInterceptorDelegate,
             context = manager.context,
-            scope = manager.appScope,
-            ioDispatcher = manager.dispatcher
+            externalScope = manager.appScope,
+            dispatcher = manager.dispatcher
         )
     }
 

@@ -3,6 +3,9 @@ package com.pribedex.mobile.app.core.tsp.integration
 import android.content.Context
 import android.util.Log
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.components.packageStatus.PackageHelper
 import com.pribedex.mobile.app.core.data.tsp.TSPFlowState
 import com.pribedex.mobile.app.core.data.tsp.TSPToken
@@ -12,6 +15,7 @@ import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUse
 import com.pribedex.mobile.app.core.domain.session.usecases.StartTspSessionUseCase
 import com.pribedex.mobile.app.libs.tspinterceptor.TSPInterceptor
 import com.pribedex.mobile.app.libs.tspinterceptor.omnitracts.OmnitracsIpcTelemetry
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,9 +34,9 @@ import kotlinx.coroutines.launch
  */
 @Singleton
 class TspIntegrationManager @Inject constructor(
-    val context: Context,
-    val appScope: CoroutineScope,
-    val dispatcher: CoroutineDispatcher,
+    @param:ApplicationContext val context: Context,
+    @ApplicationScope val appScope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) val dispatcher: CoroutineDispatcher,
     val analyticsHelper: AnalyticsHelper,
     val startTspSessionUseCase: StartTspSessionUseCase,
     val packageHelper: PackageHelper,
@@ -60,7 +64,7 @@ class TspIntegrationManager @Inject constructor(
                         // Only clear if this was an MS login error and there's an existing token
                         if (error is SessionError.SessionMSLoginError && 
                             token.accessToken.isNotEmpty() && 
-                            getFlowState().state.value.hasTspProvider()) {
+                            getFlowState().state.value.hasTspProvider) {
                             val flowState = getFlowState()
                             Log.d("TSP_FLOW_STATE", "Clear TSPUserState")
                             // Resets the whole user state, not just the token. This runs only when
@@ -79,7 +83,7 @@ class TspIntegrationManager @Inject constructor(
                             val accessTokenExpiresAt = session.accessTokenExpirationDate
 
                             getFlowState().mutableState.update {
-                                it.copy(tspToken = token, tokenExpirationDate = accessTokenExpiresAt)
+                                it.copy(tspToken = token, tspTokenExpiresAt = accessTokenExpiresAt)
                             }
                         }
                     }

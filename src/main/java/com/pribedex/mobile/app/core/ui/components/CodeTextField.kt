@@ -76,7 +76,7 @@ fun CodeTextField(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val color = PrePassTheme.colors.palette.outline
+                    val color = PrePassTheme.colors.standard.outline
 
                     // There is one slot per position, so a value longer than length passed in
                     // directly shows only its first length characters.
@@ -108,7 +108,7 @@ fun CodeTextField(
                                     text = it.toString(),
                                     modifier = Modifier.padding(bottom = 10.dp),
                                     textAlign = TextAlign.Center,
-                                    style = PrePassTheme.typography.display,
+                                    style = PrePassTheme.typography.displaySmall,
                                 )
                             }
                         }

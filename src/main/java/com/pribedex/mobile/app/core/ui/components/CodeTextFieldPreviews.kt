@@ -17,9 +17,9 @@ fun codeTextFieldPreview(
         Column {
             // Unnamed false binds to the fourth parameter, allowed because the earlier arguments
             // keep their declared order.
-            CodeTextField(code = "fill", index = 4, modifier = Modifier.padding(bottom = 16.dp), false, onCodeChange = {})
-            CodeTextField(code = "", index = 4, modifier = Modifier.padding(bottom = 16.dp), onCodeChange = {})
-            CodeTextField(code = "1PS", index = 5, modifier = Modifier.padding(bottom = 16.dp), onCodeChange = {})
+            CodeTextField(value = "fill", length = 4, modifier = Modifier.padding(bottom = 16.dp), false, onValueChange = {})
+            CodeTextField(value = "", length = 4, modifier = Modifier.padding(bottom = 16.dp), onValueChange = {})
+            CodeTextField(value = "1PS", length = 5, modifier = Modifier.padding(bottom = 16.dp), onValueChange = {})
         }
     }
 }

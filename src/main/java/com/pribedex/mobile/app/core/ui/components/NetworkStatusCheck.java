@@ -23,10 +23,10 @@ public final class NetworkStatusCheck implements Function0 {
         // non-zero variant returns it as is.
         switch (variant) {
             case 0:
-                result = !networkStatus.hasInternet;
+                result = !networkStatus.getHasInternet();
                 break;
             default:
-                result = networkStatus.hasInternet;
+                result = networkStatus.getHasInternet();
                 break;
         }
         // Autoboxed to Boolean because Function0 returns Object.

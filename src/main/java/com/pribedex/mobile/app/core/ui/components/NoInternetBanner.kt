@@ -48,7 +48,8 @@ import com.pribedex.mobile.app.libs.designsystem.util.isPortrait
  * margin so the banner lines up with the screen content.
  */
 @Composable
-private fun NoInternetBanner(
+@JvmName("NoInternetBanner")
+internal fun NoInternetBanner(
     modifierContentPadding: Dp,
     isInternetAvailable: Boolean,
 ) {
@@ -99,7 +100,7 @@ private fun NoInternetBanner(
                             width = 22.dp,
                             height = 20.dp,
                         ),
-                tint = PrePassTheme.colors.standard.x,
+                tint = PrePassTheme.colors.standard.onError,
             )
 
             val multiLineText = buildAnnotatedString {
@@ -125,11 +126,11 @@ private fun NoInternetBanner(
                 Modifier
                     .align(Alignment.CenterVertically)
                     .testTagWithPrefix(
-                        testTag = stringResource(R.string.idNoInternetConnectionBanner),
+                        tag = stringResource(R.string.idNoInternetConnectionBanner),
                     ),
                 style =
                     TextStyle(
-                        color = PrePassTheme.colors.standard.o,
+                        color = PrePassTheme.colors.standard.onBackground,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Medium,
                         lineHeight = 24.sp,
@@ -144,6 +145,7 @@ private fun NoInternetBanner(
  */
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
+@JvmName("NoInternetBannerScaffold_uFdPcIQ")
 fun NoInternetBannerScaffold(
     modifier: Modifier = Modifier,
     modifierContentPadding: Dp,
@@ -155,7 +157,7 @@ fun NoInternetBannerScaffold(
     val isInternetAvailable by remember(networkStatus) {
         // True for every status other than Available. This value drives both the banner's
         // visibility and the flag handed to content.
-        derivedStateOf { networkStatus != NetworkStatus.Available }
+        derivedStateOf { !networkStatus.hasInternet }
     }
     Column(
         modifier = modifier,

@@ -45,7 +45,7 @@ fun OnBackPressedEffect(onBackPressed: () -> Unit) {
     // skips this handler instead of looping into it again.
     LaunchedEffect(isScreenOn.value) {
         if (!isScreenOn.value) {
-            findActivity(context).onBackPressedDispatcher.onBackPressed()
+            context.findActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -22,9 +22,9 @@ fun PageTitleText(
         modifier =
             modifier
                 .testTagWithPrefix(
-                    testTag = stringResource(R.string.idPageTitle),
+                    tag = stringResource(R.string.idPageTitle),
                 ),
-        color = PrePassTheme.colors.standard.o,
+        color = PrePassTheme.colors.standard.onBackground,
         fontSize = 28.sp,
         fontWeight = FontWeight.Medium,
         letterSpacing = 0.28.sp,

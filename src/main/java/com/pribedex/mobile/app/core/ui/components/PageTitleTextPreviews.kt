@@ -10,5 +10,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = false)
 fun pageTitleTextPreview(
 ) {
-    PageTitleText(pageTitle = "Page title text")
+    PageTitleText(text = "Page title text")
 }

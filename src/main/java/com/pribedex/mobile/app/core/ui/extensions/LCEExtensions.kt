@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
  */
 fun <L : Any, R : Any> Either<L, R>.toLCE(): LCE<L, R> {
     return when (this) {
-        is Either.Right -> LCE.Content(result = value)
-        is Either.Left -> LCE.Error(errorEntity = value)
+        is Either.Right -> LCE.Content(value)
+        is Either.Left -> LCE.Error(value)
     }
 }
 

@@ -10,5 +10,5 @@ import org.joda.money.format.MoneyFormatterBuilder
  */
 val moneyFormatter: MoneyFormatter =
     MoneyFormatterBuilder()
-        .appendAmount(MoneyAmountStyle.o)
+        .appendAmount(MoneyAmountStyle.LOCALIZED_GROUPING)
         .toFormatter(Locale.getDefault())

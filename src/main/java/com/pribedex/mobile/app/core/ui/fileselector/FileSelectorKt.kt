@@ -147,9 +147,9 @@ fun FileSelector(
                         imageVector = Icons.Rounded.AddAPhoto,
                         contentDescription = Icons.Rounded.AddAPhoto.name,
                         modifier = Modifier.size(26.dp),
-                        tint = PrePassTheme.colors.content.icon,
+                        tint = PrePassTheme.colors.standard.onSurface,
                     )
-                    Spacer(modifier = Modifier.size(PrePassTheme.paddings.vertical.medium))
+                    Spacer(modifier = Modifier.size(PrePassTheme.paddings.vertical.m))
                     fileWantedText()
                 }
             }
@@ -159,14 +159,14 @@ fun FileSelector(
             Text(
                 text = errorMessage,
                 modifier = Modifier
-                    .testTagWithPrefix(prefix = testTagPrefix)
+                    .testTagWithPrefix(tag = testTagPrefix)
                     .padding(
                         horizontal = 0.dp,
-                        vertical = Paddings().vertical.small
+                        vertical = Paddings().vertical.s
                     ),
                 style = TextStyle(
                     fontSize = 13.sp,
-                    color = PrePassTheme.colors.content.error
+                    color = PrePassTheme.colors.standard.error
                 )
             )
     }

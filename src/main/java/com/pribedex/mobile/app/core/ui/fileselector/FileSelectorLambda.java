@@ -59,8 +59,8 @@ public final class FileSelectorLambda implements Function2 {
         Composer composer = (Composer) a;
         // The value is ignored, but a null or non-Integer second argument still throws here.
         int ignored = ((Integer) b).intValue();
-        int flags1 = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FileSelectorKt.FileSelector(this.modifier, this.uri, this.allowMultiple, this.showPreview, this.title, this.mimeTypes, this.content, this.onResult, this.onDismiss, this.label, composer, flags1, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package com.pribedex.mobile.app.core.ui.modal
 
-import android.content.Intent
-import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -13,13 +12,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-import com.pribedex.mobile.app.core.analytics.MixPanelEvent
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.data.common.localPreferences
 import com.pribedex.mobile.app.core.domain.preferences.LegacyPreferences
 import com.pribedex.mobile.app.core.permissions.SystemPermission
 import com.pribedex.mobile.app.core.permissions.state.PermissionState
-import com.pribedex.mobile.app.core.permissions.state.PermissionStatus
+import com.pribedex.mobile.app.core.permissions.util.isGranted
 import com.pribedex.mobile.app.core.permissions.state.rememberPermissionState
 import com.pribedex.mobile.app.core.ui.R
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassModal
@@ -38,7 +36,7 @@ fun DrawOverOtherAppsModal(
     onDismissRequest: (denied: Boolean, dismiss: Boolean) -> Unit,
     permissionState: PermissionState = rememberPermissionState(SystemPermission.DRAW_OVER),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    preferences: LegacyPreferences = localPreferences.current
+    preferences: LegacyPreferences? = localPreferences.current
 ) {
     val context = LocalContext.current
     val analytics = LocalAnalyticsHelper.current
@@ -48,7 +46,7 @@ fun DrawOverOtherAppsModal(
     DisposableEffect(lifecycleOwner) {
         // Closes the modal once the user comes back with the permission granted
         val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
-            if (event == Lifecycle.Event.ON_RESUME && permissionState.isGranted) {
+            if (event == Lifecycle.Event.ON_RESUME && permissionState.status.isGranted()) {
                 onDismissRequest(true, true)
             }
         }
@@ -64,22 +62,17 @@ fun DrawOverOtherAppsModal(
 
     // Close requests are ignored: the modal leaves only through "Not now" or the resume check.
     // "Allow access" never dismisses directly, since the result is read only when the app resumes
-    // after the settings screen. "Not now" bumps the stored check count by one before dismissing.
+    // after the settings screen. "Not now" reports the current status as declined.
     PrePassModal(
         modifier = Modifier.testTag("Draw Over Modal Test Tag"),
-        onCloseRequest = {},
+        onDismissRequest = {},
         title = R.string.txt_allow_pass_profile_access,
-        mainButtonOnClick = {
-            analytics.track(MixPanelEvent.DrawOverOtherAppsModal.AllowAccessClicked)
-            context.startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
+        primaryButtonAction = remember(analytics, context) { ModalButtonAction(analytics, context, 0) },
+        primaryButtonLabel = R.string.txt_allow_access,
+        message = R.string.txt_to_digital_pass_in_dms,
+        secondaryButtonLabel = R.string.txt_not_now,
+        secondaryButtonAction = remember(analytics, context, onDismissRequest, permissionState, preferences) {
+            LocationModalAction(analytics, context, onDismissRequest, permissionState, preferences)
         },
-        mainButtonText = R.string.txt_allow_access,
-        secondaryText = R.string.txt_to_digital_pass_in_dms,
-        secondaryButtonText = R.string.txt_not_now,
-        secondaryButtonOnClick = {
-            analytics.track(MixPanelEvent.DrawOverOtherAppsModal.NotNowClicked)
-            preferences.setDrawOverCheckCount(preferences.getDrawOverCheckCount() + 1)
-            onDismissRequest(permissionState.getPermissionStatus(context) == PermissionStatus.Denied, true)
-        }
     )
 }

@@ -62,14 +62,14 @@ class LocationModalAction private constructor(
                         ),
                     )
                     // Reports the current status, with true marking that the user declined.
-                    onResult.invoke(permissionState.status.isGranted, true)
+                    onResult.invoke(permissionState.status.isGranted(), true)
 
                     preferences?.setUserEmail("Denied")
                 }
                 else -> {
                     // This cast is valid because any other actionType comes only from the location
                     // constructor.
-                    val fine = (state as LocationPermissionsState).permissionsState
+                    val fine = state as LocationPermissionsState
                     analyticsHelper.trackUxEvent(
                         CommonUxEvent.ButtonEvent(
                             12,
@@ -79,17 +79,18 @@ class LocationModalAction private constructor(
                     )
 
                     // With null preferences, both checks pass, so both denial events are sent.
-                    if (preferences?.deviceId != "99999") {
+                    if (preferences?.getDeviceId() != "99999") {
                         analyticsHelper.sendMissingPermissionsDenied()
 
-                        if (preferences?.userEmail != "Denied") {
+                        if (preferences?.getUserEmail() != "Denied") {
                             analyticsHelper.sendPermissionStatusChangedDenied()
                         }
                     }
                     preferences?.setAuthToken("Denied")
                     // Permission is re-read before reporting, so a grant made in the meantime is
                     // still passed on.
-                    onResult.invoke(fine.refresh(), true)
+                    fine.refreshPermissionsStatus()
+                    onResult.invoke(fine.allPermissionsGranted, true)
                 }
             }
         }

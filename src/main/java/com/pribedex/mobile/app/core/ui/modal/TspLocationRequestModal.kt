@@ -43,7 +43,8 @@ fun TSPLocationRequestModal(
                 if (event == Lifecycle.Event.ON_RESUME) {
                     // The allow button sends the user to app settings, so the grant is only seen
                     // when the app resumes. The permission is re-read here.
-                    val granted = state.permissionsState.refresh()
+                    state.refreshPermissionsStatus()
+                    val granted = state.allPermissionsGranted
                     // If permission is still denied, the modal stays open.
                     if (granted) {
                         onDismissRequest.invoke(true, false)

@@ -1,11 +1,10 @@
 package com.pribedex.mobile.app.core.ui.state
 
 import arrow.core.Either
-import arrow.core.raise.DefaultRaise
 import arrow.core.raise.Raise
 
 @JvmInline
-value class LceRaise<E>(val raise: DefaultRaise) : Raise<LCE<E, *>> {
+value class LceRaise<E>(val raise: Raise<LCE<E, *>>) : Raise<LCE<E, *>> {
     override fun raise(r: LCE<E, *>): Nothing = raise.raise(r)
 
     override fun <B> Either<LCE<E, *>, B>.bind(): B =

@@ -7,7 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.pribedex.mobile.app.core.data.tsp.TSPUserState
-import com.pribedex.mobile.app.core.data.util.network.NetworkStatus
 import com.pribedex.mobile.app.core.data.util.network.composition.LocalNetworkStatus
 import com.pribedex.mobile.app.core.ui.components.NetworkStatusCheck
 import com.pribedex.mobile.app.core.ui.permissions.location.LocationPermissionsState
@@ -32,15 +31,12 @@ fun ForceDriveModeEffect(
     // Keyed on the network status, so each new status value rebuilds the online check.
     val isOnline by remember(networkStatus) {
         derivedStateOf {
-            NetworkStatusCheck(
-                isOnlineStatus = NetworkStatus.Online,
-                networkStatus = networkStatus
-            )
+            NetworkStatusCheck(networkStatus, 1)() as Boolean
         }
     }
     val driveModeState by remember(tspUserState){ derivedStateOf { toDriveModeState(tspUserState.tspConfiguration) } }
     val hasLocationPermissions by remember(locationPermissionsState){
-        derivedStateOf { LocationPermissionsCheck(true, locationPermissionsState) }
+        derivedStateOf { LocationPermissionsCheck(locationPermissionsState, 1)() as Boolean }
     }
 
     val shouldForceStart = hasLocationPermissions &&

@@ -28,3 +28,8 @@ fun isHostedFlavor(buildConfig: BuildConfig): Boolean = buildConfig.isPlatformSc
  *  Whether this build runs embedded in the Welvavex platform.
  */
 fun isEmbeddedFlavor(buildConfig: BuildConfig): Boolean = buildConfig.isWelvavex()
+
+/**
+ *  Whether this build's platform grants location itself, so the app need not ask for it.
+ */
+fun BuildConfig.bypassesLocationPermissions(): Boolean = isPlatformScience() || isWelvavex()

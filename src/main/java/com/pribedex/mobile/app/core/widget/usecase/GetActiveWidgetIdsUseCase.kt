@@ -4,9 +4,11 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import com.pribedex.mobile.app.instinct.widget.BypassWidget
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class GetActiveWidgetIdsUseCase(
-    private val context: Context,
+class GetActiveWidgetIdsUseCase @Inject constructor(
+    @param:ApplicationContext private val context: Context,
     private val appWidgetManager: AppWidgetManager
 ) {
     /**

@@ -174,7 +174,7 @@ fun PrePassTextButton(
  * in that row.
  */
 @Composable
-private fun PrePassButtonContent(
+internal fun PrePassButtonContent(
     text: @Composable () -> Unit,
     icon: @Composable (() -> Unit)? = null,
 ) {
@@ -205,7 +205,7 @@ private fun PrePassButtonContent(
 
 @Preview
 @Composable
-private fun PrePassButtonPreview() {
+internal fun PrePassButtonPreview() {
     PrePassTheme {
         PrePassButton(onClick = {}, text = { Text("Button") })
     }
@@ -213,7 +213,7 @@ private fun PrePassButtonPreview() {
 
 @Preview
 @Composable
-private fun PrePassButtonLeadingIconPreview() {
+internal fun PrePassButtonLeadingIconPreview() {
     PrePassTheme {
         PrePassButton(
             onClick = {},
@@ -225,7 +225,7 @@ private fun PrePassButtonLeadingIconPreview() {
 
 @Preview
 @Composable
-private fun PrePassOutlinedButtonPreview() {
+internal fun PrePassOutlinedButtonPreview() {
     PrePassTheme {
         PrePassOutlinedButton(onClick = {}, text = { Text("Outlined button") })
     }
@@ -233,7 +233,7 @@ private fun PrePassOutlinedButtonPreview() {
 
 @Preview
 @Composable
-private fun PrePassOutlinedButtonColorPreview() {
+internal fun PrePassOutlinedButtonColorPreview() {
     PrePassTheme {
         PrePassOutlinedButton(
             onClick = {},
@@ -245,7 +245,7 @@ private fun PrePassOutlinedButtonColorPreview() {
 
 @Preview
 @Composable
-private fun PrePassTextButtonPreview() {
+internal fun PrePassTextButtonPreview() {
     PrePassTheme {
         PrePassTextButton(onClick = {}, text = { Text("Text button") })
     }

@@ -118,6 +118,7 @@ fun PrePassChip(
 }
 
 @Composable
+@JvmName("PrePassChipContent_fe0OD_I")
 internal fun PrePassChipContent(
     label: @Composable () -> Unit,
     labelTextStyle: TextStyle,

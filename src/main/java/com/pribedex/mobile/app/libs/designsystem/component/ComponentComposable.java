@@ -38,7 +38,7 @@ public final class ComponentComposable implements Function2 {
             case 0:
                 ((Integer) obj2).getClass();
                 // Case 0 passes changed as stored and only null-checks the Integer with getClass.
-                ButtonsKt.ButtonContent((Function2) this.first, (Function2) this.second, composer, this.changed, this.defaults);
+                ButtonsKt.PrePassButtonContent((Function2) this.first, (Function2) this.second, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();

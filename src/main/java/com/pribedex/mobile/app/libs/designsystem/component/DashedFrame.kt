@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
@@ -34,7 +34,7 @@ fun DashedFrame(
                 with(density) { gapLengthDp.dp.toPx() }
             ),
             0f
-        ).asComposePathEffect()
+        ).toComposePathEffect()
     val stroke = Stroke(
         width = with(LocalDensity.current) { lineWidthDp.dp.toPx() },
         pathEffect = dashPathEffect

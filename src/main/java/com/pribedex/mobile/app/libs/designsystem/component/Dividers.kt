@@ -9,7 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.tooling.preview.Preview
@@ -29,7 +29,7 @@ fun HorizontalContentDivider(modifier: Modifier = Modifier) = HorizontalDivider(
 @Composable
 fun HorizontalDashedDivider(
     modifier: Modifier = Modifier,
-    pathEffect: PathEffect? = DashPathEffect(floatArrayOf(5f, 5f), 0f).asComposePathEffect()
+    pathEffect: PathEffect? = DashPathEffect(floatArrayOf(5f, 5f), 0f).toComposePathEffect()
 ) {
     Canvas(
         modifier = modifier.fillMaxWidth()

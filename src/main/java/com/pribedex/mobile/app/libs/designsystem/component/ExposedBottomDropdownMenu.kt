@@ -91,9 +91,7 @@ fun PrePassExposedBottomDropdownMenuBox(
              * Marks the anchor: it takes focus and toggles the menu on click.
              */
             override fun menuAnchor(): Modifier {
-                val modeSwitchAction = ModeSwitchAction(
-                    anchorType = anchorType, onExpandedChange = onExpandedChange, isExpanded = expanded
-                )
+                val modeSwitchAction = ModeSwitchAction(anchorType, onExpandedChange, expanded)
                 val expaneableGestureHandler = ExpandableGestureHandler(modeSwitchAction)
                 return Modifier.focusRequester(focusRequester).then(
                     Modifier.pointerInput(modeSwitchAction) {

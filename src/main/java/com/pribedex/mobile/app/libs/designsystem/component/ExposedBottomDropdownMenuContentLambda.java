@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.TransformOrigin;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,9 +33,9 @@ public final class ExposedBottomDropdownMenuContentLambda implements Function2<C
     public final Modifier $modifier;
     public final float $size;
     public final MutableTransitionState<Boolean> $visibleMenuState;
-    public final MutableState<Boolean> $visibleState;
+    public final MutableState<TransformOrigin> $visibleState;
 
-    public ExposedBottomDropdownMenuContentLambda(Modifier modifier, MutableTransitionState<Boolean> visibleMenuState, MutableState<Boolean> visibleState, ScrollState childScrollState, Shape containerShape, long containerColor, float size, float borderWidth, BorderStroke border, Function3 content, int changed) {
+    public ExposedBottomDropdownMenuContentLambda(Modifier modifier, MutableTransitionState<Boolean> visibleMenuState, MutableState<TransformOrigin> visibleState, ScrollState childScrollState, Shape containerShape, long containerColor, float size, float borderWidth, BorderStroke border, Function3 content, int changed) {
         this.$modifier = modifier;
         this.$visibleMenuState = visibleMenuState;
         this.$visibleState = visibleState;

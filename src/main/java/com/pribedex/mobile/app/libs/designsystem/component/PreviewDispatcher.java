@@ -39,15 +39,15 @@ public final class PreviewDispatcher implements Function2 {
             case 0:
                 // getClass throws on a null Integer; the value itself is not read.
                 num.getClass();
-                ButtonsKt.PrePassButtonLeadingIconPreviewUpdate(composer, this.changed);
+                ButtonsKt.PrePassButtonLeadingIconPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                ButtonsKt.PrePassTextButtonPreviewUpdate(composer, this.changed);
+                ButtonsKt.PrePassTextButtonPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                ButtonsKt.PrePassOutlinedButtonColorPreviewUpdate(composer, this.changed);
+                ButtonsKt.PrePassOutlinedButtonColorPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 3:
                 // intValue also throws on null, and the value is discarded here too.
@@ -108,19 +108,19 @@ public final class PreviewDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 17:
                 num.getClass();
-                ToggleSwitchKt.invokeSwitchPrePassCheckedPreview(composer, this.changed);
+                ToggleSwitchKt.SwitchPrePassCheckedPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 18:
                 num.getClass();
-                ToggleSwitchKt.invokeSwitchPrePassUncheckedDisabledPreview(composer, this.changed);
+                ToggleSwitchKt.SwitchPrePassUncheckedDisabledPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 19:
                 num.getClass();
-                ToggleSwitchKt.invokeSwitchPrePassCheckedDisabledPreview(composer, this.changed);
+                ToggleSwitchKt.SwitchPrePassCheckedDisabledPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 20:
                 num.getClass();
-                ToggleSwitchKt.invokeSwitchPrePassUncheckedPreview(composer, this.changed);
+                ToggleSwitchKt.SwitchPrePassUncheckedPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 21:
                 num.intValue();
@@ -132,11 +132,11 @@ public final class PreviewDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 23:
                 num.getClass();
-                ThemeKt.PreviewPrePassThemeCardView(composer, this.changed);
+                ThemeKt.PreviewThemeOnCardView(composer, this.changed);
                 return Unit.INSTANCE;
             case 24:
                 num.getClass();
-                ThemeKt.PreviewPrePassThemeAlertDialog(composer, this.changed);
+                ThemeKt.PreviewThemeOnAlertDialog(composer, this.changed);
                 return Unit.INSTANCE;
             case 25:
                 num.intValue();

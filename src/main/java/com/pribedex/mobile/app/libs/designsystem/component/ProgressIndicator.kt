@@ -53,6 +53,7 @@ private val IndicatorHeight = 4.dp
  *
  */
 @Composable
+@JvmName("PrePassLinearProgressIndicator__5eSR_E")
 fun PrePassLinearProgressIndicator(
     progress: () -> Float,
     modifier: Modifier = Modifier,

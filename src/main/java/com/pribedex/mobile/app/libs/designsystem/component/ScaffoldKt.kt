@@ -32,6 +32,7 @@ internal enum class ScaffoldLayoutContent { TopBar, MainContent, Snackbar, Fab, 
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("PrePassScaffold_TvnljyQ")
 fun PrePassScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
@@ -90,7 +91,8 @@ fun PrePassScaffold(
 }
 
 @Composable
-private fun PrePassScaffoldLayout(
+@JvmName("PrePassScaffoldLayout")
+internal fun PrePassScaffoldLayout(
     fabPosition: FabPosition,
     topBar: @Composable () -> Unit,
     content: @Composable (PrePassScaffoldPaddingValues) -> Unit,

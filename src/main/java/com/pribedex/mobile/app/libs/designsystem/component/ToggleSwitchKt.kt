@@ -47,7 +47,7 @@ fun SwitchPrePass(
 }
 
 @Composable
-private fun ThumbContent(
+internal fun ThumbContent(
     checked: Boolean
 ) {
     val color = if (checked) colorIndigo else colorSteelGray
@@ -82,7 +82,7 @@ private fun switchColors() = SwitchDefaults.colors(
  */
 @Preview
 @Composable
-private fun SwitchPrePassCheckedPreview() {
+internal fun SwitchPrePassCheckedPreview() {
     SwitchPrePass(
         checked = true,
         onCheckedChange = null,
@@ -93,7 +93,7 @@ private fun SwitchPrePassCheckedPreview() {
 
 @Preview
 @Composable
-private fun SwitchPrePassUncheckedPreview() {
+internal fun SwitchPrePassUncheckedPreview() {
     SwitchPrePass(
         checked = false,
         onCheckedChange = null,
@@ -104,7 +104,7 @@ private fun SwitchPrePassUncheckedPreview() {
 
 @Preview
 @Composable
-private fun SwitchPrePassUncheckedDisabledPreview() {
+internal fun SwitchPrePassUncheckedDisabledPreview() {
     SwitchPrePass(
         checked = false,
         onCheckedChange = null,
@@ -115,7 +115,7 @@ private fun SwitchPrePassUncheckedDisabledPreview() {
 
 @Preview
 @Composable
-private fun SwitchPrePassCheckedDisabledPreview() {
+internal fun SwitchPrePassCheckedDisabledPreview() {
     SwitchPrePass(
         checked = true,
         onCheckedChange = null,

@@ -25,6 +25,6 @@ public final class ToggleSwitchLambda implements Function2<Composer, Integer, Un
      * not applied, unlike in the other restart lambdas here.
      */
     private void invoke(Composer composer, int changed) {
-        ToggleSwitchKt.invokeThumbContent(this.$checked, composer, this.$$changed);
+        ToggleSwitchKt.ThumbContent(this.$checked, composer, this.$$changed);
     }
 }

@@ -9,10 +9,11 @@ import com.pribedex.mobile.app.libs.designsystem.component.PrePassModal
  */
 val SampleModalContent: @Composable () -> Unit = {
     PrePassModal(
-        onDismiss = {},
+        onDismissRequest = {},
         title = R.string.notifications_enabled_success,
-        body = R.string.notifications_enabled_success,
+        message = R.string.notifications_enabled_success,
         primaryButtonLabel = R.string.notifications_enabled_success,
+        primaryButtonAction = {},
         secondaryButtonLabel = R.string.notifications_enabled_success,
     )
 }

@@ -47,7 +47,7 @@ fun PrePassTheme(
 
 @Preview
 @Composable
-private fun PreviewThemeOnCardView() {
+internal fun PreviewThemeOnCardView() {
     PrePassTheme {
         SampleCardContent()
     }
@@ -55,7 +55,7 @@ private fun PreviewThemeOnCardView() {
 
 @Preview
 @Composable
-private fun PreviewThemeOnAlertDialog() {
+internal fun PreviewThemeOnAlertDialog() {
     PrePassTheme {
         SampleModalContent()
     }

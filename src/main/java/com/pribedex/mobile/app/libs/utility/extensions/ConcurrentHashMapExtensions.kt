@@ -41,7 +41,6 @@ public suspend fun <K, V> ConcurrentHashMap<K, ConcurrentDeferred<V>>.concurrent
         // The entry is removed when the flow completes, fails or is cancelled, so a call after
         // that starts a new computation.
         ConcurrentDeferred(
-            scope,
             flow {
                 emit(either {
                     try {
@@ -53,8 +52,9 @@ public suspend fun <K, V> ConcurrentHashMap<K, ConcurrentDeferred<V>>.concurrent
                     }
                 })
             }.onCompletion { this@concurrentCompute.remove(key) }
+                .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
         )
-    }.flow.first()
+    }.channel.first()
     return result
 }
 
@@ -94,8 +94,8 @@ public suspend fun <V> ConcurrentHashMap<Unit, ConcurrentDeferred<V>>.concurrent
  * @return A [SharedFlow] that replays the latest emitted value to new subscribers.
  */
 public fun <K, T> Flow<T>.memoizeShared(
-    stopTimeoutMillis: Long,
-    replayExpirationMillis: Long,
+    stopTimeoutMillis: Long = 0,
+    replayExpirationMillis: Long = Long.MAX_VALUE,
     key: K,
     cache: ConcurrentHashMap<K, SharedFlow<T>>,
     scope: CoroutineScope

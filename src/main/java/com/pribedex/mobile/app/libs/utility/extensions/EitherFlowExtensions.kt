@@ -8,7 +8,6 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
 import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +39,7 @@ suspend fun <A, B> Flow<Either<A, B>>.collectRight(collector: FlowCollector<B>) 
         }
     })
 
-suspend fun <A, B> ChannelFlowTransformLatest<*, Either<A, B>>.collectEither(
+suspend fun <A, B> Flow<Either<A, B>>.collectEither(
     leftCollector: FlowCollector<A>,
     rightCollector: FlowCollector<B>
 ) = collect(object : FlowCollector<Either<A, B>> {

@@ -1,6 +1,5 @@
 package com.pribedex.mobile.app.libs.utility.extensions
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +26,6 @@ fun <T,R> StateFlow<T>.mapState(
  * Keeps the upstream collection alive for 5 seconds after the last subscriber leaves.
  */
 fun <T,R> StateFlow<T>.mapStateWhileSubscribed(
-    scope: CloseableCoroutineScope,
+    scope: CoroutineScope,
     transform: (T) -> R
 ): StateFlow<R> = this.mapState(scope, SharingStarted.WhileSubscribed(5000), transform)

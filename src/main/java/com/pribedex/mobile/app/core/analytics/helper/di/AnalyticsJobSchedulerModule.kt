@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.analytics.helper.di
 
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.libs.utility.scheduler.CoroutineJobScheduler
 import dagger.Module
 import dagger.Provides
@@ -20,8 +21,8 @@ object AnalyticsJobSchedulerModule {
     @Singleton
     @AnalyticsJobScheduler
     fun providesAnalyticsJobScheduler(
-        applicationScope: CoroutineScope,
+        @ApplicationScope applicationScope: CoroutineScope,
     ): CoroutineJobScheduler = CoroutineJobScheduler(
-        coroutineScope = applicationScope,
+        scope = applicationScope,
     )
 }

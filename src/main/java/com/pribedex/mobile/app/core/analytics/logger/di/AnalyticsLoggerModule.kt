@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.analytics.logger.di
 
+import com.pribedex.mobile.app.core.analytics.common.logger.AnalyticsLogger
+import com.pribedex.mobile.app.core.analytics.logger.FusedAnalyticsLogger
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface AnalyticsLoggerModule
+interface AnalyticsLoggerModule {
+    @Binds
+    fun bindAnalyticsLogger(logger: FusedAnalyticsLogger): AnalyticsLogger
+}

@@ -7,6 +7,7 @@ import com.pribedex.mobile.app.core.analytics.common.recorder.UXAnalyticsEvent
 import com.uxcam.OnVerificationListener
 import com.uxcam.UXCam
 import com.uxcam.datamodel.UXConfig
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
 @Singleton
-class UxCamAnalyticsRecorder(private val config: UXConfig) :
+class UxCamAnalyticsRecorder @Inject constructor(private val config: UXConfig) :
     AnalyticsRecorder {
 
     /**
@@ -62,7 +63,7 @@ class UxCamAnalyticsRecorder(private val config: UXConfig) :
         }
     }
 
-    fun restartSession() {
+    override fun clear() {
         interactor?.let { interactor ->
             UXCam.stopSessionAndUploadData()
             UXCam.startNewSession()

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.analytics.uxcam.recorder;
 
+import com.uxcam.OnVerificationListener;
 import com.uxcam.UXCam;
 
 import kotlin.Unit;

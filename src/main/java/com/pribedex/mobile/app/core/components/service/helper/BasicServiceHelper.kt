@@ -147,7 +147,7 @@ abstract class BasicServiceHelper<T : BasicService>(
             // started or emitted.
             val missing =
                 services
-                    .filter { !context.hasPermission(it) }
+                    .filter { !hasPermission(context, it) }
                     .toNonEmptyListOrNull()
             if (missing != null) {
                 raise(ServiceStartError.PermissionsNeeded(missing))

@@ -17,8 +17,7 @@ import dagger.hilt.testing.TestInstallIn
     replaces = [RuntimeConfigMonitorModule::class],
 )
 /**
- * Hilt swaps this in for RuntimeConfigMonitorModule in every test component; it declares no
- * bindings.
+ * Hilt swaps this in for RuntimeConfigMonitorModule in every test component.
  */
 interface TestRuntimeConfigMonitorModule {
     @Binds

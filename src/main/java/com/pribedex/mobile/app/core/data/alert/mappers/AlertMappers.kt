@@ -14,10 +14,10 @@ fun AlertsInRangeResponse.toAlert(alertTypes: List<AlertType?>): Alert {
     val pair = coordinates.firstOrNull { it.size >= 2 }
     val latLng = if (pair != null) {
         // For example, [-97.1, 32.7] gives lat 32.7 and lng -97.1.
-        Coordinates(lat = pair[1], lng = pair[0])
+        Coordinates(latitude = pair[1], longitude = pair[0])
     } else {
         // With no pair of two or more values, the location falls back to 0,0 instead of failing.
-        Coordinates(lat = 0.0, lng = 0.0)
+        Coordinates(latitude = 0.0, longitude = 0.0)
     }
 
     return Alert(

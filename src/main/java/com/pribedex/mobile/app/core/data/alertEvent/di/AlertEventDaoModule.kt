@@ -14,6 +14,6 @@ class AlertEventDaoModule {
     @Provides
     @Singleton
     fun provideAlertEventDao(db: PrePassDataBase): AlertEventDao {
-        return db.alertEventDao
+        return db.alertEventDao()
     }
 }

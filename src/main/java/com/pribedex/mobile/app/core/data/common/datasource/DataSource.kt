@@ -26,7 +26,7 @@ abstract class DataSource(
         transactionLock.lock {
             either {
                 try {
-                    block()
+                    block(this)
                 } catch (e: Throwable) {
                     // raise() unwinds with a CancellationException, which nonFatalOrThrow
                     // rethrows, so a raised E reaches either rather than the handler. The handler

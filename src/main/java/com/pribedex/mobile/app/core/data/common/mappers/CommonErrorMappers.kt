@@ -88,3 +88,11 @@ internal fun Throwable.fromThrowable(): CommonError =
 
         else -> CommonError.UnknownError(cause = this)
     }.also { it.trimStackTrace() }
+
+/**
+ * Call form of [CallError.fromCallError] and [Throwable.fromThrowable], as many callers (and
+ * `::fromThrowable` references) use them.
+ */
+internal fun fromCallError(callError: CallError): CommonError = callError.fromCallError()
+
+internal fun fromThrowable(cause: Throwable): CommonError = cause.fromThrowable()

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  * Adds a bearer token to outgoing requests. On a 401 it clears the session and then retries the
  * call once.
  */
-internal class AuthInterceptor(
+class AuthInterceptor(
     private val sessionRepository: SessionRepository,
     private val getAccessTokenUseCase: GetAccessTokenUseCase,
 ) : Interceptor {
@@ -52,7 +52,7 @@ internal class AuthInterceptor(
                 if (requireAuthentication) {
                     val accessToken =
                         runBlocking {
-                            getAccessTokenUseCase()
+                            getAccessTokenUseCase.getAccessToken()
                                 .first()
                                 .getOrNull()
                                 ?.value

@@ -13,7 +13,7 @@ import okio.GzipSource
  * Adds estimated request and response byte counts to the process-wide DataUsageUtil total on every
  * call.
  */
-internal class DataUsageInterceptor : Interceptor {
+class DataUsageInterceptor : Interceptor {
     private val dataUsageUtil = DataUsageUtil.getInstance()
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -27,7 +27,7 @@ object E164PhoneNumberSerializer {
     fun deserialize(string: String?): E164PhoneNumber? {
         // Any exception while reading becomes null instead of failing the whole JSON or Room read.
         return try {
-            string?.let { E164PhoneNumber(PhoneNumberUtil.getInstance().o(it, null)) }
+            string?.let { E164PhoneNumber(PhoneNumberUtil.getInstance().parse(it, null)) }
         } catch (ex: Exception) {
             null
         }

@@ -30,7 +30,7 @@ object NationalPhoneNumberDigitsSerializer {
             // The region passed here is "US", taken from Locale.US.country. Any exception becomes
             // null.
             string?.let {
-                NationalPhoneNumberDigits(PhoneNumberUtil.getInstance().o(it, Locale.US.country))
+                NationalPhoneNumberDigits(PhoneNumberUtil.getInstance().parse(it, Locale.US.country))
             }
         } catch (ex: Exception) {
             null

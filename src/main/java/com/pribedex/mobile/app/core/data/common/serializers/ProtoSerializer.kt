@@ -14,7 +14,7 @@ import java.io.OutputStream
 abstract class ProtoSerializer<T : GeneratedMessageLite<T, *>>(
     private val defaultInstance: T,
     private val readFromFunction: suspend (input: InputStream) -> T,
-    private val writeToFunction: suspend (t: T, output: OutputStream) -> Unit = { t, output -> t.q(output) }
+    private val writeToFunction: suspend (t: T, output: OutputStream) -> Unit = { t, output -> t.writeTo(output) }
 ): Serializer<T> {
 
     override val defaultValue: T

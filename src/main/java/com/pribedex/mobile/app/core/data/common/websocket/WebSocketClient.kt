@@ -6,16 +6,13 @@ import com.pribedex.mobile.app.core.data.common.network.DataUsageInterceptor
 import com.pribedex.mobile.app.core.data.common.network.PrettyPrintHttpLoggingInterceptor
 import java.net.ProtocolException
 import java.util.Random
-import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.internal.concurrent.TaskRunner
-import okhttp3.internal.connection.RealCall
 import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.`RealWebSocket$connect$1`
 
 /**
  * A class that encapsulates a websocket connection and hands its events to a [WebSocketDelegate]
@@ -72,35 +69,9 @@ class WebSocketClient(
             )
 
         } else {
-
-            // Upgrade request sent through a copy of the client without event listening
-            val client = httpClient
-                .newBuilder()
-                .eventListener(EventListener.NONE)
-            client.c(RealWebSocket.w)
-            val newClient = client.build()
-
-            // These are the handshake headers. Version 13 is the WebSocket protocol version, and
-            // permessage-deflate asks the server to compress messages.
-            val newRequest = request.newBuilder()
-                .header("Upgrade", "websocket")
-                .header("Connection", "Upgrade")
-                .header("Sec-WebSocket-Key", webSocket.f)
-                .header("Sec-WebSocket-Version", "13")
-                .header("Sec-WebSocket-Extensions", "permessage-deflate")
-                .build()
-            // The third argument marks this call as a WebSocket upgrade.
-            val call = RealCall(newClient, newRequest, true)
-
-            webSocket.g = call
-            // This callback handles the handshake response and reports open or failure through
-            // this listener.
-            call.enqueue(
-                `RealWebSocket$connect$1`(
-                    webSocket, newRequest
-                )
-            )
-
+            // The upgrade handshake goes through a copy of the client without event listening;
+            // its callback reports open or failure through this listener.
+            webSocket.connect(httpClient)
         }
 
         // Stored even when the header check failed, so the next connect closes it.

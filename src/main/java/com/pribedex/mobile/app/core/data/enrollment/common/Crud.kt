@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Left, because nonFatalOrThrow rethrows that cancellation-based signal.
  */
 internal suspend inline fun <T> DefaultEnrollmentRepository.crud(
-    crossinline block: suspend Raise<EnrollmentError>.() -> T,
+    noinline block: suspend Raise<EnrollmentError>.() -> T,
 ): Either<EnrollmentError, T> = withContext(ioDispatcher) {
     either {
         try {

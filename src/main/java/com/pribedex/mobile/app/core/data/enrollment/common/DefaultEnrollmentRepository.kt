@@ -1,431 +1,153 @@
 package com.pribedex.mobile.app.core.data.enrollment.common
 
 import arrow.core.Either
-import arrow.core.left
-import arrow.core.raise.catch
-import arrow.core.raise.either
+import arrow.retrofit.adapter.either.networkhandling.CallError
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.data.common.Repository
-import com.pribedex.mobile.app.core.data.common.mappers.toCommonError
 import com.pribedex.mobile.app.core.data.enrollment.common.local.EnrollmentDao
+import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentWithInfo
+import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentYourVehicle
 import com.pribedex.mobile.app.core.data.enrollment.common.remote.EnrollmentApiService
+import com.pribedex.mobile.app.core.data.enrollment.common.remote.dtos.ApiUpsertEnrollmentResponse
 import com.pribedex.mobile.app.core.data.util.network.monitor.connectivity.NetworkConnectivityMonitor
+import com.pribedex.mobile.app.core.domain.common.models.email.Email
 import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.Enrollment
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentCompanyDetailsRegistrationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentConfirmationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentRegistrationError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.ValidEnrollmentUpdate
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.companyDetails.EnrollmentCompanyIftaDetails
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.confirmation.data.EnrollmentConfirmation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetTravelTypes
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.EnrollmentPaymentDetails
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentDecodedVinInformation
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicleError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentYourVehicles
+import com.pribedex.mobile.app.libs.utility.eitherFlow
+import com.pribedex.mobile.app.libs.utility.extensions.ConcurrentDeferred
+import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
-import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 /**
- * Enrollment data access over the local DAO and the remote API. Every call returns an Either whose
- * Left is an EnrollmentVehicleError, and thrown exceptions are wrapped as
- * EnrollmentVehicleCommonError. Calls started with scope.async outlive the caller's cancellation,
- * and the rest are cancelled with the caller.
+ * Enrollment data access over the local DAO and the remote API. Each operation is assembled from
+ * the blocks beside this class: remote calls wait for connectivity and are written locally only
+ * after the server accepted them, and thrown exceptions come back as common errors.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class DefaultEnrollmentRepository(
-    private val localDataSource: EnrollmentDao,
-    private val remoteDataSource: EnrollmentApiService,
-    private val networkMonitor: NetworkConnectivityMonitor,
+internal class DefaultEnrollmentRepository @Inject constructor(
+    internal val localDataSource: EnrollmentDao,
+    internal val remoteDataSource: EnrollmentApiService,
+    internal val networkMonitor: NetworkConnectivityMonitor,
     private val analyticsHelper: AnalyticsHelper,
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: DefaultScheduler,
-    private val appScope: CoroutineScope,
-) : Repository(
-    scheduler = scheduler,
-    scope = appScope,
-), EnrollmentRepository {
+    @Dispatcher(PrePassDispatchers.IO) internal val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) internal val ioDispatcher: CoroutineDispatcher,
+    @ApplicationScope internal val appScope: CoroutineScope,
+) : Repository(ioDispatcher, appScope), EnrollmentRepository {
 
-    private val pendingRequests = ConcurrentHashMap<String, String>()
+    // Concurrent upserts of the same update share one request
+    internal val pendingRequests =
+        ConcurrentHashMap<ValidEnrollmentUpdate, ConcurrentDeferred<Either<CallError, ApiUpsertEnrollmentResponse>>>()
 
-    override suspend fun saveFleetInfo(
-        enrollmentId: EnrollmentId,
-        information: EnrollmentFleetInformation,
-    ) = withContext(scheduler) {
-        // Runs in the caller's coroutine, unlike the scope.async writes, so cancelling the caller
-        // can stop this write part way.
-        either {
-            catch({
-                // A Left returned by the DAO short-circuits through bind unchanged. Only a thrown
-                // exception reaches the handler below and is mapped to a common error.
-                localDataSource.upsertFleetInfo(
-                    parsedInfo = information,
-                    enrollmentId = enrollmentId,
-                ).bind()
-            }) { throwable ->
-                raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
+    override fun observeEnrollmentStatus(enrollmentId: UUID): Flow<Either<EnrollmentError, Enrollment>> {
+        val fetchRef = Ref.ObjectRef<FetchStrategy>()
+        return eitherFlow<EnrollmentError, DBEnrollmentWithInfo?> { emitEnrollment(this@DefaultEnrollmentRepository, enrollmentId) }
+            .transformLatest { local ->
+                collectLocalEnrollment(local) { either ->
+                    either.fold({ emitLeft(it) }) { info -> emitAll(getEnrollmentFlow(fetchRef, info, enrollmentId)) }
+                }
             }
-        }
+            .catch { error -> handleLocalEnrollmentError(error) { handleEnrollmentError(it) } }
     }
 
-    // Started in the repository scope, so the write is not cancelled together with the caller
-    override suspend fun saveVehicles(
-        vehicles: EnrollmentYourVehicles,
-        travelTypes: EnrollmentFleetTravelTypes,
-    ) = scope.async(scheduler) {
-        // await still suspends the caller. If the caller is cancelled, await throws there while
-        // this job keeps running in scope until the write finishes.
-        withContext(scheduler) {
-            either {
-                catch({
-                    localDataSource.replaceAllVehiclesForEnrollment(
-                        vehicles = vehicles,
-                        travelTypes = travelTypes,
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
-
-    /**
-     * Each collection does exactly one DAO read and emits at most one value. It does not re-emit
-     * on later data changes.
-     */
-    override fun getEnrollmentVehicles(id: EnrollmentId): Flow<*> {
-        // Last successful read, emitted again in place of a later failure
-        var lastSuccess: Either<EnrollmentVehicleError, Any?>? = null
-        // lastSuccess belongs to this returned Flow instance, so it is shared by every collection
-        // of it. A failed read on a later collection replays the success seen by an earlier one.
-        return flow<Either<EnrollmentVehicleError, Any?>> {
-            emit(
-                either {
-                    localDataSource.getEnrollmentVehicles(
-                        enrollmentId = id,
-                    ).bind()
-                }
-            )
-        }.transformLatest { result ->
-            if (result.isRight()) {
-                lastSuccess = result
-                emit(result)
-            } else {
-                // A Left passes through only when no read on this Flow has succeeded yet.
-                emit(lastSuccess ?: result)
-            }
-        }.catch { throwable ->
-            emit(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()).left())
-        }.distinctUntilChanged()
-            .flowOn(
-                context = scheduler,
-            )
-            .cancellable()
-            .conflate()
+    override fun observeEnrollment(id: UUID): Flow<Either<EnrollmentError, List<EnrollmentVehicle>>> {
+        val strategyRef = Ref.ObjectRef<FetchStrategy>()
+        return eitherFlow<EnrollmentError, List<DBEnrollmentYourVehicle>> { collectEnrollmentVehicles(this@DefaultEnrollmentRepository, id) }
+            .transformLatest { local -> emitLocalEnrollmentVehicles(local, strategyRef) }
+            .catch { error -> handleEnrollmentVehiclesError(error) { handleVehiclesError(it) } }
     }
 
-    override fun getEnrollment(id: EnrollmentId): Flow<*> {
-        // Last successful read, emitted again in place of a later failure
-        var lastSuccess: Either<EnrollmentVehicleError, Any?>? = null
-        // Same fallback rules as getEnrollmentVehicles. A read that throws skips transformLatest
-        // and reaches catch, so it is emitted as a Left with no replay of lastSuccess.
-        return flow<Either<EnrollmentVehicleError, Any?>> {
-            emit(
-                either {
-                    localDataSource.getEnrollmentStatus(
-                        enrollmentId = id,
-                    ).bind()
-                }
-            )
-        }.transformLatest { result ->
-            if (result.isRight()) {
-                lastSuccess = result
-                emit(result)
-            } else {
-                emit(lastSuccess ?: result)
-            }
-        }.catch { throwable ->
-            emit(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()).left())
-        }.distinctUntilChanged()
-            .flowOn(
-                context = scheduler,
-            )
-            .cancellable()
-            .conflate()
+    override fun fetchEnrollmentByEmail(email: Email): Flow<Either<EnrollmentError, Enrollment>> {
+        val fetchRef = Ref.ObjectRef<FetchStrategy?>()
+        return eitherFlow<EnrollmentError, DBEnrollmentWithInfo?> { collectEnrollmentByEmail(this@DefaultEnrollmentRepository, email) }
+            .transformLatest { local -> emitEnrollmentByEmail(local, fetchRef, email) }
+            .catch { error -> handleLocalEnrollmentError(error) { handleEmailEnrollmentError(it) } }
     }
 
     /**
-     * Create path. The enrollment id is null and the install id is supplied only here.
+     * Create path: the reCAPTCHA token goes out with the request and there is no enrollment id yet.
      */
-    override suspend fun upsertEnrollment(
-        update: ValidEnrollmentUpdate,
-        devInstallationId: String,
-    ): Either<EnrollmentVehicleError, EnrollmentId> =
-        upsertEnrollment(
-            vinUpdate = update,
-            devInstallID = devInstallationId,
-            enrollmentId = null
-        )
-
-    override suspend fun checkIfVinAlreadyInUse(
-        vinNumber: String,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    // Only the outcome matters. The found value is dropped, but a Left still
-                    // short-circuits.
-                    localDataSource.findEnrollment(vinNumber = vinNumber).bind()
-
-                    Unit
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
+    override suspend fun registerEnrollment(update: ValidEnrollmentUpdate, recaptchaToken: String): Either<EnrollmentRegistrationError, EnrollmentId> =
+        importantCrud<EnrollmentRegistrationError, EnrollmentId>(EnrollmentRegistrationError::EnrollmentRegistrationCommonError) {
+            upsertEnrollmentBlock(this, update, recaptchaToken, null)
         }
-    }.await()
 
-    /**
-     * Runs in the caller's coroutine and is cancelled with it.
-     */
-    override suspend fun getAccountCreatedStatus(
-        enrollmentId: EnrollmentId,
-    ) = withContext(scheduler) {
-        either {
-            catch({
-                localDataSource.observeEnrollment(
-                    enrollmentId = enrollmentId,
-                ).bind()
-            }) { throwable ->
-                raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-            }
+    // Update path: no token, the existing id travels inside the contact
+    override suspend fun patchEnrollment(id: UUID, update: ValidEnrollmentUpdate): Either<EnrollmentRegistrationError, EnrollmentId> =
+        importantCrud<EnrollmentRegistrationError, EnrollmentId>(EnrollmentRegistrationError::EnrollmentRegistrationCommonError) {
+            upsertEnrollmentBlock(this, update, null, id)
         }
-    }
 
-    override suspend fun deleteVehicleFromDB(
-        vinNumber: String,
-        enrollmentId: EnrollmentId,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    localDataSource.deleteEnrollment(
-                        vin = vinNumber,
-                        enrollmentId = enrollmentId
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun updateFleetInformation(id: UUID, fleetInformation: EnrollmentFleetInformation): Either<EnrollmentError, Unit> =
+        crudSaveFleetInfo { saveFleetInfoRaise(this@DefaultEnrollmentRepository, fleetInformation, id) }
 
-    override suspend fun deleteAllIncompleteEnrollments() = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    localDataSource.deleteAll().bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun updateVehicleTravelTypes(
+        yourVehicles: EnrollmentYourVehicles,
+        fleetTravelTypes: EnrollmentFleetTravelTypes,
+    ): Either<EnrollmentError, Unit> = saveVehiclesImportant { saveVehicles(this@DefaultEnrollmentRepository, yourVehicles, fleetTravelTypes) }
 
-    override suspend fun getVinInformation(vinNumber: String) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    remoteDataSource.getVinInformation(
-                        vinNumber = vinNumber
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun updateVehicles(yourVehicles: EnrollmentYourVehicles): Either<EnrollmentError, Unit> =
+        storeVehiclesCrud { storeVehiclesToDb(this@DefaultEnrollmentRepository, yourVehicles) }
 
-    override suspend fun submitPayment(
-        details: EnrollmentPaymentDetails,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    // Always marks the enrollment as paid. Only enrollmentId is read from details.
-                    localDataSource.updatePaymentStatus(
-                        enrollmentId = details.enrollmentId,
-                        paid = true,
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun submitConfirmation(confirmation: EnrollmentConfirmation): Either<EnrollmentConfirmationError, Unit> =
+        importantConfirmationCrud { submitConfirmation(this@DefaultEnrollmentRepository, confirmation) }
 
-    override suspend fun saveCompanyDetails(
-        details: EnrollmentCompanyIftaDetails,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    localDataSource.upsertCompanyDetails(
-                        details = details.companyDetails,
-                        vin = details.enrollmentId.toString(),
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun updatePaymentDetails(paymentDetails: EnrollmentPaymentDetails): Either<EnrollmentError, Unit> =
+        crud { submitPaymentBlock(this@DefaultEnrollmentRepository, paymentDetails) }
 
-    override suspend fun getVehiclesFromDOT(
-        dotNumber: String,
-        useDot: Boolean,
-        lastSync: Int?,
-        providedStatesCount: Int?,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    // lastSync and providedStatesCount are forwarded as given, including null.
-                    remoteDataSource.getVehiclesFromDOT(
-                        dotNumber = dotNumber,
-                        useDot = useDot,
-                        lastSync = lastSync,
-                        providedStatesCount = providedStatesCount,
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun updateCompanyDetails(companyDetails: EnrollmentCompanyIftaDetails): Either<EnrollmentCompanyDetailsRegistrationError, Unit> =
+        saveCompanyDetailsCrud(saveCompanyDetailsBlock(companyDetails))
 
-    /**
-     * Update path. The install id is always null here, and the id returned by the shared helper is
-     * discarded.
-     */
-    override suspend fun updateEnrollment(
-        enrollmentId: EnrollmentId,
-        details: ValidEnrollmentUpdate,
-    ): Either<EnrollmentVehicleError, Unit> =
-        upsertEnrollment(
-            enrollmentId = enrollmentId,
-            devInstallID = null,
-            vinUpdate = details,
-        ).map { Unit }
+    override suspend fun postNewPassword(enrollmentId: UUID, password: String): Either<EnrollmentError, Unit> =
+        postNewPasswordCrud { this@DefaultEnrollmentRepository(enrollmentId, password) }
 
-    /**
-     * Unlike the other remote calls, this runs in the caller's coroutine, so a cancelled caller
-     * cancels the request.
-     */
-    override suspend fun postNewPassword(
-        password: String,
-        enrollmentId: EnrollmentId,
-    ) = withContext(scheduler) {
-        either {
-            catch({
-                remoteDataSource.postNewPassword(
-                    enrollmentId = enrollmentId,
-                    password = password,
-                ).bind()
-            }) { throwable ->
-                raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-            }
-        }
-    }
+    override suspend fun updateAccountCreatedStatus(enrollmentId: UUID): Either<EnrollmentError, Unit> =
+        importantCrud { getAccountCreatedStatus(this@DefaultEnrollmentRepository, enrollmentId) }
 
-    override suspend fun checkIfStatePlateAlreadyInUse(
-        stateIsoCode: String,
-        vinNumber: String,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    // The response value is dropped and mapped to Unit. A Left from the API still
-                    // propagates.
-                    remoteDataSource.checkIfStatePlateAlreadyInUse(
-                        stateIsoCode = stateIsoCode,
-                        vinNumber = vinNumber,
-                    ).bind()
+    override suspend fun deleteAllIncompleteEnrollments(): Either<EnrollmentError, Unit> =
+        deleteAllIncompleteEnrollmentsCrud { deleteAllIncompleteEnrollmentsBlock() }
 
-                    Unit
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun deleteEnrollment(id: UUID): Either<EnrollmentError, Unit> = deleteEnrollmentCrud { deleteEnrollmentBlock(id) }
 
-    override suspend fun submitEnrollmentConfirmation(
-        confirmation: EnrollmentConfirmation,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    remoteDataSource.submitConfirmation(
-                        confirmation = confirmation
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun deleteVehicle(vin: String, enrollmentId: UUID): Either<EnrollmentError, Unit> =
+        importantCrud { deleteVehicleFromDB(this@DefaultEnrollmentRepository, enrollmentId, vin) }
 
-    override suspend fun storeVehiclesToDB(
-        vehicles: EnrollmentYourVehicles,
-    ) = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    // Same DAO call as saveVehicles, but travelTypes is always null.
-                    localDataSource.replaceAllVehiclesForEnrollment(
-                        vehicles = vehicles,
-                        travelTypes = null,
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun checkIfVinAlreadyInUse(vin: String): Either<EnrollmentVehicleError, Unit> = checkIfVinAlreadyInUse(this, vin)
 
-    /**
-     * Shared by create and update. Exactly one of enrollmentId and devInstallID comes from the
-     * public callers: the create path passes devInstallID with a null id, and the update path
-     * passes the id with a null devInstallID.
-     */
-    private suspend fun upsertEnrollment(
-        vinUpdate: ValidEnrollmentUpdate,
-        enrollmentId: EnrollmentId?,
-        devInstallID: String?,
-    ): Either<EnrollmentVehicleError, EnrollmentId> = scope.async(scheduler) {
-        withContext(scheduler) {
-            either {
-                catch({
-                    localDataSource.upsertEnrollment(
-                        update = vinUpdate,
-                        installId = devInstallID,
-                        enrollmentId = enrollmentId,
-                    ).bind()
-                }) { throwable ->
-                    raise(EnrollmentVehicleError.EnrollmentVehicleCommonError(throwable.toCommonError()))
-                }
-            }
-        }
-    }.await()
+    override suspend fun checkIfStatePlateAlreadyInUse(state: String, plate: String): Either<EnrollmentVehicleError, Unit> =
+        importantVehicleCrud { checkIfStatePlateAlreadyInUse(this@DefaultEnrollmentRepository, state, plate) }
+
+    override suspend fun validateVinInformation(vin: String): Either<EnrollmentVehicleError, EnrollmentDecodedVinInformation> =
+        ImportantCrudBlock(this) { this@DefaultEnrollmentRepository(vin) }()
+
+    // The DOT import reads the vehicles registered under the DOT number, one page at a time
+    override suspend fun listEnrollments(dotNumber: String, interstate: Boolean, pageNumber: Int?, pageSize: Int?): Either<EnrollmentError, List<EnrollmentVehicle>> =
+        crud { VehiclesFromDotBlock(this@DefaultEnrollmentRepository, dotNumber, interstate, pageNumber, pageSize)(this) }
 }

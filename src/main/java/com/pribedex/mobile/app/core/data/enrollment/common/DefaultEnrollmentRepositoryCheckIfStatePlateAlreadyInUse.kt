@@ -16,7 +16,7 @@ internal suspend fun Raise<EnrollmentVehicleError>.checkIfStatePlateAlreadyInUse
 	RemoteDataSourceUtils.awaitHasInternet(repository.networkMonitor)
 
 	val it = withContext(repository.dispatcher) {
-		repository.remoteDataSource.checkStatePlate(state + "-" + plate)
+		repository.remoteDataSource.getInternalVehicleByPlate(state + "-" + plate)
 	}
 	val statusCode = it.code()
 	val statusDescription = it.message()
@@ -26,12 +26,12 @@ internal suspend fun Raise<EnrollmentVehicleError>.checkIfStatePlateAlreadyInUse
 	val result = if (it.isSuccessful) {
 		when(statusCode) {
 			// A null body is recorded as the text "null" in devcode.
-			200 -> Either.Left(EnrollmentVehicleError.EnrollmentVehicleAlreadyTakenError(CommonError.HttpError(statusCode = statusCode, usercode = statusDescription, devcode = reason.toString())))
+			200 -> Either.Left(EnrollmentVehicleError.EnrollmentVehicleAlreadyTakenError(CommonError.HttpError(code = statusCode, message = statusDescription, body = reason.toString())))
 			204 -> Either.Right(Unit)
 			else -> Either.Left(EnrollmentVehicleError.EnrollmentVehicleUnknownError(CommonError.UnknownError()))
 		}
 	} else {
-		Either.Left(EnrollmentVehicleError.EnrollmentVehicleCommonError(CommonError.HttpError(statusCode = statusCode, usercode = statusDescription, devcode = reason.toString())))
+		Either.Left(EnrollmentVehicleError.EnrollmentVehicleCommonError(CommonError.HttpError(code = statusCode, message = statusDescription, body = reason.toString())))
 	}
 
 	result.bind()

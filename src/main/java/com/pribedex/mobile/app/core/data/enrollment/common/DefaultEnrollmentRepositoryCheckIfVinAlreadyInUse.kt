@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
  * Unlike the plate check, this returns an Either, and importantCrud turns thrown non-fatal
  * exceptions into a common vehicle error.
  */
-internal suspend fun checkIfVinAlreadyInUse(repository: DefaultEnrollmentRepository, vin: String): Either<EnrollmentVehicleError, Unit> = repository.importantCrud {
+internal suspend fun checkIfVinAlreadyInUse(repository: DefaultEnrollmentRepository, vin: String): Either<EnrollmentVehicleError, Unit> = repository.importantVehicleCrud {
 	RemoteDataSourceUtils.awaitHasInternet(repository.networkMonitor)
 
 	val it = withContext(repository.dispatcher) {
-		repository.remoteDataSource.checkVin(vin)
+		repository.remoteDataSource.getInternalVehicleByVin(vin)
 	}
 	val statusCode = it.code()
 	val statusDescription = it.message()
@@ -24,13 +24,13 @@ internal suspend fun checkIfVinAlreadyInUse(repository: DefaultEnrollmentReposit
 	val result = if (it.isSuccessful) {
 		// Other 2xx codes, such as 201, count as unknown rather than free.
 		when(statusCode) {
-			200 -> Either.Left(EnrollmentVehicleError.EnrollmentVehicleAlreadyTakenError(CommonError.HttpError(statusCode = statusCode, usercode = statusDescription, devcode = reason.toString())))
+			200 -> Either.Left(EnrollmentVehicleError.EnrollmentVehicleAlreadyTakenError(CommonError.HttpError(code = statusCode, message = statusDescription, body = reason.toString())))
 			204 -> Either.Right(Unit)
 			else -> Either.Left(EnrollmentVehicleError.EnrollmentVehicleUnknownError(CommonError.UnknownError()))
 		}
 	} else {
 		// Non-2xx responses keep the status code, message and body text in the error.
-		Either.Left(EnrollmentVehicleError.EnrollmentVehicleCommonError(CommonError.HttpError(statusCode = statusCode, usercode = statusDescription, devcode = reason.toString())))
+		Either.Left(EnrollmentVehicleError.EnrollmentVehicleCommonError(CommonError.HttpError(code = statusCode, message = statusDescription, body = reason.toString())))
 	}
 
 	result.bind()

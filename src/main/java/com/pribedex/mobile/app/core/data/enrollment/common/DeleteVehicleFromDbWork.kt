@@ -6,16 +6,16 @@ import java.util.UUID
 import kotlinx.coroutines.withContext
 
 /**
- * Looks up the enrollment on the repository dispatcher; the result is dropped, since this returns
- * Unit.
+ * Deletes the vehicle whose VIN is [enrollmentId] from the enrollment [accountUuid] on the
+ * repository dispatcher.
  */
 internal suspend fun Raise<EnrollmentError>.deleteVehicleFromDB(
     repository: DefaultEnrollmentRepository,
     accountUuid: UUID,
     enrollmentId: String,
 ): Unit = withContext(repository.dispatcher) {
-    repository.localDataSource.findEnrollment(
-        enrollmentId = enrollmentId,
-        accountUuid = accountUuid,
+    repository.localDataSource.updateEnrollmentText(
+        enrollmentId,
+        accountUuid,
     )
 }

@@ -7,16 +7,16 @@ import java.util.UUID
 import kotlinx.coroutines.withContext
 
 /**
- * Stores the current local time as ISO-8601 text, with no zone or offset, as the account's
- * last-updated marker.
+ * Marks the account as created and stores the current local time as ISO-8601 text, with no zone
+ * or offset, as the last-updated marker.
  */
 internal suspend fun Raise<EnrollmentError>.getAccountCreatedStatus(
     repository: DefaultEnrollmentRepository,
     accountUuid: UUID,
 ): Unit = withContext(repository.dispatcher) {
     val currentTime = LocalDateTime.now().toString()
-    repository.localDataSource.updateLastUpdated(
-        timestampMarker = currentTime,
-        accountUuid = accountUuid,
+    repository.localDataSource.upsertEnrollmentAccountCreatedAndLastUpdated(
+        currentTime,
+        accountUuid,
     )
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
  * Runs a VIN-decoding block on the CRUD dispatcher. Both raised errors and non-fatal exceptions
  * come back as Left instead of escaping.
  */
-private class ImportantCrudBlock(
+internal class ImportantCrudBlock(
     private val repository: DefaultEnrollmentRepository,
     private val block: suspend Raise<EnrollmentVehicleError>.() -> EnrollmentDecodedVinInformation
 ) {
     suspend operator fun invoke(): Either<EnrollmentVehicleError, EnrollmentDecodedVinInformation> =
-        withContext(repository.crudDispatcher) {
+        withContext(repository.ioDispatcher) {
             // The either builder turns a raise from inside block into Left.
             either {
                 try {

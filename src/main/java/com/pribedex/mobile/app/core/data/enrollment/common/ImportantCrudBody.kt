@@ -8,7 +8,7 @@ import com.pribedex.mobile.app.core.domain.common.models.CommonError
 
 internal suspend inline fun <E, A> importantCrudBody(
     crossinline onCommonError: (CommonError) -> E,
-    crossinline block: suspend Raise<E>.() -> A,
+    noinline block: suspend Raise<E>.() -> A,
 ) = either {
     // Non-fatal failures of the block are raised as errors instead of thrown.
     try {

@@ -12,7 +12,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentEr
  * exceptions become a common error.
  */
 internal suspend inline fun <T> DefaultEnrollmentRepository.importantCrudRaise(
-    crossinline block: suspend Raise<EnrollmentError>.() -> T,
+    noinline block: suspend Raise<EnrollmentError>.() -> T,
 ): Either<EnrollmentError, T> = either {
     try {
         block()

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flow
 
 // Emits everything the mapper produces for the given local result.
 internal suspend inline fun FlowCollector<Either<EnrollmentError, Enrollment>>.collectLocalEnrollment(
-    either: Either<EnrollmentError, DBEnrollmentWithInfo>,
-    crossinline mapper: suspend FlowCollector<Either<EnrollmentError, Enrollment>>.(Either<EnrollmentError, DBEnrollmentWithInfo>) -> Unit,
+    either: Either<EnrollmentError, DBEnrollmentWithInfo?>,
+    crossinline mapper: suspend FlowCollector<Either<EnrollmentError, Enrollment>>.(Either<EnrollmentError, DBEnrollmentWithInfo?>) -> Unit,
 ) {
     // The mapper gets a fresh flow builder's collector, so the builder's context checks apply to
     // it; emitAll collects that flow right away, running the mapper once.

@@ -30,13 +30,13 @@ internal suspend operator fun DefaultEnrollmentRepository.invoke(
         // Only the network call moves to the dispatcher. Call errors are mapped to a common
         // enrollment error and raised, so this returns only after the post succeeds.
         withContext(dispatcher) {
-            remoteDataSource.postPassword(
+            remoteDataSource.createUser(
                 body = ApiPasswordBody(
-                    userId = userId,
+                    enrollmentId = userId,
                     email = enrollmentStatus.email,
                     password = password,
-                    firstName = enrollmentStatus.givenName,
-                    lastName = enrollmentStatus.familyName,
+                    givenName = enrollmentStatus.givenName,
+                    familyName = enrollmentStatus.familyName,
                     phoneNumber = NationalPhoneNumberDigits(enrollmentStatus.phoneNumber)
                 )
             )

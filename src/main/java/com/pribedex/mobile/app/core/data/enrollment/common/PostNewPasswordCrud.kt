@@ -8,8 +8,8 @@ import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import kotlinx.coroutines.withContext
 
-internal suspend inline fun <T> DefaultEnrollmentRepository.crud(
-    crossinline block: suspend Raise<EnrollmentError>.() -> T
+internal suspend inline fun <T> DefaultEnrollmentRepository.postNewPasswordCrud(
+    noinline block: suspend Raise<EnrollmentError>.() -> T
 ): Either<EnrollmentError, T> {
     // The block and the error conversion both run on the repository's dispatcher.
     return withContext(dispatcher) {

@@ -11,8 +11,8 @@ internal suspend fun EnrollmentDao.replaceVehicles(vehicles: EnrollmentYourVehic
     val dbVehicles = vehicles.toDbEnrollmentYourVehicles()
     // All stored vehicles for this enrollment are replaced, not merged.
     replaceAllVehiclesForEnrollment(
-        currentDateTime = currentDateTime,
-        newVehicles = dbVehicles,
-        enrollmentCreationId = vehicles.enrollmentId,
+        lastUpdated = currentDateTime,
+        vehicles = ArrayList(dbVehicles),
+        enrollmentId = vehicles.enrollmentId,
     )
 }

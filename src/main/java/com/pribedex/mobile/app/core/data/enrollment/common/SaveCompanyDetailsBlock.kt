@@ -26,21 +26,21 @@ import okhttp3.RequestBody.Companion.asRequestBody
 internal fun DefaultEnrollmentRepository.saveCompanyDetailsBlock(
     details: EnrollmentCompanyIftaDetails,
 ): suspend Raise<EnrollmentCompanyDetailsRegistrationError>.() -> Unit = {
-    RemoteDataSourceUtils.awaitHasInternet(networkConnectivityMonitor)
+    RemoteDataSourceUtils.awaitHasInternet(networkMonitor)
 
     val image = details.iftaDetails?.fileDetails?.takeIf { it != FileDetails.EMPTY }
     val imagePart = image?.let {
         // Falls back to a generic binary type when the file type is unknown.
-        val body = it.file.asRequestBody((it.type?.mimeType ?: "application/octet-stream").toMediaType())
+        val body = it.file.asRequestBody((it.type?.value ?: "application/octet-stream").toMediaType())
         MultipartBody.Part.createFormData("images", it.name, body)
     }
 
-    withContext(defaultDispatcher) {
-        remoteDataSource.postCompanyDetails(
+    withContext(dispatcher) {
+        remoteDataSource.updateCompanyDetails(
             body = CompanyDetailsBody(
-                id = details.enrollmentId,
+                enrollmentId = details.enrollmentId,
                 companyInformation = CompanyInformation(
-                    name = details.companyDetails.companyName,
+                    carrierName = details.companyDetails.companyName,
                     dotNumber = details.dotNumber,
                     address = Address(
                         street = details.companyDetails.streetAddress,
@@ -49,7 +49,7 @@ internal fun DefaultEnrollmentRepository.saveCompanyDetailsBlock(
                         zipCode = details.companyDetails.zipCode,
                     ),
                 ),
-                iftaInformation = details.iftaDetails?.let {
+                ifta = details.iftaDetails?.let {
                     // A blank file name is sent as null rather than as an empty name.
                     Ifta(
                         expiration = it.expirationDate,
@@ -59,13 +59,13 @@ internal fun DefaultEnrollmentRepository.saveCompanyDetailsBlock(
                     )
                 },
             ),
-            images = imagePart,
+            image = imagePart,
         )
     }.mapLeft { callError -> callError.fromCallError() }.mapLeft { error ->
         when {
             // A 409 from the server becomes the already-registered validation error. Every other
             // failure stays a common error.
-            error is CommonError.HttpError && error.statusCode == 409 ->
+            error is CommonError.HttpError && error.code == 409 ->
                 EnrollmentCompanyDetailsRegistrationError.EnrollmentCompanyDetailsInvalidDetailsError(
                     EnrollmentCompanyDetailsValidationError.EnrollmentCompanyDetailsAlreadyRegistered(),
                 )
@@ -73,11 +73,11 @@ internal fun DefaultEnrollmentRepository.saveCompanyDetailsBlock(
         }
     }.bind()
 
-    withContext(defaultDispatcher) {
+    withContext(dispatcher) {
         // Reached only after the post succeeded, because bind raises on failure. The local copy
         // never holds details the server rejected.
-        localDataSource.upsertCompanyDetails(
-            details = DBEnrollmentCompanyDetails(
+        localDataSource.upsertEnrollmentCompanyAddressAndLastUpdated(
+            companyDetails = DBEnrollmentCompanyDetails(
                 enrollmentId = details.enrollmentId,
                 companyName = details.companyDetails.companyName,
                 streetAddress = details.companyDetails.streetAddress,
@@ -85,7 +85,7 @@ internal fun DefaultEnrollmentRepository.saveCompanyDetailsBlock(
                 state = details.companyDetails.state,
                 zipCode = details.companyDetails.zipCode,
             ),
-            timeStamp = LocalDateTime.now().toString(),
+            lastUpdated = LocalDateTime.now().toString(),
         )
     }
 }

@@ -47,7 +47,7 @@ internal suspend fun Raise<EnrollmentError>.saveVehicles(
 
 private fun FileDetails.toImagePart(): MultipartBody.Part {
     // An unknown file type is sent as generic binary.
-    val mediaType = type?.mimeType?.toMediaType() ?: "application/octet-stream".toMediaType()
+    val mediaType = type?.value?.toMediaType() ?: "application/octet-stream".toMediaType()
     val body = file.asRequestBody(mediaType)
     return MultipartBody.Part.createFormData(
         name = "images",

@@ -12,10 +12,10 @@ import java.util.UUID
 internal suspend fun DefaultEnrollmentRepository.sendFleetInfo(
     information: EnrollmentFleetInformation,
     enrollmentId: UUID
-) = remoteDataSource.submitFleetInfo(
+) = remoteDataSource.updateFleet(
     enrollmentId = enrollmentId,
     body = ApiFleetBody(
-        information = ApiFleetBodyInformation(
+        fleetInformation = ApiFleetBodyInformation(
             travelType = information.travelType?.name.orEmpty(),
             dotNumber = information.dotNumber,
             isDotOwner = information.isDotOwner,

@@ -13,8 +13,8 @@ internal suspend fun DefaultEnrollmentRepository.storeFleetInfo(
     information: EnrollmentFleetInformation,
     enrollmentId: UUID
 ) =
-    localDataSource.upsertFleetInfo(
-        fleetInformation = DBEnrollmentFleetInformation(
+    localDataSource.upsertEnrollmentFleetInfoAndLastUpdated(
+        fleetInfo = DBEnrollmentFleetInformation(
             enrollmentId = enrollmentId,
             travelType = information.travelType?.name.orEmpty(),
             dotNumber = information.dotNumber,
@@ -26,5 +26,5 @@ internal suspend fun DefaultEnrollmentRepository.storeFleetInfo(
             state = information.state,
             zipCode = information.zipCode,
         ),
-        syncDate = LocalDateTime.now().toString()
+        lastUpdated = LocalDateTime.now().toString()
     )

@@ -20,10 +20,10 @@ internal suspend fun Raise<EnrollmentError>.submitPaymentBlock(
     // Stored as an ISO local date-time string with no time zone.
     LocalDateTime.now().toString().also { stringLastPayment ->
         with(repository.localDataSource) {
-            updateEmailVerified(
-                id = details.enrollmentId,
-                lastAutoPaymentInfoUpdateDate = stringLastPayment,
-                autoPayIsEnrolled = details.autoPay
+            updatePaymentData(
+                enrollmentId = details.enrollmentId.value,
+                lastUpdated = stringLastPayment,
+                autoPay = details.autoPay
             )
         }
     }

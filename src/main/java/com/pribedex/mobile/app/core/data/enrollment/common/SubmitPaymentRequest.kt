@@ -10,8 +10,9 @@ import com.pribedex.mobile.app.core.data.enrollment.common.remote.dtos.payment.A
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.BankAccountInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CreditCardInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.EnrollmentPaymentDetails
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.PaymentMethod
 
-suspend fun DefaultEnrollmentRepository.submitPaymentRequest(details: EnrollmentPaymentDetails): Either<CallError, Unit> {
+internal suspend fun DefaultEnrollmentRepository.submitPaymentRequest(details: EnrollmentPaymentDetails): Either<CallError, Unit> {
     // A US ZIP code means a US address, anything else is treated as Canadian
     val postalCodeRegex = "^\\d{5}(-\\d{4})?$".toRegex()
     val postalCode = details.address.zipOrPostalCode
@@ -20,28 +21,28 @@ suspend fun DefaultEnrollmentRepository.submitPaymentRequest(details: Enrollment
     // "12345-6789" is US and "K1A 0B6" is CA.
     val country = if (postalCodeRegex.containsMatchIn(postalCode)) "US" else "CA"
 
-    // line2 is always null, and the zip or postal code is sent unchanged whichever country is
+    // street2 is always null, and the zip or postal code is sent unchanged whichever country is
     // chosen.
     val dtoBillingAddress = APIBillingAddressBody(
-        line1 = details.address.streetAddress,
-        line2 = null,
-        zipPostalCode = details.address.zipOrPostalCode,
+        street = details.address.streetAddress,
+        street2 = null,
+        zipCode = details.address.zipOrPostalCode,
         city = details.address.city,
         state = details.address.state,
         country = country
     )
 
-    fun EnrollmentPaymentDetails.PaymentOption.fromModel(): ApiPaymentMethod = when (this) {
-        EnrollmentPaymentDetails.PaymentOption.CREDIT_CARD -> ApiPaymentMethod.CREDIT_CARD
-        EnrollmentPaymentDetails.PaymentOption.BANK_ACCOUNT -> ApiPaymentMethod.BANK_ACCOUNT
+    fun PaymentMethod.fromModel(): ApiPaymentMethod = when (this) {
+        PaymentMethod.CREDIT_CARD -> ApiPaymentMethod.CREDIT_CARD
+        PaymentMethod.BANK_ACCOUNT -> ApiPaymentMethod.BANK_ACCOUNT
     }
 
     // Throws IllegalArgumentException unless the expiry has exactly four characters, so "1225" is
     // sent as "12/25".
     fun CreditCardInformation.fromModel(): APICreditCardBody = with(this) {
         APICreditCardBody(
-            nameOnCard,
-            creditCardNumber,
+            cardholder,
+            number,
             // Four-character expiry, sent with a slash after the first two characters
             expirationDate.let { if (it.length != 4) throw IllegalArgumentException("Input must be exactly 4 characters"); "${it.substring(0, 2)}/${it.substring(2)}" },
             cvv
@@ -64,16 +65,16 @@ suspend fun DefaultEnrollmentRepository.submitPaymentRequest(details: Enrollment
 
     val dtoBody = details.run {
         APIPaymentDetailsBody(
-            offeringId = enrollmentId,
+            enrollmentId = enrollmentId.value,
             billingAddress = dtoBillingAddress,
             serviceTypeId = serviceTypeId,
-            type = paymentType.fromModel(),
-            creditCardInformation = creditCardInformationDTO,
-            bankAccountInformation = bankAccountInformationDTO,
+            paymentType = paymentType.fromModel(),
+            creditCard = creditCardInformationDTO,
+            bankAccount = bankAccountInformationDTO,
             autoPay = autoPay
         )
     }
 
     // The remote result is returned as is, and nothing is stored locally here.
-    return remoteDataSource.submitPayment(dtoBody)
+    return remoteDataSource.submitPaymentDetails(dtoBody)
 }

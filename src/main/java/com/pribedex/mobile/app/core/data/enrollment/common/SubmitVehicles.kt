@@ -24,20 +24,20 @@ internal suspend fun submitVehicles(
     val bodyVehicles = vehicles.vehicles.map { vehicle ->
         val irpExpirationDate = vehicle.irpExpirationDate
         val licensePlateInfo = LicensePlateInfo(
-            plateNumber = vehicle.plate,
-            plateState = vehicle.state,
-            imageLocation = vehicle.registration.name.ifEmpty { null },
+            number = vehicle.plate,
+            state = vehicle.state,
+            imageFileName = vehicle.registration.name.ifEmpty { null },
         )
         // IRP info is dropped whenever the expiration date is missing, even for interstate fleets
         // with an IRP number set.
         val irpInfo = if (!includeIrpInfo || irpExpirationDate == null) null else IrpInfo(
-            irpNumber = vehicle.irpNumber,
-            irpState = vehicle.irpState,
-            expirationDate = Iso8601Date(irpExpirationDate),
-            imageLocation = vehicle.cabCard.name.ifEmpty { null },
+            number = vehicle.irpNumber,
+            state = vehicle.irpState,
+            expiration = Iso8601Date(irpExpirationDate),
+            imageFileName = vehicle.cabCard.name.ifEmpty { null },
         )
         VehiclesBody(
-            vehicleId = vehicle.vehicleId,
+            vehicleNumber = vehicle.vehicleId,
             vin = vehicle.vin,
             licensePlateInfo = licensePlateInfo,
             declaredWeight = vehicle.declaredWeight,
@@ -49,5 +49,5 @@ internal suspend fun submitVehicles(
         enrollmentId = vehicles.enrollmentId,
     )
     // The images travel in the same multipart request as the body.
-    return api.addVehicles(body = body, images = images)
+    return api.addVehicles(body = body, image = images)
 }

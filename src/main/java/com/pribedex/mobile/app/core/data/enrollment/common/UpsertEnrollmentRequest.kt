@@ -16,9 +16,9 @@ internal suspend fun DefaultEnrollmentRepository.upsertEnrollmentRequest(
     createdApiId: String?,
     enrollmentId: UUID?,
 ) = remoteDataSource.upsertEnrollment(
-    enrollmentId = createdApiId,
-    request = ApiUpsertEnrollmentRequest(
-            offerings = listOf(update.offeringId),
+    recaptchaToken = createdApiId,
+    body = ApiUpsertEnrollmentRequest(
+            offerings = listOf(update.offeringId.value),
             contact = ApiEnrollmentContact(
                 enrollmentId = enrollmentId,
                 givenName = update.validContact.validGivenName.value,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Loads one page of enrollment vehicles for the given filter and archive flag. A null page or
  * pageSize is passed to the request unchanged.
  */
-private class VehiclesFromDotBlock(
+internal class VehiclesFromDotBlock(
     private val repository: DefaultEnrollmentRepository,
     private val filter: String,
     private val isArchived: Boolean,
@@ -25,10 +25,10 @@ private class VehiclesFromDotBlock(
         // offline.
         RemoteDataSourceUtils.awaitHasInternet(repository.networkMonitor)
         val response = withContext(repository.dispatcher) {
-            repository.remoteDataSource.listEnrollments(
-                filter = filter,
-                isArchived = isArchived,
-                page = page,
+            repository.remoteDataSource.getExternalVehicles(
+                dotNumber = filter,
+                interstate = isArchived,
+                pageNumber = page,
                 pageSize = pageSize,
             )
         }
@@ -40,24 +40,24 @@ private class VehiclesFromDotBlock(
             if (rawResponse.isSuccessful) when (rawResponse.code) {
                 // A missing body, data or vehicle list gives an empty result rather than an error.
                 // Absent IRP number and model become empty strings.
-                200 -> body?.data?.vehicles?.map { vehicle ->
+                200 -> body?.data?.items?.map { vehicle ->
                     EnrollmentVehicle(
                         vin = vehicle.vin,
-                        vinBrand = vehicle.vehicleNumber,
-                        vinWeight = vehicle.vehicleWeight,
-                        plateNumber = vehicle.plateNumber,
-                        vinLabel = vehicle.plateState,
-                        irpNo = vehicle.irpNumber ?: "",
-                        irpLabel = vehicle.irpState,
-                        irpExpiryDate = vehicle.irpExpiration.date,
-                        classOfTractor = vehicle.make,
-                        vinYear = vehicle.model ?: "",
-                        tpmsEquipped = false,
-                        registrationLink = FileDetails.EMPTY,
-                        assignmentId = null,
-                        insuranceFile = FileDetails.EMPTY,
-                        plateExists = vehicle.plateAlreadyExists,
-                        updatedAt = Date(),
+                        vehicleId = vehicle.vehicleNumber,
+                        declaredWeight = vehicle.vehicleWeight,
+                        plate = vehicle.plateNumber,
+                        state = vehicle.plateState,
+                        irpNumber = vehicle.irpNumber ?: "",
+                        irpState = vehicle.irpState,
+                        irpExpirationDate = vehicle.irpExp.value,
+                        make = vehicle.make,
+                        model = vehicle.model ?: "",
+                        manuallyAdded = false,
+                        registration = FileDetails.EMPTY,
+                        registrationExpirationDate = null,
+                        cabCard = FileDetails.EMPTY,
+                        plateAlreadyExists = vehicle.plateAlreadyExists,
+                        createdAt = Date(),
                     )
                 } ?: emptyList()
 

@@ -13,8 +13,8 @@ internal suspend inline fun FlowCollectorRaise<EnrollmentError, List<DBEnrollmen
 ) {
     // flowOn applies only upstream, so the vehicle lookup by UUID runs on the repository
     // dispatcher while emission stays with the caller.
-    val flow = repository.enrollmentLocalDataSource
-        .getVehiclesById(uuid)
+    val flow = repository.localDataSource
+        .observeVehiclesByEnrollment(uuid)
         .flowOn(repository.dispatcher)
     emitAllRight(flow)
 }

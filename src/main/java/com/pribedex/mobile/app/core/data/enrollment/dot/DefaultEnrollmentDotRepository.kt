@@ -3,6 +3,9 @@ package com.pribedex.mobile.app.core.data.enrollment.dot
 import arrow.core.Either
 import arrow.core.nonFatalOrThrow
 import arrow.core.raise.either
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.common.mappers.fromCallError
 import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
@@ -13,6 +16,7 @@ import com.pribedex.mobile.app.core.data.enrollment.dot.local.EnrollmentDotDao
 import com.pribedex.mobile.app.core.data.enrollment.dot.remote.EnrollmentDotApiService
 import com.pribedex.mobile.app.core.data.util.network.monitor.connectivity.NetworkConnectivityMonitor
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import com.pribedex.mobile.app.core.domain.enrollment.dot.EnrollmentDotRepository
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.EnrollmentDotAddress
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.EnrollmentDotValidation
@@ -21,6 +25,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.dot.models.EnrollmentDotVa
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.cancellable
@@ -29,16 +34,17 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
-import kotlinx.coroutines.scheduling.DefaultScheduler
 import java.util.UUID
+import javax.inject.Inject
 
-class DefaultEnrollmentDotRepository(
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class DefaultEnrollmentDotRepository @Inject constructor(
     private val localDataSource: EnrollmentDotDao,
     private val remoteDataSource: EnrollmentDotApiService,
     private val networkMonitor: NetworkConnectivityMonitor,
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: DefaultScheduler,
-    private val appScope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : Repository(scheduler, appScope), EnrollmentDotRepository {
 
     override suspend fun addIfta(details: IftaDetails): Either<EnrollmentError, Unit> =
@@ -76,7 +82,7 @@ class DefaultEnrollmentDotRepository(
                 // tied to the given id.
                 val iftas = companyDetails.ifta.map { ifta ->
                     IftaDetails.EMPTY.copy(
-                        enrollmentId = id,
+                        enrollmentId = EnrollmentId(id),
                         number = ifta.number,
                         state = ifta.state,
                         expirationDate = ifta.expiration,
@@ -100,7 +106,7 @@ class DefaultEnrollmentDotRepository(
                     // Clearing runs before the upserts so entries missing from the new lookup are
                     // not left behind.
                     localDataSource.deleteAll()
-                    validation.data.companyDetails.ifta.forEach { localDataSource.upsert(it.copy(enrollmentId = id).toDbEnrollmentIfta()) }
+                    validation.data.companyDetails.ifta.forEach { localDataSource.upsert(it.copy(enrollmentId = EnrollmentId(id)).toDbEnrollmentIfta()) }
                 }
                 validation
             } catch (e: Throwable) {

@@ -1,84 +1,71 @@
 package com.pribedex.mobile.app.core.data.enrollment.offering
 
 import arrow.core.Either
+import arrow.retrofit.adapter.either.networkhandling.CallError
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.enrollment.offering.local.EnrollmentOfferingsDao
-import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.asDomainEnrollmentOffering
+import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingWithTags
 import com.pribedex.mobile.app.core.data.enrollment.offering.remote.EnrollmentOfferingsApiService
-import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
+import com.pribedex.mobile.app.core.data.enrollment.offering.remote.dtos.ApiEnrollmentOfferingsResponse
 import com.pribedex.mobile.app.core.data.util.network.monitor.connectivity.NetworkConnectivityMonitor
 import com.pribedex.mobile.app.core.domain.enrollment.offering.EnrollmentOfferingsRepository
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOffering
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingsError
+import com.pribedex.mobile.app.libs.utility.eitherFlow
+import com.pribedex.mobile.app.libs.utility.extensions.ConcurrentDeferred
 import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
-import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.flow.transformLatest
 
-class DefaultEnrollmentOfferingsRepository(
-    private val remoteDataSource: EnrollmentOfferingsApiService,
-    private val localDataSource: EnrollmentOfferingsDao,
-    private val networkMonitor: NetworkConnectivityMonitor,
+/**
+ * Offerings are served from the local cache; the list is fetched from the server when the cache is
+ * empty or on first collection, and a single offering when it is not stored yet.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class DefaultEnrollmentOfferingsRepository @Inject constructor(
+    internal val remoteDataSource: EnrollmentOfferingsApiService,
+    internal val localDataSource: EnrollmentOfferingsDao,
+    internal val networkMonitor: NetworkConnectivityMonitor,
     private val analyticsHelper: AnalyticsHelper,
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: DefaultScheduler,
-    private val appScope: CoroutineScope
+    @Dispatcher(PrePassDispatchers.IO) internal val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope internal val appScope: CoroutineScope
 ) : Repository(scheduler, appScope), EnrollmentOfferingsRepository {
 
-    private val refreshJobs = ConcurrentHashMap<UUID, Job>()
+    // Concurrent reloads share one request
+    internal val cache = ConcurrentHashMap<Unit, ConcurrentDeferred<Either<CallError, ApiEnrollmentOfferingsResponse>>>()
 
-    /**
-     * Runs inside crud, so the caller gets the outcome as an Either rather than as a return value
-     * from the DAO.
-     */
-    override suspend fun reloadEnrollmentOfferings(): Either<EnrollmentOfferingsError, Unit> = crud {
-        // replaces the cached offerings with the ones from the server
-        val offerings = remoteDataSource.getEnrollmentOfferings()
-        // The cache is written only after the remote call returns, so a failed fetch leaves the
-        // cached offerings untouched.
-        localDataSource.replaceEnrollmentOfferings(offerings)
+    override suspend fun reloadOfferings(): Either<EnrollmentOfferingsError, Unit> =
+        enrollmentOfferingsCrud { with(ReloadOfferingsBlock(this@DefaultEnrollmentOfferingsRepository)) { invoke() } }
+
+    override fun observeOfferings(): Flow<Either<EnrollmentOfferingsError, List<EnrollmentOffering>>> {
+        val strategyRef = Ref.ObjectRef<FetchStrategy?>()
+        return eitherFlow<EnrollmentOfferingsError, List<DBEnrollmentOfferingWithTags>> { collectOfferings(this@DefaultEnrollmentOfferingsRepository) }
+            .transformLatest { local -> collectOfferingsResult(this, local, strategyRef) }
+            .catch { error ->
+                handleCollectError(error) { cause -> collectRaisedError({ raise, t -> raise.emitCommonError(t) }, cause) }
+            }
     }
 
-    /**
-     * The whole list is reloaded when the cache is empty or when even one offering is invalidated,
-     * so one stale row refreshes all of them. The DAO flow runs on the injected dispatcher.
-     */
-    override fun getEnrollmentOfferings(): Flow<Either<EnrollmentOfferingsError, List<EnrollmentOffering>>> = get(
-        local = {
-            emitAllRight(localDataSource.observeOfferingsWithTags().flowOn(dispatcher))
-        },
-        shouldRefresh = { offerings -> offerings.isEmpty() || offerings.any { it.offering.isInvalidated } },
-        refresh = {
-            localDataSource.replaceEnrollmentOfferings(remoteDataSource.getEnrollmentOfferings())
-        },
-        map = { offerings -> offerings.map { it.asDomainEnrollmentOffering() } },
-        onError = {
-            emitLeft(EnrollmentOfferingsError.EnrollmentOfferingsCommonError(it.fromThrowable()))
+    override fun observeOffering(offeringId: UUID): Flow<Either<EnrollmentOfferingsError, EnrollmentOffering>> {
+        val fetchMode = Ref.ObjectRef<FetchStrategy>()
+        return eitherFlow<EnrollmentOfferingsError, DBEnrollmentOfferingWithTags?> {
+            emitAllRight(localDataSource.observeOfferingWithTags(offeringId).flowOn(dispatcher))
         }
-    )
-
-    /**
-     * Only this offering is fetched and upserted when it is invalidated, so other cached rows stay
-     * as they are. Unlike the list, an empty cache is not checked here.
-     */
-    override fun getEnrollmentOffering(enrollmentOfferingId: UUID): Flow<Either<EnrollmentOfferingsError, EnrollmentOffering>> = get(
-        local = {
-            emitAllRight(localDataSource.observeOfferingWithTags(enrollmentOfferingId).flowOn(dispatcher))
-        },
-        shouldRefresh = { it.offering.isInvalidated },
-        refresh = {
-            localDataSource.upsertEnrollmentOffering(remoteDataSource.getEnrollmentOffering(enrollmentOfferingId))
-        },
-        map = { it.asDomainEnrollmentOffering() },
-        onError = {
-            emitLeft(EnrollmentOfferingsError.EnrollmentOfferingsCommonError(it.fromThrowable()))
-        }
-    )
+            .transformLatest { local -> collectOfferingEither(local, fetchMode, offeringId, this@DefaultEnrollmentOfferingsRepository) }
+            .catch { error -> emitRecoveredOffering(error) { cause -> emitCommonError(cause) } }
+    }
 }

@@ -11,12 +11,12 @@ import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
  * Any cause, whatever its type, is mapped through fromThrowable into the common error variant and
  * emitted as a Left. No cause gets a more specific error.
  */
-internal suspend fun FlowCollectorRaise<EnrollmentOfferingsError, NonEmptyList<EnrollmentOffering>>.emitCommonError(
+internal suspend fun <B> FlowCollectorRaise<EnrollmentOfferingsError, B>.emitCommonError(
     cause: Throwable
 ) =
     emitLeft(
         EnrollmentOfferingsError.EnrollmentOfferingsCommonError(
-            commonError = fromThrowable(
+            error = fromThrowable(
                 cause = cause
             )
         )

@@ -4,6 +4,7 @@ import arrow.core.Either
 import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingWithTags
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOffering
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingsError
+import com.pribedex.mobile.app.core.data.enrollment.offering.mappers.toDomainOffering
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,3 +37,14 @@ internal suspend fun FlowCollector<Either<EnrollmentOfferingsError, EnrollmentOf
         }
     )
 }
+
+/**
+ * Emits the locally loaded offering mapped to the domain model, or the load error, and keeps the
+ * mapped offering in [resultOffering].
+ */
+private suspend fun FlowCollector<Either<EnrollmentOfferingsError, EnrollmentOffering>>.offeringEitherBlock(
+    either: Either<EnrollmentOfferingsError, DBEnrollmentOfferingWithTags>,
+    resultOffering: Ref.ObjectRef<EnrollmentOffering?>,
+    offeringId: UUID,
+    repository: DefaultEnrollmentOfferingsRepository
+) = emit(either.map { it.toDomainOffering() }.onRight { resultOffering.element = it })

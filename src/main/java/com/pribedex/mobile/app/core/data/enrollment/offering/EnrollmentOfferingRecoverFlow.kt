@@ -24,7 +24,7 @@ import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
  */
 suspend fun FlowCollector<Either<EnrollmentOfferingsError, EnrollmentOffering>>.emitRecoveredOffering(
     cause: Throwable,
-    recoverFn: suspend FlowCollectorRaise<EnrollmentOfferingsError>.(Throwable) -> Unit,
+    recoverFn: suspend FlowCollectorRaise<EnrollmentOfferingsError, EnrollmentOffering>.(Throwable) -> Unit,
 ) {
     emitAll(
         flow {

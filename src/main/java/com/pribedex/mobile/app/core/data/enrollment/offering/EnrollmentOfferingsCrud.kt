@@ -18,7 +18,7 @@ internal suspend fun enrollmentOfferingsCrud(block: suspend Raise<EnrollmentOffe
             e.nonFatalOrThrow()
             raise(
                 EnrollmentOfferingsError.EnrollmentOfferingsCommonError(
-                    commonError = fromThrowable(
+                    error = fromThrowable(
                         cause = e
                     )
                 )

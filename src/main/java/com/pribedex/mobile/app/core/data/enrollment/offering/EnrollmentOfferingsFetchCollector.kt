@@ -33,18 +33,17 @@ internal suspend fun FlowCollector<Either<EnrollmentOfferingsError,
         // fetch skips them, so the first value comes from the remote fetch.
         if (strategy !is Repository.FetchStrategy.RemoteFetch.BlockingFetch) {
             either {
-                toDomainOfferings(offerings).toNonEmptyListOrNull()
+                offerings.toDomainOfferings().toNonEmptyListOrNull()
                     ?: raise(EnrollmentOfferingsError.EnrollmentOfferingsEmptyError())
             }.also { emit(it) }
         }
         // Recorded before the fetch, so a later call with non-empty cached rows takes NoFetch.
         strategyRef.element = strategy
         if (strategy is Repository.FetchStrategy.RemoteFetch) {
-            flow {
-                // Remote results are forwarded through raise.collector, the same downstream
-                // collector.
-                emitAll(repository.fetchRemoteDataFlow(offerings, strategy))
-            }.collect { raise.collector.emit(it) }
+            flow<Either<EnrollmentOfferingsError, Unit>> {
+                // Remote errors are forwarded through raise, the same downstream collector.
+                emitRemoteOfferings(strategy, repository)
+            }.collect(RemoteOfferingsCollector(raise))
         }
     }.onLeft { error -> emitLeft(error) }
 }

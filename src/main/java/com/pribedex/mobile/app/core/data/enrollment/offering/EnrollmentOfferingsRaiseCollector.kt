@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Either<EnrollmentOfferingsError,
         NonEmptyList<EnrollmentOffering>>>.collectRaisedError(
-    handler: suspend (FlowCollectorRaise<EnrollmentOfferingsError>, Throwable) -> Unit,
+    handler: suspend (FlowCollectorRaise<EnrollmentOfferingsError, NonEmptyList<EnrollmentOffering>>, Throwable) -> Unit,
     error: Throwable
 ) {
     // Any error the handler raises becomes a single Left emission instead of escaping. If it never

@@ -7,6 +7,7 @@ import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingWithTags
 import com.pribedex.mobile.app.core.data.enrollment.offering.mappers.toDomainOffering
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOffering
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingId
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingsError
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
@@ -28,7 +29,7 @@ internal suspend fun FlowCollector<Either<EnrollmentOfferingsError, EnrollmentOf
     // Keep the outer collector, because inside the either block `this` is the Raise scope.
     val flowCollector = this
     val result = either<EnrollmentOfferingsError, Unit> {
-        val collectorRaise = FlowCollectorRaise(this, collector = flowCollector)
+        val collectorRaise = FlowCollectorRaise(this, flowCollector = flowCollector)
         // A database miss (null) forces a blocking remote fetch. A hit serves the stored row
         // without any fetch.
         val strategy = when (dbOffering) {
@@ -38,9 +39,9 @@ internal suspend fun FlowCollector<Either<EnrollmentOfferingsError, EnrollmentOf
         // The local result is emitted only on a database hit, so callers get the stored offering
         // before any other emission.
         if (strategy !is Repository.FetchStrategy.RemoteFetch.BlockingFetch) {
-            collectorRaise.collector.emit(either {
+            collectorRaise.flowCollector.emit(either {
                 val offeringToReturn = ensureNotNull(dbOffering) {
-                    EnrollmentOfferingsError.EnrollmentOfferingNotFoundError(offeringId)
+                    EnrollmentOfferingsError.EnrollmentOfferingNotFoundError(EnrollmentOfferingId(offeringId))
                 }
                 offeringToReturn.toDomainOffering()
             })

@@ -8,7 +8,7 @@ import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.data.common.remote.RemoteDataSourceUtils
 import com.pribedex.mobile.app.core.data.enrollment.offering.mappers.toDbOfferingWithTags
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingsError
-import com.pribedex.mobile.app.libs.utility.extensions.concurrentComputeWith
+import com.pribedex.mobile.app.libs.utility.extensions.concurrentCompute
 import kotlinx.coroutines.withContext
 
 internal class ReloadOfferingsBlock(
@@ -21,8 +21,8 @@ internal class ReloadOfferingsBlock(
 
         // A Left here is a thrown exception, while the inner Left is a call error. Both end up as
         // one common error.
-        val remoteResult = repository.cache.concurrentComputeWith(repository.appScope) {
-            repository.enrollmentOfferingsApiService.getEnrollmentOfferings()
+        val remoteResult = repository.cache.concurrentCompute(repository.appScope) {
+            repository.remoteDataSource.fetchServiceOfferings()
         }.mapLeft { fromThrowable(it) }
             .map { it.mapLeft { fromCallError(it) } }
             .flatten()
@@ -40,7 +40,7 @@ internal class ReloadOfferingsBlock(
         }.bind()
 
         withContext(repository.dispatcher) {
-            repository.enrollmentOfferingsDao.replaceOfferingsWithTags(dbOfferingsWithTags)
+            repository.localDataSource.replaceOfferingsWithTags(dbOfferingsWithTags)
         }
     }
 }

@@ -18,11 +18,11 @@ internal suspend fun FlowCollector<Either<EnrollmentOfferingsError, Unit>>.fetch
     // Captured before `either`, because inside that block `this` refers to the Raise scope.
     val flowCollector = this
     val result = either<EnrollmentOfferingsError, Unit> {
-        val collectorRaise = FlowCollectorRaise(this, collector = flowCollector)
+        val collectorRaise = FlowCollectorRaise(this, flowCollector = flowCollector)
         val remoteFetchEither = repository.reloadOfferings()
         // The reload result is emitted as-is, so a failed reload arrives downstream as a Left and
         // does not raise.
-        collectorRaise.collector.emit(remoteFetchEither)
+        collectorRaise.flowCollector.emit(remoteFetchEither)
     }
     // Only errors raised inside the block reach this point.
     if (result is Either.Left) {

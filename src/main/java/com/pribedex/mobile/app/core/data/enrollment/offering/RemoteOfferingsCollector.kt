@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collector.
  */
 class RemoteOfferingsCollector(
-    private val flowRaise: FlowCollectorRaise<EnrollmentOfferingsError>
+    private val flowRaise: FlowCollectorRaise<EnrollmentOfferingsError, *>
 ) : FlowCollector<Either<EnrollmentOfferingsError, Unit>> {
 
     // Only errors are passed on; right values are dropped.

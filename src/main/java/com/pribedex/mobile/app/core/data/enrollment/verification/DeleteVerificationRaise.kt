@@ -15,7 +15,7 @@ internal class DeleteVerificationRaise(
      */
     suspend operator fun invoke() {
         withContext(repository.dispatcher) {
-            repository.localDataSource.deleteVerificationById(uuid)
+            repository.localDataSource.deleteVerification(uuid)
         }
     }
 }

@@ -6,22 +6,22 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
 import kotlinx.coroutines.flow.flowOn
 import java.util.UUID
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class GetVerificationCollector(
     private val repository: DefaultEnrollmentVerificationRepository,
     private val uuid: UUID,
 ){
-    context(_: FlowCollectorRaise<EnrollmentVerificationError, DBEnrollmentVerification>)
+    context(collector: FlowCollectorRaise<EnrollmentVerificationError, DBEnrollmentVerification>)
     /**
      * Stored rows are emitted as Right values.
      */
     suspend operator fun invoke() {
         // flowOn only moves the upstream observeVerification work to repository.dispatcher, while
         // emission stays in the collector's context.
-        FlowKt.o(
+        collector.emitAllRight(
             repository.localDataSource.observeVerification(uuid)
-                .flowOn(repository.dispatcher)
-        ).emitAllRight()
+                .flowOn(repository.dispatcher).filterNotNull()
+        )
     }
 }

@@ -7,16 +7,16 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 
 internal class GetVerificationErrorHandler {
-    context(_: FlowCollectorRaise<EnrollmentVerificationError, EnrollmentVerification>)
+    context(collector: FlowCollectorRaise<EnrollmentVerificationError, EnrollmentVerification>)
     /**
      * Any throwable is wrapped as a common verification error and emitted as a Left value, so the
      * collector gets a value, not an exception.
      */
     suspend operator fun invoke(error: Throwable) {
-        EnrollmentVerificationError.EnrollmentVerificationCommonError(
+        collector.emitLeft(EnrollmentVerificationError.EnrollmentVerificationCommonError(
             fromThrowable(
                 error
             )
-        ).emitLeft()
+        ))
     }
 }

@@ -6,11 +6,11 @@ import com.pribedex.mobile.app.core.domain.enrollment.verification.models.Enroll
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the whole block on importantCrudDispatcher. Non-fatal exceptions come back as Left instead
+ * Runs the whole block on ioDispatcher. Non-fatal exceptions come back as Left instead
  * of being thrown.
  */
 internal suspend fun DefaultEnrollmentVerificationRepository.importantCrud(
     block: suspend Raise<EnrollmentVerificationError>.() -> Unit,
-): Either<EnrollmentVerificationError, Unit> = withContext(importantCrudDispatcher) {
+): Either<EnrollmentVerificationError, Unit> = withContext(ioDispatcher) {
     importantCrudBlock(block)
 }

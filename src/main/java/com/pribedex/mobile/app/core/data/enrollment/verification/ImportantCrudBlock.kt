@@ -5,8 +5,12 @@ import arrow.core.raise.Raise
 import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import arrow.core.nonFatalOrThrow
+import arrow.core.raise.either
+import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationError.EnrollmentVerificationCommonError
 
-class ImportantCrudBlock(
+internal class ImportantCrudBlock(
     private val repository: DefaultEnrollmentVerificationRepository,
     private val block: suspend (Raise<EnrollmentVerificationError>) -> Unit,
 ) : suspend (CoroutineScope) -> Either<EnrollmentVerificationError, Unit> {
@@ -15,5 +19,18 @@ class ImportantCrudBlock(
      * exceptions come back as one Either.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Either<EnrollmentVerificationError, Unit> =
-        withContext(repository.crudDispatcher) { ImportantCrudRaise(block)(scope) }
+        withContext(repository.ioDispatcher) { ImportantCrudRaise(block)(scope) }
+}
+
+internal suspend fun importantCrudBlock(
+    block: suspend Raise<EnrollmentVerificationError>.() -> Unit,
+): Either<EnrollmentVerificationError, Unit> = either {
+    try {
+        block()
+    } catch (t: Throwable) {
+        // Arrow's raise travels as a CancellationException, so rethrowing fatal throwables here
+        // also passes raised errors through unwrapped instead of as common errors.
+        t.nonFatalOrThrow()
+        raise(EnrollmentVerificationCommonError(fromThrowable(t)))
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<Either<EnrollmentVerificationError, EnrollmentVerification>>.handleLocalVerificationError(
     error: Throwable,
-    handler: suspend FlowCollectorRaise<EnrollmentVerificationError>.(Throwable) -> Unit,
+    handler: suspend FlowCollectorRaise<EnrollmentVerificationError, EnrollmentVerification>.(Throwable) -> Unit,
 ) {
     // This cold flow runs only when emitAll collects it, and its items are forwarded to this
     // collector in order.

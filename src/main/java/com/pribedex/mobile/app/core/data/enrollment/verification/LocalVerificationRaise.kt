@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Runs the handler in a raise context and emits a raised error as Left.
 internal suspend fun FlowCollector<Either<EnrollmentVerificationError, EnrollmentVerification>>.emitRaised(
     error: Throwable,
-    handler: suspend FlowCollectorRaise<EnrollmentVerificationError>.(Throwable) -> Unit,
+    handler: suspend FlowCollectorRaise<EnrollmentVerificationError, EnrollmentVerification>.(Throwable) -> Unit,
 ) {
     // The raise scope from either and this collector are both handed to FlowCollectorRaise, so the
     // handler can emit directly as well as raise.

@@ -8,11 +8,11 @@ import java.util.UUID
 internal class ObserveVerificationWithEnrollmentBlock(
     private val repository: DefaultEnrollmentVerificationRepository,
     private val verificationId: UUID,
-) : suspend (CoroutineScope) -> DBEnrollmentVerificationWithEnrollment {
+) : suspend (CoroutineScope) -> DBEnrollmentVerificationWithEnrollment? {
     /**
      * Takes only the first emitted value, so this suspends until the source emits once and ignores
      * later changes.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): DBEnrollmentVerificationWithEnrollment =
-        repository.localDataSource.observeVerificationStatus(verificationId).first()
+    override suspend operator fun invoke(scope: CoroutineScope): DBEnrollmentVerificationWithEnrollment? =
+        repository.localDataSource.observeVerificationWithEnrollment(verificationId).first()
 }

@@ -13,4 +13,4 @@ import java.util.UUID
 internal suspend fun DefaultEnrollmentVerificationRepository.firstVerification(
     id: UUID,
 ): Either<EnrollmentVerificationError, EnrollmentVerification> =
-    observeVerifications(id).first()
+    observeVerification(id).first()

@@ -4,6 +4,7 @@ import arrow.core.raise.Raise
 import com.pribedex.mobile.app.core.data.common.mappers.fromCallError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Enrollment
 import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationError
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationId
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
@@ -17,17 +18,17 @@ internal class ResendVerificationRaise(
         // A failed lookup or a missing verification raises before any network call; a null result
         // becomes EnrollmentVerificationNotFoundError carrying the same id.
         val verification = withContext(repository.dispatcher) {
-            findVerificationForResend(repository, verificationId)
-        }.bind() ?: raise(EnrollmentVerificationError.EnrollmentVerificationNotFoundError(verificationId))
+            repository.firstVerification(verificationId)
+        }.bind() ?: raise(EnrollmentVerificationError.EnrollmentVerificationNotFoundError(EnrollmentVerificationId(verificationId)))
         val response = withContext(repository.dispatcher) {
-            resendVerificationRequest(repository, enrollment, verification)
+            repository.sendResendRequest(enrollment, verification)
         }.mapLeft {
             EnrollmentVerificationError.EnrollmentVerificationCommonError(fromCallError(it))
         }.bind()
         // Runs only after a successful resend, since bind raised on any call error before this
         // point.
         withContext(repository.dispatcher) {
-            resendVerificationCompletion(repository, enrollment, verificationId, verification, response)
+            repository.saveResentVerification(enrollment, verificationId, verification, response)
         }
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun DefaultEnrollmentVerificationRepository.sendResendRequest(
     val request = enrollment.contact.toCreateRequest(current.method)
     // Call failures come back as a Left CallError for the caller to handle.
     return remoteDataSource.sendVerificationCode(
-        enrollmentId = enrollment.enrollmentId,
+        enrollmentId = enrollment.id.value,
         request = request,
     )
 }

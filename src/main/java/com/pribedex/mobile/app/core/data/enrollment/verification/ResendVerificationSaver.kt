@@ -14,16 +14,16 @@ internal suspend fun DefaultEnrollmentVerificationRepository.saveResentVerificat
     resend: ApiCreateEnrollmentVerificationResponse,
 ) {
     // The stored verification for this enrollment is removed before the resent one is written.
-    localDataSource.deleteVerificationById(enrollment.enrollmentId)
+    localDataSource.deleteVerification(enrollment.id.value)
     // The current local id and method are kept; only the value from the resend response is new.
     val resent = enrollment.toDBEnrollmentVerification(
         currentId,
         currentVerification.method,
-        resend.data.value,
+        resend.data.date,
     )
     // The timestamp is device-local time as ISO-8601 text with no offset.
-    localDataSource.updateVerificationByLocalId(
+    localDataSource.upsertVerificationAndLastUpdated(
         verification = resent,
-        at = LocalDateTime.now().toString(),
+        lastUpdated = LocalDateTime.now().toString(),
     )
 }

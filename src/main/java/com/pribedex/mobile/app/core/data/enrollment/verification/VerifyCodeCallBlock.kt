@@ -25,11 +25,11 @@ internal class VerifyCodeCallBlock(
       verificationWithEnrollment.verification.enrollmentId,
       ApiVerifyEnrollmentVerificationRequest(
         phoneNumber = when (verificationWithEnrollment.verification.method) {
-          DBEnrollmentVerificationMethod.SMS -> NationalPhoneNumberDigits(verificationWithEnrollment.enrollment.phoneNumber.value)
+          DBEnrollmentVerificationMethod.PHONE -> NationalPhoneNumberDigits(verificationWithEnrollment.enrollment.phoneNumber.value)
           DBEnrollmentVerificationMethod.EMAIL -> null
         },
         email = when (verificationWithEnrollment.verification.method) {
-          DBEnrollmentVerificationMethod.SMS -> null
+          DBEnrollmentVerificationMethod.PHONE -> null
           DBEnrollmentVerificationMethod.EMAIL -> verificationWithEnrollment.enrollment.email
         },
         code = code

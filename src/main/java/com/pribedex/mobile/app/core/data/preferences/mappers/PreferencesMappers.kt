@@ -3,6 +3,7 @@ package com.pribedex.mobile.app.core.data.preferences.mappers
 import com.pribedex.mobile.app.core.data.preferences.local.entities.DBPreference
 import com.pribedex.mobile.app.core.data.preferences.local.entities.DBPreferenceType
 import com.pribedex.mobile.app.core.data.preferences.local.entities.DBPreferenceVersion
+import com.pribedex.mobile.app.core.domain.preferences.models.PreferenceType
 import com.pribedex.mobile.app.core.domain.preferences.models.Preferences
 
 fun List<DBPreference>.mapToPreferences(): Preferences {
@@ -32,4 +33,11 @@ fun List<DBPreference>.mapToPreferences(): Preferences {
         )
     }
     return preferences
+}
+
+/**
+ * The overlay notifier setting is stored as HALF_SCREEN, as mapToPreferences reads it.
+ */
+fun PreferenceType.toDBPreferenceType(): DBPreferenceType = when (this) {
+    PreferenceType.OVERLAY_NOTIFIER_ENABLED -> DBPreferenceType.HALF_SCREEN
 }

@@ -17,11 +17,11 @@ internal fun LocalSession.toSession(): Session {
     // UUID.fromString throws IllegalArgumentException when the stored userId is empty or not a
     // UUID. The expiration long is read back as epoch milliseconds.
     return Session(
-        userID = UUID.fromString(sessionData.userId),
+        userId = UUID.fromString(sessionData.userId),
         accessToken = sessionData.token.accessToken,
-        expiration = Date(sessionData.token.expiration),
+        accessTokenExpirationDate = Date(sessionData.token.expiration),
         tspProvider = tspSessionData.tspProvider.toTspProviders(),
-        user = if (tspSessionData.isTsp) {
+        b2CUser = if (tspSessionData.isTsp) {
             // TSP sessions carry no B2C user; their stored b2cUserData is only the default
             // instance.
             null
@@ -30,7 +30,7 @@ internal fun LocalSession.toSession(): Session {
                 subject = b2cUserData.subject,
                 name = b2cUserData.name,
                 email = b2cUserData.email,
-                preferredUsername = b2cUserData.userName,
+                userName = b2cUserData.userName,
             )
         },
     )
@@ -59,7 +59,7 @@ internal fun RemoteSession.toLocalSession(): LocalSession {
                     setSubject(success.user.subject ?: "")
                     setName(success.user.name ?: "")
                     setEmail(success.user.email ?: "")
-                    setUserName(success.user.preferredUsername ?: "")
+                    setUserName(success.user.userName ?: "")
                 }.build(),
                 tspSessionData = ProtoTspSessionData.getDefaultInstance().toBuilder().apply {
                     // isTsp = false is what later makes toSession build a B2CUser instead of

@@ -8,7 +8,7 @@ sealed class SiteAnalyticsEvents(
     name: String,
     id: Int,
     isRecorded: Boolean
-) : AnalyticsEvent(name = name, id = id, isRecorded = isRecorded) {
+) : AnalyticsEvent(name, id, isRecorded) {
     /**
      * The name is the same key that logVirtualSiteEntryJourneyEvents reads from configs.
      */

@@ -3,6 +3,7 @@ package com.pribedex.mobile.app.core.data.sites.analytics
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.data.sites.remote.dtos.RemoteVirtualSiteEntryJourneyEvent
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsProperty
+import com.pribedex.mobile.app.core.config.resolveOrDefault
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.math.BigInteger
@@ -11,7 +12,7 @@ import java.security.MessageDigest
 /**
  * Logs how many journey events the config parses to, plus an MD5 of its raw string.
  */
-fun AnalyticsHelper.logVirtualSiteEntryJourneyEvents(moshi: Moshi, configs: Map<String, Any>) {
+fun AnalyticsHelper.logVirtualSiteEntryJourneyEvents(moshi: Moshi, configs: Map<String, Any?>) {
     val virtualSiteEntryJourneyEventsType = Types.newParameterizedType(
         List::class.java,
         RemoteVirtualSiteEntryJourneyEvent::class.java
@@ -31,12 +32,11 @@ fun AnalyticsHelper.logVirtualSiteEntryJourneyEvents(moshi: Moshi, configs: Map<
     // A missing key gives null. An entry of another type throws ClassCastException.
     val config =
         configs["virtual_site_entry_journey_events"] as com.pribedex.mobile.app.core.config.RuntimeConfig?
-    val stringValue = config?.let { com.pribedex.mobile.app.core.config.resolveOrDefault(it, "", null) }
+    val stringValue = config?.let { it.resolveOrDefault("", null) }
     // With no config the hash property is "".
     val md5Hash = stringValue?.md5() ?: ""
     // The empty list is the default passed in alongside the list adapter.
-    val parsedEvents = com.pribedex.mobile.app.core.config.resolveOrDefault(
-        config,
+    val parsedEvents = config.resolveOrDefault(
         defaultEventsList,
         eventsAdapter
     )

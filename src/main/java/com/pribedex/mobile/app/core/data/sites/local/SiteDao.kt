@@ -4,8 +4,9 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Upsert
-import com.pribedex.mobile.app.core.data.sites.remote.dtos.RemoteVirtualSiteEntryJourneyEvent
-import com.pribedex.mobile.app.core.domain.sites.models.Site
+import com.pribedex.mobile.app.core.data.sites.local.entities.DBSite
+import com.pribedex.mobile.app.core.data.sites.local.entities.DBSiteJourneyEvent
+import com.pribedex.mobile.app.core.data.sites.local.entities.DBSiteWithJourneyEvents
 
 @Dao
 interface SiteDao {
@@ -13,7 +14,7 @@ interface SiteDao {
      * Both upserts run in one transaction, so a failure in either rolls back both.
      */
     @Transaction
-    suspend fun upsertSitesWithEvents(sites: ArrayList<Site>,events: ArrayList<RemoteVirtualSiteEntryJourneyEvent>) {
+    suspend fun upsertSitesWithEvents(sites: ArrayList<DBSite>,events: ArrayList<DBSiteJourneyEvent>) {
         upsertSites(sites)
         upsertEvents(events)
     }
@@ -28,12 +29,12 @@ interface SiteDao {
      * Each row is inserted, or updated if its primary key already exists.
      */
     @Upsert
-    suspend fun upsertSites(sites: List<Site>)
+    suspend fun upsertSites(sites: List<DBSite>)
     @Upsert
-    suspend fun upsertEvents(events: List<RemoteVirtualSiteEntryJourneyEvent>)
+    suspend fun upsertEvents(events: List<DBSiteJourneyEvent>)
 
     @Query("SELECT * FROM site")
-    suspend fun getAllSites(): List<Site>
+    suspend fun getAllSites(): List<DBSiteWithJourneyEvents>
 
     @Query("DELETE FROM RemoteVirtualSiteEntryJourneyEvent")
     suspend fun deleteAllEvents()

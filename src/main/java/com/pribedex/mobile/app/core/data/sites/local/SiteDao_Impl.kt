@@ -12,6 +12,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.pribedex.mobile.app.core.data.sites.local.entities.DBSite
 import com.pribedex.mobile.app.core.data.sites.local.entities.DBSiteJourneyEvent
+import com.pribedex.mobile.app.core.data.sites.local.entities.DBSiteWithJourneyEvents
 
 /**
  * Room DAO for sites and their journey events. Both upsert adapters pair an insert with an update
@@ -72,7 +73,7 @@ class SiteDao_Impl(
    * Reads sites and events in one transaction so both come from the same snapshot. The statement
    * is stepped twice: once to build the DBSite rows, once to collect their ids.
    */
-  public override suspend fun getAllSites(): List<SitesWithEvents> {
+  public override suspend fun getAllSites(): List<DBSiteWithJourneyEvents> {
     return performSuspending(__db, true, true) { _connection ->
       val _sql: String = "SELECT * FROM sites"
       _connection.prepare(_sql).use { _stmt ->
@@ -166,7 +167,7 @@ class SiteDao_Impl(
         // same lists.
         fillJourneyEvents(_connection, _infoJourneyEvents)
         _result.map { site ->
-          val result: SitesWithEvents = SitesWithEvents(site,
+          val result: DBSiteWithJourneyEvents = DBSiteWithJourneyEvents(site,
               checkNotNull(_infoJourneyEvents.get(site.id)))
           result
         }

@@ -40,7 +40,7 @@ class SyncWorker @AssistedInject constructor(
                     SyncStatus.SessionNotAuthenticated(it)
                 },
                 ifRight = {
-                    fetchSitesUseCase.fetchSites().fold(
+                    fetchSitesUseCase().fold(
                         ifLeft = {
                             Log.e(
                                 "PrePassSyncWorker", "fetchSitesUseCase FAILED: Error: $it"

@@ -29,7 +29,7 @@ public class PendingGpsTraceLocationDao_Impl(
           "INSERT INTO `pending_gps_trace_locations` (`id`,`latitude`,`longitude`,`timestamp`,`timezone`,`speed`,`direction`,`locationAccuracy`,`deviceId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: DBPendingGpsTraceLocation) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindDouble(2, entity.latitude)
         statement.bindDouble(3, entity.longitude)
         statement.bindLong(4, entity.timestamp)
@@ -44,7 +44,7 @@ public class PendingGpsTraceLocationDao_Impl(
           "UPDATE `pending_gps_trace_locations` SET `id` = ?,`latitude` = ?,`longitude` = ?,`timestamp` = ?,`timezone` = ?,`speed` = ?,`direction` = ?,`locationAccuracy` = ?,`deviceId` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: DBPendingGpsTraceLocation) {
-        val _tmpid: Long = entity.id
+        val _tmpid: Long = entity.id.toLong()
         statement.bindLong(1, _tmpid)
         statement.bindDouble(2, entity.latitude)
         statement.bindDouble(3, entity.longitude)
@@ -75,7 +75,7 @@ public class PendingGpsTraceLocationDao_Impl(
     val _stmtSql: String = buildString {
       append("DELETE FROM pending_gps_trace_locations WHERE id IN (")
       val _inputSize: Int = ids.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     performSuspending(__db, false, true) { _connection ->
@@ -133,7 +133,7 @@ public class PendingGpsTraceLocationDao_Impl(
         val _tmpDeviceId: String
         _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId)
         _item =
-            DBPendingGpsTraceLocation(_tmpId,_tmpLatitude,_tmpLongitude,_tmpTimestamp,_tmpTimezone,_tmpSpeed,_tmpDirection,_tmpLocationAccuracy,_tmpDeviceId)
+            DBPendingGpsTraceLocation(_tmpId.toInt(),_tmpLatitude,_tmpLongitude,_tmpTimestamp,_tmpTimezone.toLong(),_tmpSpeed.toDouble(),_tmpDirection.toDouble(),_tmpLocationAccuracy,_tmpDeviceId)
         _result.add(_item)
       }
       _result

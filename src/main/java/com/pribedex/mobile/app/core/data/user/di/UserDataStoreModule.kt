@@ -43,3 +43,5 @@ class UserDataStoreModule {
         }
     }
 }
+
+private const val PROTO_USER_STORE_FILE_NAME = "proto_user.pb"

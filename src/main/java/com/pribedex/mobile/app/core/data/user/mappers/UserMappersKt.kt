@@ -4,6 +4,7 @@ import com.pribedex.mobile.app.core.data.user.local.ProtoRole
 import com.pribedex.mobile.app.core.data.user.local.ProtoUser
 import com.pribedex.mobile.app.core.domain.user.models.Role
 import com.pribedex.mobile.app.core.domain.user.models.User
+import com.pribedex.mobile.app.core.domain.user.models.UserId
 import java.util.UUID
 
 /**
@@ -11,7 +12,7 @@ import java.util.UUID
  */
 fun ProtoUser.toUser(): User =
     User(
-        id = UUID.fromString(id),
+        id = UserId(UUID.fromString(id)),
         firstName = firstName.ifBlank { null },
         lastName = lastName.ifBlank { null },
         email = email.ifBlank { null },
@@ -26,10 +27,10 @@ fun ProtoUser.toUser(): User =
             ProtoRole.CSR -> Role.CSR
             ProtoRole.USER -> Role.USER
         },
-        isEulaRequired = when {
+        isEULARequired = when {
             // EULA counts as required only when the flag is not false and an email is present. For
             // example, flag true with a blank email gives false.
-            hasEulaRequired == false -> false
+            !eulaRequired -> false
             email.isBlank() -> false
             else -> true
         }

@@ -47,7 +47,7 @@ public fun CallError.toErrorMessage(): String {
     val commonError = fromCallError(this)
     return when (commonError) {
         is CommonError.HttpError -> {
-            commonError.statusCode.toString()
+            commonError.code.toString()
         }
         is CommonError.UnknownError -> {
             fromCallError(this).cause?.message ?: ""

@@ -11,7 +11,7 @@ import java.util.TimeZone
  */
 public val gmtTimeZone: TimeZone = TimeZone.getTimeZone("GMT")
 
-public fun String.charMatchesAt(i: Int, c: Char): Boolean = i < length && this[i] == c
+public fun String.charMatchesAt(position: Int, char: Char): Boolean = position < length && this[position] == char
 
 /** Formats a date into an ISO 8601 compatible string. */
 public fun Date.formatIso8601(): String {
@@ -60,7 +60,7 @@ private fun padInt(buffer: StringBuilder, value: Int, length: Int) {
  * @throws NumberFormatException if the range is invalid or contains a non numeric char.
  */
 @Throws(NumberFormatException::class)
-private fun String.parseDigits(beginOffset: Int, endOffset: Int): Int {
+public fun String.parseDigits(beginOffset: Int, endOffset: Int): Int {
     if (beginOffset < 0 || endOffset > length || beginOffset > endOffset) {
         throw NumberFormatException(this)
     }

@@ -1,6 +1,10 @@
 package com.pribedex.mobile.app.core.data.util.network
 
+import java.net.InetAddress
+
 /**
- * Has no members. Being open, it can be subclassed.
+ * Open, so a test can hand in other addresses than the resolver's.
  */
-public open class InetAddressWrapper
+public open class InetAddressWrapper {
+    public open fun getAllByName(host: String): Array<InetAddress> = InetAddress.getAllByName(host)
+}

@@ -1,8 +1,9 @@
 package com.pribedex.mobile.app.core.domain.alertEvent.usecases
 
 import com.pribedex.mobile.app.core.domain.alertEvent.AlertEventRepository
+import javax.inject.Inject
 
-open class SyncOfflineSafetyAlertEventsUseCase(val alertEventRepository: AlertEventRepository) {
+open class SyncOfflineSafetyAlertEventsUseCase @Inject constructor(val alertEventRepository: AlertEventRepository) {
 
     suspend fun syncAlertEvents() {
         val offlineAlertEvents = alertEventRepository.getOfflineAlertEvents()

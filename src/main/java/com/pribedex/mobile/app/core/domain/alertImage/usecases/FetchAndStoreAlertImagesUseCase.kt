@@ -5,8 +5,9 @@ import com.pribedex.mobile.app.core.data.alertImage.local.enties.DBAlertImage
 import com.pribedex.mobile.app.core.domain.alertImage.models.AlertImage
 import com.pribedex.mobile.app.core.domain.common.models.NetworkResource
 import com.pribedex.mobile.app.core.domain.common.models.NetworkResourceSuccess
+import javax.inject.Inject
 
-class FetchAndStoreAlertImagesUseCase(val imageRepository: DefaultAlertImageRepository) {
+class FetchAndStoreAlertImagesUseCase @Inject constructor(val imageRepository: DefaultAlertImageRepository) {
 
     suspend fun fetchAlertImages(): NetworkResource<List<AlertImage>> {
         val resource = imageRepository.fetchAlertImages()
@@ -26,7 +27,7 @@ class FetchAndStoreAlertImagesUseCase(val imageRepository: DefaultAlertImageRepo
         // Each image is upserted separately, so a row with the same key is replaced rather than
         // duplicated; an empty list writes nothing.
         alertImages.forEach {
-            imageRepository.localDao.upsert(
+            imageRepository.localDataSource.upsert(
                 DBAlertImage(it.id, it.name, it.imageUrl, it.updatedAt)
             )
         }

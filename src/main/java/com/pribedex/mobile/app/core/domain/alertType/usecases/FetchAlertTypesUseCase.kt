@@ -3,11 +3,13 @@ package com.pribedex.mobile.app.core.domain.alertType.usecases
 import arrow.core.Either
 import com.pribedex.mobile.app.core.data.alertType.DefaultAlertTypeRepository
 import com.pribedex.mobile.app.core.data.lastSync.DefaultLastSyncRepository
+import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.lastSync.models.LastSyncType
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-open class FetchAlertTypesUseCase(
+open class FetchAlertTypesUseCase @Inject constructor(
     private val alertTypeRepository: DefaultAlertTypeRepository,
     private val lastSyncRepository: DefaultLastSyncRepository
 ) {
@@ -16,14 +18,14 @@ open class FetchAlertTypesUseCase(
      * With refresh, calls fetchAlertTypes and records the sync; otherwise returns the first stored
      * list and never returns Left.
      */
-    open suspend operator fun invoke(refresh: Boolean): Either<CommonError, List<AlertTypeDto>> {
+    open suspend operator fun invoke(refresh: Boolean): Either<CommonError, List<AlertType?>> {
         if (refresh) {
             return when (val response = alertTypeRepository.fetchAlertTypes()) {
                 is Either.Left -> Either.Left(response.value)
                 is Either.Right -> {
                     // The last sync is updated only after a successful fetch, so a failed refresh
                     // leaves the previous sync record untouched.
-                    lastSyncRepository.updateLastSync(lastSyncType = LastSyncType.ALERT_TYPE)
+                    lastSyncRepository.update(type = LastSyncType.ALERT_TYPE)
                     Either.Right(response.value)
                 }
             }

@@ -1,4 +1,6 @@
 package com.pribedex.mobile.app.core.domain.alertType.usecases
 
-class GetAlertTypesCountUseCase {
+import javax.inject.Inject
+
+class GetAlertTypesCountUseCase @Inject constructor() {
 }

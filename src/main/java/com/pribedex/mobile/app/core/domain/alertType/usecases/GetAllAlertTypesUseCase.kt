@@ -1,8 +1,10 @@
 package com.pribedex.mobile.app.core.domain.alertType.usecases
 
 import com.pribedex.mobile.app.core.data.alertType.DefaultAlertTypeRepository
+import javax.inject.Inject
 
-class GetAllAlertTypesUseCase(
-    private val alertTypeRepository: DefaultAlertTypeRepository
+class GetAllAlertTypesUseCase @Inject constructor(
+    val alertTypeRepository: DefaultAlertTypeRepository
 ) {
+    operator fun invoke() = alertTypeRepository.getAllAlertTypes()
 }

@@ -1,4 +1,6 @@
 package com.pribedex.mobile.app.core.domain.alertType.usecases
 
-class RemoveAllAlertTypesUseCase {
+import javax.inject.Inject
+
+class RemoveAllAlertTypesUseCase @Inject constructor() {
 }

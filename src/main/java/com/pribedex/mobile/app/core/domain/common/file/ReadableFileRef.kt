@@ -5,7 +5,7 @@ import java.io.ByteArrayInputStream
 /**
  * None stands for the absence of a file reference.
  */
-sealed interface ReadableFileRef {
+interface ReadableFileRef {
 
     object None : ReadableFileRef {
         init {

@@ -1,6 +1,6 @@
 package com.pribedex.mobile.app.core.domain.common.file
 
-sealed interface WritableFileRef : ReadableFileRef {
+interface WritableFileRef : ReadableFileRef {
 
     /**
      * This None is also a ReadableFileRef, through the interface hierarchy.

@@ -9,9 +9,9 @@ sealed interface QueryResult<out T> {
 
     class Loading<out T> : QueryResult<T>
 
-    open class Failure<out T>(open val errorInfo: Throwable?) : Throwable(errorInfo), QueryResult<T>
+    open class Failure(open val errorInfo: Throwable?) : Throwable(errorInfo), QueryResult<Nothing>
 
-    abstract class Error : Failure<Nothing>(null) {
+    abstract class Error : Failure(null) {
         override val errorInfo: Throwable? get() = this
     }
 }

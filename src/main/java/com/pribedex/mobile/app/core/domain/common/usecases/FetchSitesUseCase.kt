@@ -10,8 +10,9 @@ import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyti
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsProperty
 import com.pribedex.mobile.app.core.domain.lastSync.models.LastSyncType
 import com.pribedex.mobile.app.core.domain.sites.models.Site
+import javax.inject.Inject
 
-open class FetchSitesUseCase(
+open class FetchSitesUseCase @Inject constructor(
     private val sitesRepository: DefaultSitesRepository,
     private val lastSyncRepository: DefaultLastSyncRepository,
     private val analyticsHelper: AnalyticsHelper
@@ -50,7 +51,7 @@ open class FetchSitesUseCase(
                 if (forceRefresh) sitesRepository.clearAllSites()
 
                 // Insert the fetched sites into local storage
-                sitesRepository.insertSites(sites)
+                sitesRepository.insertSitesImportantCrud(sites)
                 analyticsHelper.logEvent(
                     CommonAnalyticsEvent.SitesSynced,
                     setOf(
@@ -59,7 +60,7 @@ open class FetchSitesUseCase(
                 )
 
                 // Update the last sync timestamp
-                lastSyncRepository.updateLastSync(LastSyncType.SITE)
+                lastSyncRepository.update(LastSyncType.SITE)
 
                 Either.Right(sites)
             }

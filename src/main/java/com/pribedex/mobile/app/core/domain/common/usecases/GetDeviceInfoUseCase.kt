@@ -4,8 +4,9 @@ import android.os.Build
 import com.pribedex.mobile.app.core.domain.common.models.AppVersion
 import com.pribedex.mobile.app.core.domain.common.models.DeviceHardwareInfo
 import com.pribedex.mobile.app.core.domain.common.models.DeviceInfo
+import javax.inject.Inject
 
-class GetDeviceInfoUseCase(info: DeviceHardwareInfo) {
+class GetDeviceInfoUseCase @Inject constructor(info: DeviceHardwareInfo) {
 
     /**
      * Build the DeviceInfo object

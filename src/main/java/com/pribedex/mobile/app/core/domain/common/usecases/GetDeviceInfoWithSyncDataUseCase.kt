@@ -8,11 +8,12 @@ import com.pribedex.mobile.app.core.domain.common.models.DeviceInfoWithSyncData
 import com.pribedex.mobile.app.core.domain.lastSync.models.LastSyncType
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 /**
  * Use case for building device information with sync data
  */
-open class GetDeviceInfoWithSyncDataUseCase(
+open class GetDeviceInfoWithSyncDataUseCase @Inject constructor(
     private val getDeviceInfoUseCase: GetDeviceInfoUseCase,
     private val sitesRepository: DefaultSitesRepository,
     private val alertTypeRepository: DefaultAlertTypeRepository,
@@ -64,11 +65,11 @@ open class GetDeviceInfoWithSyncDataUseCase(
 
         return DeviceInfoWithSyncData(
             deviceInfo = deviceInfo,
-            totalSites = siteCount,
-            totalAlertTypes = alertTypeCount,
-            offlineSafetyAlerts = offlineSafetyAlertsCount,
-            lastSiteSyncTimestamp = lastSiteSyncTime,
-            lastAlertTypeSyncTimestamp = lastAlertSyncTime
+            siteCount = siteCount,
+            alertTypeCount = alertTypeCount,
+            offlineSafetyAlertsCount = offlineSafetyAlertsCount,
+            lastSiteSync = lastSiteSyncTime,
+            lastAlertSync = lastAlertSyncTime
         )
     }
 }

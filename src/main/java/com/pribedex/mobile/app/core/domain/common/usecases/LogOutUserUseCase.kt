@@ -10,8 +10,9 @@ import com.pribedex.mobile.app.core.domain.logInfo.usecases.RemoveAllLogInfoUseC
 import com.pribedex.mobile.app.core.domain.session.usecases.ClearSessionUseCase
 import com.pribedex.mobile.app.core.domain.vehicle.usecases.RemoveAllVehiclesUseCase
 import com.pribedex.mobile.app.core.domain.webSocketData.usecases.RemoveAllWebSocketDataUseCase
+import javax.inject.Inject
 
-open class LogOutUserUseCase(
+open class LogOutUserUseCase @Inject constructor(
     private val removeAllVehiclesUseCase: RemoveAllVehiclesUseCase,
     private val removeAllLogInfoUseCase: RemoveAllLogInfoUseCase,
     private val removeLastDecisionUseCase: RemoveLastDecisionUseCase,

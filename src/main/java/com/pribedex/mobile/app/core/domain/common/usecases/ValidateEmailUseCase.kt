@@ -9,10 +9,13 @@ import arrow.core.toNonEmptyListOrNull
 import com.pribedex.mobile.app.core.domain.common.Valid
 import com.pribedex.mobile.app.core.domain.common.models.email.Email
 import com.pribedex.mobile.app.core.domain.common.models.email.EmailValidationError
+import javax.inject.Inject
 
-class ValidateEmailUseCase {
+class ValidateEmailUseCase @Inject constructor() {
 
     companion object {
+        fun validate(email: Email) = ValidateEmailUseCase()(email)
+
         /**
          * Both patterns are used with matches(), so the whole part must fit, not just a prefix.
          */

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.core.domain.common.usecases
 
-class ValidatePasswordUseCase {
+import javax.inject.Inject
+
+class ValidatePasswordUseCase @Inject constructor() {
 
 }

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.core.domain.enrollment.dot
 
+import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.EnrollmentDotValidation
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
 import java.util.UUID
@@ -7,13 +9,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface EnrollmentDotRepository {
 
-    /**
-     * Returns null as well as possibly EnrollmentDotValidation.EMPTY, so callers must handle null
-     * separately.
-     */
-    suspend fun getDotStatus(dotNumber: String, enrollmentId: UUID): EnrollmentDotValidation?
+    suspend fun getDotStatus(dotNumber: String, enrollmentId: UUID): Either<EnrollmentError, EnrollmentDotValidation>
 
-    fun getIftasByEnrollmentId(enrollmentId: UUID): Flow<List<IftaDetails>>
+    fun getIftasByEnrollmentId(enrollmentId: UUID): Flow<Either<EnrollmentError, List<IftaDetails>>>
 
-    suspend fun addIfta(data: IftaDetails): IftaDetails
+    suspend fun addIfta(data: IftaDetails): Either<EnrollmentError, Unit>
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface EnrollmentOfferingsRepository {
     fun observeOfferings(): Flow<Either<EnrollmentOfferingsError, List<EnrollmentOffering>>>
-    suspend fun reloadOfferings()
+    suspend fun reloadOfferings(): Either<EnrollmentOfferingsError, Unit>
 
     fun observeOffering(offeringId: UUID): Flow<Either<EnrollmentOfferingsError, EnrollmentOffering>>
 }

@@ -28,11 +28,11 @@ interface EnrollmentVerificationRepository {
     ): Either<EnrollmentVerificationError, EnrollmentVerificationId>
 
     /**
-     * Observes the enrollment verifications for a given enrollment.
+     * Observes an enrollment verification.
      *
-     * @param enrollmentId The ID of the enrollment to get verifications for.
+     * @param verificationId The ID of the verification.
      */
-    fun observeVerifications(enrollmentId: UUID): Flow<Either<EnrollmentVerificationError, List<EnrollmentVerification>>>
+    fun observeVerification(verificationId: UUID): Flow<Either<EnrollmentVerificationError, EnrollmentVerification>>
 
     /**
      * Verifies an enrollment verification code.
@@ -51,10 +51,5 @@ interface EnrollmentVerificationRepository {
      * To mark an enrollment as confirmed once it has been successfully verified.
      */
     suspend fun confirmVerification(verificationId: UUID, enrollment: Enrollment): Either<EnrollmentVerificationError, Unit>
-
-    /**
-     * Gets an enrollment verification.
-     */
-    suspend fun getVerification(verificationId: UUID): Either<EnrollmentVerificationError, EnrollmentVerification?>
 
 }

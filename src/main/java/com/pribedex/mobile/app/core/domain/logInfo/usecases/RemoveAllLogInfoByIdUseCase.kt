@@ -1,3 +1,5 @@
 package com.pribedex.mobile.app.core.domain.logInfo.usecases
 
-class RemoveAllLogInfoByIdUseCase
+import javax.inject.Inject
+
+class RemoveAllLogInfoByIdUseCase @Inject constructor()

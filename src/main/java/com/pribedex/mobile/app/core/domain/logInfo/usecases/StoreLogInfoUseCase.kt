@@ -9,11 +9,12 @@ import com.pribedex.mobile.app.core.domain.sites.models.Site
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 /**
  * Builds one log row for a site or alert entry and inserts it through the repository's DAO.
  */
-class StoreLogInfoUseCase(private val repository: DefaultLogInfoRepository) {
+class StoreLogInfoUseCase @Inject constructor(private val repository: DefaultLogInfoRepository) {
 
     companion object {
         private const val SITE_INFO = "onSiteEntered: Site Entered"
@@ -69,7 +70,7 @@ class StoreLogInfoUseCase(private val repository: DefaultLogInfoRepository) {
         }
         // inside is always true and id always 0 here, both coming from the secondary constructor.
         tempLog?.let {
-            repository.logInfoDao.insertLogInfo(
+            repository.logInfoDao.upsert(
                 DBLogInfo(
                     it.id,
                     it.time,

@@ -7,6 +7,7 @@ import com.pribedex.mobile.app.core.domain.preferences.models.PreferencesError
 import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentUserIdUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
 /**
  * Use case for retrieving user preferences reactively.
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * @property getCurrentUserIdUseCase Use case that provides the current user's ID as a Flow.
  * @property repository Repository for accessing preferences.
  */
-class GetPreferencesUseCase(
+class GetPreferencesUseCase @Inject constructor(
   private val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
   private val repository: PreferencesRepository,
 ) {
@@ -51,7 +52,7 @@ class GetPreferencesUseCase(
         val userId = either.getOrNull()?.uuid
         // A session error is not forwarded as a Left here. It becomes a null user ID, and the
         // repository decides what to emit for it.
-        repository.observePreferenceChanges(userId)
+        repository.getPreferences(userId)
       }
   }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Use case for checking whether the current user has the preference set.
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.map
  * @property getCurrentUserIdUseCase Use case that provides the current user's ID.
  * @property repository Repository for accessing preferences.
  */
-class HasPreferenceUseCase(
+class HasPreferenceUseCase @Inject constructor(
   private val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
   private val repository: PreferencesRepository
 ) {
@@ -48,7 +49,7 @@ class HasPreferenceUseCase(
           when (either) {
             is Either.Right -> {
               // Forwards the repository's values until the next user ID replaces this flow.
-              emitAll(repository.observePreferences(either.value.uuid))
+              emitAll(repository.hasPreference(either.value.uuid))
             }
 
             is Either.Left -> {

@@ -7,6 +7,7 @@ import com.pribedex.mobile.app.core.domain.preferences.models.PreferenceUpdate
 import com.pribedex.mobile.app.core.domain.preferences.models.PreferencesError
 import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentUserIdUseCase
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
 /**
  * Use case for updating user preferences.
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.first
  * @property getCurrentUserIdUseCase Use case that provides the current user's ID.
  * @property repository Repository for updating preferences.
  */
-class UpdatePreferenceUseCase(
+class UpdatePreferenceUseCase @Inject constructor(
   private val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
   private val repository: PreferencesRepository
 ) {
@@ -60,7 +61,7 @@ class UpdatePreferenceUseCase(
         .bind()
       // When the bind above fails, the either block stops there, so the repository is never called
       // without a valid user.
-      repository.updatePreferences(userId.uuid, preferenceUpdate).bind()
+      repository.updatePreference(userId.uuid, preferenceUpdate).bind()
     }
   }
 }

@@ -6,7 +6,7 @@ import java.util.UUID
 
 data class Session(
     val userId : UUID,
-    val accessToken : Token,
+    val accessToken : String,
     val accessTokenExpirationDate : Date,
     val tspProvider : TSPProviders,
     val b2CUser: B2CUser?

@@ -5,8 +5,9 @@ import com.pribedex.mobile.app.core.domain.session.SessionRepository
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.core.domain.session.models.Token
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetAccessTokenUseCase(
+class GetAccessTokenUseCase @Inject constructor(
     private val sessionRepository: SessionRepository
 ) {
 

@@ -6,10 +6,13 @@ import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.core.domain.user.models.UserId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import javax.inject.Inject
 
-class GetCurrentUserIdUseCase(
+class GetCurrentUserIdUseCase @Inject constructor(
     private val sessionRepository: SessionRepository
 ) {
+
+    operator fun invoke(): Flow<Either<SessionError, UserId>> = getCurrentUserId()
 
     fun getCurrentUserId(): Flow<Either<SessionError, UserId>> {
         val sessionFlow = sessionRepository.observeSession()

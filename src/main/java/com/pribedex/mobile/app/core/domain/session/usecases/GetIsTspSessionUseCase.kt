@@ -1,3 +1,5 @@
 package com.pribedex.mobile.app.core.domain.session.usecases
 
-class GetIsTspSessionUseCase
+import javax.inject.Inject
+
+class GetIsTspSessionUseCase @Inject constructor()

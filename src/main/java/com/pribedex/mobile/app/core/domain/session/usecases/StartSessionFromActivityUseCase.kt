@@ -8,8 +8,9 @@ import com.pribedex.mobile.app.core.domain.session.LoginApplication
 import com.pribedex.mobile.app.core.domain.session.SessionRepository
 import com.pribedex.mobile.app.core.domain.session.models.Eld
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
+import javax.inject.Inject
 
-class StartSessionFromActivityUseCase(
+class StartSessionFromActivityUseCase @Inject constructor(
     private val clearSessionUseCase: ClearSessionUseCase,
     private val loginApplication: LoginApplication,
     private val sessionRepository: SessionRepository
@@ -37,7 +38,7 @@ class StartSessionFromActivityUseCase(
         // A sign-in failure is wrapped in SessionMSLoginError, and bind stops here, so nothing is
         // saved.
         val msLoginSession = loginApplication.signIn(activity, eld, isTspCompany).mapLeft { SessionError.SessionMSLoginError(it) }.bind()
-        sessionRepository.saveLoginResult(msLoginSession).bind()
+        sessionRepository.saveLoginSuccess(msLoginSession).bind()
     }
 
 }

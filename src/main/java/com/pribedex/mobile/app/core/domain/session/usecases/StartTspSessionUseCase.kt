@@ -3,18 +3,20 @@ package com.pribedex.mobile.app.core.domain.session.usecases
 import arrow.core.Either
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.domain.session.SessionRepository
+import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPProviders
+import javax.inject.Inject
 
-class StartTspSessionUseCase(
+class StartTspSessionUseCase @Inject constructor(
     private val repository: SessionRepository
 ) {
     suspend operator fun invoke(
         sessionId: String,
         providers: TSPProviders,
         userId: String
-    ): Either<Failure, Unit> = either {
+    ): Either<SessionError, Unit> = either {
         // bind() ends the block on a Left, so a failed save is returned unchanged as this call's
-        // Failure.
-        repository.saveSession(sessionId, providers, userId).bind()
+        // SessionError.
+        repository.startNewSession(sessionId, providers, userId).bind()
     }
 }

@@ -2,8 +2,9 @@ package com.pribedex.mobile.app.core.domain.sites.usecases
 
 import com.pribedex.mobile.app.core.data.sites.DefaultSitesRepository
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class GetAllSitesUseCase(
+class GetAllSitesUseCase @Inject constructor(
     private val sitesRepository: DefaultSitesRepository
 ) {
     /**

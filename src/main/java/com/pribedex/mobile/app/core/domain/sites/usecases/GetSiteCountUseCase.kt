@@ -1,3 +1,5 @@
 package com.pribedex.mobile.app.core.domain.sites.usecases
 
-class GetSiteCountUseCase
+import javax.inject.Inject
+
+class GetSiteCountUseCase @Inject constructor()

@@ -1,10 +1,13 @@
 package com.pribedex.mobile.app.core.domain.update.usecase
 
 import com.pribedex.mobile.app.core.data.update.DefaultUpdateRepository
+import javax.inject.Inject
 
 /**
  * Depends on the concrete DefaultUpdateRepository supplied by the caller.
  */
-class GetUserAppUpdateUseCase (
+class GetUserAppUpdateUseCase @Inject constructor(
     private val updateRepository: DefaultUpdateRepository
-)
+) {
+    operator fun invoke() = updateRepository.getUpdateData()
+}

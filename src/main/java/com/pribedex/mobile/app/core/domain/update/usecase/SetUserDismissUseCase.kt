@@ -1,10 +1,11 @@
 package com.pribedex.mobile.app.core.domain.update.usecase
 
 import com.pribedex.mobile.app.core.data.update.DefaultUpdateRepository
+import javax.inject.Inject
 
 /**
  * Depends on the concrete DefaultUpdateRepository supplied by the caller.
  */
-class SetUserDismissUseCase (
+class SetUserDismissUseCase @Inject constructor(
     private val updateRepository: DefaultUpdateRepository
 )

@@ -1,7 +1,10 @@
 package com.pribedex.mobile.app.core.domain.user.usecases
 
 import com.pribedex.mobile.app.core.data.user.DefaultUserRepository
+import javax.inject.Inject
 
-class GetCurrentUserUseCase (
-    private val userRepository: DefaultUserRepository
-)
+class GetCurrentUserUseCase @Inject constructor(
+    val userRepository: DefaultUserRepository
+) {
+    operator fun invoke() = userRepository.currentUser
+}

@@ -9,8 +9,9 @@ import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors.
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors.UseCaseVehicleRepositoryError
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors.VehicleQueryValidationFailedError
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class FetchMoreVehiclesUseCase(
+class FetchMoreVehiclesUseCase @Inject constructor(
   val repository: VehicleRepository,
   val validateVehicleQueryUseCase: ValidateVehicleQueryUseCase,
   val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
@@ -34,7 +35,7 @@ class FetchMoreVehiclesUseCase(
       .bind()
 
     // 2. Fetch more vehicles
-    repository.fetchMoreVehicles(userId.uuid,validQuery.value)
+    repository.fetchMoreVehicles(userId, validQuery)
       .mapLeft { UseCaseVehicleRepositoryError(it) }
       .bind()
   }

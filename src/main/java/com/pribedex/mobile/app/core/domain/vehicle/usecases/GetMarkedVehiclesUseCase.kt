@@ -3,6 +3,7 @@ package com.pribedex.mobile.app.core.domain.vehicle.usecases
 import arrow.core.Either
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUseCase
+import com.pribedex.mobile.app.core.domain.user.models.UserId
 import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.MarkedVehicles
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
@@ -12,8 +13,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetMarkedVehiclesUseCase(
+class GetMarkedVehiclesUseCase @Inject constructor(
     private val repository: VehicleRepository,
     private val getCurrentSessionUseCase: GetCurrentSessionUseCase,
 ) {
@@ -21,17 +23,18 @@ class GetMarkedVehiclesUseCase(
         eitherFlow {
             // Only the first session value is used, so later session changes do not restart the
             // vehicle streams.
-            val session = getCurrentSessionUseCase.getCurrentSession()
+            val session = getCurrentSessionUseCase.sessionRepository.observeSession()
                 .map { result -> result.mapLeft { VehiclesUseCaseErrors.GetVehicleSessionFailedError(it) } }
                 .first()
                 .bind()
             // Nothing is emitted until both repository flows have produced a value; after that,
             // each new value from either one re-emits the pair.
             val vehicles =
-                repository.observeVehicle(email = session.userId)
-            val vehicleUpdates = repository.observeVehicleUpdates(
-                userId = session.userId,
-                providerLabel = session.currentProviderLabel()
+                repository.getPinnedVehicles(UserId(session.userId))
+            val vehicleUpdates = repository.getSelectedVehicle(
+                userId = UserId(session.userId),
+                retryWithException = session.hasTspProvider(),
+                interval = null,
             )
             // Repository errors are emitted as Left values rather than raised
             emitAll(
@@ -43,8 +46,8 @@ class GetMarkedVehiclesUseCase(
                             // Updates are bound before vehicles, so when both sides are Left the
                             // update error is the one reported.
                             MarkedVehicles(
-                                vehicleUpdates = ys.bind(),
-                                vehicles = xs.bind()
+                                selected = ys.bind(),
+                                pinned = xs.bind()
                             )
                         }
                     }

@@ -2,6 +2,7 @@ package com.pribedex.mobile.app.core.domain.vehicle.usecases
 
 import arrow.core.Either
 import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUseCase
+import com.pribedex.mobile.app.core.domain.user.models.UserId
 import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
@@ -12,11 +13,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlin.time.Duration
+import javax.inject.Inject
 
 /**
  * A use case for retrieving the currently "selected" vehicle.
  */
-public class GetSelectedVehicleUseCase(
+public class GetSelectedVehicleUseCase @Inject constructor(
     private val repository: VehicleRepository,
     private val sessionUseCase: GetCurrentSessionUseCase,
 ) {
@@ -56,8 +58,8 @@ public class GetSelectedVehicleUseCase(
                                     val session = vehicleSessionRes.value
                                     // Repository errors arrive as wrapped Left values rather than
                                     // exceptions.
-                                    val vehicleStream = useCase.repository.observeVehicleUpdates(
-                                        session.userId,
+                                    val vehicleStream = useCase.repository.getSelectedVehicle(
+                                        UserId(session.userId),
                                         session.hasTspProvider(),
                                         timeout,
                                     ).map { repoVehicleRes ->

@@ -3,6 +3,7 @@ package com.pribedex.mobile.app.core.domain.vehicle.usecases
 import arrow.core.Either
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUseCase
+import com.pribedex.mobile.app.core.domain.user.models.UserId
 import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
@@ -13,8 +14,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetVehicleUseCase(
+class GetVehicleUseCase @Inject constructor(
     val repository: VehicleRepository,
     val getCurrentSessionUseCase: GetCurrentSessionUseCase,
 ) {
@@ -37,10 +39,10 @@ class GetVehicleUseCase(
                 // They never reach onLeft.
                 emitAll(
                     repository
-                        .observeVehicleForSession(
-                            session.userId,
+                        .getVehicle(
+                            UserId(session.userId),
                             vehicleId,
-                            session.hasTspProvider,
+                            session.hasTspProvider(),
                             null,
                         )
                         .map { result -> result.mapLeft(VehiclesUseCaseErrors::UseCaseVehicleRepositoryError) }

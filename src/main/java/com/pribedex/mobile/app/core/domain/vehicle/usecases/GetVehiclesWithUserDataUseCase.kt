@@ -11,8 +11,9 @@ import com.pribedex.mobile.app.libs.utility.extensions.mapLeft
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class GetVehiclesWithUserDataUseCase(
+class GetVehiclesWithUserDataUseCase @Inject constructor(
     private val repository: VehicleRepository,
     private val validateVehicleQueryUseCase: ValidateVehicleQueryUseCase,
     private val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
@@ -29,13 +30,13 @@ class GetVehiclesWithUserDataUseCase(
                 .bind()
             // Validation runs after the session lookup, so a session failure is reported before an
             // invalid query.
-            val validQuery = validateVehicleQueryUseCase(query)
+            val validQuery = validateVehicleQueryUseCase.validate(query)
                 .mapLeft { VehiclesUseCaseErrors.VehicleQueryValidationFailedError(query, it) }
                 .bind()
             // Every repository emission is passed on, so repository errors may arrive as Lefts
             // after earlier pages.
             emitAll(
-                repository.getVehiclesWithUserData(userId.value, validQuery.value)
+                repository.getVehiclesWithUserData(userId, validQuery)
                     .mapLeft { VehiclesUseCaseErrors.UseCaseVehicleRepositoryError(it) }
             )
         }

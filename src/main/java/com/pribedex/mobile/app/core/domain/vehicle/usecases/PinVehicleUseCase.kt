@@ -7,8 +7,9 @@ import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class PinVehicleUseCase(
+class PinVehicleUseCase @Inject constructor(
 	private val repository: VehicleRepository,
 	private val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
 ) {
@@ -36,15 +37,15 @@ class PinVehicleUseCase(
 			val result =
 				if (pinned) {
 					// Pin the vehicle
-					repository.pin(
+					repository.pinVehicle(
 						vehicleId = vehicleId,
-						userId = userId.uuid,
+						userId = userId,
 					)
 				} else {
 					// Unpin the vehicle
-					repository.unpin(
+					repository.unpinVehicle(
 						vehicleId = vehicleId,
-						userId = userId.uuid,
+						userId = userId,
 					)
 				}
 

@@ -4,8 +4,9 @@ import arrow.core.Either
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+import javax.inject.Inject
 
-class RemoveAllVehiclesUseCase(
+class RemoveAllVehiclesUseCase @Inject constructor(
 	private val repository: VehicleRepository,
 ) {
 	/**
@@ -16,6 +17,6 @@ class RemoveAllVehiclesUseCase(
 	suspend operator fun invoke(): Either<VehicleRepositoryError, Unit> = either {
 		// Repository errors are returned unwrapped, so callers see VehicleRepositoryError directly
 		// rather than a use-case error.
-		repository.removeAll().bind()
+		repository.clear().bind()
 	}
 }

@@ -8,8 +8,9 @@ import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.mappers.toVehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class SaveEnrollmentVehiclesUseCase(
+class SaveEnrollmentVehiclesUseCase @Inject constructor(
     private val repository: VehicleRepository,
     private val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
 ) {
@@ -28,9 +29,9 @@ class SaveEnrollmentVehiclesUseCase(
 
         // An empty list is still sent to the repository; its errors are wrapped so callers get one
         // error type.
-        repository.saveEnrollmentVehicles(
-            userId = userId.uuid,
-            vehicles = vehicles.map { it.toVehicle() }
+        repository.saveVehicles(
+            userId = userId,
+            vehicles = ArrayList(vehicles.map { it.toVehicle() })
         )
             .mapLeft { error ->
                 VehiclesUseCaseErrors.UseCaseVehicleRepositoryError(error)

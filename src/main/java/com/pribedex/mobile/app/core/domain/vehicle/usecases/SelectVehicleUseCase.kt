@@ -7,8 +7,9 @@ import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class SelectVehicleUseCase(
+class SelectVehicleUseCase @Inject constructor(
     private val repository: VehicleRepository,
     private val currentUserIdUseCase: GetCurrentUserIdUseCase,
 ) {
@@ -24,9 +25,9 @@ class SelectVehicleUseCase(
 
         // The selection is stored against the current user's uuid; repository failures become
         // UseCaseVehicleRepositoryError.
-        repository.setSelectedVehicle(
+        repository.selectVehicle(
             vehicleId,
-            currentUserId.uuid,
+            currentUserId,
         ).mapLeft(VehiclesUseCaseErrors::UseCaseVehicleRepositoryError)
             .bind()
     }

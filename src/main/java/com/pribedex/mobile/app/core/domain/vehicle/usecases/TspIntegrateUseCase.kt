@@ -7,9 +7,10 @@ import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehiclesUseCaseErrors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /** Runs the TSP integration for the given query on behalf of the current user. */
-class TspIntegrateUseCase(
+class TspIntegrateUseCase @Inject constructor(
     private val repository: VehicleRepository,
     private val currentUserIdUseCase: GetCurrentUserIdUseCase,
 ) {
@@ -21,7 +22,7 @@ class TspIntegrateUseCase(
             .first()
             .bind()
         // Repository failures are wrapped so callers handle a single VehiclesUseCaseErrors type.
-        repository.integrate(query, userId.uuid)
+        repository.integrateTsp(query, userId)
             .mapLeft(VehiclesUseCaseErrors::UseCaseVehicleRepositoryError)
             .bind()
     }

@@ -3,8 +3,9 @@ package com.pribedex.mobile.app.core.domain.vehicle.usecases
 import arrow.core.Either
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.domain.common.Valid
+import javax.inject.Inject
 
-object ValidateVehicleQueryUseCase {
+class ValidateVehicleQueryUseCase @Inject constructor() {
     /**
      * Never fails; trimming is the only check, so blank input still passes.
      */

@@ -1,8 +1,10 @@
 package com.pribedex.mobile.app.core.domain.webSocketData.usecases
 
+import javax.inject.Inject
+
 /**
  * a use case for the total number of webSocket data.
  */
-class GetWebSocketDataCountUseCase {
+class GetWebSocketDataCountUseCase @Inject constructor() {
 
 }

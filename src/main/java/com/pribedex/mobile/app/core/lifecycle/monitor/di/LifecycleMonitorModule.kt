@@ -1,12 +1,15 @@
 package com.pribedex.mobile.app.core.lifecycle.monitor.di
 
+import com.pribedex.mobile.app.core.lifecycle.monitor.EventObserverLifecycleMonitor
+import com.pribedex.mobile.app.core.lifecycle.monitor.LifecycleMonitor
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
-/**
- * Declares no bindings, so it adds nothing to the graph.
- */
 @Module
-@InstallIn()
+@InstallIn(SingletonComponent::class)
 interface LifecycleMonitorModule {
+    @Binds
+    fun bindLifecycleMonitor(monitor: EventObserverLifecycleMonitor): LifecycleMonitor
 }

@@ -1,12 +1,18 @@
 package com.pribedex.mobile.app.core.lifecycle.navigator.di
 
+import com.pribedex.mobile.app.core.lifecycle.navigator.ActivityLifecycleNavigator
+import com.pribedex.mobile.app.core.lifecycle.navigator.LifecycleNavigator
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Declares no bindings; anything added here is installed in the singleton component.
+ * Installed in the singleton component.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface LifecycleNavigatorModule
+interface LifecycleNavigatorModule {
+    @Binds
+    fun bindLifecycleNavigator(navigator: ActivityLifecycleNavigator): LifecycleNavigator
+}

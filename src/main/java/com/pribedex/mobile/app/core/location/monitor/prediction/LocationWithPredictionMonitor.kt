@@ -14,9 +14,11 @@ import com.pribedex.mobile.app.core.location.monitor.LocationMonitorError
 import com.pribedex.mobile.app.core.location.monitor.prediction.util.foldPredictedLocation
 import com.pribedex.mobile.app.core.location.source.common.LocationSource
 import com.pribedex.mobile.app.core.permissions.monitor.PermissionMonitor
+import com.pribedex.mobile.app.libs.utility.eitherFlow
 import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
-import com.pribedex.mobile.app.libs.utility.extensions.eitherFlow
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration
@@ -26,7 +28,7 @@ import kotlin.time.Duration.Companion.seconds
  * Serves locations only while the source's permissions are granted, and restarts collection
  * whenever permissions or runtime configs change.
  */
-class LocationWithPredictionMonitor(
+class LocationWithPredictionMonitor @Inject constructor(
     private val analyticsHelper: AnalyticsHelper,
     private val locationSource: LocationSource,
     private val permissionMonitor: PermissionMonitor,
@@ -35,21 +37,21 @@ class LocationWithPredictionMonitor(
     /**
      * Read once at construction, so later changes to the source's permission list are not seen.
      */
-    private val requiredPermissions = locationSource.permissions
+    private val requiredPermissions = locationSource.getRequiredPermissions()
     /**
      * Built once and shared by every getLocation call.
      */
-    private val permissionFlow = permissionMonitor.observePermissions(*requiredPermissions.toTypedArray())
+    private val permissionFlow = permissionMonitor.observeRuntimePermissions(*requiredPermissions.toTypedArray())
 
-    override fun getMissingPermissions() = requiredPermissions
+    override val missingPermissions get() = requiredPermissions
 
     /**
      * flatMapLatest cancels the running location collection each time the permission state changes
      * and starts a new one.
      */
-    override fun getLocation(duration: Duration): Flow<Either<LocationMonitorError, Location>> =
+    override fun observeLocations(duration: Duration): Flow<Either<LocationMonitorError, Location>> =
         permissionFlow.flatMapLatest { permissionsGranted ->
-            eitherFlow {
+            eitherFlow<LocationMonitorError, Location> {
                 ensure(permissionsGranted) {
                     // If the source declares no permissions, this throws instead of producing the
                     // error.
@@ -65,7 +67,7 @@ class LocationWithPredictionMonitor(
      * same duration.
      */
     private fun getLocationWithPrediction(duration: Duration): Flow<Location> =
-        runtimeConfigMonitor.getConfigs()
+        runtimeConfigMonitor.configs
             .flatMapLatest { configs ->
                 val predictionDuration =
                     configs["location_prediction_duration_iso"].resolveOrDefault(5.seconds, null)
@@ -76,6 +78,7 @@ class LocationWithPredictionMonitor(
                 }
                 analyticsHelper.logEvent(CommonLocationAnalyticsEvent.LocationPredictionInactive)
                 locationSource.observeLocation(duration)
+                    .filterNotNull()
                     .map { Either.Right(it) }
             }
             .foldPredictedLocation()
@@ -86,7 +89,7 @@ class LocationWithPredictionMonitor(
                             longitude = location.longitude,
                             latitude = location.latitude,
                         ),
-                    accuracy = location.accuracy,
+                    coordinatesAccuracy = location.accuracy,
                     speed = location.speed,
                     bearing = location.bearing.takeIf { location.hasBearing() },
                     bearingAccuracyDegrees =

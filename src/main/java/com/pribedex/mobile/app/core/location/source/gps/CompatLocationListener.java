@@ -27,6 +27,6 @@ public final class CompatLocationListener implements LocationListenerCompat {
     @Override
     public void onLocationChanged(Location location) {
         // Send location
-        producer.g(location);
+        producer.offer(location);
     }
 }

@@ -6,6 +6,7 @@ import arrow.core.NonEmptyList
 import arrow.core.nonEmptyListOf
 import com.pribedex.mobile.app.core.googleplay.PlayServicesAvailabilityMonitor
 import com.pribedex.mobile.app.core.location.source.common.LocationSource
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
 @Singleton
-class FusedLocationSource(
+class FusedLocationSource @Inject constructor(
     private val gmsLocationSource: GMSLocationSource,
     private val systemLocationSource: SystemLocationSource,
     private val playServicesMonitor: PlayServicesAvailabilityMonitor,
@@ -37,7 +38,7 @@ class FusedLocationSource(
      *         and `systemLocationSource` whenever the Google Play Services availability changes.
      */
     override fun observeLocation(interval: Duration): Flow<Location?> =
-        playServicesMonitor.getAvailability().transformLatest { areGmsCoreServicesAvailable ->
+        playServicesMonitor.availability.transformLatest { areGmsCoreServicesAvailable ->
             val sourceToUse = if (areGmsCoreServicesAvailable) {
                 gmsLocationSource
             } else {

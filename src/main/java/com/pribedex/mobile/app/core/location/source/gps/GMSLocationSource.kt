@@ -10,10 +10,14 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.location.common.analytics.CommonLocationAnalyticsProperty
 import com.pribedex.mobile.app.core.location.source.common.LocationSource
 import com.pribedex.mobile.app.libs.utility.extensions.memoizeShared
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -21,6 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
@@ -34,10 +39,10 @@ import kotlinx.coroutines.flow.flowOn
  * @property analyticsHelper The analytics helper used to record the location provider in use.
  */
 @Singleton
-class GMSLocationSource(
-    private val fusedClient: FusedLocationProviderClient,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+class GMSLocationSource @Inject constructor(
+    val fusedClient: FusedLocationProviderClient,
+    @Dispatcher(PrePassDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
     private val analyticsHelper: AnalyticsHelper,
 ) : LocationSource {
 
@@ -50,7 +55,7 @@ class GMSLocationSource(
         return requiredPermissions
     }
 
-    private val locationFlowCache = ConcurrentHashMap<Duration, Flow<Location?>>()
+    val locationFlowCache = ConcurrentHashMap<Duration, SharedFlow<Location?>>()
 
     /**
      * The permission lint is suppressed, so the permissions from getRequiredPermissions must be
@@ -62,7 +67,7 @@ class GMSLocationSource(
         val sharedLocationsFlow = callbackFlow {
             // This is recorded on every new upstream collection, even when a negative interval
             // ends the flow at once.
-            analyticsHelper.upsert(CommonLocationAnalyticsProperty.LocationProvider("fused_location_provider"))
+            analyticsHelper.addProperty(CommonLocationAnalyticsProperty.LocationProvider("fused_location_provider"))
 
             // a negative interval ends the flow without requesting updates
             if (interval < 0.seconds) {
@@ -81,11 +86,7 @@ class GMSLocationSource(
             // This runs when collection is cancelled or the channel closes, including a source
             // switch in FusedLocationSource.
             awaitClose(
-                RemoveLocationUpdatesAction(
-                    source = this@GMSLocationSource,
-                    locationListener = locationCallback,
-                    interval = interval,
-                )
+                RemoveLocationUpdatesAction(this@GMSLocationSource, locationCallback, interval)
             )
         }
             .flowOn(ioDispatcher)
@@ -93,9 +94,9 @@ class GMSLocationSource(
 
         // flowOn comes before distinctUntilChanged, so de-duplication runs in the collector's
         // context. Flows are cached by interval, so different intervals keep separate requests.
-        return locationFlowCache.memoizeShared(
+        return sharedLocationsFlow.memoizeShared(
             key = interval,
-            flow = sharedLocationsFlow,
+            cache = locationFlowCache,
             scope = appScope,
             stopTimeoutMillis = 2000,
             replayExpirationMillis = 0,

@@ -27,6 +27,6 @@ public final class GmsLocationUpdateListener implements LocationListener {
     @Override
     public void onLocationChanged( Location location) {
         // Send location
-        producer.g(location);
+        producer.offer(location);
     }
 }

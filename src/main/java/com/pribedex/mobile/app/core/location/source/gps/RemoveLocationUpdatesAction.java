@@ -16,11 +16,11 @@ public final class RemoveLocationUpdatesAction implements Function0<Unit> {
     // The source owning the GMS client and the cache.
     public final GMSLocationSource source;
 
-    // Raw Duration value used as the key to remove from the cache.
-    public final long duration;
+    // Duration used as the key to remove from the cache.
+    public final Duration duration;
 
     // Stores the source, the listener and the duration key for invoke().
-    public RemoveLocationUpdatesAction(GMSLocationSource source, GmsLocationUpdateListener listener, long duration ){
+    public RemoveLocationUpdatesAction(GMSLocationSource source, GmsLocationUpdateListener listener, Duration duration ){
         this.source = source;
         this.listener = listener;
         this.duration = duration;
@@ -34,10 +34,8 @@ public final class RemoveLocationUpdatesAction implements Function0<Unit> {
     @Override public Unit invoke(){
         // Unregister the listener before dropping the cache entry, so no cached flow is left whose
         // listener is no longer registered.
-        source.fusedClient.removeLocationUpdates(listener);
-        // The key is rebuilt from the raw long, so it matches only an entry cached under a
-        // Duration with the same raw value.
-        source.locationFlowCache.remove(new Duration(this.duration));
+        source.getFusedClient().removeLocationUpdates(listener);
+        source.getLocationFlowCache().remove(this.duration);
         return Unit.INSTANCE;
     }
 }

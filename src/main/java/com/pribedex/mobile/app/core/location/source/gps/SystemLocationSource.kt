@@ -11,10 +11,14 @@ import androidx.core.location.LocationRequestCompat
 import arrow.core.NonEmptyList
 import arrow.core.nonEmptyListOf
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.location.common.analytics.CommonLocationAnalyticsProperty
 import com.pribedex.mobile.app.core.location.source.common.LocationSource
 import com.pribedex.mobile.app.libs.utility.extensions.memoizeShared
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -22,15 +26,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 
 @Singleton
-class SystemLocationSource(
-    private val locationManager: LocationManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+class SystemLocationSource @Inject constructor(
+    private val locationManager: LocationManager?,
+    @Dispatcher(PrePassDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
     private val analyticsHelper: AnalyticsHelper,
 ) : LocationSource {
 
@@ -43,7 +48,7 @@ class SystemLocationSource(
         return requiredPermissions
     }
 
-    private val locationFlowCache = ConcurrentHashMap<Duration, Flow<Location?>>()
+    private val locationFlowCache = ConcurrentHashMap<Duration, SharedFlow<Location?>>()
 
     @SuppressLint("MissingPermission")
     override fun observeLocation(interval: Duration): Flow<Location?> {
@@ -66,11 +71,11 @@ class SystemLocationSource(
             // Analytics is recorded only once updates will actually be requested.
             val provider =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    analyticsHelper.upsert(CommonLocationAnalyticsProperty.LocationProvider("fused_location_provider"))
+                    analyticsHelper.addProperty(CommonLocationAnalyticsProperty.LocationProvider("fused_location_provider"))
 
                     LocationManager.FUSED_PROVIDER
                 } else {
-                    analyticsHelper.upsert(CommonLocationAnalyticsProperty.LocationProvider("gps_location_provider"))
+                    analyticsHelper.addProperty(CommonLocationAnalyticsProperty.LocationProvider("gps_location_provider"))
 
                     LocationManager.GPS_PROVIDER
                 }
@@ -93,9 +98,9 @@ class SystemLocationSource(
 
         // distinctUntilChanged comes before flowOn here, so de-duplication runs on ioDispatcher.
         // Results are cached per interval.
-        return locationFlowCache.memoizeShared(
+        return sharedLocationsFlow.memoizeShared(
             key = interval,
-            flow = sharedLocationsFlow,
+            cache = locationFlowCache,
             scope = appScope,
             stopTimeoutMillis = 2000,
             replayExpirationMillis = 0,

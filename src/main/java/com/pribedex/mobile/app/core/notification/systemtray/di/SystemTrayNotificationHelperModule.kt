@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.notification.systemtray.di
 
+import com.pribedex.mobile.app.core.notification.common.NotificationHelper
+import com.pribedex.mobile.app.core.notification.systemtray.SystemTrayNotificationHelper
+import dagger.Binds
 import dagger.hilt.InstallIn
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface SystemTrayNotificationHelperModule
+interface SystemTrayNotificationHelperModule {
+    @Binds
+    fun bindNotificationHelper(helper: SystemTrayNotificationHelper): NotificationHelper
+}

@@ -1,6 +1,5 @@
 package com.pribedex.mobile.app.core.tsp.integration.overlaySettings
 
-import com.pribedex.mobile.app.core.domain.preferences.models.PreferenceType
 import com.pribedex.mobile.app.core.domain.preferences.models.Preferences
 import com.pribedex.mobile.app.core.domain.preferences.usecases.GetPreferencesUseCase
 import com.pribedex.mobile.app.core.domain.preferences.usecases.HasPreferenceUseCase
@@ -35,7 +34,7 @@ class GetOverlaySettingUseCase @Inject constructor(
      */
     fun observeOverlaySettings(scope: CoroutineScope, defaultEnabledState: Boolean?, started: SharingStarted): StateFlow<Boolean?> {
         // Whether an overlay preference has been stored
-        val isOverlayEnableFlow = hasPreferenceUseCase(PreferenceType.OVERLAY_NOTIFIER_ENABLED)
+        val isOverlayEnableFlow = hasPreferenceUseCase.invoke()
 
         // The stored preferences holding the overlayNotifierEnabled value
         val isOverlayEnableValue = preferencesUseCase()
@@ -45,19 +44,19 @@ class GetOverlaySettingUseCase @Inject constructor(
         return combine(
             isOverlayEnableFlow,
             isOverlayEnableValue,
-            tspIntegrationManager.getFlowState().userState
+            tspIntegrationManager.getFlowState().state
         ) { isOverlayEnableFlowResult, isOverlayEnableValueResult, userState ->
 
             val dbEnabledState = (
                 isOverlayEnableValueResult.getOrNull()
                     // Creating a default preference in case that it can't be read
-                    ?: Preferences(imperialUnits = true, overlayNotifierEnabled = true)
+                    ?: Preferences(analyticsEnabled = true, overlayNotifierEnabled = true)
                 ).overlayNotifierEnabled
 
             // A null config value means no override. A failed has-preference read counts as
             // nothing stored, so the result is null even when the preference value itself is
             // readable.
-            val tspOverlayEnabled = userState.tspConfiguration.overlayServiceEnabled
+            val tspOverlayEnabled = userState.tspConfiguration.overlay
             when {
                 // The TSP config value always overrides the stored preference
                 tspOverlayEnabled != null -> tspOverlayEnabled

@@ -1,6 +1,6 @@
 package com.pribedex.mobile.app.core.ui.analytics.events
 
-import com.pribedex.mobile.app.core.analytics.common.recorder.AnalyticsProperty
+import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsProperty
@@ -32,7 +32,7 @@ fun AnalyticsHelper.sendPermissionStatusChangedDenied() =
  * given, so callers control their casing.
  */
 fun AnalyticsHelper.trackUxEvent(event: CommonUxEvent) {
-    val properties = mutableSetOf<AnalyticsProperty>()
+    val properties = mutableSetOf<AnalyticsProperty<*>>()
 
     when (event) {
         is CommonUxEvent.ButtonEvent -> {

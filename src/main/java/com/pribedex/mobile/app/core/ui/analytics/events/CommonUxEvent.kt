@@ -1,7 +1,7 @@
 package com.pribedex.mobile.app.core.ui.analytics.events
 
 import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
-import com.pribedex.mobile.app.core.analytics.common.AnalyticsExtra
+import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.common.recorder.UXAnalyticsEvent
 
 /**
@@ -10,11 +10,11 @@ import com.pribedex.mobile.app.core.analytics.common.recorder.UXAnalyticsEvent
 abstract class CommonUxEvent(
     name: String,
     important: Boolean,
-    marketingEvent: Boolean
+    marketingEvent: Boolean = false
 ) : UXAnalyticsEvent(
-    eventName = name,
-    important = important,
-    marketingEvent = marketingEvent,
+    name = name,
+    isSticky = important,
+    isTimed = marketingEvent,
 ) {
     /**
      * Final so every subtype reports exactly the name it passes up; the custom events take theirs
@@ -116,6 +116,13 @@ abstract class CommonUxEvent(
         important = false,
         marketingEvent = marketingEvent
     ) {
+        /**
+         * The form the callers use: defaults is the mask of defaulted parameters (bit 2 important,
+         * bit 3 marketingEvent); a marketingEvent that is not defaulted is true.
+         */
+        constructor(defaults: Int, buttonName: String, pageName: String) :
+            this(buttonName, pageName, marketingEvent = defaults and 8 == 0)
+
         override val isSticky = important
         override val isTimed = marketingEvent
     }
@@ -159,7 +166,7 @@ abstract class CommonUxEvent(
     data class CustomButtonEvent(
         val buttonName: String,
         val customButtonEvent: AnalyticsEvent,
-        val customExtras: Set<AnalyticsExtra> = emptySet(),
+        val customExtras: Set<AnalyticsProperty<*>> = emptySet(),
         val pageName: String,
         val important: Boolean = false,
     ) : CommonUxEvent(
@@ -178,7 +185,7 @@ abstract class CommonUxEvent(
         val toggleName: String,
         val toggleState: Boolean,
         val customToggleEventName: AnalyticsEvent,
-        val customExtras: Set<AnalyticsExtra> = emptySet(),
+        val customExtras: Set<AnalyticsProperty<*>> = emptySet(),
         val pageName: String,
         val important: Boolean = false,
     ) : CommonUxEvent(

@@ -87,7 +87,7 @@ public final /* synthetic */ class AppScaffoldComposable implements Function2 {
                 // Cases 0, 4 to 8, 11 and 13 pass changed exactly as stored. The other cases set
                 // its lowest bit and run it through updateChangedFlags. For these cases, any such
                 // adjustment must already be in the value given to the constructor.
-                PrePassAppScaffoldKt.BottomOverlayWithFlags((BottomBarScope) this.data, (Modifier) this.extra, (Composer) obj, this.changed, this.defaultMask);
+                PrePassAppScaffoldKt.BottomOverlay((BottomBarScope) this.data, (Modifier) this.extra, (Composer) obj, this.changed, this.defaultMask);
                 return Unit.INSTANCE;
             case 1:
                 UpdateAppSnackbarKt.UpdateAppSnackbar((PrePassSnackBarData) this.data, (Modifier) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);

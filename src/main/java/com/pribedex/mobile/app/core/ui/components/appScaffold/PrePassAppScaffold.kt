@@ -189,7 +189,7 @@ internal fun PrePassAppScaffold(
  * overlayAboveBottomBar as its own height. Keep the two values equal when changing either.
  */
 @Composable
-private fun BottomBarScope.BottomOverlay(modifier: Modifier = Modifier) {
+internal fun BottomBarScope.BottomOverlay(modifier: Modifier = Modifier) {
     Spacer(
         modifier = modifier
             .fillMaxWidth()

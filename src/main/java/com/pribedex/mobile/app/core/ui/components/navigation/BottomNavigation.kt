@@ -43,19 +43,19 @@ fun BottomNavigation(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(PrePassTheme.colors.palette.bottomNavigationBackground, shape = RectangleShape)
+            .background(PrePassTheme.colors.standard.background, shape = RectangleShape)
             .windowInsetsPadding(
                 WindowInsets
                     .safeDrawingNoIme()
                     .only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
             )
             .height(80.dp)
-            .testTagWithPrefix(content = stringResource(id = R.string.bottom_navigation_testtag)),
+            .testTagWithPrefix(tag = stringResource(id = R.string.bottom_navigation_testtag)),
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Children receive the same test-tag prefix that the Row uses for its own tag.
-        WithTestTagPrefix(tag = stringResource(id = R.string.bottom_navigation_testtag)) {
+        WithTestTagPrefix(prefix = stringResource(id = R.string.bottom_navigation_testtag)) {
             // weight(1f, fill = false) gives each column an equal share as a maximum without
             // stretching it.
             items.forEach { item ->
@@ -70,7 +70,7 @@ fun BottomNavigation(
                     val isSelected = item.graph.route == currentRoute
                     BottomNavigationUiItem(
                         item = item,
-                        isSelected = isSelected,
+                        selected = isSelected,
                         onClick = { onItemClick(item.graph) }
                     )
                 }

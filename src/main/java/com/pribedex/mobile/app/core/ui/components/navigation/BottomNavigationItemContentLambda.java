@@ -36,8 +36,8 @@ public final class BottomNavigationItemContentLambda implements Function2 {
         int ignored = ((Integer) b).intValue();
         // The captured flags get their low bit set before being passed on; the flags from the
         // second argument play no part.
-        int flags1 = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BottomNavigationUiItemKt.BottomNavigationItemContent_iJQMabo(this.item, this.color, this.selected, composer, flags1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 object BottomNavigationLambdas {
     val bottomNavigationLambda: @Composable () -> Unit = {
         BottomNavigation(
-            currentRoute = NavGraph.NavBarNavGraph.Drive,
-            onItemClicked = {}
+            currentScreen = NavGraph.NavBarNavGraph.Drive,
+            onItemClick = {}
         )
     }
 }

@@ -31,7 +31,7 @@ fun BottomNavigationUiItem(
     onClick: () -> Unit
 ) {
     // Icon Color
-    val color = if (selected) PrePassTheme.colors.standard.selectedNavItem else PrePassTheme.colors.standard.unselectedNavItem
+    val color = if (selected) PrePassTheme.colors.standard.primary else PrePassTheme.colors.standard.onSurface
 
     // Phones in portrait stack icon and label vertically; tablets and landscape lay them out in a row
     if (isTablet() || isLandscape()) {
@@ -68,6 +68,7 @@ fun BottomNavigationUiItem(
  * are shown lowercased.
  */
 @Composable
+@JvmName("BottomNavigationItemContent_iJQMabo")
 fun BottomNavigationItemContent(
     item: BottomNavItem,
     color: Color,

@@ -46,17 +46,17 @@ public final class NavigationContentLambda implements Function2 {
                 NavHostController navController = (NavHostController) this.target;
                 Composer composer = (Composer) a;
                 int ignored = ((Integer) b).intValue();
-                int flags1 = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LogBackStackKt.LogBackStack(navController, composer, flags1, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Function0 handler = (Function0) this.target;
                 Composer composer = (Composer) a;
                 int ignored = ((Integer) b).intValue();
-                int flags1 = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VehicleUnavailableModalKt.VehicleUnavailableModal(handler, composer, flags1, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

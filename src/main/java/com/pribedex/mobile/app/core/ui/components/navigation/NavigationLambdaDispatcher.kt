@@ -57,10 +57,10 @@ class NavigationLambdaDispatcher(val dispatchId: Int) : (Any?) -> Any? {
         // Returns the channel's extras with both Welvavex priorities added. Both priorities come
         // from the same importance value.
         4 -> (input as SystemTrayNotificationChannel).let { channel ->
-            val bundle = channel.buildExtras()
+            val bundle = Bundle(channel.extras)
             val priorities = Bundle()
             // Importance 4 and 5 (high/max) map to the high Welvavex priorities, everything else to the low ones
-            val notificationImportance = channel.importance()
+            val notificationImportance = channel.importance
             priorities.putInt(
                 "notification-priority",
                 when (notificationImportance) {
@@ -68,7 +68,7 @@ class NavigationLambdaDispatcher(val dispatchId: Int) : (Any?) -> Any? {
                     else -> WelvavexNotificationPriority.LOW_PRIORITY_NOTIFICATION
                 }.value
             )
-            val displayImportance = channel.importance()
+            val displayImportance = channel.importance
             priorities.putInt(
                 "display-priority",
                 when (displayImportance) {
@@ -96,8 +96,8 @@ class NavigationLambdaDispatcher(val dispatchId: Int) : (Any?) -> Any? {
 
         // Selectors such as this one read a single field and have no side effects.
         7 -> (input as DriveModeState).let { state -> state.isVehicleStatusError }
-        8 -> (input as TSPUserState).let { state -> state.user }
-        9 -> (input as TSPUserState).let { state -> state.userStatus() }
+        8 -> (input as TSPUserState).let { state -> state.tspUserId }
+        9 -> (input as TSPUserState).let { state -> state.tspErrors }
 
         10 -> {
             (input as NavOptionsBuilder).apply {

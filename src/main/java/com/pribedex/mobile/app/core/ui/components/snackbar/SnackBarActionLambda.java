@@ -26,11 +26,11 @@ public final class SnackBarActionLambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 this.data.performAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.data.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

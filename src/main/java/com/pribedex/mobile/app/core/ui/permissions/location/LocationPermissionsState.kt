@@ -10,7 +10,7 @@ import com.pribedex.mobile.app.core.permissions.util.isGranted
  * Delegates everything to locationPermissions except the request and result hooks.
  */
 @Stable
-internal class LocationPermissionsState(
+class LocationPermissionsState(
     private val locationPermissions: MultiplePermissionsState,
     context: Context,
 ) : MultiplePermissionsState by locationPermissions {
@@ -24,7 +24,7 @@ internal class LocationPermissionsState(
         locationPermissions.launchPermissionRequest()
         if (refreshPending.value) {
             onPermissionsResult(
-                locationPermissions.permissions.associate { it.permissionName to it.status.isGranted },
+                locationPermissions.permissions.associate { it.getPermissionName() to it.status.isGranted() },
             )
         }
     }

@@ -14,7 +14,7 @@ import com.pribedex.mobile.app.core.permissions.state.multiple.rememberMultipleP
  */
 @SuppressLint("InlinedApi")
 @Composable
-internal fun rememberLocationPermissionsState(
+fun rememberLocationPermissionsState(
     onPermissionsResult: (Map<String, Boolean>) -> Unit = {},
 ): LocationPermissionsState {
     val context: Context = LocalContext.current

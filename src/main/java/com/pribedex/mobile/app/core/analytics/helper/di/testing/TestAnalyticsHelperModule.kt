@@ -1,6 +1,9 @@
 package com.pribedex.mobile.app.core.analytics.helper.di.testing
 
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.analytics.helper.NoOpAnalyticsHelper
 import com.pribedex.mobile.app.core.analytics.helper.di.AnalyticsHelperModule
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
@@ -13,4 +16,7 @@ import dagger.hilt.testing.TestInstallIn
     components = [SingletonComponent::class],
     replaces = [AnalyticsHelperModule::class],
 )
-interface TestAnalyticsHelperModule
+interface TestAnalyticsHelperModule {
+    @Binds
+    fun bindAnalyticsHelper(helper: NoOpAnalyticsHelper): AnalyticsHelper
+}

@@ -17,7 +17,7 @@ import dagger.hilt.testing.TestInstallIn
     ActivityLauncherModule::class,
 ])
 /**
- * Tests get this empty module in SingletonComponent in place of ActivityLauncherModule.
+ * Tests get this module in SingletonComponent in place of ActivityLauncherModule.
  */
 interface TestActivityLauncherModule {
     @Binds

@@ -1,6 +1,9 @@
 package com.pribedex.mobile.app.core.components.packageStatus.di.testing
 
+import com.pribedex.mobile.app.core.components.packageStatus.NoOpPackageHelper
+import com.pribedex.mobile.app.core.components.packageStatus.PackageHelper
 import com.pribedex.mobile.app.core.components.packageStatus.di.PackageHelperModule
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
@@ -15,8 +18,9 @@ import dagger.hilt.testing.TestInstallIn
     PackageHelperModule::class,
 ])
 /**
- * For tests, Hilt installs this empty module in SingletonComponent and drops PackageHelperModule.
+ * For tests, Hilt installs this module in SingletonComponent and drops PackageHelperModule.
  */
 interface TestPackageHelperModule {
-
+    @Binds
+    fun bindPackageHelper(helper: NoOpPackageHelper): PackageHelper
 }

@@ -25,18 +25,15 @@ class TestAlertEventRepositoryModule {
                 return
             }
 
-            /**
-             * Null rather than an empty list; callers must handle null.
-             */
-            override suspend fun getOfflineAlertEvents(): List<AlertEvent>? {
-                return null
+            override suspend fun getOfflineAlertEvents(): List<AlertEvent> {
+                return emptyList()
             }
 
-            /**
-             * Always reports zero rows cleared.
-             */
-            override suspend fun clearAlertEvents(): Int {
+            override suspend fun getAlertEventCount(): Int {
                 return 0
+            }
+
+            override suspend fun clearAlertEvents() {
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.pribedex.mobile.app.core.data.enrollment.common.di
 
+import com.pribedex.mobile.app.core.data.common.PrePassDataBase
+import com.pribedex.mobile.app.core.data.enrollment.common.local.EnrollmentDao
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -10,4 +13,6 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 class EnrollmentDaoModule {
+    @Provides
+    fun provideEnrollmentDao(db: PrePassDataBase): EnrollmentDao = db.enrollmentDao()
 }

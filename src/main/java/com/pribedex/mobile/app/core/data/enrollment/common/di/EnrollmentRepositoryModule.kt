@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.common.di
 
+import com.pribedex.mobile.app.core.data.enrollment.common.DefaultEnrollmentRepository
+import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,5 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface EnrollmentRepositoryModule {
+internal interface EnrollmentRepositoryModule {
+    @Binds
+    fun bindEnrollmentRepository(repository: DefaultEnrollmentRepository): EnrollmentRepository
 }

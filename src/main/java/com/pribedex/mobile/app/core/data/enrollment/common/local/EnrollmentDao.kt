@@ -42,7 +42,7 @@ interface EnrollmentDao {
     /**
      * Emits an empty list when the enrollment has no vehicles.
      */
-    fun observeVehiclesByEnrollment(enrollmentId: UUID): Flow<List<DBEnrollmentYourVehicle>?>
+    fun observeVehiclesByEnrollment(enrollmentId: UUID): Flow<List<DBEnrollmentYourVehicle>>
 
     /**
      * Left joins keep the enrollment even without company or fleet rows; emits null when the id is

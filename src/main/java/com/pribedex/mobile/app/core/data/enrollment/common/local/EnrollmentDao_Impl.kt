@@ -395,12 +395,12 @@ class EnrollmentDao_Impl(
   }
 
   public override fun observeVehiclesByEnrollment(enrollmentId: UUID):
-      Flow<List<DBEnrollmentYourVehicle>?> {
+      Flow<List<DBEnrollmentYourVehicle>> {
     val _tables: Array<String> = arrayOf("enrollment_your_vehicle")
     // The flow queries again only when enrollment_your_vehicle changes. Writes to the other
     // enrollment tables do not trigger a new emission.
-    val _action: Function1<SQLiteConnection, List<DBEnrollmentYourVehicle>?> =
-        EnrollmentQueryRunner(enrollmentId, 0) as Function1<SQLiteConnection, List<DBEnrollmentYourVehicle>?>
+    val _action: Function1<SQLiteConnection, List<DBEnrollmentYourVehicle>> =
+        EnrollmentQueryRunner(enrollmentId, 0) as Function1<SQLiteConnection, List<DBEnrollmentYourVehicle>>
     return createFlow(__db, false, _tables, _action)
   }
 

@@ -345,7 +345,7 @@ class EnrollmentQueryRunner(val uuid: UUID?, val operation: Int) : (SQLiteConnec
             val _tmpPreClearedStatus: DBPreClearedStatus
             val _tmp_1: String
             _tmp_1 = statement.getText(_columnIndexOfPreClearedStatus)
-            _tmpPreClearedStatus = VehicleDao_Impl.parsePreClearedStatus(_tmp_1)
+            _tmpPreClearedStatus = DBPreClearedStatus.valueOf(_tmp_1)
             val _tmpAccountNumber: AccountNumber?
             if (statement.isNull(_columnIndexOfAccountNumber)) {
               _tmpAccountNumber = null
@@ -371,7 +371,7 @@ class EnrollmentQueryRunner(val uuid: UUID?, val operation: Int) : (SQLiteConnec
             val _tmpServiceType: DBServiceType
             val _tmp_4: String
             _tmp_4 = statement.getText(_columnIndexOfServiceType)
-            _tmpServiceType = VehicleDao_Impl.parseServiceType(_tmp_4)
+            _tmpServiceType = DBServiceType.valueOf(_tmp_4)
             val _tmpLastModified: Iso8601Date
             val _tmp_5: String?
             if (statement.isNull(_columnIndexOfLastModified)) {
@@ -453,7 +453,7 @@ class EnrollmentQueryRunner(val uuid: UUID?, val operation: Int) : (SQLiteConnec
             val _tmpPreClearedStatus: DBPreClearedStatus
             val _tmp_1: String
             _tmp_1 = statement.getText(_columnIndexOfPreClearedStatus)
-            _tmpPreClearedStatus = VehicleDao_Impl.parsePreClearedStatus(_tmp_1)
+            _tmpPreClearedStatus = DBPreClearedStatus.valueOf(_tmp_1)
             val _tmpAccountNumber: AccountNumber?
             if (statement.isNull(_columnIndexOfAccountNumber)) {
               _tmpAccountNumber = null
@@ -479,7 +479,7 @@ class EnrollmentQueryRunner(val uuid: UUID?, val operation: Int) : (SQLiteConnec
             val _tmpServiceType: DBServiceType
             val _tmp_4: String
             _tmp_4 = statement.getText(_columnIndexOfServiceType)
-            _tmpServiceType = VehicleDao_Impl.parseServiceType(_tmp_4)
+            _tmpServiceType = DBServiceType.valueOf(_tmp_4)
             val _tmpLastModified: Iso8601Date
             val _tmp_5: String?
             if (statement.isNull(_columnIndexOfLastModified)) {

@@ -29,9 +29,9 @@ public final class ProtoEnrollment extends
 
 
   @Override
-  public final Object s(
+  protected final Object dynamicMethod(
       MethodToInvoke method,
-      GeneratedMessageLite lite) {
+      Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED: {
         return (byte) 1;
@@ -66,7 +66,7 @@ public final class ProtoEnrollment extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<ProtoEnrollment>();
+                  new DefaultInstanceBasedParser<ProtoEnrollment>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

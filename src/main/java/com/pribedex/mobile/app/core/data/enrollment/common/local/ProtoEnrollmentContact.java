@@ -16,9 +16,9 @@ public final class ProtoEnrollmentContact extends
   private String e164PhoneNumber_ = "";
 
   @Override
-  public final Object s(
+  protected final Object dynamicMethod(
       MethodToInvoke method,
-      GeneratedMessageLite lite) {
+      Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED: {
         return (byte) 1;
@@ -52,7 +52,7 @@ public final class ProtoEnrollmentContact extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<ProtoEnrollmentContact>();
+                  new DefaultInstanceBasedParser<ProtoEnrollmentContact>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -16,9 +16,9 @@ public final class ProtoEnrollmentFleet extends
   private long fleetSize_;
 
   @Override
-  public final Object s(
+  protected final Object dynamicMethod(
       MethodToInvoke method,
-      GeneratedMessageLite lite) {
+      Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED: {
         return (byte) 1;
@@ -52,7 +52,7 @@ public final class ProtoEnrollmentFleet extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<ProtoEnrollmentFleet>();
+                  new DefaultInstanceBasedParser<ProtoEnrollmentFleet>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

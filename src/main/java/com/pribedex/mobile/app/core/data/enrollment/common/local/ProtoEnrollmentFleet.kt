@@ -7,6 +7,7 @@ import com.google.protobuf.kotlin.ProtoDslMarker
  * receiver.
  */
 class ProtoEnrollmentFleetKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   class Dsl {
     /**

@@ -12,6 +12,7 @@ public class ProtoEnrollmentKt private constructor() {
    * DSL marker stops inner builder blocks from implicitly reaching outer builder receivers.
    */
   @StabilityInferred(parameters = 0)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor() {
     public companion object

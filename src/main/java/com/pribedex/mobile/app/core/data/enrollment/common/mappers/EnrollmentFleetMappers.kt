@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.core.data.enrollment.common.mappers
 
 import com.pribedex.mobile.app.core.data.enrollment.dot.local.entities.DBEnrollmentIfta
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
 import com.pribedex.mobile.app.core.domain.files.FileDetails
 import com.pribedex.mobile.app.libs.utility.date.DateFormat
@@ -9,20 +10,19 @@ import com.pribedex.mobile.app.libs.utility.date.convertDateFormat
 /**
  * Only the license URI is persisted; the other FileDetails fields of the license are dropped.
  */
-internal fun IftaDetails.toDBEnrollmentIfta(): DBEnrollmentIfta {
+internal fun IftaDetails.toDbEnrollmentIfta(): DBEnrollmentIfta {
     return DBEnrollmentIfta(
         id = id,
-        enrollmentId = enrollmentId,
-        iftaNumber = iftaNumber,
-        iftaState = iftaState,
+        enrollmentId = enrollmentId?.value,
+        number = number,
+        state = state,
         // Stored as MM/DD/YYYY; the raw value is kept when it cannot be converted
-        expirationDate = convertDateFormat(
-            expirationDate,
+        expirationDate = expirationDate.convertDateFormat(
             DateFormat.YYYY_MM_DD_T_TIME,
             DateFormat.MM_DD_YYYY,
         ) ?: expirationDate,
-        hasIfta = hasIfta,
-        imageUri = license.uri,
+        manuallyAdded = manuallyAdded,
+        imageUri = fileDetails.uri,
     )
 }
 
@@ -34,11 +34,11 @@ internal fun IftaDetails.toDBEnrollmentIfta(): DBEnrollmentIfta {
 internal fun DBEnrollmentIfta.toIftaDetails(): IftaDetails {
     return IftaDetails(
         id = id,
-        enrollmentId = enrollmentId,
-        iftaNumber = iftaNumber,
-        iftaState = iftaState,
+        enrollmentId = enrollmentId?.let(::EnrollmentId),
+        number = number,
+        state = state,
         expirationDate = expirationDate,
-        hasIfta = hasIfta,
-        license = FileDetails.EMPTY.copy(uri = imageUri),
+        manuallyAdded = manuallyAdded,
+        fileDetails = FileDetails.EMPTY.copy(uri = imageUri),
     )
 }

@@ -3,11 +3,14 @@ package com.pribedex.mobile.app.core.data.enrollment.common.mappers
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentWithInfo
 import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnrollmentYourVehicle
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Enrollment
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.companyDetails.EnrollmentCompanyDetails
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContact
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetTravelTypes
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentYourVehicles
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingId
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationId
 
 /**
  * A missing fleetInfo, companyDetails or verification row gives a null section instead of an
@@ -15,40 +18,39 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.Enr
  */
 internal fun DBEnrollmentWithInfo.toEnrollment(): Enrollment {
     // The wrapper's enrollmentId is taken from the first vehicle row, so all rows are expected to
-    // share one enrollment. isSubmitted reflects confirmEnrollmentSuccessful, not a separate
-    // submitted flag.
+    // share one enrollment.
     return Enrollment(
-            id = enrollment.enrollmentId,
-            offeringId = enrollment.offeringId,
+            id = EnrollmentId(enrollment.id),
+            offeringId = enrollment.offeringId?.let(::EnrollmentOfferingId),
             contact = EnrollmentContact(
-                firstName = enrollment.givenName,
-                lastName = enrollment.familyName,
+                givenName = enrollment.givenName,
+                familyName = enrollment.familyName,
                 email = enrollment.email,
-                phone = enrollment.phoneNumber.value
+                phoneNumber = enrollment.phoneNumber.value
             ),
-            fleetInformation = fleetInfo?.let {
+            fleetInfo = fleetInfo?.let {
                 // The travel type is looked up by its stored name string. A name with no entry in
-                // byName yields a null primaryTravelType rather than failing.
+                // byName yields a null travelType rather than failing.
                 EnrollmentFleetInformation(
-                    usQualified = it.isDotOwner,
-                    usDotNumber = it.dotNumber,
-                    usDotName = it.carrierName,
+                    isDotOwner = it.isDotOwner,
+                    dotNumber = it.dotNumber,
+                    carrierName = it.carrierName,
                     fleetSize = it.fleetSize,
-                    primaryTravelType = EnrollmentFleetTravelTypes.byName[it.travelType],
-                    street = it.streetAddress,
+                    travelType = EnrollmentFleetTravelTypes.byName[it.travelType],
+                    streetAddress = it.streetAddress,
                     city = it.city,
                     state = it.state,
                     zipCode = it.zipCode
                 )
             },
-            verificationInformationId = verification?.id,
+            enrollmentVerificationId = verification?.id?.let(::EnrollmentVerificationId),
             companyDetails = companyDetails?.let {
                 EnrollmentCompanyDetails(
                     companyName = it.companyName,
                     streetAddress = it.streetAddress,
                     city = it.city,
                     state = it.state,
-                    zipcode = it.zipCode
+                    zipCode = it.zipCode
                 )
             },
             yourVehicles = yourVehicles.takeIf { vehicles ->
@@ -59,9 +61,9 @@ internal fun DBEnrollmentWithInfo.toEnrollment(): Enrollment {
                     vehicles = vehicles.map(DBEnrollmentYourVehicle::toEnrollmentVehicle)
                 )
             },
-            isAccountCreated = enrollment.accountCreated,
-            isPaymentSuccessFul = enrollment.paymentSuccessful,
-            isSubmitted = enrollment.confirmEnrollmentSuccessful,
+            accountCreated = enrollment.accountCreated,
+            paymentSuccessful = enrollment.paymentSuccessful,
+            confirmEnrollmentSuccessful = enrollment.confirmEnrollmentSuccessful,
             lastUpdated = enrollment.lastUpdated,
             autoPay = enrollment.autoPay
         )

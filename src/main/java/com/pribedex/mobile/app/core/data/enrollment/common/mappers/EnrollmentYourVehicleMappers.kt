@@ -24,7 +24,7 @@ internal fun normalizePlate(plate: String): String {
  */
 internal fun DBEnrollmentYourVehicle.toEnrollmentVehicle(): EnrollmentVehicle {
     return EnrollmentVehicle(
-        vehicleId = vehicleId,
+        vehicleId = vehicleNumber,
         vin = vin,
         declaredWeight = declaredWeight,
         plate = licensePlateInfo.number,
@@ -53,7 +53,7 @@ internal fun EnrollmentYourVehicles.toDbEnrollmentYourVehicles(): List<DBEnrollm
     return vehicles.map { vehicle ->
         DBEnrollmentYourVehicle(
             enrollmentId = enrollmentId,
-            vehicleId = vehicle.vehicleId,
+            vehicleNumber = vehicle.vehicleId,
             vin = normalizePlate(vehicle.vin),
             licensePlateInfo = DBLicensePlateInfo(
                 number = normalizePlate(vehicle.plate),

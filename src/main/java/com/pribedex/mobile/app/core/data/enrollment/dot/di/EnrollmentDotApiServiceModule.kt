@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.dot.di
 
+import com.pribedex.mobile.app.core.data.enrollment.dot.remote.EnrollmentDotApiService
+import dagger.Provides
+import retrofit2.Retrofit
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,8 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class EnrollmentDotApiServiceModule
+class EnrollmentDotApiServiceModule {
+    @Provides
+    fun provideDotServiceApiService(retrofit: Retrofit): EnrollmentDotApiService =
+        retrofit.create(EnrollmentDotApiService::class.java)
+}

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.dot.di
 
+import com.pribedex.mobile.app.core.data.common.PrePassDataBase
+import com.pribedex.mobile.app.core.data.enrollment.dot.local.EnrollmentDotDao
+import dagger.Provides
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class EnrollmentDotDaoModule
+class EnrollmentDotDaoModule {
+    @Provides
+    fun provideEnrollmentDotDao(db: PrePassDataBase): EnrollmentDotDao = db.enrollmentDotDao()
+}

@@ -21,7 +21,7 @@ public class EnrollmentDotDao_Impl(
 ) : EnrollmentDotDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBEnrollmentIfta: EntityUpsertAdapter<DBEnrollmentIfta>
+  internal val __upsertAdapterOfDBEnrollmentIfta: EntityUpsertAdapter<DBEnrollmentIfta>
 
   init {
     this.__db = __db

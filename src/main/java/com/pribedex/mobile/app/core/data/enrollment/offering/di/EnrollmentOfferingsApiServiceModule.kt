@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.offering.di
 
+import com.pribedex.mobile.app.core.data.enrollment.offering.remote.EnrollmentOfferingsApiService
+import dagger.Provides
+import retrofit2.Retrofit
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,5 +13,7 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 object EnrollmentOfferingsApiServiceModule {
-
+    @Provides
+    fun provideEnrollmentServiceApiService(retrofit: Retrofit): EnrollmentOfferingsApiService =
+        retrofit.create(EnrollmentOfferingsApiService::class.java)
 }

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.offering.di
 
+import com.pribedex.mobile.app.core.data.common.PrePassDataBase
+import com.pribedex.mobile.app.core.data.enrollment.offering.local.EnrollmentOfferingsDao
+import dagger.Provides
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,4 +13,6 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 object EnrollmentOfferingsDaoModule {
+    @Provides
+    fun provideEnrollmentDao(db: PrePassDataBase): EnrollmentOfferingsDao = db.enrollmentOfferingsDao()
 }

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.offering.di
 
+import com.pribedex.mobile.app.core.data.enrollment.offering.DefaultEnrollmentOfferingsRepository
+import com.pribedex.mobile.app.core.domain.enrollment.offering.EnrollmentOfferingsRepository
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,5 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface EnrollmentOfferingsRepositoryModule {
+internal interface EnrollmentOfferingsRepositoryModule {
+    @Binds
+    fun bindEnrollmentOfferingsRepository(repository: DefaultEnrollmentOfferingsRepository): EnrollmentOfferingsRepository
 }

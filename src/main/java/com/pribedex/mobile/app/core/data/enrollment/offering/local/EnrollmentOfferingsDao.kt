@@ -22,7 +22,7 @@ interface EnrollmentOfferingsDao {
 
     @Transaction
     @Query("SELECT * FROM enrollment_offerings WHERE id = :id")
-    fun observeOfferingWithTags(id: UUID): Flow<DBEnrollmentOfferingWithTags>
+    fun observeOfferingWithTags(id: UUID): Flow<DBEnrollmentOfferingWithTags?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOfferings(offerings: ArrayList<DBEnrollmentOffering>)

@@ -21,6 +21,7 @@ import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEn
 import kotlinx.coroutines.flow.Flow
 import org.joda.money.BigMoney
 import java.util.UUID
+import kotlin.reflect.KClass
 
 /**
  * Room DAO over `__db`. Each entity type writes through one upsert adapter, which pairs an INSERT
@@ -32,13 +33,13 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
 ) : EnrollmentOfferingsDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBEnrollmentOffering:
+  internal val __upsertAdapterOfDBEnrollmentOffering:
       EntityUpsertAdapter<DBEnrollmentOffering>
 
-  private val __upsertAdapterOfDBEnrollmentOfferingTag:
+  internal val __upsertAdapterOfDBEnrollmentOfferingTag:
       EntityUpsertAdapter<DBEnrollmentOfferingTag>
 
-  private val __upsertAdapterOfDBEnrollmentOfferingCrossRef:
+  internal val __upsertAdapterOfDBEnrollmentOfferingCrossRef:
       EntityUpsertAdapter<DBEnrollmentOfferingCrossRef>
 
   init {
@@ -167,7 +168,7 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
   /**
    * Runs on a writer connection inside a transaction, so the whole list is upserted as one unit.
    */
-  public override suspend fun insertOfferings(offerings: List<DBEnrollmentOffering>): Unit =
+  public override suspend fun insertOfferings(offerings: ArrayList<DBEnrollmentOffering>): Unit =
       performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfDBEnrollmentOffering.upsert(_connection, offerings)
   }
@@ -181,16 +182,16 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
     super@EnrollmentOfferingsDao_PrePassCacheDataBase_Impl.replaceOfferingsWithTags(offerings)
   }
 
-  public override suspend fun insertTags(tags: List<DBEnrollmentOfferingTag>): Unit =
+  public override suspend fun insertTags(tags: ArrayList<DBEnrollmentOfferingTag>): Unit =
       performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfDBEnrollmentOfferingTag.upsert(_connection, tags)
   }
 
-  public override suspend fun deleteTagsByIds(tagIds: List<String>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun deleteTagsByIds(tagIds: ArrayList<String>): Unit = performSuspending(__db, false, true) { _connection ->
     val _stmtSql: String = buildString {
       append("DELETE FROM enrollment_offering_tag WHERE NOT tag in (")
       val _inputSize: Int = tagIds.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     _connection.prepare(_stmtSql).use { _stmt ->
@@ -203,17 +204,17 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
     }
   }
 
-  public override suspend fun insertCrossRefs(crossRefs: List<DBEnrollmentOfferingCrossRef>): Unit =
+  public override suspend fun insertCrossRefs(crossRefs: ArrayList<DBEnrollmentOfferingCrossRef>): Unit =
       performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfDBEnrollmentOfferingCrossRef.upsert(_connection, crossRefs)
   }
 
-  public override suspend fun deleteCrossRefsByOfferingIds(offeringIds: List<UUID>): Unit =
+  public override suspend fun deleteCrossRefsByOfferingIds(offeringIds: ArrayList<UUID>): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _stmtSql: String = buildString {
       append("DELETE FROM enrollment_offerings WHERE NOT id in (")
       val _inputSize: Int = offeringIds.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     _connection.prepare(_stmtSql).use { _stmt ->
@@ -283,11 +284,12 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
             error("Cannot convert null to BigMoney for BigMoneySerializer.deserialize()!")
           }
           _tmp_3 = BigMoneySerializer.deserialize(_tmp_4)
+            ?: error("Cannot convert null to BigMoney for BigMoneySerializer.deserialize()!")
           _tmpPrice = _tmp_3
           val _tmpDescription: String
           _tmpDescription = _stmt.getText(_columnIndexOfDescription)
-          _item_1 = DBEnrollmentOfferingWithTags(id = _tmpId, name = _tmpName, price = _tmpPrice,
-              description = _tmpDescription,
+          _item_1 = DBEnrollmentOfferingWithTags(DBEnrollmentOffering(id = _tmpId, name = _tmpName, price = _tmpPrice,
+              description = _tmpDescription),
               tags =
               _collectionTags.getValue(_tmp_2).toList())
           _result.add(_item_1)
@@ -349,11 +351,12 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
             error("Cannot convert null to BigMoney for BigMoneySerializer.deserialize()!")
           }
           _tmp_3 = BigMoneySerializer.deserialize(_tmp_4)
+            ?: error("Cannot convert null to BigMoney for BigMoneySerializer.deserialize()!")
           _tmpPrice = _tmp_3
           val _tmpDescription: String
           _tmpDescription = _stmt.getText(_columnIndexOfDescription)
-          _result = DBEnrollmentOfferingWithTags(id = _tmpId, name = _tmpName, price = _tmpPrice,
-              description = _tmpDescription, tags = _collectionTags.getValue(_tmp_2).toList())
+          _result = DBEnrollmentOfferingWithTags(DBEnrollmentOffering(id = _tmpId, name = _tmpName, price = _tmpPrice,
+              description = _tmpDescription), tags = _collectionTags.getValue(_tmp_2).toList())
         } else {
           _result = null
         }
@@ -388,7 +391,7 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
     super@EnrollmentOfferingsDao_PrePassCacheDataBase_Impl.deleteAllOfferingsAndTags()
   }
 
-  private fun readOfferingTags(_connection: SQLiteConnection,
+  internal fun readOfferingTags(_connection: SQLiteConnection,
       _map: ArrayMap<String, ArrayList<DBEnrollmentOfferingTag>>) {
     // An empty key set skips the query, since there is nothing to fetch tags for.
     val _tmpKeySet: Set<String> = _map.keys
@@ -405,7 +408,7 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
       // whose tag has no row in `enrollment_offering_tag`.
       append("SELECT `enrollment_offering_tag`.`tag` AS `tag`,_junction.`offering_id` FROM `enrollment_offering_cross_ref` AS _junction INNER JOIN `enrollment_offering_tag` ON (_junction.`offering_tag` = `enrollment_offering_tag`.`tag`) WHERE _junction.`offering_id` IN (")
       val _inputSize: Int = _tmpKeySet.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -437,5 +440,7 @@ public class EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(
     }
   }
 
-  public companion object
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

@@ -38,11 +38,11 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
    * Each upserter runs its insert first and, when that insert hits a unique-key conflict, runs the
    * paired update instead, so writing an existing row does not throw.
    */
-  private val __crossRefUpserter: EntityUpsertAdapter<DBEnrollmentOfferingCrossRef>
+  internal val __crossRefUpserter: EntityUpsertAdapter<DBEnrollmentOfferingCrossRef>
 
-  private val __offeringUpserter: EntityUpsertAdapter<DBEnrollmentOffering>
+  internal val __offeringUpserter: EntityUpsertAdapter<DBEnrollmentOffering>
 
-  private val __tagUpserter: EntityUpsertAdapter<DBEnrollmentOfferingTag>
+  internal val __tagUpserter: EntityUpsertAdapter<DBEnrollmentOfferingTag>
 
   init {
     this.__crossRefUpserter = EntityUpsertAdapter<DBEnrollmentOfferingCrossRef>(object : EntityInsertAdapter<DBEnrollmentOfferingCrossRef>() {
@@ -52,7 +52,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DBEnrollmentOfferingCrossRef) {
         val _tmpOfferingId: String? = UUIDSerializer.serialize(entity.offeringId)
         if (_tmpOfferingId == null) {
-          statement.q(1)
+          statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpOfferingId)
         }
@@ -68,14 +68,14 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DBEnrollmentOfferingCrossRef) {
         val _tmpOfferingId: String? = UUIDSerializer.serialize(entity.offeringId)
         if (_tmpOfferingId == null) {
-          statement.q(1)
+          statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpOfferingId)
         }
         statement.bindText(2, entity.offeringTag)
         val _tmpOfferingId_1: String? = UUIDSerializer.serialize(entity.offeringId)
         if (_tmpOfferingId_1 == null) {
-          statement.q(3)
+          statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpOfferingId_1)
         }
@@ -90,14 +90,14 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DBEnrollmentOffering) {
         val _tmpId: String? = UUIDSerializer.serialize(entity.id)
         if (_tmpId == null) {
-          statement.q(1)
+          statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpId)
         }
         statement.bindText(2, entity.name)
         val _tmpPrice: String? = BigMoneySerializer.serialize(entity.price)
         if (_tmpPrice == null) {
-          statement.q(3)
+          statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpPrice)
         }
@@ -112,21 +112,21 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DBEnrollmentOffering) {
         val _tmpId: String? = UUIDSerializer.serialize(entity.id)
         if (_tmpId == null) {
-          statement.q(1)
+          statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpId)
         }
         statement.bindText(2, entity.name)
         val _tmpPrice: String? = BigMoneySerializer.serialize(entity.price)
         if (_tmpPrice == null) {
-          statement.q(3)
+          statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpPrice)
         }
         statement.bindText(4, entity.description)
         val _tmpId_1: String? = UUIDSerializer.serialize(entity.id)
         if (_tmpId_1 == null) {
-          statement.q(5)
+          statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpId_1)
         }
@@ -177,7 +177,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
     return performSuspending(__db, false, true) { _connection: SQLiteConnection ->
       val _sql: String = "DELETE FROM enrollment_offering_tag"
       _connection.prepare(_sql).use { _stmt ->
-        _stmt.Y0()
+        _stmt.step()
       }
     }
   }
@@ -186,7 +186,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
     return performSuspending(__db, false, true) { _connection: SQLiteConnection ->
       val _sql: String = "DELETE FROM enrollment_offerings"
       _connection.prepare(_sql).use { _stmt ->
-        _stmt.Y0()
+        _stmt.step()
       }
     }
   }
@@ -210,7 +210,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
           _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        _stmt.Y0()
+        _stmt.step()
       }
     }
   }
@@ -235,13 +235,13 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
         for (_item: UUID in offeringsNeedKeeping) {
           val _tmp: String? = UUIDSerializer.serialize(_item)
           if (_tmp == null) {
-            _stmt.q(_argIndex)
+            _stmt.bindNull(_argIndex)
           } else {
             _stmt.bindText(_argIndex, _tmp)
           }
           _argIndex++
         }
-        _stmt.Y0()
+        _stmt.step()
       }
     }
   }
@@ -252,17 +252,17 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
    */
   public override suspend fun insertTags(tags: ArrayList<DBEnrollmentOfferingTag>): Unit =
       performSuspending(__db, false, true) { _connection: SQLiteConnection ->
-    __tagUpserter.b(_connection, tags)
+    __tagUpserter.upsert(_connection, tags)
   }
 
   public override suspend fun insertOfferings(offerings: ArrayList<DBEnrollmentOffering>): Unit =
       performSuspending(__db, false, true) { _connection: SQLiteConnection ->
-    __offeringUpserter.b(_connection, offerings)
+    __offeringUpserter.upsert(_connection, offerings)
   }
 
   public override suspend fun insertCrossRefs(offeringsToProduct: ArrayList<DBEnrollmentOfferingCrossRef>):
       Unit = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
-    __crossRefUpserter.b(_connection, offeringsToProduct)
+    __crossRefUpserter.upsert(_connection, offeringsToProduct)
   }
 
   /**
@@ -279,7 +279,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
         var _argIndex: Int = 1
         val _tmp: String? = UUIDSerializer.serialize(id)
         if (_tmp == null) {
-          _stmt.q(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
           _stmt.bindText(_argIndex, _tmp)
         }
@@ -288,34 +288,34 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
         val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _result: DBEnrollmentOfferingWithTags?
-        if (_stmt.Y0()) {
+        if (_stmt.step()) {
           val _tmpId: UUID
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _stmt.M0(_columnIndexOfId)
+            _tmp_1 = _stmt.getText(_columnIndexOfId)
           }
           // checkNotNull throws when the stored id is null or does not deserialize; the price
           // below is checked the same way.
           _tmpId = checkNotNull(UUIDSerializer.deserialize(_tmp_1))
           val _tmpName: String
-          _tmpName = _stmt.M0(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPrice)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.M0(_columnIndexOfPrice)
+            _tmp_2 = _stmt.getText(_columnIndexOfPrice)
           }
           val _tmpPrice = checkNotNull(BigMoneySerializer.deserialize(_tmp_2))
           val _tmpDescription: String
-          _tmpDescription = _stmt.M0(_columnIndexOfDescription)
+          _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           // Tags are looked up through the cross-ref table by the stored offering id
           val _tmpTags: MutableList<DBEnrollmentOfferingTag> = ArrayList()
           val _collectionTags: ArrayMap<String, MutableList<DBEnrollmentOfferingTag>> = ArrayMap()
           // The key is the raw stored text, so it matches offering_id, which was written by the
           // same serializer.
-          _collectionTags.put(_stmt.M0(_columnIndexOfId), _tmpTags)
+          _collectionTags.put(_stmt.getText(_columnIndexOfId), _tmpTags)
           loadTagsByOffering(_connection, _collectionTags)
           _result =
               DBEnrollmentOfferingWithTags(offering = DBEnrollmentOffering(id = _tmpId, name =
@@ -348,29 +348,29 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
         // LinkedHashMap keeps the order in which offerings were first seen.
         val _collectionOffering: MutableMap<String, DBEnrollmentOffering> = LinkedHashMap()
         val _collectionTags: ArrayMap<String, MutableList<DBEnrollmentOfferingTag>> = ArrayMap()
-        while (_stmt.Y0()) {
+        while (_stmt.step()) {
           // The join yields one row per tag; each offering is built once
-          val _tmpKey: String = _stmt.M0(_columnIndexOfId)
+          val _tmpKey: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionOffering.containsKey(_tmpKey)) {
             val _tmpId: UUID
             val _tmp_1: String?
             if (_stmt.isNull(_columnIndexOfId)) {
               _tmp_1 = null
             } else {
-              _tmp_1 = _stmt.M0(_columnIndexOfId)
+              _tmp_1 = _stmt.getText(_columnIndexOfId)
             }
             _tmpId = checkNotNull(UUIDSerializer.deserialize(_tmp_1))
             val _tmpName: String
-            _tmpName = _stmt.M0(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
             val _tmp_2: String?
             if (_stmt.isNull(_columnIndexOfPrice)) {
               _tmp_2 = null
             } else {
-              _tmp_2 = _stmt.M0(_columnIndexOfPrice)
+              _tmp_2 = _stmt.getText(_columnIndexOfPrice)
             }
             val _tmpPrice = checkNotNull(BigMoneySerializer.deserialize(_tmp_2))
             val _tmpDescription: String
-            _tmpDescription = _stmt.M0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
             _collectionOffering.put(_tmpKey, DBEnrollmentOffering(id = _tmpId, name = _tmpName,
                 price = _tmpPrice, description = _tmpDescription))
             _collectionTags.put(_tmpKey, ArrayList())
@@ -397,7 +397,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
    * Appends, in place, every tag linked to an offering id that is already a key in the map. Ids
    * with no tags keep their empty list.
    */
-  private fun loadTagsByOffering(_connection: SQLiteConnection,
+  internal fun loadTagsByOffering(_connection: SQLiteConnection,
       _map: ArrayMap<String, MutableList<DBEnrollmentOfferingTag>>) {
     val _keySet: Set<String> = _map.keys
     if (_keySet.isEmpty()) {
@@ -430,15 +430,15 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
       val _itemKeyIndex: Int = 1
       // enrollment_offering_tag.tag
       val _stmtIndex: Int = 0
-      while (_stmt.Y0()) {
+      while (_stmt.step()) {
         val _tmpKey: String
-        _tmpKey = _stmt.M0(_itemKeyIndex)
+        _tmpKey = _stmt.getText(_itemKeyIndex)
         // Rows whose offering id is not a key in the map are skipped.
         val _tmpRelation: MutableList<DBEnrollmentOfferingTag>? = _map[_tmpKey]
         if (_tmpRelation != null) {
           val _item_1: DBEnrollmentOfferingTag
           val _tmpTag: String
-          _tmpTag = _stmt.M0(_stmtIndex)
+          _tmpTag = _stmt.getText(_stmtIndex)
           _item_1 = DBEnrollmentOfferingTag(tag = _tmpTag)
           _tmpRelation.add(_item_1)
         }

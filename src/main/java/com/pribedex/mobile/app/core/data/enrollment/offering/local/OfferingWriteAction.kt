@@ -18,9 +18,9 @@ internal class OfferingWriteAction(
    */
   public override operator fun invoke(connection: SQLiteConnection): Unit {
     when (kind) {
-      0 -> return impl.offeringUpserter.b(connection, items as ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOffering>)
-      1 -> return impl.crossRefUpserter.b(connection, items as ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingCrossRef>)
-      else -> return impl.tagUpserter.b(connection, items as ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingTag>)
+      0 -> return impl.__upsertAdapterOfDBEnrollmentOffering.upsert(connection, items as ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOffering>)
+      1 -> return impl.__upsertAdapterOfDBEnrollmentOfferingCrossRef.upsert(connection, items as ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingCrossRef>)
+      else -> return impl.__upsertAdapterOfDBEnrollmentOfferingTag.upsert(connection, items as ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingTag>)
     }
   }
 }

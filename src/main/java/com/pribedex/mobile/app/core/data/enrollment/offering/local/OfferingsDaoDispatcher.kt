@@ -20,9 +20,9 @@ class OfferingsDaoDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(connection: SQLiteConnection) {
         when (mode) {
-            0 -> dao.offeringUpserter.b(connection, items as List<DBEnrollmentOffering>)
-            1 -> dao.crossRefUpserter.b(connection, items as List<DBEnrollmentOfferingCrossRef>)
-            else -> dao.tagUpserter.b(connection, items as List<DBEnrollmentOfferingTag>)
+            0 -> dao.__offeringUpserter.upsert(connection, items as List<DBEnrollmentOffering>)
+            1 -> dao.__crossRefUpserter.upsert(connection, items as List<DBEnrollmentOfferingCrossRef>)
+            else -> dao.__tagUpserter.upsert(connection, items as List<DBEnrollmentOfferingTag>)
         }
     }
 }

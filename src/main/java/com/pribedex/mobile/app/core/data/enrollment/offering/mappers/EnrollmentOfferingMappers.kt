@@ -7,6 +7,7 @@ import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEn
 import com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingWithTags
 import com.pribedex.mobile.app.core.data.enrollment.offering.remote.dtos.ApiEnrollmentOffering
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOffering
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingId
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingsError
 import org.joda.money.BigMoney
 
@@ -22,7 +23,7 @@ fun ApiEnrollmentOffering.toDbOfferingWithTags(): Either<EnrollmentOfferingsErro
                 DBEnrollmentOffering(
                     id = id,
                     name = name,
-                    price = BigMoney.of(currency, extractPrice().bind()),
+                    price = BigMoney.of(priceCurrencyUnit, extractPrice().bind()),
                     description = description.orEmpty(),
                 ),
             tags = tags.orEmpty().map { DBEnrollmentOfferingTag(it) },
@@ -32,7 +33,7 @@ fun ApiEnrollmentOffering.toDbOfferingWithTags(): Either<EnrollmentOfferingsErro
 /** Maps a DB offering-with-tags to the domain model. */
 fun DBEnrollmentOfferingWithTags.toDomainOffering(): EnrollmentOffering =
     EnrollmentOffering(
-        id = offering.id,
+        id = EnrollmentOfferingId(offering.id),
         name = offering.name,
         price = offering.price,
         description = offering.description,
@@ -50,4 +51,4 @@ fun List<DBEnrollmentOfferingWithTags>.toDomainOfferings(): ArrayList<Enrollment
  * price = 19.5 the result is Right(19.5). Both null gives the pricing-amount-empty error.
  */
 fun ApiEnrollmentOffering.extractPrice(): Either<EnrollmentOfferingsError, Double> =
-    either { pricing ?: price ?: raise(EnrollmentOfferingsError.EnrollmentOfferingsPricingAmountEmptyError()) }
+    either { priceAmount1 ?: priceAmount2 ?: raise(EnrollmentOfferingsError.EnrollmentOfferingsPricingAmountEmptyError()) }

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.verification.di
 
+import com.pribedex.mobile.app.core.data.enrollment.verification.remote.EnrollmentVerificationApiService
+import dagger.Provides
+import retrofit2.Retrofit
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,4 +13,8 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class EnrollmentVerificationApiServiceModule
+class EnrollmentVerificationApiServiceModule {
+    @Provides
+    fun provideVerificationServiceApiService(retrofit: Retrofit): EnrollmentVerificationApiService =
+        retrofit.create(EnrollmentVerificationApiService::class.java)
+}

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.verification.di
 
+import com.pribedex.mobile.app.core.data.common.PrePassDataBase
+import com.pribedex.mobile.app.core.data.enrollment.verification.local.EnrollmentVerificationDao
+import dagger.Provides
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class EnrollmentVerificationDaoModule
+class EnrollmentVerificationDaoModule {
+    @Provides
+    fun provideEnrollmentVerificationDao(db: PrePassDataBase): EnrollmentVerificationDao = db.enrollmentVerificationDao()
+}

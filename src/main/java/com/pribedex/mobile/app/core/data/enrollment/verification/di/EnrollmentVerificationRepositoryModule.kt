@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.core.data.enrollment.verification.di
 
+import com.pribedex.mobile.app.core.data.enrollment.verification.DefaultEnrollmentVerificationRepository
+import com.pribedex.mobile.app.core.domain.enrollment.verification.EnrollmentVerificationRepository
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface EnrollmentVerificationRepositoryModule
+internal interface EnrollmentVerificationRepositoryModule {
+    @Binds
+    fun bindEnrollmentVerificationRepository(repository: DefaultEnrollmentVerificationRepository): EnrollmentVerificationRepository
+}

@@ -3,10 +3,10 @@ package com.pribedex.mobile.app.core.data.enrollment.verification.local
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.Update
 import androidx.room.Upsert
 import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerification
 import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerificationStatus
+import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerificationWithEnrollment
 import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 
@@ -22,17 +22,7 @@ interface EnrollmentVerificationDao {
     /**
      * Deleting an id that has no row is a no-op.
      */
-    suspend fun deleteVerificationById(id: UUID)
-
-    @Update
-    suspend fun updateVerificationByLocalId(verification: DBEnrollmentVerification, localId: String)
-
-    @Transaction
-    @Query("""
-        UPDATE enrollment_verification
-        SET localId = :localId
-        WHERE id = :verificationId""")
-    suspend fun updateVerificationLocalId(localId: String, verificationId: UUID)
+    suspend fun deleteVerification(id: UUID)
 
     @Transaction
     @Query("""
@@ -54,7 +44,7 @@ interface EnrollmentVerificationDao {
      */
     suspend fun upsertVerificationAndLastUpdated(verification: DBEnrollmentVerification, lastUpdated: String) {
         upsertVerification(verification)
-        updateLastUpdated(lastUpdated, verification.id)
+        updateLastUpdated(lastUpdated, verification.enrollmentId)
     }
 
     /**
@@ -84,4 +74,10 @@ interface EnrollmentVerificationDao {
      * be emitted repeatedly.
      */
     fun observeVerificationStatus(id: UUID): Flow<DBEnrollmentVerificationStatus?>
+
+    /**
+     * The verification with its enrollment; emits null while no row has this id.
+     */
+    @Transaction
+    fun observeVerificationWithEnrollment(id: UUID): Flow<DBEnrollmentVerificationWithEnrollment?>
 }

@@ -17,7 +17,9 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
+import androidx.work.impl.model.DaoConnectionAction
 import com.pribedex.mobile.app.core.data.common.dtos.E164PhoneNumber
+import com.pribedex.mobile.app.core.data.common.dtos.Iso8601Date
 import com.pribedex.mobile.app.core.data.common.serializers.E164PhoneNumberSerializer
 import com.pribedex.mobile.app.core.data.common.serializers.EmailSerializer
 import com.pribedex.mobile.app.core.data.common.serializers.Iso8601DateSerializer
@@ -26,11 +28,11 @@ import com.pribedex.mobile.app.core.data.enrollment.common.local.entities.DBEnro
 import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerification
 import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerificationMethod
 import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerificationStatus
+import com.pribedex.mobile.app.core.data.enrollment.verification.local.entities.DBEnrollmentVerificationWithEnrollment
 import com.pribedex.mobile.app.core.domain.common.models.email.Email
 
 import kotlinx.coroutines.flow.Flow
 
-import java.time.ZonedDateTime
 import java.util.UUID
 
 /**
@@ -45,7 +47,7 @@ internal class EnrollmentVerificationDao_Impl(
 ) : EnrollmentVerificationDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBEnrollmentVerification:
+  internal val __upsertAdapterOfDBEnrollmentVerification:
       EntityUpsertAdapter<DBEnrollmentVerification>
 
   init {
@@ -178,14 +180,10 @@ internal class EnrollmentVerificationDao_Impl(
     super@EnrollmentVerificationDao_Impl.upsertVerificationAndLastUpdated(verification, lastUpdated)
   }
 
-  // Marks the verification as completed and touches the enrollment in one transaction
-  public override suspend fun updateVerificationStatusAndLastUpdated(lastUpdated: String, id: UUID): Unit =
+  // Sets the status and touches lastUpdated in one transaction
+  public override suspend fun updateVerificationStatusAndLastUpdated(id: UUID, status: DBEnrollmentVerificationStatus, lastUpdated: String): Unit =
       performInTransactionSuspending(__db) {
-    // The argument order differs from the override: this signature takes lastUpdated first, while
-    // the interface method takes id, status and then lastUpdated. The status is always COMPLETED
-    // here.
-    super@EnrollmentVerificationDao_Impl.updateVerificationStatusAndLastUpdated(id,
-        DBEnrollmentVerificationStatus.COMPLETED, lastUpdated)
+    super@EnrollmentVerificationDao_Impl.updateVerificationStatusAndLastUpdated(id, status, lastUpdated)
   }
 
   public override suspend fun upsertVerification(verification: DBEnrollmentVerification): Unit =
@@ -268,7 +266,7 @@ internal class EnrollmentVerificationDao_Impl(
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfStatus)
           _tmpStatus = parseVerificationStatus(_tmp_2)
-          val _tmpSentAt: ZonedDateTime
+          val _tmpSentAt: Iso8601Date
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfSentAt)) {
             _tmp_3 = null
@@ -277,9 +275,9 @@ internal class EnrollmentVerificationDao_Impl(
           }
           // sent_at is required. A null from the serializer throws rather than falling back to a
           // default time.
-          val _tmp_4: ZonedDateTime? = Iso8601DateSerializer.fromJson(_tmp_3)
+          val _tmp_4: Iso8601Date? = Iso8601DateSerializer.fromJson(_tmp_3)
           if (_tmp_4 == null) {
-            error("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
+            error("Expected NON-NULL 'com.pribedex.mobile.app.core.`data`.common.dtos.Iso8601Date', but it was NULL.")
           } else {
             _tmpSentAt = _tmp_4
           }
@@ -340,7 +338,11 @@ internal class EnrollmentVerificationDao_Impl(
     }
   }
 
-  private fun loadEnrollmentsForRelation(_connection: SQLiteConnection, `_map`: ArrayMap<String,
+  public override fun observeVerificationWithEnrollment(id: UUID): Flow<DBEnrollmentVerificationWithEnrollment?> =
+      createFlow(__db, true, arrayOf("enrollments", "enrollment_verifications"),
+          DaoConnectionAction(22, id, this) as Function1<SQLiteConnection, DBEnrollmentVerificationWithEnrollment?>)
+
+  internal fun loadEnrollmentsForRelation(_connection: SQLiteConnection, `_map`: ArrayMap<String,
       DBEnrollment?>) {
     // With no keys there is nothing to look up, so no statement is prepared.
     if (`_map`.keys.isEmpty()) {

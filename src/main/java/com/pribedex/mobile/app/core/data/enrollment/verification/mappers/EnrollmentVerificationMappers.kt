@@ -34,13 +34,13 @@ fun EnrollmentContact.toCreateRequest(method: EnrollmentVerificationMethod) =
 /**
  * New rows always start as PENDING, with sentAt taken from the date argument.
  */
-fun Enrollment.toDBVerification(
+fun Enrollment.toDBEnrollmentVerification(
     verificationId: UUID,
     method: EnrollmentVerificationMethod,
     date: Iso8601Date
 ) = DBEnrollmentVerification(
     id = verificationId,
-    enrollmentId = this.enrollmentId,
+    enrollmentId = this.id.value,
     method = when (method) {
         EnrollmentVerificationMethod.PHONE -> DBEnrollmentVerificationMethod.PHONE
         EnrollmentVerificationMethod.EMAIL -> DBEnrollmentVerificationMethod.EMAIL
@@ -50,7 +50,7 @@ fun Enrollment.toDBVerification(
 )
 
 fun DBEnrollmentVerification.toEnrollmentVerification() = EnrollmentVerification(
-    verificationId = this.id,
+    id = this.id,
     enrollmentId = this.enrollmentId,
     method = when (this.method) {
         DBEnrollmentVerificationMethod.PHONE -> EnrollmentVerificationMethod.PHONE

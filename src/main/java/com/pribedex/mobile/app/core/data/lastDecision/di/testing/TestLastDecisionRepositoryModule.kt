@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.data.lastDecision.di.LastDecisionRepositoryM
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.lastDecision.LastDecisionRepository
 import com.pribedex.mobile.app.core.domain.lastDecision.models.LastDecision
-import com.pribedex.mobile.app.libs.utility.extensions.eitherFlow
+import com.pribedex.mobile.app.libs.utility.eitherFlow
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.components.SingletonComponent

@@ -10,6 +10,6 @@ import com.pribedex.mobile.app.core.data.sync.local.ProtoLastSync
 class ProtoLastSyncSerializer :
     ProtoSerializer<ProtoLastSync>(
         defaultInstance = ProtoLastSync.getDefaultInstance(),
-        parseFrom = { stream -> ProtoLastSync.parseFrom(stream) },
-        writeTo = { message, stream -> message.writeTo(stream) }
+        readFromFunction = { stream -> ProtoLastSync.parseFrom(stream) },
+        writeToFunction = { message, stream -> message.writeTo(stream) }
     )

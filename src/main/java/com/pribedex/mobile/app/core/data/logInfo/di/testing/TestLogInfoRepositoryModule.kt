@@ -3,9 +3,11 @@ package com.pribedex.mobile.app.core.data.logInfo.di.testing
 import com.pribedex.mobile.app.core.domain.logInfo.LogInfoRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
+import com.pribedex.mobile.app.core.data.logInfo.di.LogInfoRepositoryModule
 
-@TestInstallIn
+@TestInstallIn(components = [SingletonComponent::class], replaces = [LogInfoRepositoryModule::class])
 @Module
 class TestLogInfoRepositoryModule {
     @Provides

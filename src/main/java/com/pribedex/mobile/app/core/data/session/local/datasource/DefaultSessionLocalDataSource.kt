@@ -34,7 +34,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * errors become SessionCommonError.
  */
 @Suppress("TooGenericExceptionCaught", "SwallowedException")
-internal class DefaultSessionLocalDataSource(
+class DefaultSessionLocalDataSource(
     private val sessionDataDataStore: DataStore<ProtoSessionData>,
     private val tspSessionDataDataStore: DataStore<ProtoTspSessionData>,
     private val b2cUserDataDataStore: DataStore<ProtoB2CUserData>,
@@ -64,7 +64,7 @@ internal class DefaultSessionLocalDataSource(
             .flowOn(dispatcher)
             // Holds each value back until no transaction is running
             .transform { value ->
-                transactionLock.isInTransaction.first { inTransaction -> !inTransaction }
+                transactionLock.isLocked.first { inTransaction -> !inTransaction }
                 emit(value)
             }
             .distinctUntilChanged()
@@ -74,7 +74,7 @@ internal class DefaultSessionLocalDataSource(
         withContext(dispatcher) {
             // Holding the lock makes the session flow wait, so collectors do not see the stores
             // half updated.
-            transactionLock.withTransactionLock {
+            transactionLock.lock {
                 either {
                     try {
                         sessionDataDataStore.updateData { sessionData ->
@@ -94,7 +94,7 @@ internal class DefaultSessionLocalDataSource(
 
     override suspend fun clearSession(): Either<SessionError, Unit> =
         withContext(dispatcher) {
-            transactionLock.withTransactionLock {
+            transactionLock.lock {
                 either {
                     try {
                         loginApplication.clearSession()
@@ -120,7 +120,7 @@ internal class DefaultSessionLocalDataSource(
 
     override suspend fun saveSession(localSession: LocalSession): Either<SessionError, Unit> =
         withContext(dispatcher) {
-            transactionLock.withTransactionLock {
+            transactionLock.lock {
                 either {
                     try {
                         // The three writes are separate. If a later one throws, the earlier stores
@@ -138,7 +138,7 @@ internal class DefaultSessionLocalDataSource(
 
     override suspend fun startNewSession(tspSessionData: ProtoTspSessionData): Either<SessionError, Unit> =
         withContext(dispatcher) {
-            transactionLock.withTransactionLock {
+            transactionLock.lock {
                 either {
                     try {
                         loginApplication.clearSession()

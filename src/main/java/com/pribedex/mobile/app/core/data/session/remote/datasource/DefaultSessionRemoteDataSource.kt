@@ -26,16 +26,15 @@ import com.pribedex.mobile.app.core.domain.session.models.MSLoginResult
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPProviders
-import com.pribedex.mobile.app.libs.utility.extensions.concurrentComputeWith
-import com.pribedex.mobile.app.libs.utility.extensions.eitherFlow
-import com.pribedex.mobile.app.libs.utility.extensions.memoizeShared
+import com.pribedex.mobile.app.libs.utility.extensions.ConcurrentDeferred
+import com.pribedex.mobile.app.libs.utility.extensions.concurrentCompute
+import com.pribedex.mobile.app.libs.utility.eitherFlow
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -61,13 +60,13 @@ internal class DefaultSessionRemoteDataSource(
      * Shared TSP session requests, keyed by VIN and TSP provider.
      */
     private val tspSessionCache =
-        ConcurrentHashMap<Pair<Vin, TSPProviders>, Deferred<Either<SessionError, RemoteSession.TspSession>>>()
+        ConcurrentHashMap<Pair<Vin, TSPProviders>, ConcurrentDeferred<Either<SessionError, RemoteSession.TspSession>>>()
 
     /**
      * Shared B2C session request.
      */
     private val b2cSessionCache =
-        ConcurrentHashMap<Unit, Deferred<Either<SessionError, RemoteSession.MsalSession>>>()
+        ConcurrentHashMap<Unit, ConcurrentDeferred<Either<SessionError, RemoteSession.MsalSession>>>()
 
     /**
      * Half of the time left until [expirationDate], never negative.
@@ -86,7 +85,7 @@ internal class DefaultSessionRemoteDataSource(
      */
     private suspend fun createB2CSession(): Either<SessionError, RemoteSession.MsalSession> =
         b2cSessionCache
-            .memoizeShared(scope) {
+            .concurrentCompute(scope) {
                 either {
                     val user = loginApplication.restoreSession()
                         .mapLeft { SessionError.SessionMSLoginError(it) }
@@ -138,7 +137,7 @@ internal class DefaultSessionRemoteDataSource(
                         .onRight { session ->
                             analyticsHelper.logEvent(
                                 CommonAnalyticsEvent.AuthenticationTokenSuccess,
-                                setOf(CommonDataAnalyticsProperty.ExpirationProperty(session.loginResult.expiresOn)),
+                                setOf(CommonDataAnalyticsProperty.ExpirationProperty(session.success.expiration)),
                             )
                         }
                         .bind()
@@ -152,11 +151,11 @@ internal class DefaultSessionRemoteDataSource(
      */
     override fun getSession(localSession: LocalSession): Flow<Either<SessionError, RemoteSession>> =
         eitherFlow<SessionError, RemoteSession> {
-            val tspSession = localSession.tspSession
-            val isB2CSession = !tspSession.isTspSession
+            val tspSession = localSession.tspSessionData
+            val isB2CSession = !tspSession.isTsp
             // A failed validation ends the flow before any delay or request.
             localSessionValidator.validate(tspSession).bind()
-            var expirationDate = Date(localSession.session.expiration.timestamp)
+            var expirationDate = Date(localSession.sessionData.token.expiration)
             // Keeps refreshing until the collecting coroutine is cancelled. A failed bind also
             // ends the loop.
             while (currentCoroutineContext().isActive) {
@@ -174,7 +173,7 @@ internal class DefaultSessionRemoteDataSource(
                             tspSession.tspPackageName,
                         ).bind()
                     }
-                expirationDate = session.expirationDate
+                expirationDate = session.expiration
                 emit(session)
             }
         }
@@ -185,7 +184,7 @@ internal class DefaultSessionRemoteDataSource(
         packageName: String,
     ): Either<SessionError, RemoteSession.TspSession> =
         tspSessionCache
-            .concurrentComputeWith(scope, Vin(vin) to provider) {
+            .concurrentCompute(scope, Vin(vin) to provider) {
                 either {
                     RemoteDataSourceUtils.awaitHasInternet(connectivityMonitor)
 
@@ -229,7 +228,7 @@ internal class DefaultSessionRemoteDataSource(
                                 CommonAnalyticsEvent.TspVinAuthenticationSuccess,
                                 setOf(
                                     CommonAnalyticsProperty.VinProperty(vin),
-                                    CommonDataAnalyticsProperty.ExpirationProperty(session.expirationDate),
+                                    CommonDataAnalyticsProperty.ExpirationProperty(session.expiration),
                                 ),
                             )
                         }
@@ -251,7 +250,7 @@ private fun TSPProviders.toApiTspProvidersName(packageName: String): APITspProvi
         TSPProviders.OPENCAB -> APITspProvidersName.Opencab
         TSPProviders.ACME_TSP -> APITspProvidersName.AcmeTsp
         TSPProviders.PEDIGREE -> APITspProvidersName.Pedigree
-        TSPProviders.PLATFORM_SCIENCE -> APITspProvidersName.PlatformScience
+        TSPProviders.PLATFORMSCIENCE -> APITspProvidersName.PlatformScience
         TSPProviders.EROAD -> APITspProvidersName.Eroad
         TSPProviders.WELVAVEX -> APITspProvidersName.Welvavex
         TSPProviders.GEOTAB -> APITspProvidersName.Geotab

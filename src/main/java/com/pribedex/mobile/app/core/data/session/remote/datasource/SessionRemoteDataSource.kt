@@ -1,7 +1,9 @@
 package com.pribedex.mobile.app.core.data.session.remote.datasource
 
+import arrow.core.Either
 import com.pribedex.mobile.app.core.data.session.local.dtos.LocalSession
 import com.pribedex.mobile.app.core.data.session.remote.dtos.RemoteSession
+import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPProviders
 import kotlinx.coroutines.flow.Flow
 
@@ -10,16 +12,16 @@ interface SessionRemoteDataSource {
     /**
      * Emits remote sessions derived from the given stored session.
      */
-    fun observeSessions(
+    fun getSession(
         localSession: LocalSession
-    ): Flow<RemoteSession>
+    ): Flow<Either<SessionError, RemoteSession>>
 
     /**
      * Fetches a fresh session for one VIN from the given provider; packageName may be null here.
      */
-    suspend fun fetchRemoteSession(
+    suspend fun createTspSession(
         vin: String,
         provider: TSPProviders,
-        packageName: String?
-    ): RemoteSession
+        packageName: String
+    ): Either<SessionError, RemoteSession.TspSession>
 }

@@ -10,7 +10,7 @@ import androidx.room.Entity
     primaryKeys = ["id"]
 )
 data class DBSite(
-    val id: Int,
+    val id: Long,
     val name: String,
     val latitude: Double,
     val longitude: Double,

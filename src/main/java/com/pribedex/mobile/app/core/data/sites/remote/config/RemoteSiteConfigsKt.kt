@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
  * Parses the virtual_site_entry_journey_events entry as a JSON list, with emptyList() passed to
  * resolveOrDefault as the fallback.
  */
-fun Map<String, RuntimeConfig>.getVirtualSiteEntryJourneyEvents(moshi: Moshi): List<RemoteVirtualSiteEntryJourneyEvent> {
+fun Map<String, RuntimeConfig?>.getVirtualSiteEntryJourneyEvents(moshi: Moshi): List<RemoteVirtualSiteEntryJourneyEvent> {
     // Moshi needs the parameterized List type to know the element class.
     val listType = Types.newParameterizedType(
         List::class.java,

@@ -29,8 +29,8 @@ internal class DefaultSitesRemoteDataSource(
     override suspend fun getSites(syncDate: String?): Either<CommonError, List<ApiSite>> = either {
 
         // Set up Virtual Site Entry Events
-        val configs = runtimeConfigMonitor.getConfigs().first()
-        logVirtualSiteEntryJourneyEvents(analyticsHelper, moshi, configs)
+        val configs = runtimeConfigMonitor.configs.first()
+        analyticsHelper.logVirtualSiteEntryJourneyEvents(moshi, configs)
         val virtualEntryEvents = configs.getVirtualSiteEntryJourneyEvents(moshi)
         val virtualSiteEntryJourneyEventsBySiteId =
             buildMap<Int, MutableList<ApiSiteJourneyEvent>> {

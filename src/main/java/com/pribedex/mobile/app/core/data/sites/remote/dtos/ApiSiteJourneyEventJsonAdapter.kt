@@ -51,27 +51,27 @@ class ApiSiteJourneyEventJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws here rather than falling back to the default.
-                    journeyType = intAdapter.fromJson(reader) ?: throw Util.m("journeyType", "journeyType", reader)
+                    journeyType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("journeyType", "journeyType", reader)
                     mask = mask and 0x1.inv()
                 }
 
                 1 -> {
-                    radius = doubleAdapter.fromJson(reader) ?: throw Util.m("radius", "radius", reader)
+                    radius = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("radius", "radius", reader)
                     mask = mask and 0x2.inv()
                 }
 
                 2 -> {
-                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.m("latitude", "latitude", reader)
+                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude", "latitude", reader)
                     mask = mask and 0x4.inv()
                 }
 
                 3 -> {
-                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.m("longitude", "longitude", reader)
+                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude", "longitude", reader)
                     mask = mask and 0x8.inv()
                 }
 
                 4 -> {
-                    directionOfTravel = intAdapter.fromJson(reader) ?: throw Util.m("directionOfTravel", "directionOfTravel", reader)
+                    directionOfTravel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("directionOfTravel", "directionOfTravel", reader)
                     mask = mask and 0x10.inv()
                 }
 

@@ -33,39 +33,39 @@ internal class RemoteGpsTraceEventJsonAdapter(
         // default.
         var mask0 = -1
 
-        reader.e()
+        reader.beginObject()
         // Placeholder only: while its bit stays set, the constructor ignores it and uses the
         // default.
         var postedTime: Long? = 0L
         var deviceNumber: String? = null
         var gpsLocations: List<RemoteGpsTraceLocation>? = null
 
-        while (reader.i()) {
-            when (reader.Z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.b0()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws rather than taking the default 0.
-                    postedTime = longAdapter.fromJson(reader) ?: throw Util.m("postedTime",
+                    postedTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postedTime",
                         "postedTime", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    deviceNumber = stringAdapter.fromJson(reader) ?: throw Util.m("deviceNumber",
+                    deviceNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceNumber",
                         "deviceNumber", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
                     gpsLocations = listOfRemoteGpsTraceLocationAdapter.fromJson(reader)
-                        ?: throw Util.m("gpsLocations", "gpsLocations", reader)
+                        ?: throw Util.unexpectedNull("gpsLocations", "gpsLocations", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Every property was read: no defaults are needed
         return if (mask0 == 0xfffffff8.toInt()) {
             @Suppress("UNCHECKED_CAST")
@@ -77,7 +77,7 @@ internal class RemoteGpsTraceEventJsonAdapter(
         } else {
             // Some key was missing. With only postedTime read, mask0 is 0xfffffffe, so the
             // default-argument constructor gives deviceNumber "" and gpsLocations emptyList.
-            val localConstructor: Constructor<RemoteGpsTraceEvent> = constructorRef ?: RemoteGpsTraceEvent::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.c).also {
+            val localConstructor: Constructor<RemoteGpsTraceEvent> = constructorRef ?: RemoteGpsTraceEvent::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
             }
 
@@ -101,16 +101,16 @@ internal class RemoteGpsTraceEventJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.k("postedTime")
+        writer.beginObject()
+        writer.name("postedTime")
         longAdapter.toJson(writer, value.postedTime)
 
-        writer.k("deviceNumber")
+        writer.name("deviceNumber")
         stringAdapter.toJson(writer, value.deviceNumber)
 
-        writer.k("gpsLocations")
+        writer.name("gpsLocations")
         listOfRemoteGpsTraceLocationAdapter.toJson(writer, value.gpsLocations)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -47,7 +47,7 @@ internal class RemoteGpsTraceLocationJsonAdapter(
     override fun fromJson(reader: JsonReader): RemoteGpsTraceLocation {
         var mask0 = ALL_BITS_SET
 
-        reader.e()
+        reader.beginObject()
         // Placeholders only: while a property's mask bit stays set, the default-argument
         // constructor replaces them with the declared defaults.
         var id: Int? = DEFAULT_INT_VALUE
@@ -62,62 +62,62 @@ internal class RemoteGpsTraceLocationJsonAdapter(
         // uses "" instead of this null.
         var deviceId: String? = null
 
-        while (reader.i()) {
-            when (reader.Z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.b0()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws here, unlike a missing key, which keeps the default.
-                    id = intAdapter.fromJson(reader) ?: throw Util.m("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.m("latitude",
+                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude",
                         "latitude", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.m("longitude",
+                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude",
                         "longitude", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
-                    timestamp = longAdapter.fromJson(reader) ?: throw Util.m("timestamp",
+                    timestamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp",
                         "timestamp", reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
-                    timezone = longAdapter.fromJson(reader) ?: throw Util.m("timezone",
+                    timezone = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timezone",
                         "timezone", reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 5 -> {
-                    speed = doubleAdapter.fromJson(reader) ?: throw Util.m("speed",
+                    speed = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("speed",
                         "speed", reader)
                     mask0 = mask0 and 0x00000020.inv()
                 }
                 6 -> {
-                    direction = doubleAdapter.fromJson(reader) ?: throw Util.m("direction",
+                    direction = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction",
                         "direction", reader)
                     mask0 = mask0 and 0x00000040.inv()
                 }
                 7 -> {
-                    locationAccuracy = doubleAdapter.fromJson(reader) ?: throw Util.m("locationAccuracy",
+                    locationAccuracy = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locationAccuracy",
                         "locationAccuracy", reader)
                     mask0 = mask0 and 0x00000080.inv()
                 }
                 8 -> {
-                    deviceId = stringAdapter.fromJson(reader) ?: throw Util.m("deviceId",
+                    deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceId",
                         "deviceId", reader)
                     // Bit 8 (0x100) is the last; clearing all nine bits leaves 0xfffffe00.
                     mask0 = mask0 and 0x00000100.inv()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Every property was read: no defaults are needed
         return if (mask0 == 0xfffffe00.toInt()) {
             @Suppress("UNCHECKED_CAST")
@@ -170,34 +170,34 @@ internal class RemoteGpsTraceLocationJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
 
-        writer.k("latitude")
+        writer.name("latitude")
         doubleAdapter.toJson(writer, value.latitude)
 
-        writer.k("longitude")
+        writer.name("longitude")
         doubleAdapter.toJson(writer, value.longitude)
 
-        writer.k("timestamp")
+        writer.name("timestamp")
         longAdapter.toJson(writer, value.timestamp)
 
-        writer.k("timezone")
+        writer.name("timezone")
         longAdapter.toJson(writer, value.timezone)
 
-        writer.k("speed")
+        writer.name("speed")
         doubleAdapter.toJson(writer, value.speed)
 
-        writer.k("direction")
+        writer.name("direction")
         doubleAdapter.toJson(writer, value.direction)
 
-        writer.k("locationAccuracy")
+        writer.name("locationAccuracy")
         doubleAdapter.toJson(writer, value.locationAccuracy)
 
-        writer.k("deviceId")
+        writer.name("deviceId")
         stringAdapter.toJson(writer, value.deviceId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

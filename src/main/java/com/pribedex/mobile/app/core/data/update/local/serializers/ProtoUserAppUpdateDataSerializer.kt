@@ -9,6 +9,6 @@ import com.pribedex.mobile.app.core.data.update.local.ProtoUserAppUpdateData
 class ProtoUserAppUpdateDataSerializer :
     ProtoSerializer<ProtoUserAppUpdateData>(
         defaultInstance = ProtoUserAppUpdateData.getDefaultInstance(),
-        parser = ProtoUserAppUpdateData::parseFrom,
-        writer = { data, stream -> data.writeTo(stream) },
+        readFromFunction = ProtoUserAppUpdateData::parseFrom,
+        writeToFunction = { data, stream -> data.writeTo(stream) },
     )

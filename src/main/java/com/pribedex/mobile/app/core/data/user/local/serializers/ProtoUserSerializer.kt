@@ -9,7 +9,7 @@ import javax.inject.Inject
  * message.
  */
 class ProtoUserSerializer @Inject constructor() : ProtoSerializer<ProtoUser>(
-    defaultValue = ProtoUser.getDefaultInstance(),
-    deserialize = { ProtoUser.parseFrom(it) },
-    serialize = { protoUser, output -> protoUser.writeTo(output) }
+    defaultInstance = ProtoUser.getDefaultInstance(),
+    readFromFunction = { ProtoUser.parseFrom(it) },
+    writeToFunction = { protoUser, output -> protoUser.writeTo(output) }
 )

@@ -21,8 +21,8 @@ class TestNetworkAvailabilityMonitor : NetworkAvailabilityMonitor {
     companion object {
         // Initial state is true.
         val availabilityFlow = MutableStateFlow(NetworkStatus(
-            isNetworkAvailable = true,
-            isNetworkCallInProcess = false
+            hasInternet = true,
+            isMeteredConnection = false
         ))
     }
 

@@ -10,7 +10,7 @@ class TestNetworkConnectivityMonitor : NetworkConnectivityMonitor {
     /**
      * Should not be null, and declared with an initial value - Hot Flow assignment
      */
-    override fun getConnectivityFlow(): Flow<Boolean> = connectedState
+    override val connectivityFlow: Flow<Boolean> get() = connectedState
 
     companion object {
         /**

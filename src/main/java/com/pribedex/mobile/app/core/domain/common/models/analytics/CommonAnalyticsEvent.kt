@@ -16,7 +16,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
      * The constructor is public, so more instances can be made. They compare equal to INSTANCE
      * even if they carry a different name, level or flag.
      */
-    class AlertDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AlertDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         /**
          * Equality goes by class alone. Two AlertDisplayed objects built with different names,
@@ -46,13 +46,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AlertDisplayed"
         }
 
-        companion object {
+        companion object : AlertDisplayed("alert_displayed", 4, false) {
             @JvmField
             val INSTANCE = AlertDisplayed("alert_displayed", 4, false)
         }
     }
 
-    class AlertEntered(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AlertEntered(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is AlertEntered)
@@ -66,13 +66,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AlertEntered"
         }
 
-        companion object {
+        companion object : AlertEntered("alert_entered", 4, false) {
             @JvmField
             val INSTANCE = AlertEntered("alert_entered", 4, false)
         }
     }
 
-    class AlertExited(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AlertExited(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is AlertExited)
@@ -86,13 +86,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AlertExited"
         }
 
-        companion object {
+        companion object : AlertExited("alert_exited", 4, false) {
             @JvmField
             val INSTANCE = AlertExited("alert_exited", 4, false)
         }
     }
 
-    class AlertToggleClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AlertToggleClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is AlertToggleClicked)
@@ -106,13 +106,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AlertToggleClicked"
         }
 
-        companion object {
+        companion object : AlertToggleClicked("alert_toggle_clicked", 4, false) {
             @JvmField
             val INSTANCE = AlertToggleClicked("alert_toggle_clicked", 4, false)
         }
     }
 
-    class AlertsInRangeFetchSuccessful(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AlertsInRangeFetchSuccessful(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is AlertsInRangeFetchSuccessful)
@@ -126,13 +126,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AlertsInRangeFetchSuccessful"
         }
 
-        companion object {
+        companion object : AlertsInRangeFetchSuccessful("alerts_in_range_fetch_successful", 4, false) {
             @JvmField
             val INSTANCE = AlertsInRangeFetchSuccessful("alerts_in_range_fetch_successful", 4, false)
         }
     }
 
-    class AlreadyAPrePassCustomerClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AlreadyAPrePassCustomerClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is AlreadyAPrePassCustomerClicked)
@@ -146,7 +146,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AlreadyAPrePassCustomerClicked"
         }
 
-        companion object {
+        companion object : AlreadyAPrePassCustomerClicked("already_prepass_customer_link_clicked", 4, false) {
             /**
              * The event name does not mirror the class name. The class says
              * AlreadyAPrePassCustomer…Clicked, but the string is
@@ -159,7 +159,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class Authenticating(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class Authenticating(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is Authenticating)
@@ -173,13 +173,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "Authenticating"
         }
 
-        companion object {
+        companion object : Authenticating("authenticating", 4, false) {
             @JvmField
             val INSTANCE = Authenticating("authenticating", 4, false)
         }
     }
 
-    class AuthenticationTokenError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AuthenticationTokenError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is AuthenticationTokenError)
@@ -193,7 +193,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AuthenticationTokenError"
         }
 
-        companion object {
+        companion object : AuthenticationTokenError("authentication_token_error", 4, false) {
             /**
              * This is the error counterpart of AuthenticationTokenSuccess. Both carry identical
              * level and flag, so the outcome is conveyed only by the name string.
@@ -203,7 +203,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class AuthenticationTokenSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class AuthenticationTokenSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is AuthenticationTokenSuccess)
@@ -217,13 +217,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "AuthenticationTokenSuccess"
         }
 
-        companion object {
+        companion object : AuthenticationTokenSuccess("authentication_token_success", 4, false) {
             @JvmField
             val INSTANCE = AuthenticationTokenSuccess("authentication_token_success", 4, false)
         }
     }
 
-    class CurrVehicleStartTripButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class CurrVehicleStartTripButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is CurrVehicleStartTripButtonClicked)
@@ -237,7 +237,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "CurrVehicleStartTripButtonClicked"
         }
 
-        companion object {
+        companion object : CurrVehicleStartTripButtonClicked("curr_vehicle_start_trip_button_clicked", 4, false) {
             // Instance is created on class load but not retained
             init {
                 // This class has no shared INSTANCE. Any instance constructed elsewhere still
@@ -248,7 +248,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class DecisionReceived(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class DecisionReceived(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is DecisionReceived)
@@ -262,7 +262,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "DecisionReceived"
         }
 
-        companion object {
+        companion object : DecisionReceived("decision_received", 4, true) {
             /**
              * The flag is true here, unlike most events in this file. The only events built with
              * true are DecisionReceived, DriveModeStarted, DriveModeStopped, FirstLogin,
@@ -273,7 +273,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class DriveModeStarted(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class DriveModeStarted(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is DriveModeStarted)
@@ -287,7 +287,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "DriveModeStarted"
         }
 
-        companion object {
+        companion object : DriveModeStarted("drive_mode_started", 4, true) {
             /**
              * The flag is true. It matches DriveModeStopped, so the start and stop pair is
              * recorded with the same flag.
@@ -297,7 +297,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class DriveModeStopped(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class DriveModeStopped(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is DriveModeStopped)
@@ -311,7 +311,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "DriveModeStopped"
         }
 
-        companion object {
+        companion object : DriveModeStopped("drive_mode_stopped", 4, true) {
             /**
              * The flag is true, matching DriveModeStarted.
              */
@@ -320,7 +320,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class DrivingToOnDuty(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class DrivingToOnDuty(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is DrivingToOnDuty)
@@ -334,13 +334,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "DrivingToOnDuty"
         }
 
-        companion object {
+        companion object : DrivingToOnDuty("driving_to_on_duty", 4, false) {
             @JvmField
             val INSTANCE = DrivingToOnDuty("driving_to_on_duty", 4, false)
         }
     }
 
-    class EngineIgnitionUpdated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class EngineIgnitionUpdated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is EngineIgnitionUpdated)
@@ -354,7 +354,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "EngineIgnitionUpdated"
         }
 
-        companion object {
+        companion object : EngineIgnitionUpdated("engine_data_ignition", 4, false) {
             /**
              * The name uses the "engine_data_" prefix rather than following the class name.
              * "EngineIgnitionUpdated" becomes "engine_data_ignition", with no "updated" part.
@@ -364,7 +364,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class EngineWheelsInMotionUpdated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class EngineWheelsInMotionUpdated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is EngineWheelsInMotionUpdated)
@@ -378,7 +378,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "EngineWheelsInMotionUpdated"
         }
 
-        companion object {
+        companion object : EngineWheelsInMotionUpdated("engine_data_wheels_in_motion", 4, false) {
             /**
              * The same "engine_data_" prefix applies here. "EngineWheelsInMotionUpdated" becomes
              * "engine_data_wheels_in_motion".
@@ -388,7 +388,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class EnterJourneyEvent(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class EnterJourneyEvent(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is EnterJourneyEvent)
@@ -402,7 +402,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "EnterJourneyEvent"
         }
 
-        companion object {
+        companion object : EnterJourneyEvent("enter_journey_event", 4, false) {
             /**
              * This one keeps the "Event" suffix in its name ("enter_journey_event"). A rule of
              * stripping that suffix would not fit both this class and the one that ends in "_ipc".
@@ -412,7 +412,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class FirstLogin(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class FirstLogin(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is FirstLogin)
@@ -426,7 +426,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "FirstLogin"
         }
 
-        companion object {
+        companion object : FirstLogin("first_login", 4, true) {
             /**
              * The flag is true here. The other login and session events in this file, such as
              * LogOut and OnLaunch, pass false.
@@ -436,7 +436,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class LaunchOnInstall(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class LaunchOnInstall(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is LaunchOnInstall)
@@ -450,7 +450,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "LaunchOnInstall"
         }
 
-        companion object {
+        companion object : LaunchOnInstall("launch_on_install", 4, false) {
             // Instance is created on class load but not retained
             init {
                 // There is no INSTANCE here either. Equality by type means any LaunchOnInstall
@@ -460,7 +460,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class LocationPredictionActive(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class LocationPredictionActive(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is LocationPredictionActive)
@@ -474,7 +474,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "LocationPredictionActive"
         }
 
-        companion object {
+        companion object : LocationPredictionActive("gps_prediction_active", 4, true) {
             // Instance is created on class load but not retained
             init {
                 // The event name says "gps_prediction" where the class says LocationPrediction.
@@ -484,7 +484,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class LocationPredictionInactive(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class LocationPredictionInactive(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is LocationPredictionInactive)
@@ -498,7 +498,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "LocationPredictionInactive"
         }
 
-        companion object {
+        companion object : LocationPredictionInactive("gps_prediction_inactive", 4, true) {
             // Instance is created on class load but not retained
             init {
                 // This is the counterpart of LocationPredictionActive. It uses the same
@@ -508,7 +508,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class LogOut(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class LogOut(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is LogOut)
@@ -522,13 +522,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "LogOut"
         }
 
-        companion object {
+        companion object : LogOut("log_out", 4, false) {
             @JvmField
             val INSTANCE = LogOut("log_out", 4, false)
         }
     }
 
-    class MissingPermissions(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class MissingPermissions(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is MissingPermissions)
@@ -542,13 +542,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "MissingPermissions"
         }
 
-        companion object {
+        companion object : MissingPermissions("missing_permissions", 4, false) {
             @JvmField
             val INSTANCE = MissingPermissions("missing_permissions", 4, false)
         }
     }
 
-    class OmnitracsIpcEvent(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class OmnitracsIpcEvent(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is OmnitracsIpcEvent)
@@ -562,7 +562,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "OmnitracsIpcEvent"
         }
 
-        companion object {
+        companion object : OmnitracsIpcEvent("omnitracs_ipc", 4, false) {
             /**
              * The name drops the "Event" suffix of the class name. The recorded string ends in
              * "_ipc".
@@ -572,7 +572,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class OnBackground(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class OnBackground(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is OnBackground)
@@ -586,13 +586,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "OnBackground"
         }
 
-        companion object {
+        companion object : OnBackground("on_background", 4, false) {
             @JvmField
             val INSTANCE = OnBackground("on_background", 4, false)
         }
     }
 
-    class OnDestroy(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class OnDestroy(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is OnDestroy)
@@ -606,13 +606,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "OnDestroy"
         }
 
-        companion object {
+        companion object : OnDestroy("on_destroy", 4, false) {
             @JvmField
             val INSTANCE = OnDestroy("on_destroy", 4, false)
         }
     }
 
-    class OnDutyToDriving(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class OnDutyToDriving(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is OnDutyToDriving)
@@ -626,7 +626,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "OnDutyToDriving"
         }
 
-        companion object {
+        companion object : OnDutyToDriving("on_duty_to_driving", 4, false) {
             /**
              * OnDutyToDriving and DrivingToOnDuty are separate types with mirrored names,
              * "on_duty_to_driving" and "driving_to_on_duty". Because equals is by type, one never
@@ -637,7 +637,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class OnForeground(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class OnForeground(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is OnForeground)
@@ -651,13 +651,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "OnForeground"
         }
 
-        companion object {
+        companion object : OnForeground("on_foreground", 4, false) {
             @JvmField
             val INSTANCE = OnForeground("on_foreground", 4, false)
         }
     }
 
-    class OnLaunch(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class OnLaunch(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is OnLaunch)
@@ -671,13 +671,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "OnLaunch"
         }
 
-        companion object {
+        companion object : OnLaunch("on_launch", 4, false) {
             @JvmField
             val INSTANCE = OnLaunch("on_launch", 4, false)
         }
     }
 
-    class PermissionStatusChanged(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class PermissionStatusChanged(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is PermissionStatusChanged)
@@ -691,13 +691,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "PermissionStatusChanged"
         }
 
-        companion object {
+        companion object : PermissionStatusChanged("permission_status_changed", 4, false) {
             @JvmField
             val INSTANCE = PermissionStatusChanged("permission_status_changed", 4, false)
         }
     }
 
-    class PinVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class PinVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is PinVehicleButtonClicked)
@@ -711,13 +711,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "PinVehicleButtonClicked"
         }
 
-        companion object {
+        companion object : PinVehicleButtonClicked("pin_vehicle_button_clicked", 4, false) {
             @JvmField
             val INSTANCE = PinVehicleButtonClicked("pin_vehicle_button_clicked", 4, false)
         }
     }
 
-    class PsFloatingWindowAlertUiDismissed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class PsFloatingWindowAlertUiDismissed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is PsFloatingWindowAlertUiDismissed)
@@ -731,7 +731,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "PsFloatingWindowAlertUiDismissed"
         }
 
-        companion object {
+        companion object : PsFloatingWindowAlertUiDismissed("ps_floating_window_alert_ui_dismissed", 4, false) {
             // Instance is created on class load but not retained
             init {
                 // This is one of the five floating-window events without a shared INSTANCE. Their
@@ -742,7 +742,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class PsFloatingWindowAlertUiDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class PsFloatingWindowAlertUiDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is PsFloatingWindowAlertUiDisplayed)
@@ -756,7 +756,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "PsFloatingWindowAlertUiDisplayed"
         }
 
-        companion object {
+        companion object : PsFloatingWindowAlertUiDisplayed("ps_floating_window_alert_ui_displayed", 4, false) {
             // Instance is created on class load but not retained
             init {
                 PsFloatingWindowAlertUiDisplayed("ps_floating_window_alert_ui_displayed", 4, false)
@@ -764,7 +764,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class PsFloatingWindowClosed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class PsFloatingWindowClosed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is PsFloatingWindowClosed)
@@ -778,7 +778,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "PsFloatingWindowClosed"
         }
 
-        companion object {
+        companion object : PsFloatingWindowClosed("ps_floating_window_closed", 4, false) {
             // Instance is created on class load but not retained
             init {
                 PsFloatingWindowClosed("ps_floating_window_closed", 4, false)
@@ -786,7 +786,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class PsFloatingWindowSiteUiDismissed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class PsFloatingWindowSiteUiDismissed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is PsFloatingWindowSiteUiDismissed)
@@ -800,7 +800,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "PsFloatingWindowSiteUiDismissed"
         }
 
-        companion object {
+        companion object : PsFloatingWindowSiteUiDismissed("ps_floating_window_site_ui_dismissed", 4, false) {
             // Instance is created on class load but not retained
             init {
                 PsFloatingWindowSiteUiDismissed("ps_floating_window_site_ui_dismissed", 4, false)
@@ -808,7 +808,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class PsFloatingWindowSiteUiDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class PsFloatingWindowSiteUiDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is PsFloatingWindowSiteUiDisplayed)
@@ -822,7 +822,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "PsFloatingWindowSiteUiDisplayed"
         }
 
-        companion object {
+        companion object : PsFloatingWindowSiteUiDisplayed("ps_floating_window_site_ui_displayed", 4, false) {
             // Instance is created on class load but not retained
             init {
                 PsFloatingWindowSiteUiDisplayed("ps_floating_window_site_ui_displayed", 4, false)
@@ -830,7 +830,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class RemoteConfigFetchSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class RemoteConfigFetchSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is RemoteConfigFetchSuccess)
@@ -844,7 +844,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "RemoteConfigFetchSuccess"
         }
 
-        companion object {
+        companion object : RemoteConfigFetchSuccess("remote_config_fetch_success", 4, false) {
             // Instance is created on class load but not retained
             init {
                 // This has no INSTANCE. Callers that need this event build their own instance.
@@ -854,7 +854,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class ResyncButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class ResyncButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is ResyncButtonClicked)
@@ -868,13 +868,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "ResyncButtonClicked"
         }
 
-        companion object {
+        companion object : ResyncButtonClicked("resync_button_clicked", 4, false) {
             @JvmField
             val INSTANCE = ResyncButtonClicked("resync_button_clicked", 4, false)
         }
     }
 
-    class ResyncSuccessful(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class ResyncSuccessful(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is ResyncSuccessful)
@@ -888,13 +888,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "ResyncSuccessful"
         }
 
-        companion object {
+        companion object : ResyncSuccessful("resync_successful", 4, false) {
             @JvmField
             val INSTANCE = ResyncSuccessful("resync_successful", 4, false)
         }
     }
 
-    class SiteExited(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class SiteExited(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is SiteExited)
@@ -908,7 +908,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "SiteExited"
         }
 
-        companion object {
+        companion object : SiteExited("site_exited", 4, true) {
             /**
              * The flag is true for site exit. The other site events, SitesRegistered and
              * SitesSynced, pass false.
@@ -918,7 +918,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class SitesRegistered(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class SitesRegistered(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is SitesRegistered)
@@ -932,13 +932,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "SitesRegistered"
         }
 
-        companion object {
+        companion object : SitesRegistered("sites_registered", 4, false) {
             @JvmField
             val INSTANCE = SitesRegistered("sites_registered", 4, false)
         }
     }
 
-    class SitesSynced(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class SitesSynced(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is SitesSynced)
@@ -952,13 +952,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "SitesSynced"
         }
 
-        companion object {
+        companion object : SitesSynced("sites_synced", 4, false) {
             @JvmField
             val INSTANCE = SitesSynced("sites_synced", 4, false)
         }
     }
 
-    class SwitchVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class SwitchVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is SwitchVehicleButtonClicked)
@@ -972,13 +972,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "SwitchVehicleButtonClicked"
         }
 
-        companion object {
+        companion object : SwitchVehicleButtonClicked("switch_vehicle_button_clicked", 4, false) {
             @JvmField
             val INSTANCE = SwitchVehicleButtonClicked("switch_vehicle_button_clicked", 4, false)
         }
     }
 
-    class TSPVehicleSelected(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class TSPVehicleSelected(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is TSPVehicleSelected)
@@ -992,13 +992,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "TSPVehicleSelected"
         }
 
-        companion object {
+        companion object : TSPVehicleSelected("tsp_vehicle_selected", 4, false) {
             @JvmField
             val INSTANCE = TSPVehicleSelected("tsp_vehicle_selected", 4, false)
         }
     }
 
-    class TrxRecorded(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class TrxRecorded(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is TrxRecorded)
@@ -1012,13 +1012,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "TrxRecorded"
         }
 
-        companion object {
+        companion object : TrxRecorded("trx_recorded", 4, false) {
             @JvmField
             val INSTANCE = TrxRecorded("trx_recorded", 4, false)
         }
     }
 
-    class TspIntegrated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class TspIntegrated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is TspIntegrated)
@@ -1032,13 +1032,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "TspIntegrated"
         }
 
-        companion object {
+        companion object : TspIntegrated("tsp_integrated", 4, false) {
             @JvmField
             val INSTANCE = TspIntegrated("tsp_integrated", 4, false)
         }
     }
 
-    class TspVinAuthenticationError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class TspVinAuthenticationError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is TspVinAuthenticationError)
@@ -1052,7 +1052,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "TspVinAuthenticationError"
         }
 
-        companion object {
+        companion object : TspVinAuthenticationError("tsp_vin_authentication_error", 4, false) {
             /**
              * The error and success VIN authentication events differ only in their name and type.
              * Both pass level 4 and flag false.
@@ -1062,7 +1062,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
         }
     }
 
-    class TspVinAuthenticationSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class TspVinAuthenticationSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is TspVinAuthenticationSuccess)
@@ -1076,13 +1076,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "TspVinAuthenticationSuccess"
         }
 
-        companion object {
+        companion object : TspVinAuthenticationSuccess("tsp_vin_authentication_success", 4, false) {
             @JvmField
             val INSTANCE = TspVinAuthenticationSuccess("tsp_vin_authentication_success", 4, false)
         }
     }
 
-    class UnpinVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class UnpinVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is UnpinVehicleButtonClicked)
@@ -1096,13 +1096,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "UnpinVehicleButtonClicked"
         }
 
-        companion object {
+        companion object : UnpinVehicleButtonClicked("unpin_vehicle_button_clicked", 4, false) {
             @JvmField
             val INSTANCE = UnpinVehicleButtonClicked("unpin_vehicle_button_clicked", 4, false)
         }
     }
 
-    class VehicleFilterUsed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class VehicleFilterUsed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is VehicleFilterUsed)
@@ -1116,13 +1116,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "VehicleFilterUsed"
         }
 
-        companion object {
+        companion object : VehicleFilterUsed("vehicle_filter_used", 4, false) {
             @JvmField
             val INSTANCE = VehicleFilterUsed("vehicle_filter_used", 4, false)
         }
     }
 
-    class VehicleSelected(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class VehicleSelected(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is VehicleSelected)
@@ -1136,13 +1136,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "VehicleSelected"
         }
 
-        companion object {
+        companion object : VehicleSelected("vehicle_selected", 4, false) {
             @JvmField
             val INSTANCE = VehicleSelected("vehicle_selected", 4, false)
         }
     }
 
-    class VehicleStatusFetchError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class VehicleStatusFetchError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is VehicleStatusFetchError)
@@ -1156,13 +1156,13 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "VehicleStatusFetchError"
         }
 
-        companion object {
+        companion object : VehicleStatusFetchError("vehicle_status_fetch_error", 4, false) {
             @JvmField
             val INSTANCE = VehicleStatusFetchError("vehicle_status_fetch_error", 4, false)
         }
     }
 
-    class VinNotFound(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
+    open class VinNotFound(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
         override fun equals(obj: Any?): Boolean {
             return (this === obj) || (obj is VinNotFound)
@@ -1176,7 +1176,7 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
             return "VinNotFound"
         }
 
-        companion object {
+        companion object : VinNotFound("vin_not_found", 4, false) {
             /**
              * All events in this file are nested in the abstract CommonAnalyticsEvent. A check
              * such as "is CommonAnalyticsEvent" therefore matches every one of them, while each

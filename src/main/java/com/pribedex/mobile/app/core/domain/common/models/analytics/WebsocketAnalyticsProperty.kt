@@ -9,7 +9,7 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 sealed class WebsocketAnalyticsProperty<T>(
     key: String,
     value: T?
-): AnalyticsProperty<T>(key = key, value = value){
+): AnalyticsProperty<T>(key, value){
 
     data class WebSocketMessageEventTime(val messageEventTime: String) : WebsocketAnalyticsProperty<String>(
             key = "websocket_event_time",

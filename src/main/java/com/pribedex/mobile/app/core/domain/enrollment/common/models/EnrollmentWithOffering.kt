@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.models
 
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOffering
+
 /**
  * An [Enrollment] associated with a single [EnrollmentOffering].
  *

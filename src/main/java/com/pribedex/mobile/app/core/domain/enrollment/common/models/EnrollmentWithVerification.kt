@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.models
 
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerification
+
 /**
  * An [Enrollment] associated with a single [EnrollmentVerification].
  *

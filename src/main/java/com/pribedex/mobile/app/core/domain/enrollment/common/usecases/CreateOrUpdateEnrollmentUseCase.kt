@@ -15,8 +15,9 @@ import java.util.UUID
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
+import javax.inject.Inject
 
-class CreateOrUpdateEnrollmentUseCase(
+class CreateOrUpdateEnrollmentUseCase @Inject constructor(
     private val validateContact: ValidateEnrollmentContactUseCase,
     private val getContact: GetEnrollmentContactUseCase,
     private val enrollmentRepository: EnrollmentRepository,
@@ -35,7 +36,7 @@ class CreateOrUpdateEnrollmentUseCase(
         val offeringId = update.offeringId
 
         // An invalid contact returns early, before any repository or reCAPTCHA call.
-        val validContact = validateContact(update.contact)
+        val validContact = validateContact.validate(update.contact)
             .mapLeft(EnrollmentRegistrationError::EnrollmentRegistrationInvalidEnrollmentContactError)
             .bind()
 
@@ -56,7 +57,8 @@ class CreateOrUpdateEnrollmentUseCase(
             if (existingContact.email != validContact.validEmail || existingContact.phoneNumber != validContact.validPhoneNumber) {
                 // The value is unused; only a failure matters, and it returns a verification error
                 // even though the patch above is already saved.
-                enrollmentVerificationRepository.getVerification(updateId)
+                enrollmentVerificationRepository.observeVerification(updateId)
+                    .first()
                     .mapLeft(EnrollmentRegistrationError::EnrollmentRegistrationVerificationError)
                     .bind()
             }

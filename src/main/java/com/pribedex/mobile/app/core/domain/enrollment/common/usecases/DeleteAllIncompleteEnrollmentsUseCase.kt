@@ -1,10 +1,13 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.usecases
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+import javax.inject.Inject
 
 /**
- * Holds the enrollment repository and declares no operations of its own.
+ * Deletes every enrollment that was not completed.
  */
-class DeleteAllIncompleteEnrollmentsUseCase(
+class DeleteAllIncompleteEnrollmentsUseCase @Inject constructor(
    val repository: EnrollmentRepository,
-)
+) {
+    suspend operator fun invoke() = repository.deleteAllIncompleteEnrollments()
+}

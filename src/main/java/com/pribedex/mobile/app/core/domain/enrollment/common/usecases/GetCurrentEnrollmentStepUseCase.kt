@@ -10,8 +10,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.verification.usecases.GetE
 import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUseCase
 import kotlinx.coroutines.flow.first
 import java.util.UUID
+import javax.inject.Inject
 
-class GetCurrentEnrollmentStepUseCase(
+class GetCurrentEnrollmentStepUseCase @Inject constructor(
    val repository: EnrollmentRepository,
    val enrollmentVerificationUseCase: GetEnrollmentVerificationUseCase,
    val currentSessionUseCase: GetCurrentSessionUseCase,
@@ -30,13 +31,13 @@ class GetCurrentEnrollmentStepUseCase(
          enrollment.companyDetails != null -> EnrollmentStep.VEHICLES
 
          // This means that the Company Details need to be submitted, but account creation also happened.
-         this@GetCurrentEnrollmentStepUseCase.currentSessionUseCase.sessionRepository.getCurrentSession().first() is Either.Right -> EnrollmentStep.COMPANY_DETAILS
+         this@GetCurrentEnrollmentStepUseCase.currentSessionUseCase.sessionRepository.observeSession().first() is Either.Right -> EnrollmentStep.COMPANY_DETAILS
          // An account exists but no session is open, so sign-in comes next.
          enrollment.accountCreated -> EnrollmentStep.LOGIN
 
          // At this point, the step is fleet info, verification or password
          enrollment.enrollmentVerificationId != null -> {
-            val verification = this@GetCurrentEnrollmentStepUseCase.enrollmentVerificationUseCase.repository.getVerification(enrollment.enrollmentVerificationId).first()
+            val verification = this@GetCurrentEnrollmentStepUseCase.enrollmentVerificationUseCase.enrollmentVerificationRepository.observeVerification(enrollment.enrollmentVerificationId.value).first()
             // A failed or missing verification read is not raised; it resolves to VERIFICATION.
             when (verification.getOrNull()?.status) {
                EnrollmentVerificationStatus.PENDING -> EnrollmentStep.PASSWORD

@@ -1,10 +1,16 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.usecases
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
+import kotlinx.coroutines.flow.map
 
 /**
- * Holds the enrollment repository and declares no operations of its own.
+ * Streams when the enrollment was last updated.
  */
-class GetEnrollmentLastUpdatedUseCase(
+class GetEnrollmentLastUpdatedUseCase @Inject constructor(
    val repository: EnrollmentRepository,
-)
+) {
+    operator fun invoke(id: EnrollmentId) =
+        repository.observeEnrollmentStatus(id.value).map { result -> result.map { it.lastUpdated } }
+}

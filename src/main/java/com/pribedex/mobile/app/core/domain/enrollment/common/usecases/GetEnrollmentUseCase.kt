@@ -1,6 +1,8 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.usecases
 
+import javax.inject.Inject
+
 /**
  * Declares no constructor parameters or members, so instances carry no state.
  */
-class GetEnrollmentUseCase
+class GetEnrollmentUseCase @Inject constructor()

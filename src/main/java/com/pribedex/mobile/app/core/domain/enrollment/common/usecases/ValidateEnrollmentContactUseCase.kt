@@ -12,8 +12,9 @@ import com.pribedex.mobile.app.core.domain.common.usecases.ValidatePhoneNumberUs
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactInput
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.ValidEnrollmentContact
+import javax.inject.Inject
 
-open class ValidateEnrollmentContactUseCase {
+open class ValidateEnrollmentContactUseCase @Inject constructor() {
     // Validates every field and accumulates all errors before failing.
     fun validate(input: EnrollmentContactInput): Either<NonEmptyList<EnrollmentContactValidationError>, ValidEnrollmentContact> {
         // zipOrAccumulate raises the combined error list, and either turns that into the Left
@@ -74,10 +75,10 @@ open class ValidateEnrollmentContactUseCase {
                 },
             ) { givenName, familyName, email, phoneNumber, optIntoMarketing ->
                 ValidEnrollmentContact(
-                    givenName = givenName,
-                    familyName = familyName,
-                    email = email,
-                    phoneNumber = phoneNumber,
+                    validGivenName = givenName,
+                    validFamilyName = familyName,
+                    validEmail = email,
+                    validPhoneNumber = phoneNumber,
                     optIntoMarketing = optIntoMarketing,
                 )
             }

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * itself.
  */
 class AddIftaUseCase @Inject constructor(
-    private val enrollmentDotRepository: EnrollmentDotRepository
+    val enrollmentDotRepository: EnrollmentDotRepository
 ) {
 
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Gets the repository by injection; that repository's IFTA query returns a Flow.
  */
 class GetIftasByEnrollmentIdUseCase @Inject constructor(
-    private val enrollmentDotRepository: EnrollmentDotRepository
+    val enrollmentDotRepository: EnrollmentDotRepository
 ) {
 
 }

@@ -24,7 +24,7 @@ internal class EnrollmentOfferingIdFlow(
                 when (it) {
                     is Either.Right ->
                         Either.Right(
-                            it.value.offeringId?.let { EnrollmentOfferingId(it) },
+                            it.value.offeringId,
                         )
                     is Either.Left -> it
                 },

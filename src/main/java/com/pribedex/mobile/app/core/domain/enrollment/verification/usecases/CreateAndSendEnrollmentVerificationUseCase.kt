@@ -9,11 +9,12 @@ import com.pribedex.mobile.app.core.domain.enrollment.verification.models.Enroll
 import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationMethod
 import java.util.UUID
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
 /**
  * Sends enrollment verification to the specified method (SMS, email, etc.).
  */
-class CreateAndSendEnrollmentVerificationUseCase(
+class CreateAndSendEnrollmentVerificationUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
     private val enrollmentVerificationRepository: EnrollmentVerificationRepository,
 ) {

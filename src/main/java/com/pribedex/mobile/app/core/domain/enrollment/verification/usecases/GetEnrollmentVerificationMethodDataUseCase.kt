@@ -16,17 +16,19 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import java.util.UUID
+import javax.inject.Inject
 
-class GetEnrollmentVerificationMethodDataUseCase internal constructor(
+class GetEnrollmentVerificationMethodDataUseCase @Inject internal constructor(
     private val enrollmentRepository: EnrollmentRepository,
     private val enrollmentVerificationRepository: EnrollmentVerificationRepository,
 ) {
 
-    operator fun invoke(): Flow<Either<EnrollmentError, EnrollmentVerificationMethodData>> {
+    operator fun invoke(id: UUID): Flow<Either<EnrollmentError, EnrollmentVerificationMethodData>> {
         // Each verification re-subscribes to the enrollment status for its own enrollmentId.
         // Errors from either source arrive as EnrollmentError.
         return enrollmentVerificationRepository
-            .observeVerification()
+            .observeVerification(id)
             .mapLeftOf(EnrollmentError::EnrollmentVerificationError)
             .flatMapRightLatest { verification ->
                 enrollmentRepository
@@ -55,9 +57,9 @@ class GetEnrollmentVerificationMethodDataUseCase internal constructor(
                     // Any method other than PHONE, including ones added later, falls back to the
                     // email address.
                     EnrollmentVerificationMethod.PHONE ->
-                        EnrollmentVerificationMethodData.PhoneMethod(enrollment.contactDetails.phoneNumber)
+                        EnrollmentVerificationMethodData.PhoneMethod(enrollment.contact.phoneNumber)
                     else ->
-                        EnrollmentVerificationMethodData.EmailMethod(enrollment.contactDetails.email)
+                        EnrollmentVerificationMethodData.EmailMethod(enrollment.contact.email)
                 }
             }
         }

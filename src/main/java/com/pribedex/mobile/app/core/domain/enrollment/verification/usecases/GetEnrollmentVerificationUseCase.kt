@@ -1,10 +1,11 @@
 package com.pribedex.mobile.app.core.domain.enrollment.verification.usecases
 
 import com.pribedex.mobile.app.core.domain.enrollment.verification.EnrollmentVerificationRepository
+import javax.inject.Inject
 
 /**
  * The constructor is internal, so instances are created only within this module.
  */
-class GetEnrollmentVerificationUseCase internal constructor(
-    private val enrollmentVerificationRepository: EnrollmentVerificationRepository
+class GetEnrollmentVerificationUseCase @Inject internal constructor(
+    val enrollmentVerificationRepository: EnrollmentVerificationRepository
 )

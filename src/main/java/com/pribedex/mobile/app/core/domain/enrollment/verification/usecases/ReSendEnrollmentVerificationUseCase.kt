@@ -9,8 +9,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.verification.EnrollmentVer
 import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerification
 import kotlinx.coroutines.flow.first
 import java.util.UUID
+import javax.inject.Inject
 
-class ReSendEnrollmentVerificationUseCase(
+class ReSendEnrollmentVerificationUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
     private val enrollmentVerificationRepository: EnrollmentVerificationRepository,
 ) {
@@ -24,7 +25,7 @@ class ReSendEnrollmentVerificationUseCase(
         // first() suspends until the flow emits, then stops collecting. Verification errors are
         // wrapped so every failure returns as EnrollmentError.
         val verification: EnrollmentVerification = enrollmentVerificationRepository
-            .observeVerifications(verificationId)
+            .observeVerification(verificationId)
             .first()
             .mapLeft { EnrollmentError.EnrollmentVerificationError(it) }
             .bind()

@@ -1,12 +1,18 @@
 package com.pribedex.mobile.app.core.location.source.gps.di
 
+import com.pribedex.mobile.app.core.location.source.common.LocationSource
+import com.pribedex.mobile.app.core.location.source.gps.FusedLocationSource
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Declares no bindings. Anything added here lives only as long as one service component.
+ * Installed in the singleton component, as the sources it binds are singletons.
  */
 @Module
-@InstallIn(ServiceComponent::class)
-interface FusedLocationSourceModule
+@InstallIn(SingletonComponent::class)
+interface FusedLocationSourceModule {
+    @Binds
+    fun bindLocationSource(source: FusedLocationSource): LocationSource
+}

@@ -3,20 +3,28 @@ package com.pribedex.mobile.app.core.location.source.gps.di
 import android.content.Context
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.android.scopes.ServiceScoped
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
-@InstallIn(ServiceComponent::class)
+@InstallIn(SingletonComponent::class)
 object LocationSystemServicesModule {
 
     @Provides
-    @ServiceScoped
+    @Singleton
     fun provideLocationManager(
         @ApplicationContext context: Context
     ) = ContextCompat.getSystemService<LocationManager>(context, LocationManager::class.java)
+
+    @Provides
+    @Singleton
+    fun provideFusedLocationProviderClient(
+        @ApplicationContext context: Context
+    ): FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 }

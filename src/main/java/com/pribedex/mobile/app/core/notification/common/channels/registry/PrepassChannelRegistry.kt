@@ -2,18 +2,18 @@ package com.pribedex.mobile.app.core.notification.common.channels.registry
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import com.google.common.collect.ImmutableSet
 import com.pribedex.mobile.app.core.notification.common.channels.ForegroundServiceNotificationChannel
 import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel
 import com.pribedex.mobile.app.core.notification.common.channels.toNotificationChannelCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class PrepassChannelRegistry @Inject constructor(
-    private val context: Context?,
+    @param:ApplicationContext private val context: Context?,
     private val notificationManager: NotificationManagerCompat,
-    channels: ImmutableSet<SystemTrayNotificationChannel>
+    channels: Set<@JvmSuppressWildcards SystemTrayNotificationChannel>
 ) : ChannelRegistry {
 
     private val channels = channels

@@ -1,6 +1,9 @@
 package com.pribedex.mobile.app.core.notification.systemtray.di.testing
 
+import com.pribedex.mobile.app.core.notification.common.NoOpNotificationHelper
+import com.pribedex.mobile.app.core.notification.common.NotificationHelper
 import com.pribedex.mobile.app.core.notification.systemtray.di.SystemTrayNotificationHelperModule
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
@@ -18,4 +21,7 @@ import dagger.hilt.testing.TestInstallIn
  * In Hilt tests on the singleton component, this module is installed in place of
  * SystemTrayNotificationHelperModule.
  */
-interface TestSystemTrayNotificationHelperModule
+interface TestSystemTrayNotificationHelperModule {
+    @Binds
+    fun bindNotificationHelper(helper: NoOpNotificationHelper): NotificationHelper
+}

@@ -1,5 +1,10 @@
 package com.pribedex.mobile.app.core.data.enrollment.common.di.testing
 
+import androidx.datastore.core.DataStore
+import com.pribedex.mobile.app.core.data.common.InMemoryDataStore
+import com.pribedex.mobile.app.core.data.enrollment.common.local.ProtoEnrollment
+import com.pribedex.mobile.app.core.data.enrollment.common.local.serializers.ProtoEnrollmentSerializer
+import dagger.Provides
 import com.pribedex.mobile.app.core.data.enrollment.common.di.EnrollmentDataStoreModule
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
@@ -15,5 +20,8 @@ import dagger.hilt.testing.TestInstallIn
     replaces = [EnrollmentDataStoreModule::class],
 )
 class TestEnrollmentDataStoreModule {
-
+    // Kept in memory, so every test starts from the default enrollment.
+    @Provides
+    internal fun providesEnrollmentDataStore(serializer: ProtoEnrollmentSerializer): DataStore<ProtoEnrollment> =
+        InMemoryDataStore(serializer)
 }

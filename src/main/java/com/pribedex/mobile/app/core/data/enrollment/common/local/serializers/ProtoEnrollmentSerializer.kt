@@ -1,17 +1,20 @@
 package com.pribedex.mobile.app.core.data.enrollment.common.local.serializers
 
-import com.google.protobuf.GeneratedMessageLite
 import com.pribedex.mobile.app.core.data.common.serializers.ProtoSerializer
 import com.pribedex.mobile.app.core.data.enrollment.common.local.ProtoEnrollment
 import java.io.InputStream
 import java.io.OutputStream
+import javax.inject.Inject
 
 /**
  * Adds no behaviour of its own; the default instance and the read and write functions are passed
  * straight to ProtoSerializer.
  */
 internal class ProtoEnrollmentSerializer(
-    defaultInstance: GeneratedMessageLite<*, *>,
+    defaultInstance: ProtoEnrollment,
     readFromFunction: suspend (InputStream) -> ProtoEnrollment,
     writeToFunction: suspend (ProtoEnrollment, OutputStream) -> Unit
-) : ProtoSerializer<ProtoEnrollment>(defaultInstance, readFromFunction, writeToFunction)
+) : ProtoSerializer<ProtoEnrollment>(defaultInstance, readFromFunction, writeToFunction) {
+    @Inject
+    constructor() : this(ProtoEnrollment.getDefaultInstance(), ProtoEnrollment::parseFrom, ProtoEnrollment::writeTo)
+}

@@ -39,7 +39,7 @@ internal class NetworkCallConnectivityMonitor(
      * flatMapLatest. Downstream, repeated results are dropped, and the shared replay expires 1 ms
      * after the last subscriber leaves.
      */
-    private val stateFlow: MutableStateFlow<Boolean?> = MutableStateFlow(initialValue = null)
+    private val stateFlow: MutableStateFlow<Boolean?> = MutableStateFlow(value = null)
 
     // A known state from the tracker is emitted first; otherwise the probe endpoint
     // (expected to answer HTTP 204) is polled every second while collected.

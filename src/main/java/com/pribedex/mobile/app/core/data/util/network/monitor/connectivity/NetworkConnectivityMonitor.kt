@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Contract for the connectivity monitoring
  */
-internal interface NetworkConnectivityMonitor {
+interface NetworkConnectivityMonitor {
 
     /** Connectivity state value */
     val connectivityFlow: Flow<Boolean>

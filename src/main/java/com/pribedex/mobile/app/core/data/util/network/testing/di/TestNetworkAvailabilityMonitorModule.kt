@@ -1,12 +1,14 @@
 package com.pribedex.mobile.app.core.data.util.network.testing.di
 
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
+import com.pribedex.mobile.app.core.data.util.network.monitor.availability.di.NetworkAvailabilityMonitorModule
 
 /**
  * A Hilt test module, which as an interface declares no bindings here.
  */
 @Module
-@TestInstallIn
+@TestInstallIn(components = [SingletonComponent::class], replaces = [NetworkAvailabilityMonitorModule::class])
 interface TestNetworkAvailabilityMonitorModule {
 }

@@ -15,11 +15,11 @@ data class EnrollmentContact(
     val phoneNumber: Phonenumber.PhoneNumber,
 ) {
     /**
-     * Names pass through describe helpers instead of printing raw. Email and phone use their own
+     * Names print as GivenName(value=...) and FamilyName(value=...). Email and phone use their own
      * toString.
      */
     override fun toString(): String =
-        "EnrollmentContact(givenName=" + GivenName.describe(givenName) +
-            ", familyName=" + FamilyName.describe(familyName) +
+        "EnrollmentContact(givenName=" + givenName +
+            ", familyName=" + familyName +
             ", email=" + email + ", phoneNumber=" + phoneNumber + ")"
 }

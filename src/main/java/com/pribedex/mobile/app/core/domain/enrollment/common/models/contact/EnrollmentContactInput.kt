@@ -21,8 +21,8 @@ data class EnrollmentContactInput(
      * Same format as EnrollmentContact.toString, with optIntoMarketing appended last.
      */
     override fun toString(): String =
-        "EnrollmentContactInput(givenName=" + GivenName.describe(givenName) +
-            ", familyName=" + FamilyName.describe(familyName) +
+        "EnrollmentContactInput(givenName=" + givenName +
+            ", familyName=" + familyName +
             ", email=" + email + ", phoneNumber=" + phoneNumber +
             ", optIntoMarketing=" + optIntoMarketing + ")"
 }

@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.domain.common.models.name.GivenNameValidatio
 import com.pribedex.mobile.app.core.domain.common.models.phone.PhoneValidationError
 
 @Suppress("RedundantSuspendModifier")
-internal abstract class EnrollmentContactValidationError(
+abstract class EnrollmentContactValidationError(
     message: String?,
     cause: Throwable?,
 ) : Exception(message, cause) {

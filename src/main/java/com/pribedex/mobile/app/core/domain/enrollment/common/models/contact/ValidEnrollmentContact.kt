@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.domain.common.Valid
  * All four valid values are typed Any?, so nothing here constrains their contents. Equality
  * compares all five fields.
  */
-internal class ValidEnrollmentContact(
+class ValidEnrollmentContact(
     validGivenName: Any?,
     validFamilyName: Any?,
     validEmail: Any?,
@@ -56,11 +56,11 @@ internal class ValidEnrollmentContact(
 
     override fun toString(): String = buildString {
         append("ValidEnrollmentContact(")
-        // Each value is rendered through Valid.describe rather than its own toString.
-        append("validGivenName=${Valid.describe(validGivenName)}, ")
-        append("validFamilyName=${Valid.describe(validFamilyName)}, ")
-        append("validEmail=${Valid.describe(validEmail)}, ")
-        append("validPhoneNumber=${Valid.describe(validPhoneNumber)}, ")
+        // Each value prints as its Valid wrapper, e.g. Valid(value=...).
+        append("validGivenName=$validGivenName, ")
+        append("validFamilyName=$validFamilyName, ")
+        append("validEmail=$validEmail, ")
+        append("validPhoneNumber=$validPhoneNumber, ")
         append("optIntoMarketing=$optIntoMarketing)")
     }
 }

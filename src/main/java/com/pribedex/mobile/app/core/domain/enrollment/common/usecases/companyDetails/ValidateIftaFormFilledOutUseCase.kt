@@ -1,8 +1,10 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.companyDetails
 
+import javax.inject.Inject
+
 /**
  * Has no constructor dependencies and declares no members or operations.
  */
-class ValidateIftaFormFilledOutUseCase {
+class ValidateIftaFormFilledOutUseCase @Inject constructor() {
 
 }

@@ -2,6 +2,7 @@ package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.confirmat
 
 import arrow.core.Either
 import arrow.core.raise.either
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentConfirmationError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.confirmation.data.EnrollmentConfirmation
@@ -9,11 +10,12 @@ import com.pribedex.mobile.app.core.domain.vehicle.usecases.SaveEnrollmentVehicl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class CompleteEnrollmentConfirmationUseCase(
+class CompleteEnrollmentConfirmationUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
     private val saveVehiclesUseCase: SaveEnrollmentVehiclesUseCase,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) {
     /**
      * The work runs in appScope, so cancelling the caller abandons only the await, not the started
@@ -36,7 +38,7 @@ class CompleteEnrollmentConfirmationUseCase(
                 enrollmentRepository.submitConfirmation(confirmation).bind()
 
                 // Save the vehicles taken from the enrollment
-                saveVehiclesUseCase.saveVehicles(vehiclesInEnrollment)
+                saveVehiclesUseCase(vehiclesInEnrollment)
                     .mapLeft { EnrollmentConfirmationError.EnrollmentVehicleMigrationError(it) }
                     .bind()
 

@@ -6,8 +6,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentEr
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetAutoPayUseCase(
+class GetAutoPayUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
 ) {
     /**

@@ -7,8 +7,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.Enroll
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetFleetInfoUseCase(
+class GetFleetInfoUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
 ) {
     /**
@@ -16,7 +17,7 @@ class GetFleetInfoUseCase(
      * untouched, so callers see the same EnrollmentError the repository emitted, once per
      * emission.
      */
-    operator fun invoke(id: UUID): Flow<Either<EnrollmentError, EnrollmentFleetInformation>> {
+    operator fun invoke(id: UUID): Flow<Either<EnrollmentError, EnrollmentFleetInformation?>> {
         return enrollmentRepository.observeEnrollmentStatus(enrollmentId = id)
             .map { either ->
                 either.map { it.fleetInfo }

@@ -1,8 +1,11 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.vehicles
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+import javax.inject.Inject
 
 /**
  * Its only dependency is the EnrollmentRepository given at construction, held privately.
  */
-class CheckIfVinAlreadyInUseUseCase(private val enrollmentRepository: EnrollmentRepository)
+class CheckIfVinAlreadyInUseUseCase @Inject constructor(private val enrollmentRepository: EnrollmentRepository) {
+    suspend operator fun invoke(vin: String) = enrollmentRepository.checkIfVinAlreadyInUse(vin)
+}

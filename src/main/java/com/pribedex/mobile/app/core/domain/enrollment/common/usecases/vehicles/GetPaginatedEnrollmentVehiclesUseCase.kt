@@ -5,8 +5,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentEr
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import javax.inject.Inject
 
-class GetPaginatedEnrollmentVehiclesUseCase {
+class GetPaginatedEnrollmentVehiclesUseCase @Inject constructor() {
 
     /**
      * A suspend FlowCollector receiver lambda, so it can be passed straight to flow(). It emits

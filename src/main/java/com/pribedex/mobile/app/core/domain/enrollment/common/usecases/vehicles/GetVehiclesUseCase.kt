@@ -4,8 +4,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepositor
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle
 import kotlinx.coroutines.flow.map
 import java.util.UUID
+import javax.inject.Inject
 
-class GetVehiclesUseCase(
+class GetVehiclesUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
 ) {
     operator fun invoke(id: UUID) = enrollmentRepository.observeEnrollmentStatus(id).map { result ->

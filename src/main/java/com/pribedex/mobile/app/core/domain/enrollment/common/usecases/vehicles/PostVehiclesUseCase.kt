@@ -6,11 +6,12 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepositor
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetTravelTypes
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentYourVehicles
+import javax.inject.Inject
 
 /**
  * Sends the vehicle data and travel type data to the repository
  */
-class PostVehiclesUseCase(
+class PostVehiclesUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
 ) {
     suspend operator fun invoke(

@@ -1,11 +1,13 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.usecases.vehicles
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.EnrollmentRepository
+import javax.inject.Inject
 
 /**
- * Takes the enrollment repository as its only dependency and declares no members.
+ * Decodes a VIN through the enrollment repository.
  */
-class ValidateVINInformationUseCase(
+class ValidateVINInformationUseCase @Inject constructor(
     private val enrollmentRepository: EnrollmentRepository,
 ) {
+    suspend operator fun invoke(vin: String) = enrollmentRepository.validateVinInformation(vin)
 }

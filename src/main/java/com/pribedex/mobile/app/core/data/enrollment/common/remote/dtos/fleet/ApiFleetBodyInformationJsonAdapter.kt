@@ -20,15 +20,15 @@ class ApiFleetBodyInformationJsonAdapter(
     /**
      * One String adapter serves both TravelType and DotNumber.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "travelType")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "travelType")
 
     /**
      * For Boolean and Int, javaPrimitiveType is never null, so these !! cannot fail.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
         emptySet(), "isDotOwner")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
         emptySet(), "fleetSize")
 
     override fun fromJson(reader: JsonReader): ApiFleetBodyInformation {

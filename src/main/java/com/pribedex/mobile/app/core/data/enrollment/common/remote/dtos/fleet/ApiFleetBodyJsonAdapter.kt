@@ -19,7 +19,7 @@ class ApiFleetBodyJsonAdapter(
      * The nested object is read and written by the ApiFleetBodyInformation adapter that moshi
      * supplies.
      */
-    private val fleetInformationAdapter = moshi.adapter(ApiFleetBodyInformation::class.java,
+    private val fleetInformationAdapter: JsonAdapter<ApiFleetBodyInformation> = moshi.adapter(ApiFleetBodyInformation::class.java,
         emptySet(), "fleetInformation")
 
     override fun fromJson(reader: JsonReader): ApiFleetBody {

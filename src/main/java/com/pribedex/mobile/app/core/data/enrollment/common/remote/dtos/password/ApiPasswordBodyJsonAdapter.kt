@@ -25,16 +25,16 @@ class ApiPasswordBodyJsonAdapter(
      * Each adapter is looked up once, when this adapter is built, and reused for every read and
      * write.
      */
-    private val enrollmentIdAdapter = moshi.adapter(UUID::class.java, emptySet(), "enrollmentId")
+    private val enrollmentIdAdapter: JsonAdapter<UUID> = moshi.adapter(UUID::class.java, emptySet(), "enrollmentId")
 
-    private val emailAdapter = moshi.adapter(Email::class.java, emptySet(), "email")
+    private val emailAdapter: JsonAdapter<Email> = moshi.adapter(Email::class.java, emptySet(), "email")
 
     /**
      * Shared by password, firstName and lastName.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "password")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "password")
 
-    private val phoneNumberAdapter = moshi.adapter(NationalPhoneNumberDigits::class.java,
+    private val phoneNumberAdapter: JsonAdapter<NationalPhoneNumberDigits> = moshi.adapter(NationalPhoneNumberDigits::class.java,
         emptySet(), "phoneNumber")
 
     override fun fromJson(reader: JsonReader): ApiPasswordBody {

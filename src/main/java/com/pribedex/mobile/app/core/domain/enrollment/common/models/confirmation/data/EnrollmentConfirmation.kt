@@ -37,8 +37,8 @@ class EnrollmentConfirmation(
 
     override fun toString(): String = buildString {
         append("EnrollmentConfirmation(")
-        // The id is rendered through EnrollmentId.describe rather than printed raw.
-        append("enrollmentId=${EnrollmentId.describe(enrollmentId)}, ")
+        // The id prints as EnrollmentId(value=...) rather than as the raw UUID.
+        append("enrollmentId=$enrollmentId, ")
         append("shippingAddress=$shippingAddress, ")
         append("termsAndConditionsAccepted=true)")
     }

@@ -22,8 +22,8 @@ data class CustomerTotalDetails(
          */
         val EMPTY = CustomerTotalDetails(
             vehicleCount = 0,
-            offeringPrice = BigMoney.of(CurrencyUnit.n, 0.0),
-            total = BigMoney.of(CurrencyUnit.n, 0.0),
+            offeringPrice = BigMoney.of(CurrencyUnit.USD, 0.0),
+            total = BigMoney.of(CurrencyUnit.USD, 0.0),
             offeringID = null,
             contact = null
         )

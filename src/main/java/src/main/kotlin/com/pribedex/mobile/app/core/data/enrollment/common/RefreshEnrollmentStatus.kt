@@ -4,9 +4,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.confirmation
 import java.time.LocalDateTime
 
 internal suspend fun DefaultEnrollmentRepository.refreshEnrollmentStatus(confirmation: EnrollmentConfirmation) {
-    // The returned value is discarded; updatedAt is the local current time in ISO text.
-    localDataSource.getEnrollmentStatus(
-        updatedAt = LocalDateTime.now().toString(),
+    // Marks the enrollment as confirmed; lastUpdated is the local current time in ISO text.
+    localDataSource.updateEnrollmentConfirmationAndLastUpdated(
+        lastUpdated = LocalDateTime.now().toString(),
         enrollmentId = confirmation.enrollmentId,
     )
 }

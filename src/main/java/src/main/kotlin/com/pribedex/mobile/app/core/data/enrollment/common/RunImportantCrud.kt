@@ -9,7 +9,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentCo
 
 // Runs the block and turns any non-fatal exception into a common confirmation error.
 internal suspend inline fun runImportantCrud(
-    block: suspend Raise<EnrollmentConfirmationError>.() -> Unit,
+    noinline block: suspend Raise<EnrollmentConfirmationError>.() -> Unit,
 ): Either<EnrollmentConfirmationError, Unit> = either {
     try {
         block()

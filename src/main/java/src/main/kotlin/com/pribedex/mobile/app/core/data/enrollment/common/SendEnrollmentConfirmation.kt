@@ -5,7 +5,7 @@ import com.pribedex.mobile.app.core.data.enrollment.common.remote.dtos.confirmat
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.confirmation.data.EnrollmentConfirmation
 
 /**
- * enrollmentId is sent in string form, and wantsInfo is always true; a missing shipping address is
+ * enrollmentId is sent in string form, and termsAndConditionsAccepted is always true; a missing shipping address is
  * sent as null.
  */
 internal suspend fun DefaultEnrollmentRepository.sendEnrollmentConfirmation(confirmation: EnrollmentConfirmation) =
@@ -16,12 +16,12 @@ internal suspend fun DefaultEnrollmentRepository.sendEnrollmentConfirmation(conf
                 // zipOrPostalCode fills the API's postalCode field; no address field is checked or
                 // trimmed here.
                 ShippingAddress(
-                    streetAddress = it.streetAddress,
-                    postalCode = it.zipOrPostalCode,
+                    street = it.streetAddress,
+                    zipCode = it.zipOrPostalCode,
                     city = it.city,
                     state = it.state,
                 )
             },
-            wantsInfo = true
+            termsAndConditionsAccepted = true
         )
     )

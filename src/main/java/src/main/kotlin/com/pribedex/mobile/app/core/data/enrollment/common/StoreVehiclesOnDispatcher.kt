@@ -9,9 +9,9 @@ import java.time.LocalDateTime
  * itself.
  */
 internal suspend fun DefaultEnrollmentRepository.storeVehiclesOnDispatcher(vehicles: EnrollmentYourVehicles) {
-    localDataSource.upsertYourVehiclesAndLastUpdated(
-        updatedAt = LocalDateTime.now().toString(),
+    localDataSource.upsertEnrollmentYourVehiclesAndLastUpdated(
+        lastUpdated = LocalDateTime.now().toString(),
         enrollmentId = vehicles.enrollmentId,
-        yourVehicles = vehicles.toDbEnrollmentYourVehicles(),
+        vehicles = ArrayList(vehicles.toDbEnrollmentYourVehicles()),
     )
 }

@@ -1,6 +1,8 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.models.confirmation.usecase.shipping
 
+import javax.inject.Inject
+
 /**
  * Declares no constructor parameters or members, so it holds no state.
  */
-class ValidateConfirmationShippingAddressUseCase
+class ValidateConfirmationShippingAddressUseCase @Inject constructor()

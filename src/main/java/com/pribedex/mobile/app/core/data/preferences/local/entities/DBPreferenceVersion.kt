@@ -1,0 +1,8 @@
+package com.pribedex.mobile.app.core.data.preferences.local.entities
+
+/**
+ * Stored by name in preferences.version.
+ */
+enum class DBPreferenceVersion {
+    VERSION_1,
+}

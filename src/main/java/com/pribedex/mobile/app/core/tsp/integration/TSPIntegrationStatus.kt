@@ -1,0 +1,13 @@
+package com.pribedex.mobile.app.core.tsp.integration
+
+/**
+ * The state of the link to the TSP app; UNKNOWN while no TSP integration is in use.
+ */
+enum class TSPIntegrationStatus {
+    UNKNOWN,
+    BOUND,
+    UNBOUND,
+    NOT_FOUND,
+    APIS_MISMATCH,
+    PACKAGE_MISMATCH,
+}

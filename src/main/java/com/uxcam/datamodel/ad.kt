@@ -1,0 +1,10 @@
+package com.uxcam.datamodel
+
+/**
+ * Opt-out change still to be stored: 0 opt-in, 1 opt-out, -1 nothing pending.
+ */
+object ad {
+    @JvmField
+    @Volatile
+    var r = -1
+}
