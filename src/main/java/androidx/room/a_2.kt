@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import android.app.job.JobScheduler
@@ -57,6 +59,8 @@ import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.withContext
+import androidx.work.impl.background.systemjob.wmJobScheduler
 
 /**
  * Function0 that runs one of several actions on [target]; [id] selects the action.
@@ -74,7 +78,7 @@ internal class a_2(
     override fun invoke(): Any? = when (id) {
         0 -> {
             val tracker = (target as InvalidationTracker)
-            !tracker.a.l() || tracker.a.o()
+            !tracker.database.isOpenInternal || tracker.database.inTransaction()
         }
 
         1 -> {
@@ -91,50 +95,45 @@ internal class a_2(
 
         3 -> {
             val cont = target as WorkContinuationImpl
-            EnqueueRunnable.a(cont)
+            EnqueueRunnable.enqueue(cont)
             Unit
         }
 
         4 -> {
             val workManager = target as WorkManagerImpl
-            val db = workManager.c
-            val context = workManager.a
+            val db = workManager.workDatabase
+            val context = workManager.applicationContext
             // SDK 34 and higher first get an extra cancelAll before the per-job cancels below.
             if (Build.VERSION.SDK_INT >= 34) {
-                androidx.work.impl.background.systemjob.b(context).cancelAll()
+                context.wmJobScheduler.cancelAll()
             }
             val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
-            val jobs = SystemJobScheduler.e(context, jobScheduler)
+            val jobs = SystemJobScheduler.getPendingJobs(context, jobScheduler)
             // A null or empty job list cancels nothing; the later steps still run.
             if (!jobs.isNullOrEmpty()) {
                 for (info in jobs) {
-                    SystemJobScheduler.c(jobScheduler, info.id)
+                    SystemJobScheduler.cancelJobById(jobScheduler, info.id)
                 }
             }
-            // Every reported job is cancelled by id before the database call and Schedulers.b run.
-            db.x().o()
-            Schedulers.b(workManager.b, db, workManager.e)
+            // Every reported job is cancelled by id before the database call and Schedulers.schedule run.
+            db.workSpecDao().resetScheduledState()
+            Schedulers.schedule(workManager.configuration, db, workManager.schedulers)
             Unit
         }
 
-        5 -> ((target as AsyncImagePainter).y as State<*>).value as ImageRequest
+        5 -> (target as AsyncImagePainter).request
 
         6 -> {
             (target as WebView?)?.goBack()
             Unit
         }
 
-        7 -> ((target as PrePassWebViewState).contentState as State<*>).value as WebContent
+        7 -> (target as PrePassWebViewState).webContent.value
 
         8 -> {
-            val registration = target as ConfigRealtimeHandler.ConfigUpdateListenerRegistrationInternal
-            val handler = registration.`this$0`
-            val listener = registration.a
-            // The listener is removed while holding the handler's monitor, so this does not
-            // interleave with other code synchronized on the same handler.
-            synchronized(handler) {
-                handler.a.remove(listener)
-            }
+            // The listener is removed under the handler's monitor, so this does not interleave
+            // with other code synchronized on the same handler.
+            (target as ConfigRealtimeHandler.ConfigUpdateListenerRegistrationInternal).remove()
             Unit
         }
 
@@ -144,12 +143,12 @@ internal class a_2(
             EnrollmentOfferingsDao_PrePassCacheDataBase_Impl(sql)
         }
 
-        10 -> (target as Moshi).adapter(Any::class.java).c()
+        10 -> (target as Moshi).adapter(Any::class.java).lenient()
 
         11 -> {
             val topBar = (target as PrePassAppScaffoldState).visuals.topBar
-            // With no top bar, the alpha is 1.0f.
-            topBar?.alpha ?: 1.0f
+            // With no top bar, the progress is 1.0f.
+            topBar?.progress ?: 1.0f
         }
 
         // A new mutable state holder is created on every call.
@@ -157,12 +156,12 @@ internal class a_2(
 
         13 -> toDriveModeState((target as TSPUserState).tspConfiguration)
 
-        14 -> mapIsForeground((target as FusedDriveModeNotifier).lifecycleMonitor.lifecycleState())
+        14 -> (target as FusedDriveModeNotifier).lifecycleMonitor.state.mapIsForeground()
 
         15 -> {
             val state = target as State<*>
             DriveModeViewState(
-                null, state.value as DriveModeAlertState?,
+                null, state.value as DriveModeAlertState,
                 true,
                 emptyList()
             )
@@ -170,7 +169,7 @@ internal class a_2(
 
         // SupervisorJob keeps a failing child from cancelling its siblings; each call adds a new
         // one.
-        16 -> (target as DriveModeService).applicationScope + SupervisorJob()
+        16 -> (target as DriveModeService).appScope + SupervisorJob()
 
         17 -> (target as DefaultTollsEventHubLocationManager).appScope + SupervisorJob()
 
@@ -187,14 +186,14 @@ internal class a_2(
         }
 
         20 -> {
-            val value = ((target as EnrollmentPricingStateImpl).offerings.lceState as State<*>).value as LCE<*>?
-            val content = value?.contentOrNull() as NonEmptyList<*>?
+            val value = (target as EnrollmentPricingStateImpl).transition.targetState as LCE<*, *>?
+            val content = value?.contentOrNull() as List<*>?
             content ?: emptyList<Any?>()
         }
 
         21 -> {
             val tspInterceptor = target as TSPInterceptor
-            OmnitracsManager(tspInterceptor.context, tspInterceptor.coroutineScope, tspInterceptor.configuration)
+            OmnitracsManager(tspInterceptor.context!!, tspInterceptor.externalScope, tspInterceptor.dispatcher!!)
         }
 
         22 -> {
@@ -204,19 +203,14 @@ internal class a_2(
 
         23 -> {
             val permissionState = target as SystemPermissionState
-            val permissionStatus = if (isGranted(permissionState.checkSelfPermission())) {
-                PermissionStatus.Granted
-            } else {
-                PermissionStatus.Denied(true)
-            }
-            // The status is written before requesting is cleared.
-            permissionState.statusState.value = permissionStatus
-            permissionState.requesting.value = false
+            // The status is read again before the pending decision is cleared.
+            permissionState.refresh()
+            permissionState.userDecisionPending.value = false
             Unit
         }
 
         24 -> {
-            (target as MultiplePermissionsState).refreshPermissions()
+            (target as MultiplePermissionsState).refreshPermissionsStatus()
             Unit
         }
 
@@ -227,18 +221,15 @@ internal class a_2(
         // The target is returned unchanged, null included.
         27 -> target
 
-        28 -> (target as AbstractLongTimeSource).a()
+        28 -> (target as AbstractLongTimeSource).read()
 
         else -> {
             val serializer = target as PolymorphicSerializer<*>
-            kotlinx.serialization.descriptors.b(
-                buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic",
-                    PolymorphicKind.OPEN,
-                    builder = b(serializer, 24) as ClassSerialDescriptorBuilder.() -> Unit
-                ),
-                serializer.baseClass
-            )
+            buildSerialDescriptor(
+                "kotlinx.serialization.Polymorphic",
+                PolymorphicKind.OPEN,
+                builder = b(24, serializer, null) as ClassSerialDescriptorBuilder.() -> Unit
+            ).withContext(serializer.baseClass)
         }
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import androidx.compose.ui.geometry.Offset
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import coil.disk.DiskLruCache
@@ -18,7 +20,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.colorBlueGrayLight
 import com.pribedex.mobile.app.libs.geofencing.PPGeofenceManager
 import com.pribedex.mobile.app.libs.geofencing.PPGeofenceManagerDelegate
 import com.pribedex.mobile.app.libs.geofencing.model.Site
-import com.pribedex.mobile.app.libs.geofencing.utils.SerializationUtil
+import com.pribedex.mobile.app.libs.geofencing.utils.siteToJson
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
 import kotlin.jvm.internal.TypeReference
@@ -36,6 +38,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.TripleSerializer
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 /** Runs one of several single-argument function bodies, chosen by [a], against the captured [b]. */
 class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<Any?, Any?> {
 
@@ -55,12 +58,12 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
         // ClassCastException is thrown. Any a outside 0..28 falls through to the Alert comparison.
         return when (a) {
             0 -> {
-                (b as RoomConnectionManager).g =
+                (b as RoomConnectionManager).supportDatabase =
                     (p1 as SupportSQLiteDatabase)
                 Unit
             }
             1 -> {
-                (b as DiskLruCache).q = true
+                (b as DiskLruCache).hasJournalErrors = true
                 Unit
             }
             2 -> OverlayPermissionManager.invokeCheckCallback(
@@ -70,9 +73,9 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
             3 -> {
                 val state = b as com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffoldState
                 val dragProgress = p1 as Float
-                val current = state.currentVisuals()
+                val current = state.visuals
                 val topBar = current.topBar
-                val newVisuals = current.copy(topBar = topBar?.copyWithDefaults(false, dragProgress, 7))
+                val newVisuals = current.copy(topBar = topBar?.copy(progress = dragProgress))
                 state.visualsState.value = newVisuals
                 Unit
             }
@@ -87,10 +90,10 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM enrollment_offerings")
                 try {
-                    val _cursorIndexOfId = SQLiteStatementUtil.d(stmt, "id")
-                    val _cursorIndexOfName = SQLiteStatementUtil.d(stmt, "name")
-                    val _cursorIndexOfPrice = SQLiteStatementUtil.d(stmt, "price")
-                    val _cursorIndexOfDescription = SQLiteStatementUtil.d(stmt, "description")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+                    val _cursorIndexOfPrice = getColumnIndexOrThrow(stmt, "price")
+                    val _cursorIndexOfDescription = getColumnIndexOrThrow(stmt, "description")
                     val _collectionTags = androidx.collection.ArrayMap<String, ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingTag>>()
                     while (stmt.step()) {
                         val _tmpKey = stmt.getText(_cursorIndexOfId)
@@ -104,7 +107,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                     // all of them can be loaded at once. Without the reset, the second pass would
                     // see no rows.
                     stmt.reset()
-                    dao.loadTagsByOffering(connection, _collectionTags)
+                    dao.readOfferingTags(connection, _collectionTags)
                     val _result = ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingWithTags>()
                     while (stmt.step()) {
                         // A NULL id or price aborts the whole query with an error instead of
@@ -134,10 +137,10 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM enrollment_offerings")
                 try {
-                    val _cursorIndexOfId = SQLiteStatementUtil.d(stmt, "id")
-                    val _cursorIndexOfName = SQLiteStatementUtil.d(stmt, "name")
-                    val _cursorIndexOfPrice = SQLiteStatementUtil.d(stmt, "price")
-                    val _cursorIndexOfDescription = SQLiteStatementUtil.d(stmt, "description")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+                    val _cursorIndexOfPrice = getColumnIndexOrThrow(stmt, "price")
+                    val _cursorIndexOfDescription = getColumnIndexOrThrow(stmt, "description")
                     val _collectionTags = androidx.collection.ArrayMap<String, ArrayList<com.pribedex.mobile.app.core.data.enrollment.offering.local.entities.DBEnrollmentOfferingTag>>()
                     // Same two-pass read as branch 5: collect keys, reset, load tags, then build
                     // rows.
@@ -174,27 +177,27 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM sites")
                 try {
-                    val _cursorIndexOfId = SQLiteStatementUtil.d(stmt, "id")
-                    val _cursorIndexOfName = SQLiteStatementUtil.d(stmt, "name")
-                    val _cursorIndexOfLatitude = SQLiteStatementUtil.d(stmt, "latitude")
-                    val _cursorIndexOfLongitude = SQLiteStatementUtil.d(stmt, "longitude")
-                    val _cursorIndexOfRadius = SQLiteStatementUtil.d(stmt, "radius")
-                    val _cursorIndexOfSiteExitType = SQLiteStatementUtil.d(stmt, "siteExitType")
-                    val _cursorIndexOfComplianceType = SQLiteStatementUtil.d(stmt, "complianceType")
-                    val _cursorIndexOfIsRfid = SQLiteStatementUtil.d(stmt, "isRfid")
-                    val _cursorIndexOfDirectionOfTravel = SQLiteStatementUtil.d(stmt, "directionOfTravel")
-                    val _cursorIndexOfRampEntranceLatitude = SQLiteStatementUtil.d(stmt, "rampEntranceLatitude")
-                    val _cursorIndexOfRampEntranceLongitude = SQLiteStatementUtil.d(stmt, "rampEntranceLongitude")
-                    val _cursorIndexOfWimSite = SQLiteStatementUtil.d(stmt, "wimSite")
-                    val _cursorIndexOfLastModifiedDate = SQLiteStatementUtil.d(stmt, "lastModifiedDate")
-                    val _cursorIndexOfPhase = SQLiteStatementUtil.d(stmt, "phase")
-                    val _cursorIndexOfHasSatelliteWim = SQLiteStatementUtil.d(stmt, "hasSatelliteWim")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+                    val _cursorIndexOfLatitude = getColumnIndexOrThrow(stmt, "latitude")
+                    val _cursorIndexOfLongitude = getColumnIndexOrThrow(stmt, "longitude")
+                    val _cursorIndexOfRadius = getColumnIndexOrThrow(stmt, "radius")
+                    val _cursorIndexOfSiteExitType = getColumnIndexOrThrow(stmt, "siteExitType")
+                    val _cursorIndexOfComplianceType = getColumnIndexOrThrow(stmt, "complianceType")
+                    val _cursorIndexOfIsRfid = getColumnIndexOrThrow(stmt, "isRfid")
+                    val _cursorIndexOfDirectionOfTravel = getColumnIndexOrThrow(stmt, "directionOfTravel")
+                    val _cursorIndexOfRampEntranceLatitude = getColumnIndexOrThrow(stmt, "rampEntranceLatitude")
+                    val _cursorIndexOfRampEntranceLongitude = getColumnIndexOrThrow(stmt, "rampEntranceLongitude")
+                    val _cursorIndexOfWimSite = getColumnIndexOrThrow(stmt, "wimSite")
+                    val _cursorIndexOfLastModifiedDate = getColumnIndexOrThrow(stmt, "lastModifiedDate")
+                    val _cursorIndexOfPhase = getColumnIndexOrThrow(stmt, "phase")
+                    val _cursorIndexOfHasSatelliteWim = getColumnIndexOrThrow(stmt, "hasSatelliteWim")
                     // Keyed by the full 64-bit id, while DBSite stores it as an Int below.
-                    val _collectionJourneyEvents = androidx.collection.LongSparseArray<ArrayList<com.pribedex.mobile.app.core.data.sites.local.entities.DBJourneyEvent>>()
+                    val _collectionJourneyEvents = androidx.collection.LongSparseArray<MutableList<com.pribedex.mobile.app.core.data.sites.local.entities.DBSiteJourneyEvent>>()
                     while (stmt.step()) {
                         val _tmpKey = stmt.getLong(_cursorIndexOfId)
                         if (_collectionJourneyEvents.indexOfKey(_tmpKey) < 0) {
-                            _collectionJourneyEvents.i(_tmpKey, ArrayList())
+                            _collectionJourneyEvents.put(_tmpKey, ArrayList())
                         }
                     }
                     stmt.reset()
@@ -251,7 +254,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                         _tmp_2 = stmt.getLong(_cursorIndexOfHasSatelliteWim).toInt()
                         _tmpHasSatelliteWim = _tmp_2 != 0
                         _tmpSite = com.pribedex.mobile.app.core.data.sites.local.entities.DBSite(
-                            id = _tmpId, name = _tmpName, latitude = _tmpLatitude, longitude = _tmpLongitude, radiusInMeters = _tmpRadius,
+                            id = _tmpId.toLong(), name = _tmpName, latitude = _tmpLatitude, longitude = _tmpLongitude, radius = _tmpRadius,
                             siteExitType = _tmpSiteExitType, complianceType = _tmpComplianceType, isRfid = _tmpIsRfid,
                             directionOfTravel = _tmpDirectionOfTravel, rampEntranceLatitude = _tmpRampEntranceLatitude,
                             rampEntranceLongitude = _tmpRampEntranceLongitude, wimSite = _tmpWimSite,
@@ -326,14 +329,14 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
             }
             11 -> {
                 val state = b as com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing.EnrollmentPricingState
-                state.contentTransform()
+                state.contentTransform
             }
             12 -> {
                 val vehicles = b as androidx.paging.compose.LazyPagingItems<com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle>
                 val index = p1 as Int
                 // Loaded items are keyed by vin and plate, for example "V1-P1". Unloaded slots
                 // fall back to a positional key such as "item_3".
-                vehicles.a(index)?.let { "${it.vin}-${it.plate}" } ?: "item_$index"
+                vehicles.peek(index)?.let { "${it.vin}-${it.plate}" } ?: "item_$index"
             }
             13 -> {
                 val animatedOffset = b as androidx.compose.runtime.State<Float>
@@ -357,9 +360,9 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 val manager = b as PPGeofenceManager
                 val site = p1 as Site
                 val delegate: PPGeofenceManagerDelegate? = manager.delegate
-                // With no delegate set, the site event is dropped. The site is still serialized
-                // first.
-                delegate?.onSiteEvent(SerializationUtil.serialize(site))
+                // With no delegate set, the ready site is dropped; it reaches the delegate through
+                // onError.
+                delegate?.onError(site.siteToJson())
                 Unit
             }
             17 -> {
@@ -388,7 +391,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 val projection = p1 as KTypeProjection
                 // A null variance marks a star projection, so List<*> renders its argument as "*".
                 if (projection.variance == null) "*" else {
-                    val typeString = (projection.type as? TypeReference)?.a(true) ?: projection.type.toString()
+                    val typeString = (projection.type as? TypeReference)?.asString(true) ?: projection.type.toString()
                     when (projection.variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"
@@ -417,7 +420,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             23 -> {
-                (b as MutexImpl).e(null)
+                (b as MutexImpl).unlock(null)
                 Unit
             }
             24 -> {
@@ -437,12 +440,12 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
             25 -> {
                 val descriptor = b as SerialDescriptorImpl
                 val i = p1 as Int
-                "${descriptor.elementNames[i]}: ${descriptor.g[i].serialName}"
+                "${descriptor.elementNames[i]}: ${descriptor.elementDescriptors[i].serialName}"
             }
             26 -> {
                 val serializer = b as ObjectSerializer<*>
                 val arg0 = p1 as ClassSerialDescriptorBuilder
-                serializer.b.let { arg0.annotations = it }
+                serializer._annotations.let { arg0.annotations = it }
             }
             27 -> {
                 val descriptor = b as PluginGeneratedSerialDescriptor
@@ -453,9 +456,9 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 val serializer = b as TripleSerializer<*, *, *>
                 val arg0 = p1 as ClassSerialDescriptorBuilder
                 // The order first, second, third fixes the element indices at 0, 1 and 2.
-                arg0.element("first", serializer.a.descriptor)
-                arg0.element("second", serializer.b.descriptor)
-                arg0.element("third", serializer.c.descriptor)
+                arg0.element("first", serializer.aSerializer.descriptor)
+                arg0.element("second", serializer.bSerializer.descriptor)
+                arg0.element("third", serializer.cSerializer.descriptor)
             }
            else -> {
                 val alert1 = b as Alert
@@ -467,3 +470,6 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
         }
     }
 }
+
+// The builder's own put is an extension on the value; this gives the (value, name) form used above.
+private fun com.pribedex.mobile.app.core.data.common.network.json.JsonObjectBuilder.put(value: Any?, name: String) = value.put(name)

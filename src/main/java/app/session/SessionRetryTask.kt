@@ -52,7 +52,7 @@ class SessionRetryTask(val sessionStore: wn, val succeeded: Boolean, val finishe
                 val retryScheduler = sessionStore.c
                 // Never schedules sooner than 1 s.
                 val delay = max(1000L, backoffMs)
-                val ctx = Util.k()
+                val ctx = Util.appContext
                 if (ctx != null) {
                     // Prefer the legacy scheduler, then WorkManager, initializing the scheduler if neither is set
                     val result: pr = when {

@@ -28,11 +28,11 @@ class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runn
         val executor = zl.a
         activity?.let {
             if (et.Z == null) {
-                et.Z = et(ScreenshotModule.a(), ScreenActionModule.a())
+                et.Z = et(ScreenshotModule.getInstance(), ScreenActionModule.getInstance())
             }
             val sessionCoordinator = et.Z!!.t()
             if (et.Z == null) {
-                et.Z = et(ScreenshotModule.a(), ScreenActionModule.a())
+                et.Z = et(ScreenshotModule.getInstance(), ScreenActionModule.getInstance())
             }
             val settings = et.Z!!.n()
             // Validation runs for a manual start or when settings.d.d is false; otherwise the
@@ -110,7 +110,7 @@ class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runn
             try {
                 // A failure reading this is reported through qr rather than thrown, so the checks
                 // after it still run.
-                ScreenshotModule.a().c
+                ScreenshotModule.getInstance()
             } catch (e: Exception) {
                 val err = qr()
                 err.c("UXCamActivityData::onStartTask()")

@@ -28,7 +28,7 @@ class RuntimePermissionEffect(
                 // Kind 1 expects a Boolean; a null or non-Boolean argument makes this cast throw.
                 val permissionGranted = arg as Boolean
                 permissionState.onPermissionResult(
-                    isGranted = permissionGranted
+                    granted = permissionGranted
                 )
                 // Unit is returned so this branch still yields the Any the callback type requires.
                 Unit

@@ -20,17 +20,17 @@ class MultiplePermissionsQuery(
                 .filter { it.status is PermissionStatus.Denied }
 
             1 -> permissionsState.permissions
-                .filter { isGranted(it.status) }
+                .filter { it.status.isGranted() }
 
             // Kind 2 is true only if every permission is granted; an empty list gives true.
             2 -> permissionsState.permissions
-                .all { isGranted(it.status) }
+                .all { it.status.isGranted() }
 
             // Kind 3 is true when each permission is either Denied or granted; an empty list also
             // gives true.
             3 -> permissionsState.permissions
                 .all {
-                    it.status is PermissionStatus.Denied || isGranted(it.status)
+                    it.status is PermissionStatus.Denied || it.status.isGranted()
                 }
 
             else -> permissionsState.permissions

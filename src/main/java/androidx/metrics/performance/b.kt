@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.metrics.performance
 
 import android.os.Handler
@@ -12,14 +14,14 @@ internal class b(val isAttach: Boolean, val statsImpl: JankStatsApi24Impl) : Run
      * holds when it runs.
      */
     override fun run() {
-        val window = statsImpl.g
-        val delegate = statsImpl.l
+        val window = statsImpl.window
+        val delegate = statsImpl.frameMetricsAvailableListenerDelegate
         if (isAttach) {
-            // i is zero only while detached, so a repeated attach does not register the delegate
+            // listenerAddedTime is zero only while detached, so a repeated attach does not register the delegate
             // twice.
-            if (statsImpl.i == 0L) {
+            if (statsImpl.listenerAddedTime == 0L) {
                 val view = window.decorView
-                // Without hardware acceleration nothing is registered and i stays zero, so a later
+                // Without hardware acceleration nothing is registered and listenerAddedTime stays zero, so a later
                 // attach tries again.
                 if (view.isHardwareAccelerated) {
                     var listener = view.getTag(R.id.metricsDelegator)
@@ -27,21 +29,21 @@ internal class b(val isAttach: Boolean, val statsImpl: JankStatsApi24Impl) : Run
                     if (listener == null) {
                         listener = DelegatingFrameMetricsListener(mutableListOf(delegate))
                         // All windows share one background thread for frame metrics callbacks
-                        if (DelegatingFrameMetricsListener.b == null) {
+                        if (DelegatingFrameMetricsListener.frameMetricsHandler == null) {
                             val thread = HandlerThread("FrameMetricsAggregator")
                             thread.start()
-                            DelegatingFrameMetricsListener.b = Handler(thread.looper)
+                            DelegatingFrameMetricsListener.frameMetricsHandler = Handler(thread.looper)
                         }
                         view.setTag(R.id.metricsDelegator, listener)
                         window.addOnFrameMetricsAvailableListener(listener,
-                                DelegatingFrameMetricsListener.b)
+                                DelegatingFrameMetricsListener.frameMetricsHandler)
                     } else {
                         synchronized(listener) {
-                            listener.a.add(delegate)
+                            listener.delegates.add(delegate)
                         }
                     }
                     // Frames that start before this time are dropped by c.
-                    statsImpl.i = System.nanoTime()
+                    statsImpl.listenerAddedTime = System.nanoTime()
                 }
             }
         } else {
@@ -49,11 +51,11 @@ internal class b(val isAttach: Boolean, val statsImpl: JankStatsApi24Impl) : Run
                     as DelegatingFrameMetricsListener?
             if (listener != null) {
                 synchronized(listener) {
-                    listener.a.remove(delegate)
+                    listener.delegates.remove(delegate)
                 }
                 // The registration and tag go only when the last delegate leaves, so the next
                 // attach builds a fresh listener.
-                if (listener.a.isEmpty()) {
+                if (listener.delegates.isEmpty()) {
                     try {
                         window.removeOnFrameMetricsAvailableListener(listener)
                     } catch (e: IllegalArgumentException) {
@@ -62,7 +64,7 @@ internal class b(val isAttach: Boolean, val statsImpl: JankStatsApi24Impl) : Run
                     window.decorView.setTag(R.id.metricsDelegator, null)
                 }
             }
-            statsImpl.i = 0
+            statsImpl.listenerAddedTime = 0
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.metrics.performance
 
 import android.view.FrameMetrics
@@ -15,19 +17,19 @@ internal class c(val statsImpl: JankStatsApi24Impl, val jankStats: JankStats) :
         frameMetrics: FrameMetrics,
         dropCount: Int
     ) {
-        val frameNanos = statsImpl.c(frameMetrics)
-        // The start time used is never earlier than statsImpl.j.
-        val frameTimeNanos = maxOf(frameNanos, statsImpl.j)
-        // Skips frames that start before the attach time i, and a frame whose start time equals h,
+        val frameNanos = statsImpl.getFrameStartTime(frameMetrics)
+        // The start time used is never earlier than statsImpl.prevEnd.
+        val frameTimeNanos = maxOf(frameNanos, statsImpl.prevEnd)
+        // Skips frames that start before the attach time, and a frame whose start time equals prevStart,
         // the last one reported.
-        if (frameTimeNanos >= statsImpl.i && frameTimeNanos != statsImpl.h) {
-            val frameScale = statsImpl.a(frameMetrics)
-            val frameDurationNanos = frameScale * jankStats.d
-            val data = statsImpl.b(frameTimeNanos, frameDurationNanos.toLong(),
+        if (frameTimeNanos >= statsImpl.listenerAddedTime && frameTimeNanos != statsImpl.prevStart) {
+            val frameScale = statsImpl.getExpectedFrameDuration(frameMetrics)
+            val frameDurationNanos = frameScale * jankStats.jankHeuristicMultiplier
+            val data = statsImpl.getFrameData(frameTimeNanos, frameDurationNanos.toLong(),
                 frameMetrics)
-            jankStats.a.e(data)
+            jankStats.logFrameData(data)
             // Set only after reporting, so a skipped frame never moves h.
-            statsImpl.h = frameTimeNanos
+            statsImpl.prevStart = frameTimeNanos
         }
     }
 }

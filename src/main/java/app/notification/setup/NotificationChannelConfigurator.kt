@@ -13,7 +13,7 @@ import com.pribedex.mobile.app.feature.drive.notification.channels.WelvavexNotif
  */
 class NotificationChannelConfigurator(val channel: Int) : (NotificationChannelCompat.Builder, Context) -> Unit {
     override fun invoke(builder: NotificationChannelCompat.Builder, context: Context) {
-        WelvavexNotificationChannels.run {
+        run {
             // Light and vibration are applied to every channel before its texts are set.
             builder.applyLightAndVibration()
             // Values 0 to 5 pick dedicated texts; any other value, including negatives, falls

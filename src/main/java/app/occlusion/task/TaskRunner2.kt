@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.occlusion.task
 
 import android.content.Context
@@ -29,10 +31,12 @@ import com.uxcam.internals.wn
 import com.uxcam.internals.wp
 import com.uxcam.screenaction.log.Verbose
 import com.uxcam.screenaction.models.GestureData
+import com.uxcam.screenaction.models.ScreenAction
 import com.uxcam.screenaction.tracker.ComposeTrackerHelper
 import com.uxcam.screenshot.viewocclusion.SensitiveViewRegistryImpl
 import com.yubico.yubikit.android.transport.nfc.NfcYubiKeyDevice
 import com.yubico.yubikit.android.transport.usb.UsbYubiKeyDevice
+import com.yubico.yubikit.core.YubiKeyConnection
 import com.yubico.yubikit.core.util.Callback
 import com.yubico.yubikit.core.util.Result
 import java.io.Closeable
@@ -58,7 +62,7 @@ class TaskRunner2(
      * Fixes kind to 1, so this form always runs the feature branch with the set and the
      * two-argument callback.
      */
-    constructor(feature: SdkFeature, features: Set<*>, callback: Function2<*, *, *>) :
+    internal constructor(feature: SdkFeature, features: Set<*>, callback: Function2<*, *, *>) :
         this(feature, features, callback, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -69,92 +73,99 @@ class TaskRunner2(
         // Each branch casts the captured values to fixed types. A kind that does not match them
         // throws ClassCastException here in run(), not when the task is built.
         when (kind) {
-            0 -> ComposeTrackerHelper.`$r8$lambda$3DmLChb2DTtsW1LkFxTMq9eXSV8`(
+            0 -> ComposeTrackerHelper.performSemanticsOperations(
                 first as ViewGroup,
                 second as GestureData,
-                third as Function1<Any?, Any?>
+                third as (ScreenAction?) -> Unit
             )
             1 -> {
                 val feature = first as SdkFeature
                 val features = second as Set<*>
                 val callback = third as Function2<Any?, Any?, Any?>
                 // When this flag is false, nothing is built and the callback is never invoked.
-                if (feature.a.g.get()) {
+                if (feature.initialized.get()) {
                     // The context is built once from the set and reused both as the first callback
-                    // argument and as the input to feature.i.c.
-                    val context: DatadogContext = feature.b.a(features)
-                    callback.invoke(context, feature.i.c(context))
+                    // argument and as the input to the storage's write scope.
+                    val context: DatadogContext = feature.contextProvider.getContext(features as Set<String>)
+                    callback.invoke(context, feature.storage.getEventWriteScope(context))
                 }
             }
-            2 -> SessionManager.b(first as SessionManager, second as Context, third as PerfSession)
+            2 -> {
+                val gaugeManager = (first as SessionManager).gaugeManager
+                val session = third as PerfSession
+                gaugeManager.initializeGaugeMetadataManager(second as Context)
+                if (session.isGaugeAndEventCollectionEnabled) {
+                    gaugeManager.logGaugeMetadata(session.sessionId(), ApplicationProcessState.FOREGROUND)
+                }
+            }
             3 -> {
                 val manager = first as TransportManager
                 val metric = second as GaugeMetric
                 val state = third as ApplicationProcessState
-                val logger: AndroidLogger = TransportManager.x
-                // Kinds 3, 4 and 5 differ only in the builder setter: x for a gauge, z for a
-                // trace, y for a network request. Each metric gets its own fresh builder.
-                val builder: PerfMetric.Builder = PerfMetric.Q()
-                builder.x(metric)
-                manager.d(builder, state)
+                val logger: AndroidLogger = TransportManager.logger
+                // Kinds 3, 4 and 5 differ only in the builder setter: one for a gauge, a
+                // trace or a network request. Each metric gets its own fresh builder.
+                val builder: PerfMetric.Builder = PerfMetric.newBuilder()
+                builder.setGaugeMetric(metric)
+                manager.syncLog(builder, state)
             }
             4 -> {
                 val manager = first as TransportManager
                 val metric = second as TraceMetric
                 val state = third as ApplicationProcessState
-                val logger: AndroidLogger = TransportManager.x
-                val builder: PerfMetric.Builder = PerfMetric.Q()
-                builder.z(metric)
-                manager.d(builder, state)
+                val logger: AndroidLogger = TransportManager.logger
+                val builder: PerfMetric.Builder = PerfMetric.newBuilder()
+                builder.setTraceMetric(metric)
+                manager.syncLog(builder, state)
             }
             5 -> {
                 val manager = first as TransportManager
                 val metric = second as NetworkRequestMetric
                 val state = third as ApplicationProcessState
-                val logger: AndroidLogger = TransportManager.x
-                val builder: PerfMetric.Builder = PerfMetric.Q()
-                builder.y(metric)
-                manager.d(builder, state)
+                val logger: AndroidLogger = TransportManager.logger
+                val builder: PerfMetric.Builder = PerfMetric.newBuilder()
+                builder.setNetworkRequestMetric(metric)
+                manager.syncLog(builder, state)
             }
             6 -> {
                 val consumer = first as BiConsumer<String, ConfigContainer>
                 val key = second as String
                 val container = third as ConfigContainer
-                val pattern: Pattern = ConfigGetParameterHandler.e
+                val pattern: Pattern = ConfigGetParameterHandler.TRUE_REGEX
                 consumer.accept(key, container)
             }
-            7 -> RomUserProfile.requestOnHandler(first as RomUserProfile, second as Handler, third as PendingCallback)
-            8 -> UserProfile.requestFromService(first as IPsCoreIpcApiServices, second as String, third as PendingCallback)
-            9 -> UserProfile.request(first as UserProfile, second as String, third as PendingCallback)
+            7 -> (first as RomUserProfile).requestLoginNow(second as Handler, third as PendingCallback<Void>)
+            8 -> UserProfile.requestLoginFromViaServices(first as IPsCoreIpcApiServices, second as String, third as PendingCallback<*>)
+            9 -> (first as UserProfile).requestLoginFromInstance(second as String, third as PendingCallback<*>)
             10 -> {
                 val ref = first as Ref.ObjectRef<Any?>
                 val registry = second as SensitiveViewRegistryImpl
                 val latch = third as CountDownLatch
                 // The value is stored before countDown. A thread returning from await() on this
-                // latch therefore sees it. If h() throws, countDown is not reached.
-                ref.a = registry.h()
+                // latch therefore sees it. If collectTransitionRects() throws, countDown is not reached.
+                ref.element = registry.collectTransitionRects()
                 latch.countDown()
             }
             11 -> {
                 val device = first as NfcYubiKeyDevice
-                val connectionType = second as Class<Closeable>
-                val callback = third as Callback<Result<Closeable, IOException>>
+                val connectionType = second as Class<YubiKeyConnection>
+                val callback = third as Callback<Result<YubiKeyConnection, IOException>>
                 try {
-                    val connection: Closeable = device.b(connectionType)
+                    val connection: YubiKeyConnection = device.openConnection(connectionType)
                     // use closes the connection after the callback returns, even if the callback
                     // throws. An IOException raised inside the callback lands in the catch below,
                     // which invokes the callback again with a failure.
                     connection.use {
-                        callback.invoke(Result(it, null))
+                        callback.invoke(Result.success(it))
                     }
                 } catch (e: IOException) {
-                    callback.invoke(Result.a(e))
+                    callback.invoke(Result.failure(e))
                 } catch (e: Exception) {
                     // Non-IO failures are wrapped so the callback only ever sees IOException. For
                     // a type X the text is "openConnection(X) exception: " followed by the
                     // message, or by "null" when there is none.
                     callback.invoke(
-                        Result.a(
+                        Result.failure(
                             IOException(
                                 "openConnection(" + connectionType.simpleName + ") exception: " + e.message
                             )
@@ -164,17 +175,17 @@ class TaskRunner2(
             }
             12 -> {
                 val device = first as UsbYubiKeyDevice
-                val connectionType = second as Class<Closeable>
-                val callback = third as Callback<Result<Closeable, IOException>>
-                val logger: Logger = UsbYubiKeyDevice.n
+                val connectionType = second as Class<YubiKeyConnection>
+                val callback = third as Callback<Result<YubiKeyConnection, IOException>>
+                val logger: Logger = UsbYubiKeyDevice.logger
                 // Only IOException is caught here, so any other exception propagates out of run().
                 try {
-                    val connection: Closeable = device.b.b(connectionType)
+                    val connection: YubiKeyConnection = device.connectionManager.openConnection(connectionType)
                     connection.use {
-                        callback.invoke(Result(it, null))
+                        callback.invoke(Result.success(it))
                     }
                 } catch (e: IOException) {
-                    callback.invoke(Result.a(e))
+                    callback.invoke(Result.failure(e))
                 }
             }
             13 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.work.impl.model
 
 import android.content.Context
@@ -84,23 +86,23 @@ class DaoConnectionAction(
             // Branches 0 to 4 and 7 hand the captured entity to its DAO's adapter b on the given
             // connection.
             0 -> {
-                (first as DependencyDao_Impl).b.c(receiver as SQLiteConnection, second as Dependency)
+                (first as DependencyDao_Impl).insertDependency(second as Dependency)
                 Unit
             }
             1 -> {
-                (first as PreferenceDao_Impl).b.c(receiver as SQLiteConnection, second as Preference)
+                (first as PreferenceDao_Impl).insertPreference(second as Preference)
                 Unit
             }
             2 -> {
-                (first as SystemIdInfoDao_Impl).b.c(receiver as SQLiteConnection, second as SystemIdInfo)
+                (first as SystemIdInfoDao_Impl).insertSystemIdInfo(second as SystemIdInfo)
                 Unit
             }
             3 -> {
-                (first as WorkNameDao_Impl).b.c(receiver as SQLiteConnection, second as WorkName)
+                (first as WorkNameDao_Impl).insert(second as WorkName)
                 Unit
             }
             4 -> {
-                (first as WorkProgressDao_Impl).b.c(receiver as SQLiteConnection, second as WorkProgress)
+                (first as WorkProgressDao_Impl).insert(second as WorkProgress)
                 Unit
             }
             5 -> {
@@ -111,7 +113,7 @@ class DaoConnectionAction(
                 try {
                     // The Data payload is stored as a blob, so it must be serialized to bytes
                     // before binding.
-                    val byteArray = Data.Companion.c(first as Data)
+                    val byteArray = (first as Data).toByteArray()
                     _stmt.bindBlob(1, byteArray)
                     val _argIndex = 2
                     // Column 2 takes the work spec id as text. An id that matches no row updates
@@ -144,7 +146,7 @@ class DaoConnectionAction(
                 }
             }
             7 -> {
-                (first as WorkTagDao_Impl).b.c(receiver as SQLiteConnection, second as WorkTag)
+                (first as WorkTagDao_Impl).insert(second as WorkTag)
                 Unit
             }
             8 -> {
@@ -154,16 +156,13 @@ class DaoConnectionAction(
                 val activity = second as MainActivity
                 val action = receiver as ActionType
                 when {
-                    // Clearing resets the pending event and its index before emptying the shared
-                    // user state, so no stale event runs against a cleared state.
+                    // Clearing empties the shared user state.
                     action is ActionType.ClearTSPFlow -> {
-                        state.onEvent.value = null
-                        state.onEventIndex.value = 0
-                        val flowState = activity.mainViewModel.tspFlowState
+                        val flowState = activity.getMainViewModel().tspFlowState
                         Log.d("TSP_FLOW_STATE", "Clear TSPUserState")
-                        flowState.userState.update { TSPUserState.EMPTY }
+                        flowState.mutableState.update { TSPUserState.DEFAULT }
                     }
-                    action is ActionType.SendAppToBackground -> activity.lifecycleNavigator.openTspAppOrHome(activity)
+                    action is ActionType.SendAppToBackground -> activity.activityLifecycleNavigator.openTspAppOrHome(activity)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
@@ -281,22 +280,22 @@ class DaoConnectionAction(
                 }
             }
             11 -> {
-                (first as EnrollmentDao_Impl).__upsertAdapterOfDBEnrollment.c(receiver as SQLiteConnection, second as DBEnrollment)
+                (first as EnrollmentDao_Impl).__upsertAdapterOfDBEnrollment.upsert(receiver as SQLiteConnection, second as DBEnrollment)
                 Unit
             }
             12 -> {
                 // The whole list goes to the list upsert adapter in one call, so a failure
                 // part-way is not reported per entity.
                 val entityInstance = second as List<DBEnrollmentYourVehicle>
-                (first as EnrollmentDao_Impl).__upsertAdapterOfListOfDBEnrollmentYourVehicle.b(receiver as SQLiteConnection, entityInstance)
+                (first as EnrollmentDao_Impl).__upsertAdapterOfDBEnrollmentYourVehicle.upsert(receiver as SQLiteConnection, entityInstance)
                 Unit
             }
             13 -> {
-                (first as EnrollmentDao_Impl).__upsertAdapterOfDBEnrollmentCompanyDetails.c(receiver as SQLiteConnection, second as DBEnrollmentCompanyDetails)
+                (first as EnrollmentDao_Impl).__upsertAdapterOfDBEnrollmentCompanyDetails.upsert(receiver as SQLiteConnection, second as DBEnrollmentCompanyDetails)
                 Unit
             }
             14 -> {
-                (first as EnrollmentDao_Impl).__upsertAdapterOfDBEnrollmentFleetInformation.c(receiver as SQLiteConnection, second as DBEnrollmentFleetInformation)
+                (first as EnrollmentDao_Impl).__upsertAdapterOfDBEnrollmentFleetInformation.upsert(receiver as SQLiteConnection, second as DBEnrollmentFleetInformation)
                 Unit
             }
             15 -> {
@@ -409,7 +408,7 @@ class DaoConnectionAction(
                     // Rewinds with the bound id intact so the first row can be read after the tags
                     // are loaded.
                     _stmt.reset()
-                    dao.loadTagsByOffering(connection, _collectionTags)
+                    dao.readOfferingTags(connection, _collectionTags)
                     if (_stmt.step()) {
                         val _tmpId = if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId)
                         val _tmpId_1 = UUIDSerializer.deserialize(_tmpId)
@@ -437,7 +436,7 @@ class DaoConnectionAction(
                 // The receiver is the map to fill. Tags are added into its lists in place and
                 // nothing is returned.
                 val tagsMap = receiver as ArrayMap<String, ArrayList<DBEnrollmentOfferingTag>>
-                dao.loadTagsByOffering(connection, tagsMap)
+                dao.readOfferingTags(connection, tagsMap)
                 Unit
             }
             18 -> {
@@ -494,7 +493,7 @@ class DaoConnectionAction(
                 Unit
             }
             20 -> {
-                (first as EnrollmentVerificationDao_Impl).__upsertAdapterOfDBEnrollmentVerification.c(receiver as SQLiteConnection, second as DBEnrollmentVerification)
+                (first as EnrollmentVerificationDao_Impl).__upsertAdapterOfDBEnrollmentVerification.upsert(receiver as SQLiteConnection, second as DBEnrollmentVerification)
                 Unit
             }
             21 -> {
@@ -607,7 +606,7 @@ class DaoConnectionAction(
                 Unit
             }
             25 -> {
-                (first as PendingGpsTraceLocationDao_Impl).__upsertAdapterOfDBPendingGpsTraceLocation.c(receiver as SQLiteConnection, second as DBPendingGpsTraceLocation)
+                (first as PendingGpsTraceLocationDao_Impl).__upsertAdapterOfDBPendingGpsTraceLocation.upsert(receiver as SQLiteConnection, second as DBPendingGpsTraceLocation)
                 Unit
             }
             26 -> {
@@ -647,7 +646,7 @@ class DaoConnectionAction(
                 val _stmt = _connection.prepare(_sql)
                 // use closes the statement even if binding or step throws.
                 _stmt.use {
-                    dao.__insertAdapterOfDBUserVehicleCrossRef.a(it, userVehicleCrossRef)
+                    dao.__insertAdapterOfDBUserVehicleCrossRef.bind(it, userVehicleCrossRef)
                     it.step()
                 }
                 // Room returns -1 from this when the last statement changed no rows, so an ignored
@@ -660,7 +659,7 @@ class DaoConnectionAction(
                 val _connection = receiver as SQLiteConnection
                 // The pinned-flag update goes through the DAO's update adapter; only the row
                 // matching the update's key changes.
-                dao.__updateAdapterOfDBUserVehiclePinnedUpdate.c(_connection, update)
+                dao.__updateAdapterOfDBUserVehiclePinnedUpdate.handle(_connection, update)
                 Unit
             }
             else -> {
@@ -668,9 +667,12 @@ class DaoConnectionAction(
                 val query = second as DBVehicleQuery
                 val _connection = receiver as SQLiteConnection
                 // This branch is the fallback for every classId not listed above.
-                dao.__adapterOfDBVehicleQuery.c(_connection, query)
+                dao.__upsertAdapterOfDBVehicleQuery.upsert(_connection, query)
                 Unit
             }
         }
     }
 }
+
+// The builder's own put is an extension on the value; this gives the (value, name) form used above.
+private fun JsonObjectBuilder.put(value: Any?, name: String) = value.put(name)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.work.impl.utils
 
 import android.content.Context
@@ -18,7 +20,6 @@ import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
 
 import com.datadog.trace.logger.DatadogCoreTracerLogger
-import com.pribedex.mobile.android.ui.login.`LoginScreenKt$LoginScreen$2`
 import com.pribedex.mobile.android.ui.login.LoginViewModel
 import com.pribedex.mobile.android.ui.login.analytics.LoginAnalyticsEvents
 import com.pribedex.mobile.android.ui.login.eld.LoginOverlayConfiguration
@@ -106,7 +107,7 @@ class DeferredAction : () -> Any? {
                 val message = second as String
                 // Unlike the other branches, this one returns the logger call's result instead of
                 // Unit.
-                return DatadogCoreTracerLogger.e(logger.b, message, third, fourth)
+                return DatadogCoreTracerLogger.generateLogMessage(logger.loggerName, message, third, fourth)
             }
             2 -> {
                 // Button on the ELD login overlay
@@ -117,7 +118,7 @@ class DeferredAction : () -> Any? {
                 val index = if (value == null) {
                     -1
                 } else {
-                    `LoginScreenKt$LoginScreen$2`.WhenMappings.`$SwitchMap$com$prepass$mobile$app$core$domain$session$models$Eld`[value.ordinal]
+                    value.ordinal + 1
                 }
                 when (index) {
                     1 -> {
@@ -126,9 +127,9 @@ class DeferredAction : () -> Any? {
                         try {
                             val string = context.getString(2131821355)
                             helper.trackUxEvent(
-                                CommonUxEvent.CustomButtonEvent(string, LoginAnalyticsEvents.EleosOverlayReturnHomeButtonClicked, null, "log_in_screen", 20)
+                                CommonUxEvent.CustomButtonEvent(string, LoginAnalyticsEvents.EleosOverlayReturnHomeButtonClicked, pageName = "log_in_screen")
                             )
-                            model.returnHome(context)
+                            model.openTspAppOrHome(context)
                         } catch (e1: Exception) {
                             Log.e("log_in_screen", "Exception $e1")
                         }
@@ -138,7 +139,7 @@ class DeferredAction : () -> Any? {
                         // This tracking call is outside the try, so an exception here propagates
                         // to the caller and the launch is skipped.
                         helper.trackUxEvent(
-                            CommonUxEvent.CustomButtonEvent(string, LoginAnalyticsEvents.GeotabOverlayOpenButtonClicked, null, "log_in_screen", 20)
+                            CommonUxEvent.CustomButtonEvent(string, LoginAnalyticsEvents.GeotabOverlayOpenButtonClicked, pageName = "log_in_screen")
                         )
                         try {
                             var launchIntentForPackage = context.packageManager
@@ -187,7 +188,7 @@ class DeferredAction : () -> Any? {
                 val showPicker = fourth as MutableState<Boolean>
                 // The launcher receives one MIME type per file type in set iteration order; an
                 // empty set still launches with an empty array.
-                launcher.launch(fileTypes.map { it.mimeType }.toTypedArray())
+                launcher.launch(fileTypes.map { it.value }.toTypedArray())
                 showPicker.value = true
                 onPickerShown.invoke()
                 return Unit
@@ -245,7 +246,7 @@ class DeferredAction : () -> Any? {
                 helper.logProfileButtonClick(string)
                 // A missing key gives a null config to resolveOrDefault. The cast to String throws
                 // if the resolved value is not a String.
-                openUrl.invoke(resolveOrDefault(remoteConfig["manage_account_url"] as RuntimeConfig?, "", null) as String)
+                openUrl.invoke((remoteConfig["manage_account_url"] as RuntimeConfig?).resolveOrDefault("", null) as String)
                 return Unit
             }
             8 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.work.impl.utils
 
 import android.content.Context
@@ -21,7 +23,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.offering.models.Enrollment
 import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationMethod
 import com.pribedex.mobile.app.core.domain.preferences.LegacyPreferences
 import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
-import com.pribedex.mobile.app.core.ui.analytics.events.logUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.core.ui.components.navigation.BottomNavItem
 import com.pribedex.mobile.app.core.ui.components.navigation.NavGraph
 import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsEvents
@@ -76,46 +78,46 @@ class d(
                 // The same string form of the UUID is used both to look up the spec and as the key
                 // of the stored progress row.
                 val workSpecId = id.toString()
-                Logger.get().a(WorkProgressUpdater.c, "Updating progress for " + id + " (" + progressData + ")")
-                val workDatabase = updater.a
-                workDatabase.b()
+                Logger.get().debug(WorkProgressUpdater.TAG, "Updating progress for " + id + " (" + progressData + ")")
+                val workDatabase = updater.mWorkDatabase
+                workDatabase.beginTransaction()
                 try {
-                    val workSpec = workDatabase.x().k(workSpecId)
+                    val workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId)
                     // A null lookup throws IllegalStateException with this message. The catch
                     // below logs it and rethrows it.
                     checkNotNull(workSpec) { "Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result." }
                     // Progress is written only while the spec is RUNNING. In any other state
                     // nothing is stored, but the call still completes normally.
-                    if (workSpec.b === WorkInfo.State.RUNNING) {
+                    if (workSpec.state === WorkInfo.State.RUNNING) {
                         val progress = WorkProgress(workSpecId, progressData)
-                        workDatabase.w().c(progress)
+                        workDatabase.workProgressDao().insert(progress)
                     } else {
-                        Logger.get().h(WorkProgressUpdater.c, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
+                        Logger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
                     }
                     // This line is reached only when nothing above threw, because an exception
                     // jumps straight to the catch.
-                    workDatabase.q()
+                    workDatabase.setTransactionSuccessful()
                     return null
                 } catch (throwable: Throwable) {
-                    Logger.get().d(WorkProgressUpdater.c, "Error updating Worker progress", throwable)
+                    Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", throwable)
                     // The error is rethrown after logging so the caller still sees the failure.
                     // The finally block runs on both the normal and the failing path.
                     throw throwable
                 } finally {
-                    workDatabase.f()
+                    workDatabase.endTransaction()
                 }
             }
             1 -> {
                 val logger = this.b as DatadogCoreTracerLogger
                 val format = this.c as String
                 val args = this.d as Array<Any?>
-                return DatadogCoreTracerLogger.e(logger.b, format, args)
+                return DatadogCoreTracerLogger.generateLogMessage(logger.loggerName, format, *args)
             }
             2 -> {
                 val item = this.b as BottomNavItem
                 val analyticsHelper = this.c as AnalyticsHelper
                 val onClick = this.d as (NavGraph.NavBarNavGraph) -> Unit
-                val destination = item.navGraph
+                val destination = item.graph
                 // Each regular tab and its Tsp variant share one screen name. Any other
                 // destination throws before anything is logged or navigated.
                 val screen = when (destination) {
@@ -126,7 +128,7 @@ class d(
                 }
                 // The tab event is logged before navigation, so it is recorded even if onClick
                 // throws.
-                analyticsHelper.logUxEvent(CommonUxEvent.TabClickedEvent(screen))
+                analyticsHelper.trackUxEvent(CommonUxEvent.TabClickedEvent(screen))
                 onClick.invoke(destination)
                 return Unit
             }
@@ -135,7 +137,7 @@ class d(
                 val onSelect = this.c as (Any?) -> Unit
                 val fleetInformation = this.d as EnrollmentFleetInformation
                 focusManager.clearFocus(false)
-                onSelect.invoke(fleetInformation.id)
+                onSelect.invoke(fleetInformation)
                 return Unit
             }
             4 -> {
@@ -147,7 +149,7 @@ class d(
                 onTravelTypeChange.invoke(travelType.toString())
                 val event = EnrollmentAnalyticsEvents.EnrollmentTravelTypeUpdated
                 val scenario = travelType.toString()
-                analyticsHelper.logUxEvent(CommonUxEvent.CustomButtonEvent("travel_type_toggle", event, setOf(EnrollmentAnalyticsProperties.EnrollmentTravelTypeProperty(scenario)), "enrollment", 16))
+                analyticsHelper.trackUxEvent(CommonUxEvent.CustomButtonEvent("travel_type_toggle", event, setOf(EnrollmentAnalyticsProperties.EnrollmentTravelTypeProperty(scenario)), "enrollment"))
                 return Unit
             }
             5 -> {
@@ -165,8 +167,8 @@ class d(
                 val state = this.d as State<EnrollmentRegistrationViewModelState>
                 logEnrollmentEvent(EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked, analyticsHelper, "tell_us_about_yourself")
                 val value = state.value.enrollmentId
-                // A missing enrollment id is passed on as null rather than wrapped.
-                onNavigateBack.invoke(if (value != null) EnrollmentId(value) else null)
+                // A missing enrollment id is passed on as null.
+                onNavigateBack.invoke(value)
                 return Unit
             }
             7 -> {
@@ -177,14 +179,14 @@ class d(
                 // name is the offering's enum constant name.
                 onClick.invoke()
                 val eventName = serviceType.name
-                analyticsHelper.logUxEvent(CommonUxEvent.ButtonEvent(4, eventName, "enrollment_pricing_and_services"))
+                analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(4, eventName, "enrollment_pricing_and_services"))
                 return Unit
             }
             8 -> {
                 val viewModel = this.b as EnrollmentImportVehiclesViewModel
                 val analyticsHelper = this.c as AnalyticsHelper
                 val onNavigateNext = this.d as () -> Unit
-                viewModel.importVehicles()
+                viewModel.storeSelectedVehiclesToDB()
                 analyticsHelper.logEnrollmentButtonClick("next", EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked, "import_vehicles")
                 onNavigateNext.invoke()
                 return Unit
@@ -214,7 +216,7 @@ class d(
                 // state, the analytics describe the new vehicle.
                 onVehicleAdded.invoke(selectedVehicle.value)
                 val vehicle = selectedVehicle.value
-                val analyticEvents = mutableSetOf<EnrollmentAnalyticsProperties>(
+                val analyticEvents = mutableSetOf<EnrollmentAnalyticsProperties<*>>(
                     EnrollmentAnalyticsProperties.EnrollmentVinProperty(vehicle.vin)
                 )
                 analyticEvents.add(EnrollmentAnalyticsProperties.EnrollmentVehicleIdProperty(vehicle.vehicleId))
@@ -227,7 +229,7 @@ class d(
                 val vehicle = this.c as EnrollmentVehicle
                 val analyticsHelper = this.d as AnalyticsHelper
                 onVehicleRemoved.invoke(vehicle)
-                val analyticEvents2 = mutableSetOf<EnrollmentAnalyticsProperties>(
+                val analyticEvents2 = mutableSetOf<EnrollmentAnalyticsProperties<*>>(
                     EnrollmentAnalyticsProperties.EnrollmentVinProperty(vehicle.vin)
                 )
                 analyticEvents2.add(EnrollmentAnalyticsProperties.EnrollmentVehicleIdProperty(vehicle.vehicleId))
@@ -242,7 +244,7 @@ class d(
                 onMethodChange.invoke(method)
                 val event = EnrollmentAnalyticsEvents.EnrollmentVerificationMethodUpdated
                 val scenario2 = method.toString()
-                analyticsHelper.logUxEvent(CommonUxEvent.CustomButtonEvent("verification_method_toggle", event, setOf(EnrollmentAnalyticsProperties.EnrollmentVerificationMethodProperty(scenario2)), "enrollment", 16))
+                analyticsHelper.trackUxEvent(CommonUxEvent.CustomButtonEvent("verification_method_toggle", event, setOf(EnrollmentAnalyticsProperties.EnrollmentVerificationMethodProperty(scenario2)), "enrollment"))
                 return Unit
             }
             14 -> {
@@ -250,7 +252,7 @@ class d(
                 val passwordState = this.c as MutableState<TextFieldValue>
                 val isSelected = this.d as MutableState<Boolean>
                 // Replaces the password field's text and clears the selection flag in one step.
-                passwordState.value = TextFieldValue(text, 0L, 6)
+                passwordState.value = TextFieldValue(text)
                 isSelected.value = false
                 return Unit
             }
@@ -272,7 +274,7 @@ class d(
                 // element last is the one that runs.
                 val onConfirm = this.d as Ref.ObjectRef<*>
                 val label = context.getString(R.string.ok)
-                analyticsHelper.logUxEvent(CommonUxEvent.ButtonEvent(12, label, "permission_error_modal"))
+                analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, label, "permission_error_modal"))
                 (onConfirm.element as () -> Any?).invoke()
                 return Unit
             }

@@ -24,7 +24,7 @@ class AppUpdateResultCallback(
                     Log.e("MainActivity", "Failed App Update: ${result.resultCode}")
                     // The retry runs on the activity's app scope with the IO dispatcher, off the
                     // main thread.
-                    activity.appScope.launch(activity.ioDispatcher) {
+                    activity.coroutineScope.launch(activity.coroutineDispatcher) {
                         retryFlexibleAppUpdate(activity)
                     }
                 }
@@ -51,3 +51,6 @@ class AppUpdateResultCallback(
         }
     }
 }
+
+// Starts the update check again, which offers the flexible update once more when one is available.
+internal suspend fun retryFlexibleAppUpdate(activity: MainActivity) = activity.appUpdateUtil.checkForUpdate()

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 suspend fun MainActivity.dismissFlexibleUpdate() {
     // Uses the recommended build from the configs held at the moment of dismissal, paired with the
     // current time.
-    setUserDismiss.updateRepository.saveUserDismiss(
-       getRecommendedBuildNumber(runtimeConfigMonitor.getConfigs().value),
+    setUserDismiss.updateRepository.setUserDismiss(
+       getRecommendedBuildNumber(runtimeConfigMonitor.configs.value),
         ZonedDateTime.now())
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
@@ -48,6 +49,9 @@ import com.pribedex.mobile.android.util.AnalyticsUtil
 import com.pribedex.mobile.app.core.analytics.common.EnrollmentFlowProvider
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.components.packageStatus.PackageHelper
 import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
 import com.pribedex.mobile.app.core.config.composition.LocalRuntimeConfigs
@@ -67,6 +71,7 @@ import com.pribedex.mobile.app.libs.designsystem.EdgeToEdgeEffect
 import com.pribedex.mobile.app.libs.designsystem.PrePassDesignSystem
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPConfiguration
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPProviders
+import com.pribedex.mobile.app.feature.drive.service.DriveModeService
 import com.pribedex.mobile.tsp.services.TspVehicleStatusService
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,7 +90,7 @@ import kotlinx.serialization.json.Json
 /**
  * Activity hosting the Jetpack Compose UI of the application.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     /**
@@ -108,7 +113,7 @@ class MainActivity : Hilt_MainActivity() {
     internal lateinit var preferences: DefaultLegacyPreferences
 
     @Inject
-    lateinit var appUpdateUtil: PlayCoreAppUpdateUtil
+    internal lateinit var appUpdateUtil: PlayCoreAppUpdateUtil
 
     @Inject
     lateinit var lifecycleMonitor: EventObserverLifecycleMonitor
@@ -119,6 +124,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var packageHelper: PackageHelper
 
+    @ApplicationScope
     @Inject
     lateinit var coroutineScope: CoroutineScope
 
@@ -131,11 +137,12 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var setUserDismiss: SetUserDismissUseCase
 
+    @Dispatcher(PrePassDispatchers.IO)
     @Inject
     lateinit var coroutineDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var driveModeServiceHelper: ServiceHelper
+    lateinit var driveModeServiceHelper: ServiceHelper<DriveModeService>
 
     val emptyList = emptyList<Any>()
 
@@ -378,7 +385,7 @@ class MainActivity : Hilt_MainActivity() {
             fetchSteps.add("start")
             // The complete listener fires for every outcome. Exactly one of the success, failure
             // or canceled listeners also runs.
-            val fetchTask = remoteConfig.a().addOnCompleteListener {
+            val fetchTask = remoteConfig.fetchAndActivate().addOnCompleteListener {
                 // Elapsed wall time in milliseconds. A start of 10:00:00.000 and completion at
                 // 10:00:01.250 give "1250".
                 fetchDuration = Duration.between(fetchStartTime, LocalDateTime.now()).toMillis().toString()
@@ -404,7 +411,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Publish the activity lifecycle to the lifecycle monitor
-        lifecycleMonitor.lifecycleFlow.update { lifecycle }
+        lifecycleMonitor.lifecycleState.update { lifecycle }
 
         // Start the appropriate foreground service based on TSP provider
         if (TextUtils.equals("prepass", "platformScience") || TextUtils.equals("prepass", "welvavex")) {
@@ -417,11 +424,11 @@ class MainActivity : Hilt_MainActivity() {
         enableEdgeToEdge()
         // Handles the launching intent. Intents delivered to the running activity arrive through
         // onNewIntent.
-        mainViewModel.handleIntent(intent)
+        mainViewModel.handleTspIntent(intent)
         setContent {
-            val tspState by mainViewModel.tspViewModelStateFlow.collectAsStateWithLifecycle()
+            val tspState by mainViewModel.tspBusinessState.collectAsStateWithLifecycle()
 
-            val prePassState by mainViewModel.prePassNavigationStateFlow.collectAsStateWithLifecycle()
+            val prePassState by mainViewModel.navigationState.collectAsStateWithLifecycle()
 
             var topPad = 0f
             if (TextUtils.equals("prepass", "platformScience"))
@@ -445,29 +452,29 @@ class MainActivity : Hilt_MainActivity() {
 
             // Created inside composition, so the NavController survives recomposition but is
             // recreated with the activity.
-            val prePassAppState = rememberPrePassAppState(driveModeServiceHelper, prePassState, appState, navController = rememberNavController())
+            val prePassAppState = rememberPrePassAppState(driveModeServiceHelper, prePassState, appState, navHostController = rememberNavController())
             
             // Collect update state from ViewModel
-            val updateRequired by mainViewModel.updateRequiredFlow.collectAsStateWithLifecycle()
+            val updateRequired by mainViewModel.hybridOrByodFlagState.collectAsStateWithLifecycle()
             
             // Initialize and handle app updates
             appUpdateUtil.initialize(immediateUpdateLauncher, flexibleUpdateLauncher)
             
             AppUpdateHandler(
-                updateRequired = updateRequired,
-                appUpdater = appUpdateUtil,
+                checkUpdate = updateRequired,
+                appUpdateUtil = appUpdateUtil,
                 appState
             )
 
             // The app starts as connected and not slow until the monitor emits, so no offline
             // state flashes at launch.
-            val initialNetworkValue = NetworkStatus(isConnected = true, isSlow = false)
+            val initialNetworkValue = NetworkStatus(hasInternet = true, isMeteredConnection = false)
             val networkStatus by networkMonitor
                 .observe()
                 .collectAsStateWithLifecycle(initialValue = initialNetworkValue)
 
             val runtimeConfigs by runtimeConfigMonitor
-                .getConfigs()
+                .configs
                 .collectAsStateWithLifecycle()
 
             CompositionLocalProvider(
@@ -479,16 +486,15 @@ class MainActivity : Hilt_MainActivity() {
 
                val navBackStackEntry by prePassAppState.navController.currentBackStackEntryAsState()
                            // Handle edge-to-edge.
-                   EdgeToEdgeEffect(
-                       this@MainActivity,
-                       enableLightSystemBars = true,
+                   this@MainActivity.EdgeToEdgeEffect(
+                       darkTheme = false,
                    )
 
                    TagScreens(navBackStackEntry)
 
                 PrePassDesignSystem(
-                    isDark = false,
-                    appPackageName = "com.pribedex.mobile.app:id/"
+                    darkTheme = false,
+                    testTagPrefix = "com.pribedex.mobile.app:id/"
                 ) {
 
                     // Root layout for the entire app
@@ -499,13 +505,15 @@ class MainActivity : Hilt_MainActivity() {
                         // Keyed on tspAppState and the activity, so PrePassApp receives the same
                         // lambda across recompositions until the TSP state changes.
                         val tspEventHandler = remember(tspAppState, this@MainActivity) {
-                                    { tspEvent: TspEvent ->
+                                    { tspEvent: ActionType ->
                                         when (tspEvent) {
                                             is TspEvent.ConfigurationUpdated -> {
                                             }
 
                                             is TspEvent.VehicleUpdated        -> {
                                             }
+
+                                            is ActionType.SendAppToBackground -> activityLifecycleNavigator.openTspAppOrHome(this@MainActivity)
 
                                             else -> {
                                                 println("TspViewModel Not-Initialized")
@@ -515,9 +523,9 @@ class MainActivity : Hilt_MainActivity() {
                                 }
 
                                 PrePassApp(
-                                    prePassAppState = prePassAppState,
+                                    appState = prePassAppState,
                                     tspAppState = tspAppState,
-                                    onEvent = tspEventHandler,
+                                    onAction = tspEventHandler,
                         enrollmentFlowProvider = enrollmentFlowProvider
                                 )
                     }
@@ -567,7 +575,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The activity is reused, so later intents must be routed to the view model here as well.
-        getMainViewModel().handleIntent(intent)
+        getMainViewModel().handleTspIntent(intent)
     }
 
     override fun onResume() {

@@ -15,6 +15,9 @@ import com.pribedex.mobile.android.core.sync.AnalyticsHelperSyncer
 import com.pribedex.mobile.android.core.sync.LegacyPrePassSessionSyncer
 import com.pribedex.mobile.android.core.sync.RuntimeConfigMonitorSyncer
 import com.pribedex.mobile.android.core.sync.TspCleanupSyncer
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.data.sites.sync.SyncScheduler
 import com.pribedex.mobile.app.core.data.sites.sync.SyncWorker
 import com.pribedex.mobile.app.core.domain.tolls.TollsCoordinator
@@ -33,8 +36,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
-class PrepassApplication @Inject constructor() : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class PrepassApplication @Inject constructor() : Hilt_PrepassApplication(), Configuration.Provider {
 
     @Inject
     lateinit var prePassSessionSyncer: LegacyPrePassSessionSyncer
@@ -61,9 +64,9 @@ class PrepassApplication @Inject constructor() : Application(), Configuration.Pr
     lateinit var enforceInternetOnB2CActivityLifecycleCallbacks: EnforceInternetOnB2CActivityLifecycleCallbacks
 
     @Inject
-    lateinit var recaptchaManager: RecaptchaManager
+    internal lateinit var recaptchaManager: RecaptchaManager
 
-    @ApplicationScope
+    @Dispatcher(PrePassDispatchers.Default)
     @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
@@ -112,7 +115,7 @@ class PrepassApplication @Inject constructor() : Application(), Configuration.Pr
             1.hours.toJavaDuration()
         ).setConstraints(constraints).build()
 
-        syncScheduler.workManager.enqueue(syncWork)
+        syncScheduler.worker.enqueue(syncWork)
         Log.d("SyncScheduler", "enqueueUniquePeriodicWork(sync_task) completed – sync work is scheduled")
         notificationChannelRegistry.pruneChannels()
 

@@ -39,7 +39,7 @@ class SwitchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, An
         0 -> {
             val previous = first as TSPUserState
             val next = second as TSPUserState
-            previous.providerId == next.providerId && previous.userId == next.userId
+            previous.tspConfiguration.tspProvider == next.tspConfiguration.tspProvider && previous.tspUserId == next.tspUserId
         }
         // Saves the web view state into a map for rememberSaveable.
         1 -> {
@@ -79,8 +79,8 @@ class SwitchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, An
         6 -> {
             first as Int
             val setting = second as SettingsAlertItemData
-            // Every row without an id gets the same empty key.
-            setting.id ?: ""
+            // Every row without a title gets the same empty key.
+            setting.title ?: ""
         }
         7 -> {
             first as PointerInputChange
@@ -92,7 +92,7 @@ class SwitchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, An
             val next = second as TSPUserState
             // Only the token values are compared, so states that differ in other fields still
             // count as equal here.
-            prev.authToken.value == next.authToken.value
+            prev.tspToken.accessToken == next.tspToken.accessToken
         }
         9 -> {
             val builder = first as NotificationChannelCompat.Builder

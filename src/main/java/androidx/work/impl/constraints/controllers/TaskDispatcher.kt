@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.work.impl.constraints.controllers
 
 import android.content.Context
@@ -19,7 +21,7 @@ import androidx.navigation.navOptions
 import androidx.room.DispatchingFunction0
 import androidx.room.IndexedRunnable
 import androidx.room.NavOptionsLambda
-import androidx.room.SwitchedFunction1
+import androidx.room.b as SwitchedFunction1
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.ConstraintListener
@@ -68,6 +70,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.namingStrategy
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 /**
  * Deferred action; [opcode] selects which action runs on [target] and [argument].
  */
@@ -78,7 +81,7 @@ class TaskDispatcher(
 ) : Function0<Any?> {
 
     // The test factory is accepted but not stored.
-    constructor(
+    internal constructor(
         target: MainDispatcherFactory,
         argument: ArrayList<MainDispatcherFactory>,
         testFactory: TestMainDispatcherFactory
@@ -137,7 +140,7 @@ class TaskDispatcher(
                 val entry = target as NavBackStackEntry?
                 if (entry != null) {
                     // With a null entry or no screen tag, the current screen is left unchanged.
-                    getScreenTag(entry)?.let { screenTag ->
+                    entry.getScreenTag()?.let { screenTag ->
                         (argument as AnalyticsHelper).setScreen(screenTag)
                     }
                 }
@@ -164,7 +167,7 @@ class TaskDispatcher(
             }
 
             6 -> {
-                val helper = target as BasicServiceHelper
+                val helper = target as BasicServiceHelper<*>
                 val connection = argument as ServiceConnection
                 try {
                     // unbindService can throw when the connection is not bound. Any exception is
@@ -188,7 +191,7 @@ class TaskDispatcher(
 
             8 -> {
                 LocationManagerCompat.removeUpdates(
-                    (target as SystemLocationSource).locationManager,
+                    (target as SystemLocationSource).locationManager!!,
                     argument as CompatLocationListener
                 )
                 return Unit
@@ -223,8 +226,7 @@ class TaskDispatcher(
             }
 
             12 -> {
-                trackUxEvent(
-                    target as AnalyticsHelper,
+                (target as AnalyticsHelper).trackUxEvent(
                     CommonUxEvent.ButtonEvent(
                         4,
                         "continue",
@@ -258,7 +260,7 @@ class TaskDispatcher(
 
             16 -> {
                 (target as Function1<Any?, Any?>).invoke(
-                    (argument as EnrollmentSendVerificationViewModel).uiState.value
+                    (argument as EnrollmentSendVerificationViewModel).state.value
                 )
                 return Unit
             }
@@ -278,7 +280,7 @@ class TaskDispatcher(
                 // vehicle is present.
                 DriveModeUtil.setDriveMode(false)
                 if (vehicle != null) {
-                    onVehicleSelected.invoke(VehicleId(value = vehicle.id.value))
+                    onVehicleSelected.invoke(VehicleId(value = vehicle.id))
                 }
                 return Unit
             }
@@ -360,7 +362,7 @@ class TaskDispatcher(
                     builder = SwitchedFunction1(
                         argument as ObjectSerializer<*>,
                         26
-                    )
+                    ) as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit
                 )
             }
 

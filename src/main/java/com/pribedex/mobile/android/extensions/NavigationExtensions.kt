@@ -64,7 +64,7 @@ fun NavBackStackEntry?.getScreenTag(): ScreenTag? {
 
         // Checked after every explicit route, so those routes keep their own tags. Unmatched
         // entries give null.
-        this.isOnboardingEntry() -> OnboardingScreenTags.WelcomeToPrePassOnboardingScreen
+        this?.isOnboardingEntry() == true -> OnboardingScreenTags.WelcomeToPrePassOnboardingScreen
 
         else -> null
     }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Composable
 fun <T, K> StateFlow<T>.mapStateInCompose(
-    scope: CoroutineScope? = rememberCoroutineScope(),
-    started: SharingStarted? = SharingStarted.WhileSubscribed(5000L),
+    scope: CoroutineScope = rememberCoroutineScope(),
+    started: SharingStarted = SharingStarted.WhileSubscribed(5000L),
     transform: (T) -> K,
 ): StateFlow<K> {
     // A new StateFlow is built whenever a key changes. A transform lambda recreated on each

@@ -3,10 +3,7 @@ package com.pribedex.mobile.android.tempupdate
 import kotlinx.coroutines.flow.Flow
 
 interface AppUpdateUtil {
-    /**
-     * Nullable result, so callers must handle getting no info.
-     */
-    suspend fun fetchUpdateInfo(): AppUpdateInfo?
-    fun getUpdateFlow(): Flow<Int>
-    fun checkForUpdate()
+    fun completeUpdate()
+    fun getUpdateFlow(): Flow<Boolean>
+    suspend fun checkForUpdate()
 }

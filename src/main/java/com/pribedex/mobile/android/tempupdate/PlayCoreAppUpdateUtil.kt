@@ -19,7 +19,9 @@ import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.config.monitor.RuntimeConfigMonitor
 import com.pribedex.mobile.app.core.lifecycle.monitor.LifecycleMonitor
 import com.pribedex.mobile.app.core.lifecycle.monitor.mapIsForeground
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import dagger.hilt.android.scopes.ActivityScoped
+import javax.inject.Inject
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -30,8 +32,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 @ActivityScoped
-internal class PlayCoreAppUpdateUtil(
-    private val appScope: CoroutineScope,
+internal class PlayCoreAppUpdateUtil @Inject constructor(
+    @ApplicationScope private val appScope: CoroutineScope,
     private val lifecycleMonitor: LifecycleMonitor,
     private val appUpdateManager: AppUpdateManager,
     private val analyticsHelper: AnalyticsHelper,
@@ -46,22 +48,22 @@ internal class PlayCoreAppUpdateUtil(
     /**
      * This is false until a foreground check sees the downloaded status.
      */
-    private val updateState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    internal val updateState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     private var initializeJob: Job? = null
 
     // Publishes whether a flexible update is downloaded and resumes an immediate update already in progress.
     private suspend fun resumeUpdate() {
         // Failures here are dropped without analytics, unlike in checkForUpdate.
         Either.catch { appUpdateManager.appUpdateInfo.await() }.onRight { info ->
-            updateState.update { info.c == InstallStatus.DOWNLOADED }
-            if (info.b == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            updateState.update { info.installStatus() == InstallStatus.DOWNLOADED }
+            if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 // An in-progress immediate update is only resumed after initialize has supplied
                 // the launcher.
                 immediateLauncher?.let { launcher ->
                     appUpdateManager.startUpdateFlowForResult(
                         info,
                         launcher,
-                        AppUpdateOptions.c(AppUpdateType.IMMEDIATE).a(),
+                        AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
                     )
                 }
             }
@@ -69,7 +71,7 @@ internal class PlayCoreAppUpdateUtil(
     }
 
     override fun completeUpdate() {
-        appUpdateManager.a()
+        appUpdateManager.completeUpdate()
     }
 
     /**
@@ -88,11 +90,11 @@ internal class PlayCoreAppUpdateUtil(
 
         Either.catch { appUpdateManager.appUpdateInfo.await() }
             .onRight { info ->
-                if (info.b != UpdateAvailability.UPDATE_AVAILABLE) return@onRight
+                if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return@onRight
 
                 analyticsHelper.logEvent(AppUpdateAnalyticsEvents.UpdateAvailable)
 
-                val availableVersionCode = info.a.toLong()
+                val availableVersionCode = info.availableVersionCode().toLong()
 
                 val minRequiredVersion = getRequiredBuildNumber(runtimeConfigMonitor.configs.value)
                 val minRecommendedVersion =
@@ -111,15 +113,15 @@ internal class PlayCoreAppUpdateUtil(
                 // Required takes precedence. If the immediate type is not allowed, it falls
                 // through to the flexible check, which still needs isRecommendedUpdate.
                 when {
-                    isRequiredUpdate && info.a(
-                        AppUpdateOptions.c(
+                    isRequiredUpdate && info.isUpdateTypeAllowed(
+                        AppUpdateOptions.defaultOptions(
                             AppUpdateType.IMMEDIATE,
-                        ).a(),
-                    ) != null -> AppUpdateType.IMMEDIATE
+                        ),
+                    ) -> AppUpdateType.IMMEDIATE
 
-                    info.a(
-                        AppUpdateOptions.c(AppUpdateType.FLEXIBLE).a(),
-                    ) != null && isRecommendedUpdate -> AppUpdateType.FLEXIBLE
+                    info.isUpdateTypeAllowed(
+                        AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
+                    ) && isRecommendedUpdate -> AppUpdateType.FLEXIBLE
 
                     else -> null
                 }?.also { appUpdateType ->
@@ -127,14 +129,14 @@ internal class PlayCoreAppUpdateUtil(
                         analyticsHelper.logEvent(AppUpdateAnalyticsEvents.RecommendedUpdate)
                         // The listener is registered before the flexible flow starts, and again on
                         // each check that picks the flexible type.
-                        appUpdateManager.d(AppUpdateInstallStateListener(this))
+                        appUpdateManager.registerListener(AppUpdateInstallStateListener(this))
                     }
 
                     (if (appUpdateType == AppUpdateType.FLEXIBLE) flexibleLauncher else immediateLauncher)?.let { launcher ->
                         appUpdateManager.startUpdateFlowForResult(
                             info,
                             launcher,
-                            AppUpdateOptions.c(appUpdateType).a(),
+                            AppUpdateOptions.defaultOptions(appUpdateType),
                         )
                     }
                 }

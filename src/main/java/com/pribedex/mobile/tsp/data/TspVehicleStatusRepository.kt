@@ -1,11 +1,13 @@
 package com.pribedex.mobile.tsp.data
 
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsProperty
 import com.pribedex.mobile.app.core.domain.tsp.models.TspAnalyticsError
 import com.pribedex.mobile.app.feature.drive.analytics.SessionAnalyticsProperty
 import com.pribedex.mobile.app.libs.utility.extensions.onEachLeft
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,8 +24,8 @@ import kotlinx.coroutines.flow.shareIn
  * changes to analytics for as long as the scope lives.
  */
 @Singleton
-class TspVehicleStatusRepository(
-    scope: CoroutineScope,
+class TspVehicleStatusRepository @Inject constructor(
+    @ApplicationScope scope: CoroutineScope,
     analyticsHelper: AnalyticsHelper,
     dataSource: TspVehicleDataSource,
 ) {
@@ -32,7 +34,7 @@ class TspVehicleStatusRepository(
      * One upstream collection feeds every derived flow. The collectors started in init keep it
      * subscribed, and replay 1 gives later subscribers the latest result.
      */
-    val sharedVehicleStatus = dataSource.getVehicleData()
+    val sharedVehicleStatus = dataSource.vehicleData
         .shareIn(
             scope = scope,
             started = SharingStarted.WhileSubscribed(),
@@ -101,7 +103,7 @@ class TspVehicleStatusRepository(
 
                 analyticsHelper.logEvent(
                     CommonAnalyticsEvent.TSPVehicleSelected,
-                    propertyList = setOf(
+                    properties = setOf(
                         CommonAnalyticsProperty.PreviousVinProperty(previousVin.orEmpty().take(40)),
                         CommonAnalyticsProperty.CurrentVinProperty(currentVin.take(40))
                     )
@@ -115,7 +117,7 @@ class TspVehicleStatusRepository(
             .onEach {
                 analyticsHelper.logEvent(
                     CommonAnalyticsEvent.EngineIgnitionUpdated,
-                    propertyList = setOf(
+                    properties = setOf(
                         CommonAnalyticsProperty.EngineIgnitionProperty(it)
                     )
                 )
@@ -126,7 +128,7 @@ class TspVehicleStatusRepository(
             .onEach {
                 analyticsHelper.logEvent(
                     CommonAnalyticsEvent.EngineWheelsInMotionUpdated,
-                    propertyList = setOf(
+                    properties = setOf(
                         CommonAnalyticsProperty.EngineWheelsInMotionProperty(it)
                     )
                 )

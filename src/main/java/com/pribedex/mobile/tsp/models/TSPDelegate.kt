@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import com.pribedex.mobile.app.libs.tspinterceptor.TSPInterceptorDelegate
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPConfiguration
+import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPError
 
 /**
  * Every interceptor callback here has an empty body, so loading, error, configuration, intent and
@@ -18,14 +19,14 @@ class TSPDelegate : TSPInterceptorDelegate {
   override fun onIntentProcessed(intent: Intent) {
   }
 
-  override fun reportErrors(errors: List<Throwable>) {
+  override fun reportErrors(errors: List<TSPError>) {
   }
 
   override fun onConfiguration(configuration: TSPConfiguration) {
 
   }
 
-  override fun onPendingIntent(intent: PendingIntent) {
+  override fun onPendingIntent(intent: PendingIntent?) {
 
   }
 

@@ -14,7 +14,7 @@ class BootReceiver : BroadcastReceiver() {
         try {
             // Only the Platform Science flavor starts the service on boot
             if (TextUtils.equals("prepass", "platformScience")) {
-                ForegroundServiceUtil.startService(context)
+                ForegroundServiceUtil.launchMainActivity(context)
             }
         } catch (e: PackageManager.NameNotFoundException) {
             Log.e("BootReceiver: ", e.toString())

@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.util.Log
 import com.pribedex.mobile.android.MainActivity
 import com.pribedex.mobile.android.constants.notificationChannels.CommonTspIntegrationNotificationChannels
-import com.pribedex.mobile.android.ui.common.permissions.PermissionCallback
 import com.pribedex.mobile.app.core.components.activity.common.launcher.ActivityLauncher
 import com.pribedex.mobile.app.core.notification.common.NotificationHelper
 import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel
@@ -112,15 +111,11 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
             // adding another one.
             notificationHelper.show(
                 channel = systemTrayNotificationChannel,
-                notificationTag = "TspIntegrationNotificationTag",
-                notificationId = 1,
-                callbackPermissionStrategy = PermissionCallback(
-                    context = context,
-                    channel = systemTrayNotificationChannel,
-                    activityHandlePendingIntent = pendingIntent,
-                    priorityFlags = 3
-                )
-            )
+                tag = "TspIntegrationNotificationTag",
+                id = 1,
+            ) {
+                setContentIntent(pendingIntent)
+            }
         }
     }
 }

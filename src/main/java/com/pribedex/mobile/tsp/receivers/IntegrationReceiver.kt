@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
 import com.pribedex.mobile.app.core.domain.drivemode.IsDriveModeInProgressUseCase
+import com.pribedex.mobile.app.feature.drive.service.DriveModeService
 import com.pribedex.mobile.app.libs.tspinterceptor.TSPInterceptor
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,11 +15,11 @@ import javax.inject.Inject
  * Receives TSP integration broadcasts. When the interceptor reports a change, the drive mode service is stopped and
  * the main activity is launched; otherwise the main activity is launched only if drive mode is not in progress.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBroadcastReceiver::class)
 class IntegrationReceiver : Hilt_IntegrationReceiver() {
 
     @Inject
-    lateinit var driveModeServiceHelper: ServiceHelper
+    lateinit var driveModeServiceHelper: ServiceHelper<DriveModeService>
 
     @Inject
     lateinit var isDriveModeInProgressUseCase: IsDriveModeInProgressUseCase

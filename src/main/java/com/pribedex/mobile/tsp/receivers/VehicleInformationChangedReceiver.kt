@@ -3,9 +3,11 @@ package com.pribedex.mobile.tsp.receivers
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
 import com.pribedex.mobile.app.core.config.monitor.RuntimeConfigMonitor
 import com.pribedex.mobile.app.core.domain.drivemode.IsDriveModeInProgressUseCase
+import com.pribedex.mobile.app.feature.drive.service.DriveModeService
 import com.pribedex.mobile.app.libs.tspinterceptor.TSPInterceptor
 import com.pribedex.mobile.app.libs.tspinterceptor.utils.OpenCabIntegrationUtil
 import dagger.Lazy
@@ -16,16 +18,17 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Handles vehicle information change broadcasts sent by a TSP provider or by OpenCab providers.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBroadcastReceiver::class)
 class VehicleInformationChangedReceiver : Hilt_VehicleInformationChangedReceiver() {
 
     @Inject
-    lateinit var driveModeServiceHelper: ServiceHelper
+    lateinit var driveModeServiceHelper: ServiceHelper<DriveModeService>
 
     @Inject
     lateinit var runtimeConfigMonitor: RuntimeConfigMonitor
 
     @Inject
+    @ApplicationScope
     lateinit var coroutineScope: CoroutineScope
 
     @Inject
@@ -66,13 +69,13 @@ class VehicleInformationChangedReceiver : Hilt_VehicleInformationChangedReceiver
                 intent.putExtra("IntegrationPartner", 2)
                 // Pick the only OpenCab provider that reports vehicle information.
                 val openCabProvider =
-                    OpenCabIntegrationUtil.findProviders(ppTSPInterceptor.get().context, null)
+                    OpenCabIntegrationUtil.findProviders(context, null)
                         .singleOrNull { providerInfo ->
                             val interceptor = ppTSPInterceptor.get()
                             // Providers whose fetch returns null, or whose result has a null a,
                             // are skipped.
                             OpenCabIntegrationUtil.fetchVehicleInformation(
-                                interceptor.context, providerInfo
+                                context, providerInfo
                             )?.a != null
                         }
 

@@ -13,7 +13,7 @@ import com.pribedex.mobile.app.libs.tspinterceptor.models.TspIgnitionState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBroadcastReceiver::class)
 class WheelsInMotionReceiver : Hilt_WheelsInMotionReceiver() {
 
     @Inject
@@ -49,7 +49,7 @@ class WheelsInMotionReceiver : Hilt_WheelsInMotionReceiver() {
             val ignitionOff = if (ignitionState != 2) 0 else 1
             // An empty access token marks the integration as unassociated (1).
             val isUnassociated = if (
-                tspIntegrationManager.flowState.state.value.tspToken.accessToken.isNotEmpty()) 0 else 1
+                tspIntegrationManager.getFlowState().state.value.tspToken.accessToken.isNotEmpty()) 0 else 1
 
 
             /** route by integration partner; unknown partners are only logged */
@@ -59,14 +59,14 @@ class WheelsInMotionReceiver : Hilt_WheelsInMotionReceiver() {
                         // Set before reading intent.extras so the forwarded bundle includes the
                         // marker.
                         intent.putExtra("FromReceiver", true)
-                        forwardToMainActivity(context, intent.extras)
+                        launchMainActivity(context, intent.extras)
                     }
                 }
 
                 7 -> {
                     if ((ignitionOnOrWim != 0 && !inDriveMode) || vinChanged || isUnassociated != 0) {
                         intent.putExtra("FromReceiver", true)
-                        forwardToMainActivity(context, intent.extras)
+                        launchMainActivity(context, intent.extras)
                     } else {
                         Log.w("WELVAVEX_LOG", "WIM ERROR ELSE: wheelsInMotion: $wheelsInMotion, inDriveMode: $inDriveMode, vinChanged: $vinChanged")
                         Log.e("WheelsInMotionReceiver", "Error: Extras Not found")
@@ -97,12 +97,11 @@ class WheelsInMotionReceiver : Hilt_WheelsInMotionReceiver() {
                                 runCatching {
                                     ActivityStarterClient.startActivity(
                                         context = this.context,
-                                        componentName = ComponentName(this.context, "com.pribedex.mobile.android.MainActivity"),
+                                        component = ComponentName(this.context, "com.pribedex.mobile.android.MainActivity"),
                                         action = Intent.ACTION_VIEW,
-                                        intentExtras = null,
-                                        activityFlag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
-                                        activityFlagList = arrayOf(),
-                                        appName = null,
+                                        extras = null,
+                                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                                        categories = arrayOf(),
                                     )
                                 }
                             }
@@ -114,7 +113,7 @@ class WheelsInMotionReceiver : Hilt_WheelsInMotionReceiver() {
                             sdkIntent.putExtra("VIN", vin)
                             sdkIntent.putExtra("IgnitionState", ignitionStarted.ordinal)
                             sdkIntent.putExtra("WheelsInMotion", wheelsInMotion)
-                            tspInterceptor.handlePlatformScienceIntent(sdkIntent)
+                            getTspInterceptor().handlePlatformScienceIntent(sdkIntent)
                         }
                     } else {
                         Log.w("PLATFORM_SCIENCE_LOG", "WIM ERROR ELSE: wheelsInMotion: $wheelsInMotion, inDriveMode: $inDriveMode, vinChanged: $vinChanged")

@@ -3,15 +3,17 @@ package com.pribedex.mobile.tsp.receivers
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.domain.drivemode.IsDriveModeInProgressUseCase
 import com.pribedex.mobile.app.libs.tspinterceptor.models.omnitracs.XRSResponse
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBroadcastReceiver::class)
 class XRSEventReceiver : Hilt_XRSEventReceiver() {
     @Inject
+    @ApplicationScope
     lateinit var coroutineScope: CoroutineScope
 
     @Inject
@@ -53,7 +55,7 @@ class XRSEventReceiver : Hilt_XRSEventReceiver() {
                 intent.putExtra("WheelsInMotion", true)
                 val inDriveMode = isDriveModeInProgressUseCase().value
                 if (!inDriveMode) {
-                    forwardToMainActivity(context, intent.extras)
+                    launchMainActivity(context, intent.extras)
                 }
             }
 

@@ -6,19 +6,29 @@ import android.content.pm.ServiceInfo
 import android.os.IBinder
 import android.provider.Settings
 import android.util.Log
-import androidx.core.app.ServiceCompat
 import com.pribedex.mobile.android.MainActivity
+import com.pribedex.mobile.android.constants.notificationChannels.CommonForegroundServiceNotificationChannels
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.components.service.helper.BasicService
+import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
+import com.pribedex.mobile.app.core.domain.tsp.models.TspAnalyticsError
 import com.pribedex.mobile.tsp.ui.floatingbubble.FloatingBubble
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlin.random.Random
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasicService::class)
 class FloatingBubbleService : Hilt_FloatingBubbleService() {
+
+    @Inject
+    lateinit var serviceHelper: ServiceHelper<FloatingBubbleService>
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
 
     private var bubble: FloatingBubble? = null
 
-    inner class FloatingBubbleBinder : BasicService.BasicServiceBinder()
+    inner class FloatingBubbleBinder : BasicServiceBinder()
 
     companion object{
         private const val TAG = "FLOATING_BUBBLE_SERVICE"
@@ -31,7 +41,7 @@ class FloatingBubbleService : Hilt_FloatingBubbleService() {
         return null
     }
 
-    override fun getBinder(): BasicService.BasicServiceBinder? {
+    fun getBinder(): BasicService.BasicServiceBinder? {
         return null
     }
 
@@ -55,12 +65,14 @@ class FloatingBubbleService : Hilt_FloatingBubbleService() {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             // Any failure here is caught and logged, and onCreate still completes.
-            ServiceCompat.startForeground(
+            serviceHelper.startForeground(
+                CommonForegroundServiceNotificationChannels.CommonForegroundServiceNotificationChannel,
                 this,
-                2,
-                serviceHelper.foregroundServiceNotification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
-            )
+            ) {
+                setContentIntent(contentIntent)
+                setDeleteIntent(stopPendingIntent)
+            }
 
         }catch (e: Exception){
             Log.d(TAG,"Floating Bubble Error: $e")
@@ -97,7 +109,7 @@ class FloatingBubbleService : Hilt_FloatingBubbleService() {
                         }
                     } catch (e: Exception) {
                         Log.d(TAG, "Floating Bubble Failed to Open $e ")
-                        analyticsHelper.logException(e)
+                        analyticsHelper.logError(TspAnalyticsError.TspInterceptorError, e)
                     }
                 }
                 "STOP" -> {
@@ -119,7 +131,7 @@ class FloatingBubbleService : Hilt_FloatingBubbleService() {
             bubble = null
         } catch (e: Exception) {
             Log.d(TAG, "Floating Bubble Failed to Close: $e")
-            analyticsHelper.logException(e)
+            analyticsHelper.logError(TspAnalyticsError.TspInterceptorError, e)
         }
     }
 

@@ -3,10 +3,11 @@ package com.pribedex.mobile.tsp.services
 import android.content.Context
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.components.service.helper.BasicServiceHelper
-import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel
 import com.pribedex.mobile.app.core.notification.common.channels.registry.ChannelRegistry
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -14,8 +15,8 @@ import javax.inject.Singleton
  * channels of its own.
  */
 @Singleton
-class FloatingBubbleServiceHelper(
-    appScope: CoroutineScope,
+class FloatingBubbleServiceHelper @Inject constructor(
+    @ApplicationScope appScope: CoroutineScope,
     @ApplicationContext context: Context,
     analyticsHelper: AnalyticsHelper,
     notificationChannelRegistry: ChannelRegistry,
@@ -23,12 +24,12 @@ class FloatingBubbleServiceHelper(
     serviceClass = FloatingBubbleService::class,
     context = context,
     analyticsHelper = analyticsHelper,
-    appScope = appScope,
-    channelRegistry = notificationChannelRegistry
+    notificationChannelRegistry = notificationChannelRegistry,
+    scope = appScope,
 ) {
     /**
-     * Empty, so this helper adds no channels to the registry.
+     * Empty, so this helper asks for no permissions before starting the service.
      */
-    override val notificationChannels: List<SystemTrayNotificationChannel>  = listOf()
+    override val services: List<String> = listOf()
     private val channelRegistry = notificationChannelRegistry
 }

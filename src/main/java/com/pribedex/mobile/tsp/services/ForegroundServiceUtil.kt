@@ -13,7 +13,7 @@ import com.pribedex.mobile.app.core.ui.extensions.getLaunchIntent
 object ForegroundServiceUtil {
     fun launchMainActivity(context: Context) {
         // If there is no launch intent, or it has no component, nothing is started.
-        getLaunchIntent(context)?.apply {
+        context.getLaunchIntent()?.apply {
             component?.apply {
                 // Fixed extras: partner 5, no VIN, wheels not in motion, and IgnitionState 1.
                 val bundle = Bundle().apply {
@@ -27,12 +27,11 @@ object ForegroundServiceUtil {
                 try {
                     ActivityStarterClient.startActivity(
                         context = context,
-                        componentName = this,
+                        component = this,
                         action = Intent.ACTION_VIEW,
-                        intentExtras = bundle,
-                        activityFlag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
-                        activityFlagList = arrayOf(),
-                        appName = null,
+                        extras = bundle,
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                        categories = arrayOf(),
                     )
                 } catch (foregroundServiceLaunchException: Exception) {
                     Log.e("Launch Error: ", foregroundServiceLaunchException.toString())

@@ -3,10 +3,13 @@ package com.pribedex.mobile.tsp.services
 import android.content.ComponentName
 import android.content.Intent
 import android.text.TextUtils
-import com.pribedex.mobile.app.core.analytics.AnalyticsHelper
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.feature.drive.analytics.sendServiceKilled
 import com.pribedex.mobile.tsp.models.TspVehicleStatus
 import com.pribedex.mobile.tsp.receivers.WheelsInMotionReceiver
 import com.pribedex.mobile.tsp.usecases.GetTspVehicleStatusUseCase
+import com.pribedex.mobile.app.core.components.service.helper.BasicService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,9 +24,10 @@ import kotlinx.coroutines.launch
  * Collects vehicle status for the service's whole lifetime and broadcasts every update to
  * WheelsInMotionReceiver.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BasicService::class)
 class TspVehicleStatusService constructor() : Hilt_TspVehicleStatusService() {
     @Inject
+    @ApplicationScope
     lateinit var appScope: CoroutineScope
 
     @Inject
@@ -54,7 +58,7 @@ class TspVehicleStatusService constructor() : Hilt_TspVehicleStatusService() {
         // destroy.
         scopeJob?.cancel()
         scopeJob = null
-        analyticsHelper.trackServiceDestroyed(javaClass.simpleName)
+        analyticsHelper.sendServiceKilled(javaClass.simpleName)
     }
 
     @Override
@@ -71,7 +75,7 @@ class TspVehicleStatusService constructor() : Hilt_TspVehicleStatusService() {
         // Re-send the latest status whenever the republish trigger fires.
         getTspVehicleStatusUseCase()
             .combine(getTriggerToRepublishCurrentStatus()) { status, _ -> status }
-            .collect { status -> sendWheelsInMotion(status) }
+            .collect { status -> status?.let { sendWheelsInMotion(it) } }
     }
 
     /**

@@ -1,6 +1,11 @@
 package com.pribedex.mobile.tsp.usecases
 
+import com.pribedex.mobile.tsp.models.TspVehicleStatus
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members; DefaultGetTspVehicleStatusUseCase implements it.
+ * DefaultGetTspVehicleStatusUseCase implements it. A null status means no VIN is known.
  */
-interface GetTspVehicleStatusUseCase
+interface GetTspVehicleStatusUseCase {
+    operator fun invoke(): Flow<TspVehicleStatus?>
+}

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Computes the current [TspVehicleStatus] by combining:
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.map
  *
  * No status is emitted while the VIN is missing or blank.
  */
-class PlatformScienceGetTspVehicleStatusUseCase(
+class PlatformScienceGetTspVehicleStatusUseCase @Inject constructor(
     repo: TspVehicleStatusRepository,
     hosDutyStatusMonitor: CvdHosDutyStatusMonitor,
     private val analyticsHelper: AnalyticsHelper,
@@ -63,7 +64,7 @@ class PlatformScienceGetTspVehicleStatusUseCase(
         }
     }
 
-    private val freshEngineProperties = hosDutyStatusMonitor.stateFlow.let(::getEngineProperties)
+    private val freshEngineProperties = hosDutyStatusMonitor.driverDutyStatus.let(::getEngineProperties)
     private val freshVin = repo.vehicleStatusFlow.map { it.vin }
 
     /**
@@ -73,7 +74,7 @@ class PlatformScienceGetTspVehicleStatusUseCase(
      */
     override fun invoke(): Flow<TspVehicleStatus?> = freshEngineProperties.combine(freshVin) { engineState, vin ->
         if (!vin.isNullOrBlank()) {
-            TspVehicleStatus(vin = vin, ignitionState = engineState.ignitionState, isWheelsInMotion = engineState.isWheelsInMotion)
+            TspVehicleStatus(vin = vin, tspIgnitionState = engineState.ignitionState, isWheelsInMotion = engineState.isWheelsInMotion)
         } else {
             // A missing or blank VIN yields null rather than skipping the emission.
             null

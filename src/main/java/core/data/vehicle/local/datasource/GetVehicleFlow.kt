@@ -22,7 +22,7 @@ internal class GetVehicleFlow(
         // are not wrapped here and pass through collect.
         upstream
             .map { vehicle ->
-                either { vehicle }
+                either<VehicleRepositoryError, DBVehicle> { vehicle }
             }
             .collect(collector)
     }

@@ -22,7 +22,7 @@ internal class GetVehiclesFlow(
         // Right; upstream exceptions pass through uncaught.
         upstream
             .map { vehicleList: List<DBVehicle> ->
-                either { vehicleList }
+                either<VehicleRepositoryError, List<DBVehicle>> { vehicleList }
             }
             .collect(collector)
     }

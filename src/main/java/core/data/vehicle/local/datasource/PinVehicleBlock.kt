@@ -3,6 +3,7 @@ package com.pribedex.mobile.app.core.data.vehicle.local.datasource
 import arrow.core.raise.Raise
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRefUpdate
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import java.util.UUID
 
 /**
@@ -16,17 +17,17 @@ internal class PinVehicleBlock(
     private val source: DefaultVehicleLocalDataSource,
     private val uuid: UUID,
     private val vin: String,
-) : suspend Raise<VehicleRepositoryError>.() -> Unit {
+) : suspend (Raise<VehicleRepositoryError>) -> Unit {
 
     /**
      * The raise receiver goes unused, so this block never raises; a DAO exception escapes to the
      * caller. isPinned is always true, so this only pins.
      */
     override suspend operator fun invoke(raise: Raise<VehicleRepositoryError>) {
-        source.vehicleDao.updatePinnedUserVehicle(
-            userVehicleUpdate = DBUserVehicleCrossRefUpdate.DBUserVehiclePinnedUpdate(
-                uuid = uuid,
-                vin = vin,
+        source.vehicleDao.partialUpsertUserVehicleCrossRef(
+            DBUserVehicleCrossRefUpdate.DBUserVehiclePinnedUpdate(
+                userId = uuid,
+                vehicleId = Vin(vin),
                 isPinned = true,
             ),
         )

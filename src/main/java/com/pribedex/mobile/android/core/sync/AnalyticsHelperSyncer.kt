@@ -2,6 +2,7 @@ package com.pribedex.mobile.android.core.sync
 
 import android.text.TextUtils
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.config.monitor.RuntimeConfigMonitor
 import com.pribedex.mobile.app.core.config.resolveOrDefault
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
@@ -29,7 +30,7 @@ import kotlinx.coroutines.plus
 
 @Singleton
 class AnalyticsHelperSyncer @Inject constructor(
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     private val getPreferencesUseCase: GetPreferencesUseCase,
     private val getCurrentSessionUseCase: GetCurrentSessionUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
@@ -45,7 +46,7 @@ class AnalyticsHelperSyncer @Inject constructor(
      */
     private val scope = appScope + SupervisorJob()
 
-    override fun start() {
+    fun start() {
         // One-shot resync of all analytics state, run whenever recording gets enabled.
         suspend fun resyncAnalyticsState() {
             // first() suspends until the session flow emits, so the resync waits for each source
@@ -59,7 +60,7 @@ class AnalyticsHelperSyncer @Inject constructor(
 
             applyTspId()
 
-            val vehicle = getSelectedVehicleUseCase().first()
+            val vehicle = getSelectedVehicleUseCase.createSelectedVehicleFlow().first()
             applyVehicle(vehicle.getOrNull())
         }
 
@@ -69,7 +70,7 @@ class AnalyticsHelperSyncer @Inject constructor(
             // combine emits only after both flows have emitted; a missing preference or flag
             // resolves to false, so recording stays off by default.
             getPreferencesUseCase()
-                .combine(runTimeConfigMonitor.getConfigs()) { prefs, configs ->
+                .combine(runTimeConfigMonitor.configs) { prefs, configs ->
                     val analyticsEnabled = prefs.getOrNull()?.analyticsEnabled ?: false
                     val recorderEnabled = configs["analytics_recorder_enabled"]
                         .resolveOrDefault(false)
@@ -113,14 +114,14 @@ class AnalyticsHelperSyncer @Inject constructor(
 
         //VIN changes collector
         scope.launch {
-            getSelectedVehicleUseCase().collect { selectedVehicle ->
+            getSelectedVehicleUseCase.createSelectedVehicleFlow().collect { selectedVehicle ->
                 applyVehicle(selectedVehicle.getOrNull())
             }
         }
 
         // App lifecycle monitor
         scope.launch {
-            lifecycleMonitor.getState().mapIsForeground().collect { isForeground ->
+            lifecycleMonitor.state.mapIsForeground().collect { isForeground ->
                 if (isForeground) {
                     analyticsHelper.logEvent(CommonAnalyticsEvent.OnForeground)
                 } else {
@@ -131,7 +132,7 @@ class AnalyticsHelperSyncer @Inject constructor(
 
         // App lifecycle monitor
         scope.launch {
-            lifecycleMonitor.getState().mapIsDestroyed().collect { isDestroyed ->
+            lifecycleMonitor.state.mapIsDestroyed().collect { isDestroyed ->
                 if (isDestroyed) {
                     analyticsHelper.logEvent(CommonAnalyticsEvent.OnDestroy)
                 } else {
@@ -161,13 +162,13 @@ class AnalyticsHelperSyncer @Inject constructor(
     }
 
     /**
-     * A null session passes null for all three fields, so user identity is cleared on logout.
+     * A null session passes empty text for all three fields, so user identity is cleared on logout.
      */
     private fun setUserInfo(session: Session?) {
         analyticsHelper.logView(
-            userId = session?.userId?.toString(),
-            username = session?.b2cUser?.name,
-            email = session?.b2cUser?.email,
+            userId = session?.userId?.toString().orEmpty(),
+            screenName = session?.b2CUser?.name.orEmpty(),
+            title = session?.b2CUser?.email.orEmpty(),
         )
     }
 

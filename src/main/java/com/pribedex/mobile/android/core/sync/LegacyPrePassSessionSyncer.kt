@@ -6,6 +6,7 @@ import com.pribedex.mobile.app.core.data.util.network.monitor.availability.Netwo
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class LegacyPrePassSessionSyncer @Inject constructor(
     private val networkMonitor: NetworkAvailabilityMonitor,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : Syncer<LegacyPrePassSession> {
 
     private var syncJob: Job? = null

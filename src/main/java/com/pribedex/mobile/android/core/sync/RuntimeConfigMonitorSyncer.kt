@@ -8,13 +8,14 @@ import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUse
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @Singleton
 class RuntimeConfigMonitorSyncer @Inject constructor(
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     private val currentSessionUseCase: GetCurrentSessionUseCase,
     private val runtimeConfigMonitor: RuntimeConfigMonitor,
 ) : Syncer<RuntimeConfigMonitor> {
@@ -36,12 +37,12 @@ class RuntimeConfigMonitorSyncer @Inject constructor(
             } else if (TextUtils.equals("prepass", "welvavex")) {
                 runtimeConfigMonitor.publishSignal("WELVAVEX")
             } else {
-                currentSessionUseCase.sessionRepository.observeCurrentSession().collect {
+                currentSessionUseCase().collect {
                     // A failed session result counts as no session.
                     val session = it.getOrNull()
 
-                    // With no session, null is published as the provider signal.
-                    runtimeConfigMonitor.publishSignal(session?.resolveProviderName())
+                    // With no session, an empty provider signal is published.
+                    runtimeConfigMonitor.publishSignal(session?.resolveProviderName().orEmpty())
                 }
             }
         }

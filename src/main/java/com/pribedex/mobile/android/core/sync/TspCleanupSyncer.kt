@@ -14,6 +14,7 @@ import com.pribedex.mobile.app.core.tsp.integration.TspIntegrationManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class TspCleanupSyncer @Inject constructor(
     private val sessionDataStore: DataStore<ProtoSessionData>,
     private val tspSessionDataStore: DataStore<ProtoTspSessionData>,
     private val lifecycleMonitor: LifecycleMonitor,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     private val tspIntegrationManager: TspIntegrationManager,
 ) : Syncer<DataStore<*>> {
 
@@ -40,7 +41,7 @@ class TspCleanupSyncer @Inject constructor(
             // distinctUntilChanged runs the cleanup once per change of the destroyed flag, not on
             // every repeated equal state.
             lifecycleMonitor
-                .getState().mapIsDestroyed()
+                .state.mapIsDestroyed()
                 .distinctUntilChanged()
                 .collect { isAppDestroyed ->
                     cleanupTspSession(isAppDestroyed)
@@ -65,7 +66,7 @@ class TspCleanupSyncer @Inject constructor(
         }
 
         // Clear TSP user state
-        if (this@TspCleanupSyncer.tspIntegrationManager.getFlowState().state.value.hasTspProvider()) {
+        if (this@TspCleanupSyncer.tspIntegrationManager.getFlowState().state.value.hasTspProvider) {
             // TSP user state is reset to DEFAULT only when a TSP provider is present.
             val flowState = this@TspCleanupSyncer.tspIntegrationManager.getFlowState()
             Log.d("TSP_FLOW_STATE", "Clear TSPUserState")

@@ -14,11 +14,12 @@ import com.pribedex.mobile.app.core.domain.user.models.UserRole
 import com.pribedex.mobile.app.core.domain.user.models.UserType
 import com.pribedex.mobile.app.core.domain.userRole.Account
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Implementation for [UserRoleRepository].
  */
-class DefaultUserRoleRepository(
+class DefaultUserRoleRepository @Inject constructor(
     private val authorizationApiService: AuthorizationApiService,
     private val analyticsHelper: AnalyticsHelper
 ) : UserRoleRepository {
@@ -39,9 +40,9 @@ class DefaultUserRoleRepository(
             is NetworkResourceSuccess -> {
                 val response = resource.data
                 // A missing userId becomes an empty string rather than failing the whole result.
-                val userId = response.userId ?: ""
+                val userId = response.roleId ?: ""
                 // Unknown or missing role types fall back to NONE
-                val type = response.type?.let { typeValue ->
+                val type = response.roleName?.let { typeValue ->
                     UserType.entries.firstOrNull { it.value == typeValue.lowercase(Locale.ROOT) } ?: UserType.NONE
                 } ?: UserType.NONE
                 // Accounts map one to one and keep the response order.
@@ -51,7 +52,7 @@ class DefaultUserRoleRepository(
                 val userRole = UserRole(userId, type, accounts)
                 // The legacy session holds the last successfully fetched role; failures leave it
                 // unchanged.
-                LegacyPrePassSession.userRole = userRole
+                LegacyPrePassSession.role = userRole
                 NetworkResourceSuccess(userRole)
             }
             is NetworkResourceLoading -> NetworkResourceLoading()

@@ -10,8 +10,8 @@ private const val RC_REQUIRED_BUILD_NUMBER    = "required_build_number"
  * Both keys pass 959 as the default, so recommended and required build numbers match unless config
  * sets them.
  */
-fun Map<String, RuntimeConfig>.getRecommendedBuildNumber(): Long =
-	resolveOrDefault(this[RC_RECOMMENDED_BUILD_NUMBER], "959".toLong(), null)
+fun getRecommendedBuildNumber(configs: Map<String, RuntimeConfig?>): Long =
+	configs[RC_RECOMMENDED_BUILD_NUMBER].resolveOrDefault("959".toLong(), null)
 
-fun Map<String, RuntimeConfig>.getRequiredBuildNumber(): Long =
-	resolveOrDefault(this[RC_REQUIRED_BUILD_NUMBER], "959".toLong(), null)
+fun getRequiredBuildNumber(configs: Map<String, RuntimeConfig?>): Long =
+	configs[RC_REQUIRED_BUILD_NUMBER].resolveOrDefault("959".toLong(), null)

@@ -1,6 +1,6 @@
 package com.pribedex.mobile.android.testing.di
 
-import com.pribedex.mobile.android.di.NotificationModule
+import com.pribedex.mobile.app.feature.drive.notification.di.NotificationModule
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn

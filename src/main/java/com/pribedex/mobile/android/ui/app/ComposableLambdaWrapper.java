@@ -98,7 +98,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 LazyListState lazyListState = (LazyListState) this.first;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SelectVehicleViewKt.RecomposeCheckEndOfPage(callback, lazyListState, composer, this.changed);
+                SelectVehicleViewKt.CheckEndOfPage(callback, lazyListState, composer, this.changed);
                 break;
             }
             case 6: {

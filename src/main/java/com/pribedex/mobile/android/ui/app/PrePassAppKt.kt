@@ -1,3 +1,5 @@
+@file:JvmName("PrePassAppKt")
+
 package com.pribedex.mobile.android.ui.app
 
 import android.annotation.SuppressLint
@@ -29,6 +31,7 @@ import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffold
 import com.pribedex.mobile.app.core.ui.components.appScaffold.StartIconPressedHandler
 import com.pribedex.mobile.app.core.ui.components.navigation.BottomMenuItems
+import com.pribedex.mobile.app.core.ui.components.navigation.BottomNavItem
 import com.pribedex.mobile.app.core.ui.components.navigation.NavGraph
 import com.pribedex.mobile.app.core.ui.components.navigation.Modal
 import com.pribedex.mobile.app.core.ui.components.navigation.Screen
@@ -52,14 +55,14 @@ fun PrePassApp(
         (context as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
     }
     // An empty handler swallows system back on the drive nav home route.
-    if (isDriveNavHomeRoute(appState.currentBackStackEntry)) {
+    if (appState.currentBackStackEntry.isDriveNavHomeRoute()) {
         BackHandler { }
     }
 
     PrePassAppScaffold(
-        appScaffoldState = appState.currentPrePassAppScaffoldState,
-        bottomNavItems = when (appState.outerBackStackState.currentNavGraph.contentOrNull()) {
-            is NavGraph.TspTabs -> ArrayList<BottomMenuItems>().apply {
+        state = appState.currentPrePassAppScaffoldState,
+        bottomNavItems = when (appState.navigationState.startingTabsDestination.contentOrNull()) {
+            is NavGraph.TspTabs -> ArrayList<BottomNavItem>().apply {
                 add(BottomMenuItems.TSPDrive)
                 add(BottomMenuItems.TSPProfile)
                 add(BottomMenuItems.TSPSettings)
@@ -67,17 +70,17 @@ fun PrePassApp(
 
             else -> createBottomMenuItems()
         },
-        currentNavGraph = appState.currentNavBarNavGraph,
-        onNavigate = { appState.navController.popBackStack() },
+        activeItem = appState.currentNavBarNavGraph,
+        onItemChanged = NavigationLambda(appState, 0),
         modifier = modifier
     ) {
         PrePassNavHost(
-            prePassAppState = appState,
+            appState = appState,
             tspAppState = tspAppState,
-            onAction = onAction,
+            getAction = onAction,
             enrollmentFlowProvider = enrollmentFlowProvider
         )
-        when (appState.outerBackStackState.currentNavGraph.contentOrNull()) {
+        when (appState.navigationState.startingTabsDestination.contentOrNull()) {
             is NavGraph.TspTabs -> {
                 TSPAppHandler(
                     state = tspAppState,
@@ -85,7 +88,7 @@ fun PrePassApp(
                     onForceLoadingScreenAuth = appState::forceQuitLoadingAuth,
                     onForceLoadingScreenVin = appState::forceQuitLoadingVin,
                     destination = appState.currentDestination,
-                    sendAppToBackground = { onAction(ActionType.NavigateHome) }
+                    sendAppToBackground = { onAction(ActionType.SendAppToBackground) }
                 )
             }
 
@@ -109,16 +112,16 @@ fun TSPAppHandler(
     destination: NavDestination?,
     sendAppToBackground: () -> Unit
 ) {
-    val tspEssentialState = state.tspEssentialState
-    val vin = tspEssentialState.vin
+    val tspEssentialState = state.tspViewModelState
+    val vin = tspEssentialState.vin ?: ""
     // Held with remember, not rememberSaveable, so it resets to empty when this handler leaves
     // composition, and the current VIN then starts the integration again.
     var currentReadyVin by remember { mutableStateOf("") }
     val currentRoute = destination?.route
-    val hasFailedAuth = tspEssentialState.hasFailedAuth
+    val hasFailedAuth = tspEssentialState.tspAuthenticationError
     // Auth failure takes precedence: a VIN failure counts only while auth has not failed, so at
     // most one of the two failure effects below acts.
-    val hasFailedVin = !hasFailedAuth && tspEssentialState.hasFailedVin
+    val hasFailedVin = !hasFailedAuth && tspEssentialState.vinNotFoundError
     val isAuthFailedRoute = currentRoute == Screen.TspAuthFailed.route
     val isVinNotFoundRoute = currentRoute == Screen.VinNotFound.route
     val flavor = "prepass"
@@ -181,7 +184,7 @@ fun BYODAppHandler(destination: NavDestination?, onForceQuitDriveMode: () -> Uni
     // anew.
     var enforcePermissionChecks by remember { mutableStateOf(true) }
     if (enforcePermissionChecks) {
-        CheckStandalonePermissions(onFinishAllChecks = { enforcePermissionChecks = false })
+        CheckStandalonePermissions(onDismissRequest = { enforcePermissionChecks = false })
     }
     LaunchedEffect(
         key1 = destination,
@@ -222,7 +225,7 @@ fun TagScreens(
         event = Lifecycle.Event.ON_RESUME,
         onEvent = {
             navBackStackEntry?.getScreenTag()?.let { tag ->
-                analyticsHelper.logScreen(screenTag = tag)
+                analyticsHelper.setScreen(tag)
             }
         }
     )

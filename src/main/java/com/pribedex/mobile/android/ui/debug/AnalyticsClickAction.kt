@@ -116,9 +116,9 @@ class AnalyticsClickAction(
                 // its event.
                 analyticsHelper.trackUxEvent(
                     CommonUxEvent.CustomButtonEvent(
-                        name = context.getString(R.string.selectVehicle_currentVehicle_changeVehicle),
-                        event = CommonAnalyticsEvent.SwitchVehicleButtonClicked,
-                        screenName = "current_vehicle_screen",
+                        buttonName = context.getString(R.string.selectVehicle_currentVehicle_changeVehicle),
+                        customButtonEvent = CommonAnalyticsEvent.SwitchVehicleButtonClicked,
+                        pageName = "current_vehicle_screen",
                     )
                 )
                 onClick()

@@ -297,7 +297,7 @@ public final class ComposeDispatchLambda implements Function2 {
 
                 Composer composer = (Composer) p1;
                 int changed = this.changed;
-                UserProfileViewKt.showLegalLinks(flag, modifier, onTermsClick, onLicenseClick, onOpenClick, composer, changed, changedDefault);
+                UserProfileViewKt.Legal(flag, modifier, onTermsClick, onLicenseClick, onOpenClick, composer, changed, changedDefault);
             } break;
             case 11: {
                 Modifier modifier=  (Modifier) fourth;
@@ -307,7 +307,7 @@ public final class ComposeDispatchLambda implements Function2 {
 
                 Composer composer = (Composer) p1;
                 int changed = this.changed;
-                UserProfileViewKt.showAccountSection(onEditClick, onDeleteClick, modifier, role, flag, composer, changed, changedDefault);
+                UserProfileViewKt.Account(onEditClick, onDeleteClick, modifier, role, flag, composer, changed, changedDefault);
             } break;
             case 12: {
                 Modifier modifier=  (Modifier) second;

@@ -34,6 +34,12 @@ class DebugScreenViewModel : ViewModel() {
     )
 
     /**
+     * A section was switched. The item list is rebuilt from the flags on its next read, so there
+     * is nothing more to do here.
+     */
+    fun onToggleChanged() = Unit
+
+    /**
      * Returns a new list on every call, so each row gets a new checkbox state starting at false.
      * Sections keep a fixed order: bypass, then permission, then bypass event. With every flag
      * false the list is empty.

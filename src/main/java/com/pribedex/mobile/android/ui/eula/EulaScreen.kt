@@ -38,7 +38,7 @@ fun EulaScreen(
     // Keyed on the state, so this reruns on each change. Content of false and an error both leave
     // through onBack.
     LaunchedEffect(privacyPolicyState.value) {
-        if (privacyPolicyState.value is LCE.Content<*> && !privacyPolicyState.value.contentOrNull<Boolean>()!!) {
+        if (privacyPolicyState.value is LCE.Content<*> && !privacyPolicyState.value.contentOrNull()!!) {
             onBack()
         } else if (privacyPolicyState.value is LCE.Error) {
             onBack()
@@ -47,7 +47,7 @@ fun EulaScreen(
 
     // Nothing is drawn while loading, on error or on false content. Only content of true
     // continues.
-    if (privacyPolicyState.value.contentOrNull<Boolean>() != true) return@WithTestTagPrefix
+    if (privacyPolicyState.value.contentOrNull() != true) return@WithTestTagPrefix
 
     if (!acceptedPrivacyPolicy.value) {
         // The second callback does nothing, so the EULA view is reached only by accepting the
@@ -66,8 +66,8 @@ fun EulaScreen(
         EulaAcceptAction(model, analyticsHelper, context, onBack)
     }
     EulaView(
-        eulaState = eulaState,
-        appScaffoldState = prePassAppScaffoldState,
-        onEulaAccept = eulaActions,
+        state = eulaState,
+        scaffoldState = prePassAppScaffoldState,
+        onAccept = eulaActions,
     )
 }

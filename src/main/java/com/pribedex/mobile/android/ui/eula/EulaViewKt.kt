@@ -1,3 +1,5 @@
+@file:JvmName("EulaViewKt")
+
 package com.pribedex.mobile.android.ui.eula
 
 import android.annotation.SuppressLint
@@ -59,14 +61,13 @@ fun EulaView(
     scaffoldState: PrePassAppScaffoldState = rememberAppScaffoldState(),
     onAccept: () -> Unit = {},
 ) {
-    // An empty top bar composable replaces any top bar the scaffold was showing, so this screen
-    // has none.
-    scaffoldState.visuals = scaffoldState.visuals.copy(topBar = @Composable { })
+    // No top bar replaces any top bar the scaffold was showing, so this screen has none.
+    scaffoldState.visualsState.value = scaffoldState.visuals.copy(topBar = null)
 
     val eulaReachedBottom = remember { mutableStateOf(false) }
 
     // Each page keeps its own scroll position, keyed by its url
-    val currentUrl = state.webViewState.urlState.value
+    val currentUrl = state.webViewState.url.value
     // When the url is null the state is not stored, so each composition gets a fresh one at offset
     // 0.
     val scrollState = state.stateMap[currentUrl] ?: ScrollState(0)
@@ -83,8 +84,8 @@ fun EulaView(
         val loadingState = state.webViewState.loadingState.value
         // Requiring canScrollBackward means the page was taller than the view and actually got
         // scrolled. Once eulaReachedBottom is set to true, nothing here sets it back to false.
-        if ((!scrollState.canScrollForward && state.webViewState.errors.isEmpty() && state.isEulaAccepted.value && loadingState is LoadingState.Finished && state.isAtEulaUrl() && !eulaReachedBottom.value && scrollState.canScrollBackward) ||
-            (state.webViewState.errors.isNotEmpty() && loadingState is LoadingState.Finished && state.isAtEulaUrl())
+        if ((!scrollState.canScrollForward && state.webViewState.errors.isEmpty() && state.isEulaAccepted.value && loadingState is LoadingState.Finished && state.isAtEulaUrl && !eulaReachedBottom.value && scrollState.canScrollBackward) ||
+            (state.webViewState.errors.isNotEmpty() && loadingState is LoadingState.Finished && state.isAtEulaUrl)
         ) {
             // Accepting is allowed once the loaded EULA is scrolled to its end, or when loading it failed
             eulaReachedBottom.value = true
@@ -96,12 +97,12 @@ fun EulaView(
         modifier = modifier,
         bottomBar = {
             AcceptButton(
-                visible = state.isAtEulaUrl(),
+                visible = state.isAtEulaUrl,
                 enabled = eulaReachedBottom.value,
                 onAccept = onAccept
             )
         },
-        contentWindowInsets = WindowInsets.safeDrawingNoIme.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom),
+        contentWindowInsets = WindowInsets.safeDrawingNoIme().only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom),
         containerColor = Color.Unspecified,
         contentColor = Color.Unspecified
     ) { paddingValues ->
@@ -111,8 +112,8 @@ fun EulaView(
         PrePassWebView(
             state = state.webViewState,
             modifier = modifier
-                .padding(paddingValues.values)
-                .consumeWindowInsets(paddingValues.values)
+                .padding(paddingValues.withInsets)
+                .consumeWindowInsets(paddingValues.withInsets)
                 .fillMaxSize()
                 .verticalScroll(scrollState)
                 .testTagWithPrefix(tag = "webview"),
@@ -126,8 +127,8 @@ fun EulaView(
                     request: WebResourceRequest?
                 ): Boolean {
                     val event = CommonUxEvent.ButtonEvent(
-                        buttonLabel = request?.url.toString(),
-                        objectType = "eula_screen"
+                        buttonName = request?.url.toString(),
+                        pageName = "eula_screen"
                     )
                     viewModelAnalyticsHelper.trackUxEvent(event)
                     // Routing is left to the base client, so logging never changes which urls
@@ -170,13 +171,13 @@ private fun AcceptButton(
         exit = slideOutVertically(targetOffsetY = { it })
     ) {
         // Only the primary colour is set to the brand colour. The rest use light-scheme defaults.
-        MaterialTheme(colorScheme = lightColorScheme(primary = PrePassTheme.colors.brand.primary)) {
+        MaterialTheme(colorScheme = lightColorScheme(primary = PrePassTheme.colors.standard.primary)) {
             PrePassButton(
                 onClick = {
                     viewModelAnalyticsHelper.trackUxEvent(
                         CommonUxEvent.ButtonEvent(
-                            buttonLabel = text,
-                            objectType = "eula_screen"
+                            buttonName = text,
+                            pageName = "eula_screen"
                         )
                     )
                     onAccept()
@@ -184,7 +185,7 @@ private fun AcceptButton(
                 enabled = enabled,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .windowInsetsPadding(WindowInsets.safeDrawingNoIme.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))
+                    .windowInsetsPadding(WindowInsets.safeDrawingNoIme().only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))
                     .padding(horizontal = EULA_BOTTOM_PADDING.dp, vertical = EULA_BOTTOM_PADDING.dp)
                     .height(50.dp)
                     .testTagWithPrefix(tag = "accept_button"),

@@ -32,14 +32,14 @@ class EulaViewModel @Inject constructor(
     val uiState: StateFlow<LCE<CommonError, Boolean>> = getCurrentUserUseCase()
         .map { userResult ->
             userResult.map { user ->
-                user.isEulaRequired
+                user.isEULARequired
             }
         }
         .map { lce ->
             // Any non-content state short-circuits and is emitted as is
-            fold<LCE<CommonError, Nothing>, LCE<CommonError, Boolean>, LCE<CommonError, Boolean>>(
-                { LCE.Content(LceRaise(this).run { lce.toLCE().bind() }) },
-                { it },
+            fold<LCE<CommonError, *>, LCE<CommonError, Boolean>, LCE<CommonError, Boolean>>(
+                { LCE.Content(LceRaise(this).bindOrRaise(lce.toLCE())) },
+                { @Suppress("UNCHECKED_CAST") (it as LCE<CommonError, Boolean>) },
                 { it },
             )
         }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.android.ui.eula
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
@@ -23,14 +24,14 @@ class EulaViewState(
     val webViewNavigator: PrePassWebViewNavigator = PrePassWebViewNavigator(coroutineScope)
     val isEulaAccepted: MutableState<Boolean> = mutableStateOf(false)
 
-    val stateMap: SnapshotStateMap<String, Any?> = mutableStateMapOf()
+    val stateMap: SnapshotStateMap<String, ScrollState> = mutableStateMapOf()
 
     /**
      * True only when the page title equals the URL currently held in eulaUrlState, so a new
      * eulaUrl is reflected.
      */
     val isAtEulaUrl: Boolean
-        get() = webViewState.pageTitle.value == eulaUrlState.value
+        get() = webViewState.pageTitle == eulaUrlState.value
 }
 
 @Composable

@@ -158,7 +158,7 @@ public final class ScreenDispatchLambda implements Function2 {
          Composer profileComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
          // Passes this.changed as stored, without the low bit that most other cases add.
-         UserProfileViewKt.f((DeviceInfoWithSyncData)this.first, (Function0)this.second, (Modifier)this.third, profileComposer, this.changed, this.defaults);
+         UserProfileViewKt.DeviceInfo((DeviceInfoWithSyncData)this.first, (Function0)this.second, (Modifier)this.third, profileComposer, this.changed, this.defaults);
          return Unit.a;
       case 11:
          Composer currentVehicleComposer = (Composer)composerObject;
@@ -170,7 +170,7 @@ public final class ScreenDispatchLambda implements Function2 {
          ((Integer)changedObject).intValue();
          // The argument order here is second, then first, then third, matching how the kind-12
          // constructor fills the slots.
-         CurrentVehicleViewKt.c((Function0)this.second, (Arrangement.Horizontal)this.first, (Modifier)this.third, vehicleViewComposer, this.changed, this.defaults);
+         CurrentVehicleViewKt.SwitchVehicleButton((Function0)this.second, (Arrangement.Horizontal)this.first, (Modifier)this.third, vehicleViewComposer, this.changed, this.defaults);
          return Unit.a;
       // Catches every kind not listed above, so a mistyped kind silently lands here and fails on
       // these casts.

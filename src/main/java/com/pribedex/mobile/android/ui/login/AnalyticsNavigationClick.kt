@@ -65,11 +65,11 @@ class AnalyticsNavigationClick(
                 // Any other actionKind, negative ones included, falls back to the onboarding event
                 // with the "onboarding" screen name.
                 analyticsHelper.trackUxEvent(
-                    analyticsEvent = CommonUxEvent.CustomButtonEvent(
-                        buttonText = "next",
-                        baseEvent = OnboardingAnalyticsEvents.OnboardingNextButtonClicked,
-                        additionalParams = setOf(OnboardingAnalyticsProperties.ScreenNameProperty()),
-                        screenName = "onboarding",
+                    event = CommonUxEvent.CustomButtonEvent(
+                        buttonName = "next",
+                        customButtonEvent = OnboardingAnalyticsEvents.OnboardingNextButtonClicked,
+                        customExtras = setOf(OnboardingAnalyticsProperties.ScreenNameProperty()),
+                        pageName = "onboarding",
                     ),
                 )
                 onClick()

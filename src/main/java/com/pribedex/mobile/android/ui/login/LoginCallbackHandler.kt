@@ -19,6 +19,8 @@ import com.pribedex.mobile.app.core.domain.common.models.phone.PhoneNumberInput
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
 import com.pribedex.mobile.app.core.domain.session.models.Eld
 import com.pribedex.mobile.app.core.ui.fileselector.loadScaledBitmap
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import com.pribedex.mobile.app.feature.enrollment.analytics.trackMenuItemSelected
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.contact.FormFieldState
 import com.pribedex.mobile.app.feature.settings.ui.viewmodel.SettingsViewModel
@@ -91,22 +93,18 @@ class LoginCallbackHandler(
                 val overlayConfiguration = third as MutableState<LoginOverlayConfiguration?>
 
                 (obj as Eld).also {
-                    trackLoginButtonClick(analytics, context, it)
+                    analytics.trackLoginButtonClick(context, it)
 
                     // Eleos and Geotab only open an overlay. Every other ELD starts TSP login
                     // straight away.
                     when (it) {
-                        Eld.Eleos ->
+                        Eld.ELEOS ->
                             overlayConfiguration.value = LoginOverlayConfiguration.ELEOS
-                        Eld.Geotab ->
+                        Eld.GEOTAB ->
                             overlayConfiguration.value = LoginOverlayConfiguration.GEOTAB
                         else -> {
-                            // The loading state and the in-progress flag are both set before
-                            // loginWithTsp is called.
-                            loginViewModel.setLoading(true)
                             val activity = context.getActivity()
-                            loginViewModel.sessionManager.setTspLoginInProgress(true)
-                            loginViewModel.loginWithTsp(
+                            loginViewModel.displayLoginUi(
                                 activity,
                                 it
                             )
@@ -125,7 +123,7 @@ class LoginCallbackHandler(
                 (obj as Uri?).also {
                     // A null uri clears the bitmap, and the callback is still called with null.
                     loadingImageBitmap.value = true
-                    imageBitmap.value = it?.let { context.loadScaledBitmap(uri = it) }
+                    imageBitmap.value = it?.let { loadScaledBitmap(context, it) }
                     isLoadingImageBitmap.invoke(it)
                 }
 
@@ -153,7 +151,7 @@ class LoginCallbackHandler(
                 val focusManager = first as FocusManager
                 val keyboardController = second as SoftwareKeyboardController?
                 val onSubmit = third as (phoneNumberInput: PhoneNumberInput) -> Unit
-                val phoneNumber = fourth as FormFieldState<PhoneNumberInput>
+                val phoneNumber = fourth as FormFieldState<*, PhoneNumberInput?, *>
 
                 // A null keyboard controller skips hiding, and focus is still cleared.
                 keyboardController?.hide()
@@ -161,11 +159,12 @@ class LoginCallbackHandler(
                 focusManager.clearFocus()
 
                 // A missing value still submits, with an empty national number.
-                val number = phoneNumber.value?.nationalPhoneNumber.orEmpty()
+                val number = phoneNumber.value?.nationalPhoneNumberInput.orEmpty()
 
                 onSubmit(
                     PhoneNumberInput(
-                        nationalPhoneNumber = number
+                        nationalPhoneNumberInput = number,
+                        countryCode = 1
                     )
                 )
 
@@ -182,9 +181,12 @@ class LoginCallbackHandler(
                 val observer = LifecycleEventObserver { _, event ->
                     when (event) {
                         Lifecycle.Event.ON_RESUME -> {
+                            // A request stays only while its permission is still missing.
                             registration.value =
                                 registration.value.copy(
-                                    isPermissionsStauses = context.getTspPermissionsStatuses()
+                                    requestPushNotification = registration.value.requestPushNotification &&
+                                        !NotificationManagerCompat.from(context).areNotificationsEnabled(),
+                                    requestDrawOver = registration.value.requestDrawOver && !Settings.canDrawOverlays(context)
                                 )
                         }
                         else -> {}
@@ -226,7 +228,7 @@ class LoginCallbackHandler(
                         AnalyticsUtil.trackPermissionResult(analytics, "notification_permission", "Denied")
                     } else if (it) {
                         permissions.value = permissions.value.copy(
-                            requestPushNotification = it
+                            requestPushNotification = !it
                         )
                     }
                 }

@@ -44,14 +44,14 @@ class LoginClickAction private constructor(
             0 -> {
                 analyticsHelper.trackLoginButtonClick(
                     context = context,
-                    isLogin = null,
+                    eld = null,
                 )
-                // Only kind 0 sets tspFlag. It also passes isLogin as null to the tracking call.
-                viewModel.tspFlag = true
+                // Only kind 0 sets tspFlag. It also passes eld as null to the tracking call.
+                viewModel.setTspFlag(true)
                 val activity = context.findActivity()
                 // The login-requested preference is written before the login UI is shown. Both
                 // branches keep this order.
-                viewModel.legacyPreferences.setLoginRequested(true)
+                viewModel.legacyPreferences.setB2CEnabled(true)
                 viewModel.displayLoginUi(activity)
             }
 
@@ -60,7 +60,7 @@ class LoginClickAction private constructor(
                     event = CommonAnalyticsEvent.AlreadyAPrePassCustomerClicked,
                 )
                 val activity = context.findActivity()
-                viewModel.legacyPreferences.setLoginRequested(true)
+                viewModel.legacyPreferences.setB2CEnabled(true)
                 viewModel.displayLoginUi(activity)
             }
         }

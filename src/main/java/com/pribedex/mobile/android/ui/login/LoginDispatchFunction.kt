@@ -7,7 +7,7 @@ import androidx.compose.animation.togetherWith
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.pribedex.mobile.app.core.data.common.network.json.JsonObjectBuilder
-import com.pribedex.mobile.app.core.data.common.network.json.json
+import com.pribedex.mobile.app.core.data.common.network.json.buildJsonObject
 import com.pribedex.mobile.app.core.data.tolls.local.entities.DBPendingGpsTraceLocation
 import com.pribedex.mobile.app.core.ui.state.LCE
 import java.util.UUID
@@ -21,8 +21,8 @@ class LoginDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(obj: Any?) = when (caseIndex) {
         0 -> {
             // A null or non-LCE obj throws here instead of returning false.
-            obj as LCE<*>
-            obj is LCE.Content
+            obj as LCE<*, *>
+            obj is LCE.Content<*>
         }
         1 -> {
             // Only enrollments with confirm_enrollment_successful = 0 are deleted.
@@ -233,7 +233,7 @@ class LoginDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             fadeOut(animationSpec = tween(90))
         // Null yields null. Otherwise this is the runtime class's simple name, for example
         // "Content".
-        22, 24, 26 -> (obj as LCE<*>?)?.run {
+        22, 24, 26 -> (obj as LCE<*, *>?)?.run {
             javaClass.simpleName
         }
         // Throws on null or a non-Int. Int.MIN_VALUE negates to itself through overflow.
@@ -242,3 +242,8 @@ class LoginDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
         else -> Unit
     }
 }
+
+// The builder's own put is an extension on the value; these give the (value, name) form used above.
+private fun JsonObjectBuilder.put(value: Any?, name: String) = value.put(name)
+
+private fun json(builder: JsonObjectBuilder.() -> Unit) = buildJsonObject(builder)

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.Text
@@ -68,7 +69,7 @@ fun LoginOverlay(
                     Modifier
                         .fillMaxSize()
                         .background(
-                            color = PrePassTheme.colors.colorScheme.background,
+                            color = PrePassTheme.colors.standard.background,
                             RectangleShape,
                         )
                         .padding(Spacing.Surrounding.s)
@@ -98,7 +99,7 @@ fun LoginOverlay(
                         Modifier
                             .padding(bottom = Spacing.Vertical.l)
                             .testTagWithPrefix(tag = "title"),
-                    color = PrePassTheme.colors.colorScheme.onBackground,
+                    color = PrePassTheme.colors.standard.onBackground,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = PrePassTheme.typography.headlineSmall.fontFamily,
                     style = PrePassTheme.typography.headlineSmall,
@@ -127,7 +128,7 @@ fun LoginOverlay(
                 modifier =
                     Modifier
                         .background(
-                            color = PrePassTheme.colors.colorScheme.background,
+                            color = PrePassTheme.colors.standard.background,
                             RectangleShape,
                         )
                         .testTagWithPrefix(tag = ""),
@@ -166,7 +167,7 @@ fun LoginOverlay(
                             Modifier
                                 .padding(bottom = Spacing.Vertical.l)
                                 .testTagWithPrefix(tag = "title"),
-                        color = PrePassTheme.colors.colorScheme.onBackground,
+                        color = PrePassTheme.colors.standard.onBackground,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = PrePassTheme.typography.headlineSmall.fontFamily,
                         style = PrePassTheme.typography.headlineSmall,
@@ -191,8 +192,8 @@ fun LoginOverlay(
                         onButtonClick,
                         modifier = Modifier
                             .padding(horizontal = Spacing.Horizontal.l)
-                            .height(ButtonSize.buttonHeight)
-                            .width(ButtonSize.largeButtonWidth),
+                            .height(ButtonSize.buttonHeight.dp)
+                            .width(ButtonSize.largeButtonWidth.dp),
                     )
                 }
             }
@@ -250,8 +251,8 @@ fun PhoneOverlayBodyLandscape(
                         horizontal = Spacing.Horizontal.l,
                         vertical = Spacing.Vertical.s,
                     )
-                    .height(ButtonSize.buttonHeight)
-                    .width(ButtonSize.smallButtonWidth),
+                    .height(ButtonSize.buttonHeight.dp)
+                    .width(ButtonSize.smallButtonWidth.dp),
             )
         }
     }
@@ -296,8 +297,8 @@ fun PhoneOverlayBodyPortrait(
                 onButtonClick,
                 modifier = Modifier
                     .padding(horizontal = Spacing.Horizontal.l)
-                    .height(ButtonSize.buttonHeight)
-                    .width(ButtonSize.smallButtonWidth),
+                    .height(ButtonSize.buttonHeight.dp)
+                    .width(ButtonSize.smallButtonWidth.dp),
             )
         }
     }
@@ -389,7 +390,7 @@ fun PhoneOverlayHeaderPortrait(
 fun PrePassCircularSquareText(
     modifier: Modifier = Modifier,
     text: String,
-    size: Dp = Width.width,
+    size: Dp = Width.width.dp,
 ) {
     Box(
         modifier =
@@ -445,7 +446,7 @@ fun PrePassInstructionElement(
                     Modifier
                         .padding(vertical = Spacing.Vertical.xs)
                         .testTagWithPrefix(tag = "instruction"),
-                color = PrePassTheme.colors.colorScheme.onBackground,
+                color = PrePassTheme.colors.standard.onBackground,
                 fontFamily = PrePassTheme.typography.bodyLarge.fontFamily,
                 style = PrePassTheme.typography.bodyLarge,
             )
@@ -468,9 +469,9 @@ private fun PrePassOverlayCloseButton(
         colors =
             IconButtonColors(
                 containerColor = Color.Transparent,
-                contentColor = PrePassTheme.colors.colorScheme.onBackground,
+                contentColor = PrePassTheme.colors.standard.onBackground,
                 disabledContainerColor = Color.Transparent,
-                disabledContentColor = PrePassTheme.colors.colorScheme.onBackground,
+                disabledContentColor = PrePassTheme.colors.standard.onBackground,
             ),
         content = {},
     )

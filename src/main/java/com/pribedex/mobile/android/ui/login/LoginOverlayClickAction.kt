@@ -29,9 +29,9 @@ class LoginOverlayClickAction(
             if (selectedOverlayConfig == LoginOverlayConfiguration.ELEOS) {
                 helper.trackUxEvent(
                     CommonUxEvent.CustomButtonEvent(
-                        customEventName = context.getString(R.string.close),
-                        customPropertyFactoryLambda = LoginAnalyticsEvents.EleosOverlayCloseButtonClicked,
-                        screenNameOverride = "log_in_screen"
+                        buttonName = context.getString(R.string.close),
+                        customButtonEvent = LoginAnalyticsEvents.EleosOverlayCloseButtonClicked,
+                        pageName = "log_in_screen"
                     )
                 )
             }
@@ -41,9 +41,9 @@ class LoginOverlayClickAction(
             ) {
                 helper.trackUxEvent(
                     CommonUxEvent.CustomButtonEvent(
-                        customEventName = context.getString(R.string.close),
-                        customPropertyFactoryLambda = LoginAnalyticsEvents.GeotabOverlayCloseButtonClicked,
-                        screenNameOverride = "log_in_screen"
+                        buttonName = context.getString(R.string.close),
+                        customButtonEvent = LoginAnalyticsEvents.GeotabOverlayCloseButtonClicked,
+                        pageName = "log_in_screen"
                     )
                 )
             }
@@ -57,10 +57,10 @@ class LoginOverlayClickAction(
             val isChecked = state.value as Boolean
             helper.trackUxEvent(
                 CommonUxEvent.CustomToggleEvent(
-                    customEventName = context.getString(R.string.tsp_purchased_string),
-                    on = isChecked,
-                    customPropertyFactoryLambda = LoginAnalyticsEvents.TspSelectorButtonClicked,
-                    screenNameOverride = "log_in_screen"
+                    toggleName = context.getString(R.string.tsp_purchased_string),
+                    toggleState = isChecked,
+                    customToggleEventName = LoginAnalyticsEvents.TspSelectorButtonClicked,
+                    pageName = "log_in_screen"
                 )
             )
 

@@ -3,6 +3,7 @@ package com.pribedex.mobile.android.ui.login
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,9 +15,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import androidx.work.impl.utils.DeferredAction
 import com.pribedex.mobile.android.ui.login.eld.LoginOverlayConfiguration
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.data.util.network.composition.LocalNetworkStatus
+import com.pribedex.mobile.app.core.domain.session.models.Eld
 import com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffoldState
 import com.pribedex.mobile.app.core.ui.extensions.getLaunchIntent
 import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
@@ -51,9 +54,10 @@ fun LoginScreen(
         val loginResult by model.loginResult.collectAsStateWithLifecycle()
         // When this is true, the effects above stay registered but the form is not drawn.
         val eulaDeclined by model.eulaDeclined.collectAsStateWithLifecycle()
-        val omnitracsAppState by model.omnitracsState.collectAsStateWithLifecycle()
-        val eldSelectorFlexPlusFlag by model.eldSelectorFeatureFlag.collectAsStateWithLifecycle()
-        val alreadyPrePassCustomerEnabledFeatureFlag by model.alreadyPrePassCustomerEnabledFeatureFlag.collectAsStateWithLifecycle()
+        val omnitracsAppState by model.omnitracsStateFlow.collectAsStateWithLifecycle()
+        val eldSelectorFlexPlusFlag by model.eldSelectorFlag.collectAsStateWithLifecycle()
+        val isLoading by model.tokenLoading.collectAsStateWithLifecycle()
+        val alreadyPrePassCustomerEnabledFeatureFlag by model.alreadyPrePassCustomerFlag.collectAsStateWithLifecycle()
         // Null means no overlay configuration. rememberSaveable keeps the value when the
         // composition is recreated.
         val webAppLoadingResult = rememberSaveable { mutableStateOf<LoginOverlayConfiguration?>(null) }
@@ -85,7 +89,7 @@ fun LoginScreen(
                     // Launch the Omnitracs app:
                     context
                         .getLaunchIntent()
-                        ?.let { intent -> model.launchOmnitracsApp(context, intent) }
+                        ?.let { intent -> model.launch(context, intent) }
 
                 }
             }
@@ -120,51 +124,31 @@ fun LoginScreen(
 
         //region -- Lambdas
 
+        // Remembering the callbacks against their inputs keeps them stable, so LoginView is not
+        // handed new lambdas on every recomposition.
         val function1 = remember(analyticsHelper, context, model) {
-            // Remembering the callbacks against their inputs keeps them stable, so LoginView is
-            // not handed new lambdas on every recomposition.
-            LoginForgotPasswordClickAction(
-                analyticsHelper = analyticsHelper,
-                context = context,
-                model = model
-            )
+            LoginClickAction(analyticsHelper, context, model)
         }
 
-        // This action gets the state holder itself rather than its current value, unlike
-        // LoginView.
+        // The ELD handler gets the overlay state holder itself rather than its current value,
+        // unlike LoginView.
         val function2 = remember(analyticsHelper, context, webAppLoadingResult, model) {
-            LoginViewSignInClickAction(
-                analyticsHelper = analyticsHelper,
-                context = context,
-                model = model,
-                webAppLoadingResult = webAppLoadingResult
-            )
-
+            LoginCallbackHandler(analyticsHelper, context, model, webAppLoadingResult, 0)
+                .let { handler -> { eld: Eld -> handler(eld); Unit } }
         }
 
         val function3 = remember(analyticsHelper, model, context) {
-            LoginViewCreateAccountClickAction(
-                analyticsHelper = analyticsHelper,
-                context = context,
-                model = model
-            )
+            LoginClickAction(analyticsHelper, model, context)
         }
 
         val function4 = remember(webAppLoadingResult, analyticsHelper, context) {
-            LoginOverlayClickAction(
-                analyticsHelper = analyticsHelper,
-                context = context,
-                webAppLoadingResult = webAppLoadingResult
-            )
+            @Suppress("UNCHECKED_CAST")
+            LoginOverlayClickAction(analyticsHelper, context, webAppLoadingResult as MutableState<Any?>, 0)
+                .let { action -> { action(); Unit } }
         }
 
-        val function5 = remember(webAppLoadingResult, analyticsHelper, context, model) {
-            LoginViewEulaDeclineClickAction(
-                analyticsHelper = analyticsHelper,
-                context = context,
-                model = model,
-                webAppLoadingResult = webAppLoadingResult
-            )
+        val function5 = remember(analyticsHelper, context, model, webAppLoadingResult) {
+            DeferredAction(analyticsHelper, context, model, webAppLoadingResult, 2).let { action -> { action(); Unit } }
         }
 
         //endregion
@@ -173,16 +157,16 @@ fun LoginScreen(
 
         LoginView(
             hasInternet = hasInternet,
-            isCheckingAppStatus = prePassAppScaffoldState.isCheckingAppStatus(),
-            appStatusDataSource = prePassAppScaffoldState.hasAppStatusDataSource(),
-            isEldSelectorFlexPlusEnabled = eldSelectorFlexPlusFlag.isEnabled,
-            webAppLoadingResult = webAppLoadingResult.value,
-            isAlreadyPrePassCustomer = alreadyPrePassCustomerEnabledFeatureFlag.isEnabled,
-            onForgotPasswordClick = function1,
-            onSignInClick = function2,
-            onCreateAccountClick = function3,
-            onOverlayClickAction = function4,
-            onEulaDecline = function5
+            isLoading = isLoading,
+            showForm = true,
+            showBanner = eldSelectorFlexPlusFlag.value,
+            loginOverlayConfiguration = webAppLoadingResult.value,
+            showActivationLink = alreadyPrePassCustomerEnabledFeatureFlag.value,
+            onLoginWithoutELDClicked = function1,
+            onEldClicked = function2,
+            onAlreadyAPrePassCustomerClicked = function3,
+            onDismissOverlay = function4,
+            onOverlayButtonPressed = function5,
         )
 
         //endregion

@@ -1,3 +1,5 @@
+@file:JvmName("LoginViewKt")
+
 package com.pribedex.mobile.android.ui.login
 
 import androidx.annotation.StringRes
@@ -93,13 +95,12 @@ fun LoginView(
     // is passed.
     loginOverlayConfiguration?.let { overlayConfig ->
         LoginOverlay(
-            mainButtonText = overlayConfig.overlayMainButtonText,
-            description = overlayConfig.overlayDescription,
-            headerText = overlayConfig.overlayHeaderText,
+            buttonLabel = overlayConfig.overlayMainButtonText,
+            listOfInstructionsString = overlayConfig.overlayDescription,
+            title = overlayConfig.overlayHeaderText,
             logo = R.drawable.samsara_logo,
-            onDissmiss = onDismissOverlay,
-            onbottonLeftButtonClicked = onOverlayButtonPressed,
-            bottomLeftButtonText = overlayConfig.overlayBottonLeftText,
+            onDismissButtonClick = onDismissOverlay,
+            onButtonClick = onOverlayButtonPressed,
         )
     } ?: LoginMain(
         onLoginWithoutELDClicked,
@@ -418,7 +419,7 @@ private fun SelectEldMenuBox(
         modifier = modifier
     ) {
         SelectEldButton(
-            modifier = menuAnchorModifier()
+            modifier = menuAnchor()
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 50.dp),
             enabled = enabled,
@@ -527,7 +528,7 @@ private fun SelectEldMenuItem(i: Int, modifier: Modifier = Modifier, eld: Eld, o
                 Text(
                     text = stringResource(id = label),
                     modifier = Modifier.testTagWithPrefix(tag = "label"),
-                    style = PrePassTheme.typography.menuItemLabel,
+                    style = PrePassTheme.typography.labelLarge,
                 )
             },
             onClick = onClick,
@@ -664,7 +665,7 @@ private val geotabLoginScreen = @Composable {
         isLoading = false,
         showForm = true,
         showBanner = false,
-        loginOverlayConfiguration = LoginOverlayConfiguration.GeotabEldOverlay(),
+        loginOverlayConfiguration = LoginOverlayConfiguration.GEOTAB,
         showActivationLink = false,
         onLoginWithoutELDClicked = {},
         onEldClicked = {},
@@ -686,7 +687,7 @@ private val platformScienceLoginScreen = @Composable {
         isLoading = false,
         showForm = true,
         showBanner = false,
-        loginOverlayConfiguration = LoginOverlayConfiguration.PlatformScienceOverlay(),
+        loginOverlayConfiguration = LoginOverlayConfiguration.PLATFORM_SCIENCE,
         showActivationLink = false,
         onLoginWithoutELDClicked = {},
         onEldClicked = {},

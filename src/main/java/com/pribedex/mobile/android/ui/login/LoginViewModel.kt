@@ -48,9 +48,9 @@ import kotlinx.coroutines.launch
  * the login flow and the TSP (Omnitracs) state.
  */
 @HiltViewModel
-class LoginViewModel @Inject constructor(
+class LoginViewModel @Inject internal constructor(
     private val msLoginApp: LoginApplication,
-    private val legacyPreferences: DefaultLegacyPreferences,
+    internal val legacyPreferences: DefaultLegacyPreferences,
     private val analyticsHelper: AnalyticsHelper,
     firebaseRemoteConfig: FirebaseRemoteConfig,
     private val versionLoginTracker: DefaultVersionLoginTracker,
@@ -87,7 +87,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Current session state as an [LCE].
      */
-    private val loadingState = getCurrentSessionUseCase.sessionRepository.currentSession().toLCEFlow().stateIn(
+    private val loadingState = getCurrentSessionUseCase().toLCEFlow().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         LCE.Loading
@@ -99,10 +99,20 @@ class LoginViewModel @Inject constructor(
     private val tokenLoadingState = loadingState.mapStateWhileSubscribed(viewModelScope) { lceState ->
         when (lceState) {
             is LCE.Loading -> true
-            is LCE.Content -> lceState.content?.ms_token == null
+            is LCE.Content -> lceState.value.accessToken.isEmpty()
             else -> false
         }
     }
+
+    /**
+     * True once a session is loaded, that is once the user is logged in.
+     */
+    val loginResult = loadingState.mapStateWhileSubscribed(viewModelScope) { it is LCE.Content }
+
+    /**
+     * Nothing declines the EULA on this screen, so this stays false.
+     */
+    val eulaDeclined = MutableStateFlow(false)
 
     /**
      * Set to true before a login starts. Only the failure branch sets it back to false, so after a
@@ -131,17 +141,17 @@ class LoginViewModel @Inject constructor(
         .distinctUntilChanged()
 
     /**
-     * tspAppInstalled is read once, when the ViewModel is built. It is not rechecked if the app is
+     * isOmnitracsAppOnDevice is read once, when the ViewModel is built. It is not rechecked if the app is
      * installed or removed later.
      */
     private val omnitracsState = MutableStateFlow(
         OmnitracsState(
-            tspAppInstalled = packageHelper.isInstalled(TSP_PACKAGE),
+            isOmnitracsAppOnDevice = packageHelper.isInstalled(TSP_PACKAGE),
             isVinPresent = false,
+            didUserLeaveScreen = false,
+            didUserDismissModal = false,
             isTspLoading = false,
-            isCapable = false,
-            isCheckForTspConsent = false,
-            isConsentEnabled = false
+            didUserClickLoginWithoutELDOrSelectELD = false
         )
     )
     val omnitracsStateFlow: StateFlow<OmnitracsState> = omnitracsState
@@ -152,7 +162,7 @@ class LoginViewModel @Inject constructor(
             // loginButtonState into omnitracsState.
             loginButtonState.collect { (isVinPresent, isTspLoading) ->
                 omnitracsState.update {
-                    it.copy(isVinPresent = isVinPresent, isCheckForTspConsent = isTspLoading)
+                    it.copy(isVinPresent = isVinPresent, isTspLoading = isTspLoading)
                 }
             }
         }
@@ -177,8 +187,8 @@ class LoginViewModel @Inject constructor(
             loginInProgress.update { true }
             val result = startSessionUseCase.start(
                 activity = activity,
-                preferredEld = eld,
-                useB2C = useB2C
+                eld = eld,
+                isTspCompany = false
             )
             // Every failure is recorded as an unsuccessful login in analytics, including a user
             // cancel. Only MS login errors reach displayError; other session errors add just the
@@ -210,13 +220,12 @@ class LoginViewModel @Inject constructor(
                         else -> Unit
                     }
                     loginInProgress.update { false }
-                    analyticsHelper.logLoginResult(result = false, newUser = null, policy = null)
+                    analyticsHelper.logLoginResult(success = false)
                 },
                 ifRight = {
                     analyticsHelper.logLoginResult(
-                        result = true,
-                        newUser = null,
-                        policy = if (useB2C) {
+                        success = true,
+                        policyType = if (useB2C) {
                             "B2C_1A_V2_INVITATION"
                         } else if (eld == Eld.SAMSARA) {
                             "b2c_1a_v2_signin_fleet"
@@ -240,11 +249,18 @@ class LoginViewModel @Inject constructor(
     private val tag: String = TAG
 
     /**
-     * Changes only isConsentEnabled. The other OmnitracsState fields keep their current values.
+     * On each resume with the Omnitracs app installed, its VIN is requested again.
+     */
+    fun onLifecycleResumed(state: OmnitracsState) {
+        if (state.isOmnitracsAppOnDevice) tspIntegrationManager.getTspInterceptor().refreshOmnitracsVin()
+    }
+
+    /**
+     * Changes only didUserClickLoginWithoutELDOrSelectELD. The other OmnitracsState fields keep their current values.
      */
     fun setTspFlag(tspApp: Boolean) {
         omnitracsState.update { state ->
-            state.copy(isConsentEnabled = tspApp)
+            state.copy(didUserClickLoginWithoutELDOrSelectELD = tspApp)
         }
     }
 }

@@ -31,6 +31,7 @@ import com.pribedex.mobile.app.libs.designsystem.component.PrePassButton
 import com.pribedex.mobile.app.libs.designsystem.theme.ButtonColorScheme
 import com.pribedex.mobile.app.libs.designsystem.theme.Paddings
 import com.pribedex.mobile.app.libs.designsystem.theme.Spacing
+import com.pribedex.mobile.app.libs.designsystem.theme.Spacings
 
 /**
  * Welcome screen
@@ -73,8 +74,8 @@ fun PrePassLandingScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                         .padding(
-                            top = Paddings().vertical.large,
-                            bottom = Spacing.Vertical.extraExtraLarge
+                            top = Paddings().vertical.l,
+                            bottom = Spacings.xxl
                         ),
                 onSignUpClicked = onSignUpClicked,
                 onLoginClicked = onLoginClicked
@@ -103,7 +104,7 @@ private fun LandingScreenHeader(modifier: Modifier) {
             // The text is white on a photo that is darkened by 30% black, so it stays readable.
             Text(
                 text = stringResource(id = R.string.view_landing_get_started),
-                modifier = Modifier.padding(vertical = Paddings().vertical.medium),
+                modifier = Modifier.padding(vertical = Paddings().vertical.m),
                 color = Color.White,
                 fontSize = 26.sp,
                 fontWeight = FontWeight.Bold,
@@ -113,8 +114,8 @@ private fun LandingScreenHeader(modifier: Modifier) {
             Text(
                 text = stringResource(id = R.string.view_landing_text),
                 modifier = Modifier.padding(
-                    horizontal = Paddings().horizontal.extraLarge,
-                    vertical = Paddings().vertical.medium
+                    horizontal = Paddings().horizontal.xl,
+                    vertical = Paddings().vertical.m
                 ),
                 color = Color.White,
                 fontSize = 18.sp,
@@ -151,10 +152,10 @@ private fun LandingScreenFooter(
                 )
             },
             modifier = Modifier
-                .padding(horizontal = Paddings().horizontal.small)
+                .padding(horizontal = Paddings().horizontal.s)
                 .sizeIn(maxWidth = 182.dp, maxHeight = 50.dp)
                 .fillMaxSize(),
-            colors = ButtonColorScheme.purpleOnWhite(),
+            colors = ButtonColorScheme.PurpleOnWhite(),
             content = { Text(text = "SIGN UP") }
         )
         
@@ -170,10 +171,10 @@ private fun LandingScreenFooter(
                 )
             },
             modifier = Modifier
-                .padding(horizontal = Paddings().horizontal.small)
+                .padding(horizontal = Paddings().horizontal.s)
                 .sizeIn(maxWidth = 182.dp, maxHeight = 50.dp)
                 .fillMaxSize(),
-            colors = ButtonColorScheme.whiteOnPurple(),
+            colors = ButtonColorScheme.WhiteOnPurple(),
             content = { Text(text = "LOGIN") }
         )
     }

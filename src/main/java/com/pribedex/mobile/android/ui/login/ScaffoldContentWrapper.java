@@ -52,7 +52,7 @@ public final class ScaffoldContentWrapper implements Function2 {
     }
 
     /**
-     * Kind 3 renders VehicleDescription2.
+     * Kind 3 renders VehicleDescription.
      */
     public ScaffoldContentWrapper(CurrentVehicleState currentVehicle, Function0 onCtaClick, boolean showGoLogger, int cachedValue) {
         this.kind = 3;
@@ -85,7 +85,7 @@ public final class ScaffoldContentWrapper implements Function2 {
                 Composer $composer = (Composer)p1;
                 Number number = (Number)p2;
                 number.intValue();
-                CurrentVehicleViewKt.VehicleDescription2((CurrentVehicleState)this.first, (Function0)this.second, this.flag, $composer, this.changed);
+                CurrentVehicleViewKt.VehicleDescription((CurrentVehicleState)this.first, (Function0)this.second, this.flag, $composer, this.changed);
                 return Unit.INSTANCE;
             }
         }

@@ -19,7 +19,7 @@ fun AppUpdateHandler(
 ) {
 
   LaunchedEffect(key1 = checkUpdate) {
-    if (checkUpdate) appUpdateUtil.fetchUpdateInfo()
+    if (checkUpdate) appUpdateUtil.checkForUpdate()
   }
 
   // Resolved here because stringResource is composable and cannot run inside the effect's
@@ -33,15 +33,15 @@ fun AppUpdateHandler(
   // Keyed on Unit so one collector runs for the whole composition; showSnackbar suspends it, so
   // later emissions wait until the snackbar closes.
   LaunchedEffect(Unit) {
-    appUpdateUtil.updateFlow.collect(
+    appUpdateUtil.getUpdateFlow().collect(
       object : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
           if (value) {
-        if (scaffoldState.snackbarHostState.showSnackbar(
+        if (scaffoldState.snackBarHostState.showUpdateSnackBar(
             snackbarMessage,
             snackbarAction
         )
-          == SnackbarResult.ActionPerformed) appUpdateUtil.checkForUpdate()
+          == SnackbarResult.ActionPerformed) appUpdateUtil.completeUpdate()
       }
 
         }

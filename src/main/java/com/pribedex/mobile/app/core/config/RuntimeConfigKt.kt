@@ -1,3 +1,5 @@
+@file:JvmName("RuntimeConfigKt")
+
 package com.pribedex.mobile.app.core.config
 
 import arrow.core.raise.catch

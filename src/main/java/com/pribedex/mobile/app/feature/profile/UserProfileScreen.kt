@@ -1,7 +1,6 @@
 package com.pribedex.mobile.app.feature.profile
 
 import android.content.Intent
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -28,7 +27,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.snackbarSuccessColor
 @Composable
 fun UserProfileScreen(
     onDebugModeClick: () -> Unit,
-    onShowSnackbar: suspend (PrePassSnackbarVisuals) -> SnackbarResult,
+    onShowSnackbar: suspend (PrePassSnackbarVisuals) -> Unit,
     onVehicleSelected: (VehicleId) -> Unit = {},
     viewModel: UserProfileViewModel = hiltViewModel()
 ) {
@@ -37,7 +36,7 @@ fun UserProfileScreen(
     val envInfo by viewModel.deviceInfo.collectAsStateWithLifecycle()
     val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
     val resyncSnackbarState by viewModel.resyncSnackbar.collectAsStateWithLifecycle()
-    val tspStatusNotOk by viewModel.tspStatus.collectAsStateWithLifecycle()
+    val tspUserState by viewModel.tspStatus.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
 
@@ -46,8 +45,8 @@ fun UserProfileScreen(
     if (uiState.isTspUser) {
         val selectedVehicle = viewModel.selectedVehicle.collectAsStateWithLifecycle()
         ForceDriveModeEffect(
-            tspStatusNotOk = tspStatusNotOk,
-            vehicleSelect = { selectedVehicle.value?.let(onVehicleSelected) }
+            tspUserState = tspUserState,
+            onStartDriveMode = { selectedVehicle.value?.let { onVehicleSelected(VehicleId(it.id)) } }
         )
     }
 
@@ -88,13 +87,13 @@ fun UserProfileScreen(
 
     WithTestTagPrefix(stringResource(R.string.test_tag_profile_screen_prefix)) {
         UserProfileView(
-            userInfoState = uiState,
-            deviceInfo = envInfo,
+            state = uiState,
+            data = envInfo,
             isLoading = isLoading,
-            onDebugModeClick = onDebugModeClick,
-            onLogOutClick = viewModel::onLogOutClick,
-            onResync = viewModel::onResyncClick,
-            onUrlClick = UrlLauncher(context)
+            onLegalClick = onDebugModeClick,
+            onDeviceInfoClick = viewModel::reSyncAlertsAndSites,
+            onAccountClick = viewModel::logOutUser,
+            onUrlSelected = UrlLauncher(context)
         )
     }
 }

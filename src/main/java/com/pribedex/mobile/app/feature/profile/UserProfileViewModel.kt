@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import arrow.core.Either
 import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.data.alertType.analytics.AlertTypeAnalyticsProperties
 import com.pribedex.mobile.app.core.domain.alertType.usecases.FetchAlertTypesUseCase
 import com.pribedex.mobile.app.core.domain.common.models.DeviceInfoWithSyncData
@@ -45,7 +47,7 @@ class UserProfileViewModel @Inject constructor(
     private val fetchSitesUseCase: FetchSitesUseCase,
     private val fetchAlertTypesUseCase: FetchAlertTypesUseCase,
     private val analyticsHelper: AnalyticsHelper,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
     getSelectedVehicleUseCase: GetSelectedVehicleUseCase,
     getCurrentUserUseCase: GetCurrentUserUseCase,
     getCurrentSessionUseCase: GetCurrentSessionUseCase,
@@ -60,7 +62,7 @@ class UserProfileViewModel @Inject constructor(
     private val isLoadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> get() = isLoadingState
 
-    private val resyncSnackbarState = MutableStateFlow(ResyncSnackbarState.NOT_DISPLAYED)
+    val resyncSnackbarState = MutableStateFlow(ResyncSnackbarState.NOT_DISPLAYED)
     val resyncSnackbar: StateFlow<ResyncSnackbarState> = resyncSnackbarState
 
     /**
@@ -80,8 +82,7 @@ class UserProfileViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val hasActiveSession: StateFlow<Boolean> =
-        getCurrentSessionUseCase.sessionRepository
-            .observeCurrentSession()
+        getCurrentSessionUseCase()
             .map { session -> session.getOrNull()?.hasTspProvider() ?: false }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
@@ -95,16 +96,16 @@ class UserProfileViewModel @Inject constructor(
     ) { userResult, hasSession ->
         val user = userResult.getOrNull()
         UserInfoState(
-            loggedInBySession = hasSession,
+            isTspUser = hasSession,
             firstName = user?.firstName ?: "",
             lastName = user?.lastName ?: "",
-            email = user?.email ?: "",
+            userEmail = user?.email ?: "",
             role = user?.role ?: Role.NONE
         )
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UserInfoState())
 
-    val tspStatus = tspIntegrationManager.flowState.status
+    val tspStatus = tspIntegrationManager.getFlowState().state
 
     /**
      * The current value is read before the build. If a resync replaces it meanwhile, compareAndSet
@@ -123,7 +124,7 @@ class UserProfileViewModel @Inject constructor(
     fun logOutUser() {
         viewModelScope.launch {
             // The event is sent only after logOut returns.
-            logOutUserUseCase.logOut()
+            logOutUserUseCase()
             logOutEvents.emit(true)
         }
     }
@@ -137,7 +138,7 @@ class UserProfileViewModel @Inject constructor(
 
             analyticsHelper.logEvent(
                 CommonAnalyticsEvent.ResyncButtonClicked,
-                listOf<AnalyticsProperty>(
+                setOf<AnalyticsProperty<*>>(
                     CommonAnalyticsProperty.SiteCountProperty(currentDeviceInfo.siteCount),
                     CommonAnalyticsProperty.OfflineAlertCountProperty(currentDeviceInfo.offlineSafetyAlertsCount),
                     AlertTypeAnalyticsProperties.AlertTypeCountProperty(currentDeviceInfo.alertTypeCount)
@@ -145,9 +146,9 @@ class UserProfileViewModel @Inject constructor(
             )
             // Alert types are fetched before sites, and both fetches run even if the first one
             // fails.
-            val alertTypesResult = fetchAlertTypesUseCase.fetchAlertTypes(allowCache = true)
+            val alertTypesResult = fetchAlertTypesUseCase(refresh = false)
             val siteHasFailed =
-                fetchSitesUseCase.fetchSites(false, allowCache = true) is Either.Left
+                fetchSitesUseCase(fallbackToCache = true, forceRefresh = false) is Either.Left
             val alertHasFailed = alertTypesResult is Either.Left
             // Loading ends once the fetches return, before the counts are rebuilt.
             isLoadingState.value = false
@@ -167,7 +168,7 @@ class UserProfileViewModel @Inject constructor(
                     val newAlertTypeCount = newDeviceInfo.alertTypeCount
                     analyticsHelper.logEvent(
                         CommonAnalyticsEvent.ResyncSuccessful,
-                        listOf(
+                        setOf(
                             CommonAnalyticsProperty.OldSiteCountProperty(oldSiteCount),
                             CommonAnalyticsProperty.NewSiteCountProperty(newSiteCount),
                             CommonAnalyticsProperty.OldAlertTypeCountProperty(oldAlertTypeCount),

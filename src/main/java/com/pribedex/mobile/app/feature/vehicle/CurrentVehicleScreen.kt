@@ -11,8 +11,11 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.core.ui.permissions.location.rememberLocationPermissionsState
 import com.pribedex.mobile.app.core.ui.tsp.ForceDriveModeEffect
+import com.pribedex.mobile.app.core.ui.util.DriveModeUtil
 import com.pribedex.mobile.app.feature.vehicle.state.currentvehicle.CurrentVehicleState
 import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
 import com.pribedex.mobile.app.libs.tspinterceptor.models.Permissions
@@ -36,53 +39,41 @@ fun CurrentVehicleScreen(
     // Only permission entries whose status maps to a required permission count toward the check
     // below.
     val requiredPermissions =
-        tspUserStateFlow.value.tspConfiguration.permissions.mapNotNull { it.getRequiredPermissionFromStatus }
+        tspUserStateFlow.value.tspConfiguration.permissionsList.mapNotNull { it.getRequiredPermissionFromStatus }
     val canRequireBackgroundPermission =
         requiredPermissions.contains(Permissions.BACKGROUND_LOCATION)
 
-    // The driving-mode parameters are re-extracted every time the screen resumes, not just on
-    // first composition.
+    // The drive-mode data (sites and alert types) is fetched again every time the screen
+    // resumes, not just on first composition.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        model.extractDrivingModeActivationParameters()
+        model.fetchDriveModeInfo()
     }
     // The state is read when the effect fires. Nothing is selected unless a vehicle has been
     // found.
     ForceDriveModeEffect(state, tspUserStateFlow.value) {
-        val currentState = currentVehicleStateFlow.value
-        if (currentState is CurrentVehicleState.Found) {
-            onVehicleSelected(currentState.vehicleModel.vehicleId)
-        }
+        DriveModeUtil.setDriveMode(false)
+        currentVehicleStateFlow.value.selectedVehicle?.let { onVehicleSelected(VehicleId(it.id)) }
     }
 
     WithTestTagPrefix(stringResource(R.string.label_screen_current_vehicle)) {
         CurrentVehicleView(
-            hasRequiredPermissions = when {
+            isActive = when {
                 isGuest -> allPermissionGranted
                 allPermissionGranted && canRequireBackgroundPermission -> true
                 !canRequireBackgroundPermission -> true
                 else -> false
             },
             state = currentVehicleStateFlow.value,
-            isGuest = isGuest,
+            isEditable = isGuest,
             onEdit = {
-                analyticsHelper.onUiClick(
-                    Analytics.PaywallGroup,
-                    Analytics.Paywall.ActionEdit,
-                    Analytics.Paywall.ScreenCurrentVehicle,
-                    context = context
-                )
+                analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, "edit", "current_vehicle_screen"))
                 onEdit()
             },
-            onVehicleSelected = {
-                analyticsHelper.onUiClick(
-                    Analytics.PaywallGroup,
-                    Analytics.Paywall.ActionSelect,
-                    Analytics.Paywall.ScreenCurrentVehicle,
-                    context = context
-                )
-                (currentVehicleStateFlow.value as? CurrentVehicleState.Found)?.vehicleModel?.vehicleId?.let { id ->
+            onDelete = {
+                analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, "select", "current_vehicle_screen"))
+                currentVehicleStateFlow.value.selectedVehicle?.let { vehicle ->
                     onVehicleSelected(
-                        id
+                        VehicleId(vehicle.id)
                     )
                 }
             }

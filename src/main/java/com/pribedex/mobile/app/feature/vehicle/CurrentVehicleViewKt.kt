@@ -1,3 +1,5 @@
+@file:JvmName("CurrentVehicleViewKt")
+
 package com.pribedex.mobile.app.feature.vehicle
 
 import androidx.compose.animation.AnimatedContent
@@ -50,8 +52,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pribedex.mobile.app.core.domain.lastDecision.models.LastDecision
-import com.pribedex.mobile.app.core.domain.vehicle.models.Country
+import com.pribedex.mobile.app.core.domain.vehicle.models.AssociationStatus
 import com.pribedex.mobile.app.core.domain.vehicle.models.LicensePlate
+import com.pribedex.mobile.app.core.domain.vehicle.models.ServiceType
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.ui.components.NoInternetBannerScaffold
 import com.pribedex.mobile.app.core.ui.modal.LocationRequestModal
@@ -63,6 +66,7 @@ import com.pribedex.mobile.app.libs.designsystem.component.PrePassButton
 import com.pribedex.mobile.app.libs.designsystem.testing.testTagWithPrefix
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 import com.pribedex.mobile.app.libs.designsystem.theme.Spacing
+import com.pribedex.mobile.app.libs.designsystem.theme.linkColor
 import com.pribedex.mobile.app.libs.designsystem.util.isLandscape
 import com.pribedex.mobile.app.libs.designsystem.util.isPortrait
 import com.pribedex.mobile.app.libs.designsystem.util.isTablet
@@ -118,13 +122,13 @@ fun CurrentVehicleView(
             // The scope lambda receives the scaffold's connectivity flag, which here drives only
             // the top spacer.
             NoInternetBannerScaffold(
-                horizontalPadding = horizontalPadding,
-                scope = {isInternetAvailable->
+                modifierContentPadding = horizontalPadding,
+                content = {isInternetAvailable->
                     Column(
                         modifier =
                             Modifier
                                 .fillMaxSize()
-                                .background(PrePassTheme.colors.palette.screenBackground, RectangleShape)
+                                .background(PrePassTheme.colors.standard.background, RectangleShape)
                                 .verticalScroll(rememberScrollState()),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -145,8 +149,8 @@ fun CurrentVehicleView(
                                         tag = "page_title_text",
                                     )
                                     .padding(horizontal = horizontalPadding),
-                            style = PrePassTheme.typography.title.copy(fontWeight = FontWeight.t),
-                            color = PrePassTheme.colors.palette.titleText,
+                            style = PrePassTheme.typography.titleLarge.copy(fontWeight = FontWeight.Normal),
+                            color = PrePassTheme.colors.standard.onBackground,
                         )
 
                         Spacer(modifier = Modifier.height(36.dp))
@@ -228,22 +232,18 @@ fun CurrentVehicleViewTabletPortraitPreview() {
         // eventTime is the current moment, so the previewed timestamp changes with each render.
         var state: CurrentVehicleState =
             CurrentVehicleState(
-                isAlertVisible = false,
                 isInternetAvailable = true,
                 selectedVehicle =
                     Vehicle(
                         id = "128199",
                         vehicleNumber = "12345",
-                        dotNumber = null,
-                        licensePlate = LicensePlate("TEST-123", Country("US")),
-                        licensePlateState = "Maryland",
-                        stateRegistration = "Perminant",
-                        company = "Batman trucking inc.",
+                        associationStatus = AssociationStatus.Pending,
+                        licensePlate = LicensePlate("TEST-123", "US"),
+                        serviceType = ServiceType.UNKNOWN,
                     ),
                 lastDecision =
                     LastDecision(
-                        id = "1234",
-                        name = null,
+                        vehicleId = "1234",
                         decision = "Decision will be made",
                         pullInReasons = "No Reason",
                         siteName = "Los Angeles, CA",
@@ -263,22 +263,18 @@ fun CurrentVehicleViewTabletLandscapePreview() {
     PrePassTheme {
         var state: CurrentVehicleState =
             CurrentVehicleState(
-                isAlertVisible = false,
                 isInternetAvailable = true,
                 selectedVehicle =
                     Vehicle(
                         id = "128199",
                         vehicleNumber = "12345",
-                        dotNumber = null,
-                        licensePlate = LicensePlate("TEST-123", Country("US")),
-                        licensePlateState = "Maryland",
-                        stateRegistration = "Perminant",
-                        company = "Batman trucking inc.",
+                        associationStatus = AssociationStatus.Pending,
+                        licensePlate = LicensePlate("TEST-123", "US"),
+                        serviceType = ServiceType.UNKNOWN,
                     ),
                 lastDecision =
                     LastDecision(
-                        id = "1234",
-                        name = null,
+                        vehicleId = "1234",
                         decision = "Decision will be made",
                         pullInReasons = "No Reason",
                         siteName = "Los Angeles, CA",
@@ -297,22 +293,18 @@ fun CurrentVehicleViewPhonePortraitPreview() {
     PrePassTheme {
         var state: CurrentVehicleState =
             CurrentVehicleState(
-                isAlertVisible = false,
                 isInternetAvailable = true,
                 selectedVehicle =
                     Vehicle(
                         id = "128199",
                         vehicleNumber = "12345",
-                        dotNumber = null,
-                        licensePlate = LicensePlate("TEST-123", Country("US")),
-                        licensePlateState = "Maryland",
-                        stateRegistration = "Perminant",
-                        company = "Batman trucking inc.",
+                        associationStatus = AssociationStatus.Pending,
+                        licensePlate = LicensePlate("TEST-123", "US"),
+                        serviceType = ServiceType.UNKNOWN,
                     ),
                 lastDecision =
                     LastDecision(
-                        id = "1234",
-                        name = null,
+                        vehicleId = "1234",
                         decision = "Decision will be made",
                         pullInReasons = "No Reason",
                         siteName = "Los Angeles, CA",
@@ -331,22 +323,18 @@ fun CurrentVehicleViewPhoneLandscapePreview() {
     PrePassTheme {
         var state: CurrentVehicleState =
             CurrentVehicleState(
-                isAlertVisible = false,
                 isInternetAvailable = true,
                 selectedVehicle =
                     Vehicle(
                         id = "128199",
                         vehicleNumber = "12345",
-                        dotNumber = null,
-                        licensePlate = LicensePlate("TEST-123", Country("US")),
-                        licensePlateState = "Maryland",
-                        stateRegistration = "Perminant",
-                        company = "Batman trucking inc.",
+                        associationStatus = AssociationStatus.Pending,
+                        licensePlate = LicensePlate("TEST-123", "US"),
+                        serviceType = ServiceType.UNKNOWN,
                     ),
                 lastDecision =
                     LastDecision(
-                        id = "1234",
-                        name = null,
+                        vehicleId = "1234",
                         decision = "Decision will be made",
                         pullInReasons = "No Reason",
                         siteName = "Los Angeles, CA",
@@ -359,8 +347,9 @@ fun CurrentVehicleViewPhoneLandscapePreview() {
     }
 }
 
+@JvmName("LastDecision")
 @Composable
-private fun LastDecision(
+internal fun LastDecision(
     it: LastDecision,
     horizontalPadding: Dp,
 ) {
@@ -396,9 +385,9 @@ private fun LastDecision(
                     )
                     .padding(horizontal = 24.dp, vertical = 32.dp),
             text = stringResource(com.pribedex.mobile.app.R.string.current_vehicle_last_decision_title),
-            style = PrePassTheme.typography.title,
-            fontWeight = FontWeight.t,
-            color = PrePassTheme.colors.palette.titleText,
+            style = PrePassTheme.typography.titleLarge,
+            fontWeight = FontWeight.Normal,
+            color = PrePassTheme.colors.standard.onBackground,
         )
 
         // Horizontal padding is applied before background, so on tablet or landscape the tinted
@@ -410,7 +399,7 @@ private fun LastDecision(
                 } else {
                     Modifier.fillMaxWidth()
                 }).background(
-                    PrePassTheme.colors.palette.decisionBackground,
+                    PrePassTheme.colors.standard.surfaceContainerHigh,
                     RectangleShape,
                 ),
             verticalAlignment = Alignment.CenterVertically,
@@ -432,10 +421,10 @@ private fun LastDecision(
                     Text(
                         modifier = Modifier.testTagWithPrefix(tag = "prev_decision_title"),
                         text = stringResource(com.pribedex.mobile.app.R.string.current_vehicle_no_decision_text),
-                        color = PrePassTheme.colors.palette.primaryText,
+                        color = PrePassTheme.colors.standard.onBackground,
                         fontSize = 22.sp,
                         lineHeight = 28.sp,
-                        fontWeight = FontWeight.t,
+                        fontWeight = FontWeight.Normal,
                     )
                 }
             } else {
@@ -473,22 +462,22 @@ private fun LastDecision(
                 ) {
                     Text(
                         modifier = Modifier.testTagWithPrefix(tag = "previous_decision_text"),
-                        text = formatDisplayName(decision),
-                        color = PrePassTheme.colors.palette.primaryText,
+                        text = decision.formatDisplayName(),
+                        color = PrePassTheme.colors.standard.onBackground,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = PrePassTheme.typography.subtitle,
+                        style = PrePassTheme.typography.titleMedium,
                     )
 
                     //Reason for decision
                     if(it.decisionId!=0 && !pullInReasons.isNullOrEmpty()){
                         // Reached only when decisionId is not 0 and pullInReasons is neither null
                         // nor empty. A bypass never shows a reason.
-                        Spacer(modifier = Modifier.height(Spacing.Vertical.extraSmall))
+                        Spacer(modifier = Modifier.height(Spacing.Vertical.xs))
                         Text(
                             modifier = Modifier.testTagWithPrefix(tag = "prev_decision_reason_text"),
                             text = pullInReasons,
-                            color = PrePassTheme.colors.palette.primaryText,
+                            color = PrePassTheme.colors.standard.onBackground,
                             style = PrePassTheme.typography.bodySmall,
                         )
                     }
@@ -497,10 +486,10 @@ private fun LastDecision(
                     Text(
                         modifier = Modifier.testTagWithPrefix(tag = "prev_decision_site_name_text"),
                         text = it.siteName,
-                        color = PrePassTheme.colors.palette.primaryText,
-                        fontWeight = FontWeight.r,
+                        color = PrePassTheme.colors.standard.onBackground,
+                        fontWeight = FontWeight.ExtraLight,
                         maxLines = 2,
-                        style = PrePassTheme.typography.body,
+                        style = PrePassTheme.typography.bodyMedium,
                     )
                 }
 
@@ -509,7 +498,7 @@ private fun LastDecision(
                 // 4dp.
                 Column(
                     modifier = Modifier
-                        .padding(end = Spacing.Horizontal.medium, bottom = Spacing.Vertical.extraLarge - 4.dp)
+                        .padding(end = Spacing.Horizontal.m, bottom = Spacing.Vertical.xl - 4.dp)
                         .weight(1f),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.End,
@@ -527,8 +516,8 @@ private fun LastDecision(
                             val instant = eventTime.toInstant()
                             instant.atZone(ZoneId.systemDefault()).toLocalDateTime().format(formatter)
                         }.orEmpty(),
-                        color = PrePassTheme.colors.palette.primaryText,
-                        fontWeight = FontWeight.r,
+                        color = PrePassTheme.colors.standard.onBackground,
+                        fontWeight = FontWeight.ExtraLight,
                         maxLines = 1,
                         style = PrePassTheme.typography.bodySmall,
                     )
@@ -539,7 +528,7 @@ private fun LastDecision(
 }
 
 @Composable
-private fun SwitchVehicleButton(
+internal fun SwitchVehicleButton(
     onEdit: () -> Unit,
     horizontalAlignment: Arrangement.Horizontal = Arrangement.Start,
     modifier: Modifier = Modifier,
@@ -561,15 +550,15 @@ private fun SwitchVehicleButton(
                     onEdit()
                 },
             text = stringResource(com.pribedex.mobile.app.R.string.current_vehicle_switch_vehicle),
-            fontWeight = FontWeight.t,
+            fontWeight = FontWeight.Normal,
             style = PrePassTheme.typography.bodySmall.copy(textDecoration = TextDecoration.Underline),
-            color = PrePassTheme.colors.palette.linkText,
+            color = PrePassTheme.colors.linkColor,
         )
     }
 }
 
 @Composable
-private fun VehicleDescription(
+internal fun VehicleDescription(
     state: CurrentVehicleState,
     onDelete: () -> Unit,
     isEditable: Boolean,
@@ -589,9 +578,9 @@ private fun VehicleDescription(
                     .requiredWidth(102.dp)
                     .requiredHeight(102.dp)
                     .testTagWithPrefix(tag = "vehicle_image"),
-            contentScale = ContentScale.c,
+            contentScale = ContentScale.Crop,
         )
-        Spacer(modifier = Modifier.width(Spacing.Horizontal.small + 4.dp))
+        Spacer(modifier = Modifier.width(Spacing.Horizontal.s + 4.dp))
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -603,8 +592,8 @@ private fun VehicleDescription(
                     Modifier
                         .testTagWithPrefix(tag = "vehicle_id_text"),
                 text = stringResource(com.pribedex.mobile.app.R.string.current_vehicle_truck, state.selectedVehicle?.vehicleNumber ?: ""),
-                style = PrePassTheme.typography.subtitle.copy(fontWeight = FontWeight.w),
-                color = PrePassTheme.colors.palette.primaryText,
+                style = PrePassTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
+                color = PrePassTheme.colors.standard.onBackground,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -612,39 +601,39 @@ private fun VehicleDescription(
             Text(
                 modifier = Modifier.testTagWithPrefix(tag = "vin_text"),
                 text = buildAnnotatedString {
-                    withStyle(style = SpanStyle(color = PrePassTheme.colors.palette.secondaryText)) {
+                    withStyle(style = SpanStyle(color = PrePassTheme.colors.standard.onSurfaceVariant)) {
                         append(stringResource(com.pribedex.mobile.app.R.string.current_vehicle_vin))
                     }
-                    withStyle(style = SpanStyle(color = PrePassTheme.colors.palette.primaryText)) {
+                    withStyle(style = SpanStyle(color = PrePassTheme.colors.standard.onBackground)) {
                         // The VIN line prints the vehicle's id field, or nothing when no vehicle
                         // is selected.
                         append(state.selectedVehicle?.id ?: "")
                     }
                 },
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Normal,
                 style = PrePassTheme.typography.bodySmall,
             )
             Spacer(modifier = Modifier.height(4.dp))
 
-            val plate = state.selectedVehicle?.licensePlate?.a
+            val plate = state.selectedVehicle?.licensePlate?.number
             Text(
                 modifier = Modifier.testTagWithPrefix(tag = "plate_text"),
                 text = buildAnnotatedString {
-                    withStyle(style = SpanStyle(color = PrePassTheme.colors.palette.secondaryText)) {
+                    withStyle(style = SpanStyle(color = PrePassTheme.colors.standard.onSurfaceVariant)) {
                         append(stringResource(com.pribedex.mobile.app.R.string.current_vehicle_plate))
                     }
-                    withStyle(style = SpanStyle(color = PrePassTheme.colors.palette.primaryText)) {
+                    withStyle(style = SpanStyle(color = PrePassTheme.colors.standard.onBackground)) {
                         // A null plate leaves only the label visible.
                         append(plate ?: "")
                     }
                 },
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Normal,
                 style = PrePassTheme.typography.bodySmall,
             )
 
             Spacer(modifier = Modifier.width(101.dp))
 
-            Spacer(modifier = Modifier.height(Spacing.Vertical.large))
+            Spacer(modifier = Modifier.height(Spacing.Vertical.l))
 
             if(isEditable){
                 // This passes VehicleDescription's onDelete into the button's onEdit slot, so the
@@ -656,8 +645,9 @@ private fun VehicleDescription(
     }
 }
 
+@JvmName("VehicleSection")
 @Composable
-private fun VehicleSection(
+internal fun VehicleSection(
     horizontalPadding: Dp,
     state: CurrentVehicleState,
     onEdit: () -> Unit,

@@ -13,6 +13,8 @@ import com.pribedex.mobile.app.core.domain.vehicle.usecases.GetSelectedVehicleUs
 import com.pribedex.mobile.app.core.tsp.integration.TspIntegrationManager
 import com.pribedex.mobile.app.feature.vehicle.state.currentvehicle.CurrentVehicleState
 import com.pribedex.mobile.app.libs.utility.extensions.collectRight
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,29 +24,29 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class CurrentVehicleViewModel @Inject constructor(
+class CurrentVehicleViewModel @Inject constructor(
     val selectedVehicleUseCase: GetSelectedVehicleUseCase,
     val lastDecisionUseCase: GetLastDecisionUseCase,
     val fetchSitesUseCase: FetchSitesUseCase,
     val fetchAlertTypesUseCase: FetchAlertTypesUseCase,
     val syncOfflineSafetyAlertEventsUseCase: SyncOfflineSafetyAlertEventsUseCase,
     private val networkMonitor: NetworkAvailabilityMonitor,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
     tspIntegrationManager: TspIntegrationManager,
 ) : ViewModel() {
-    private val tspUserStateFlow = tspIntegrationManager.getFlowState().tspUserStateFlow
+    private val tspUserStateFlow = tspIntegrationManager.getFlowState().state
     /**
      * Seeded with the current value so the first token comparison has a baseline.
      */
     private val mutableTspUserState = MutableStateFlow(tspUserStateFlow.value)
-    private val tspUserState: StateFlow<TSPUserState> = mutableTspUserState
+    val tspUserState: StateFlow<TSPUserState> = mutableTspUserState
     private val mutableVehicleState = MutableStateFlow(CurrentVehicleState.EMPTY)
     val vehicleState: StateFlow<CurrentVehicleState> = mutableVehicleState
     /**
      * This is read once, from the snapshot taken at construction. A VIN that arrives later does
      * not start the token observer in this instance.
      */
-    private val hasUserId = tspUserState.value.tspVin.isNotEmpty()
+    val hasUserId = tspUserState.value.tspVin.isNotEmpty()
     private var suppressDriveModeFetch = false
 
     init {
@@ -82,8 +84,7 @@ internal class CurrentVehicleViewModel @Inject constructor(
                                 is AssociationStatus.Associated -> status.transponderNumber
                                 else -> selectedVehicleValue.id
                             }
-                            lastDecisionUseCase.repository.observeLastDecision(transponderNumber)
-                                .mapLastDecision()
+                            lastDecisionUseCase.fetchLastDecision(transponderNumber)
                                 .collect { lastDecision ->
                                     mutableVehicleState.update { vehicleState ->
                                         vehicleState.copy(lastDecision = lastDecision)
@@ -119,11 +120,11 @@ internal class CurrentVehicleViewModel @Inject constructor(
         }
     }
 
-    private fun fetchDriveModeInfo() {
+    fun fetchDriveModeInfo() {
         viewModelScope.launch(dispatcher) {
-            fetchSitesUseCase.fetchSites()
+            fetchSitesUseCase()
             // forceFetch is true, so alert types are requested even if already held.
-            fetchAlertTypesUseCase.fetchAlertTypes(forceFetch = true)
+            fetchAlertTypesUseCase(refresh = true)
         }
     }
 }

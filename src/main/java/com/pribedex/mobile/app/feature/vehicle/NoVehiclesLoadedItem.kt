@@ -35,9 +35,9 @@ internal class NoVehiclesLoadedItem(
             // The retry action is rebuilt only when state or hasVehicles changes; other
             // recompositions reuse the same lambda instance.
             NoVehiclesLoadedRetry(
-                noVehiclesLoaded = !hasVehicles,
+                isError = !hasVehicles,
                 retryCount = state.retryCount,
-                onAction = remember(state, hasVehicles) { RetryActionLambda(1, state, hasVehicles) },
+                onRetry = remember(state, hasVehicles) { RetryActionLambda(1, state, hasVehicles) },
             )
         }
     }

@@ -18,21 +18,21 @@ class SelectVehicleActionHandler(
             0 -> {
                 viewModel.searchQuery.value = p1 as String
             }
-            1 -> viewModel.selectRequests.value = p1 as VehicleWithUserData
+            1 -> viewModel.selectedVehicle.value = p1 as VehicleWithUserData
             // A new set is built from a copy and assigned, so observers see a new value. Marking
             // an id already in the set leaves its contents unchanged.
-            2 -> viewModel.markedVehicleIds.value = viewModel.markedVehicleIds.value.toMutableSet().apply { add(VehicleId((p1 as VehicleWithUserData).vehicle.id)) }
+            2 -> viewModel._markedVehicleIds.value = viewModel.markedVehicleIds.value.toMutableSet().apply { add(VehicleId((p1 as VehicleWithUserData).vehicle.id)) }
             3 -> viewModel.removeMarkedVehicle(p1 as VehicleWithUserData)
             else -> {
                 val vehicleUserData = p1 as VehicleWithUserData
-                viewModel.pinRequests.value = vehicleUserData
+                viewModel.unpinnedVehicles.value = vehicleUserData
                 // The event is chosen from isPinned before the change, so a pinned vehicle logs
                 // Unpin.
-                viewModel._analyticsHelper.logEvent(if (vehicleUserData.isPinned) CommonAnalyticsEvent.UnpinVehicleButtonClicked else CommonAnalyticsEvent.PinVehicleButtonClicked,
+                viewModel.analyticsHelper.logEvent(if (vehicleUserData.isPinned) CommonAnalyticsEvent.UnpinVehicleButtonClicked else CommonAnalyticsEvent.PinVehicleButtonClicked,
                     setOf(CommonAnalyticsProperty.PinnedVinProperty(vehicleUserData.vehicle.id)))
-                // pinRequests holds the request only for the length of this call and is null
+                // unpinnedVehicles holds the request only for the length of this call and is null
                 // afterwards.
-                viewModel.pinRequests.value = null
+                viewModel.unpinnedVehicles.value = null
             }
         }
     }

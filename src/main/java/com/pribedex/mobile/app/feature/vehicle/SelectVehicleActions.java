@@ -1,14 +1,10 @@
 package com.pribedex.mobile.app.feature.vehicle;
 
-import androidx.compose.runtime.SnapshotMutableStateImpl;
-import androidx.lifecycle.ViewModelKt;
-
 import com.pribedex.mobile.app.feature.vehicle.state.selectvehicle.PinningState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * A single action class whose opcode picks the work. 0 loads the next page, 1 reloads the
@@ -32,22 +28,20 @@ public final class SelectVehicleActions
     switch ($opcode) {
       case 0 : {
         SelectVehicleViewModel model = this.viewModel;
-        BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null,
-            new SelectVehicleViewModel$loadNextPage$1(model, null), 3);
+        model.loadNextPage();
         return Unit.INSTANCE;
       }
       case 1 : {
         SelectVehicleViewModel model = this.viewModel;
-        BuildersKt.c(ViewModelKt.getViewModelScope(model), null, null,
-            new SelectVehicleViewModel$reloadVehicles$1(model, null), 3);
+        model.reloadVehicles();
         return Unit.INSTANCE;
       }
       case 2 :
-        ((SnapshotMutableStateImpl) this.viewModel.pinningState).setValue(PinningState.Idle.INSTANCE);
+        this.viewModel.getPinningState().setValue(PinningState.Idle.INSTANCE);
         return Unit.INSTANCE;
       // Unlike the other branches, this one returns the current query String instead of Unit.
       default :
-        return (String) ((SnapshotMutableStateImpl) this.viewModel.searchQuery).getValue();
+        return this.viewModel.getSearchQuery().getValue();
     }
   }
 }

@@ -63,7 +63,7 @@ public final class SelectVehicleComposable
     // The item scope goes first as the receiver. The remaining arguments must follow the
     // function's parameter order, and both masks pass through unmodified while the Integer
     // argument is dropped.
-    SelectVehicleViewKt.RecomposeRowItemContent(
+    SelectVehicleViewKt.RowItemContent(
         this.$this_RecomposeRowItemContent,
         this.vehicle,
         this.pictureFile,

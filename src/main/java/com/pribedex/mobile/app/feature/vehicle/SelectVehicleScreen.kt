@@ -24,9 +24,9 @@ fun SelectVehicleScreen(
     state: LocationPermissionsState = rememberLocationPermissionsState(),
     model: SelectVehicleViewModel = hiltViewModel(),
 ) {
-    val internetAvailable = model.internetAvailableFlow.collectAsState()
-    val pagedVehiclesState = model.pagedVehiclesFlow.collectAsState()
-    val markedVehicles = model.markedVehicleIdsFlow.collectAsState()
+    val internetAvailable = model.internetAvailable.collectAsState()
+    val pagedVehiclesState = model.pagedVehicles.collectAsState()
+    val markedVehicles = model.markedVehicleIds.collectAsState()
 
     // These flags use plain remember, so they reset to false whenever this composition is
     // recreated.
@@ -40,7 +40,7 @@ fun SelectVehicleScreen(
 
         if (selectionState is SelectionState.Success && internetAvailable.value) {
             onSelect(
-                VehicleId(selectionState.vehicle.vehicleId.value)
+                VehicleId(selectionState.vehicle.vehicle.id)
             )
 
             // Navigation only happens while internet is available; the selection is reset afterwards
@@ -55,33 +55,34 @@ fun SelectVehicleScreen(
     }
 
     WithTestTagPrefix(
-        tag = stringResource(
+        prefix = stringResource(
             id = R.string.test_tag_screen_select_vehicle
         )
     ) {
         // Arguments are positional, so their order must match SelectVehicleView's parameters
-        // exactly. The file reference provider here always returns ReadableFileRef.None.
+        // exactly. The file reference provider here always returns ReadableFileRef.None. The
+        // handler kinds are 0 search, 1 select, 2 mark, 3 unmark and 4 pin or unpin.
         SelectVehicleView(
             pagedVehiclesState.value,
             model.vehicleListLoadState.value,
             model.markedVehicles.value,
             model.retryState.value,
-            state.permissionsState.allPermissionsGranted,
+            state.allPermissionsGranted,
             internetAvailable.value,
             model.searchQuery.value,
-            model::search,
+            SelectVehicleActionHandler(model, 0),
             showNoInternetBanner,
             pinningFailed,
             { showNoInternetBanner = it },
             onDismiss,
-            model::validateLastScreenshot,
+            model::loadNextPage,
             { ReadableFileRef.None },
-            model::initSelection,
-            { it in markedVehicles.value },
-            model::scanVins,
-            model::confirmUnpinVehicle,
-            model::onUseImages,
-            model::cancelUnpinning,
+            SelectVehicleActionHandler(model, 4),
+            { VehicleId(it.vehicle.id) in markedVehicles.value },
+            SelectVehicleActionHandler(model, 1),
+            SelectVehicleActionHandler(model, 2),
+            SelectVehicleActionHandler(model, 3),
+            { model.pinningState.value = PinningState.Idle },
         )
     }
 }

@@ -49,6 +49,8 @@ import com.pribedex.mobile.app.core.domain.vehicle.models.TransponderNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleWithUserData
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.core.ui.components.NoInternetBannerScaffold
 import com.pribedex.mobile.app.core.ui.modal.LocationRequestModal
 import com.pribedex.mobile.app.core.ui.modal.MissingPermissionsIndicator
@@ -57,6 +59,7 @@ import com.pribedex.mobile.app.feature.vehicle.components.PinningErrorModal
 import com.pribedex.mobile.app.feature.vehicle.components.VehicleListItem
 import com.pribedex.mobile.app.feature.vehicle.state.selectvehicle.RetryState
 import com.pribedex.mobile.app.feature.vehicle.state.selectvehicle.VehicleListLoadState
+import com.pribedex.mobile.app.libs.designsystem.component.SearchBar
 import com.pribedex.mobile.app.libs.designsystem.testing.testTagWithPrefix
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 import com.pribedex.mobile.app.libs.designsystem.util.dpToPx
@@ -67,7 +70,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 @Composable
-private fun CheckEndOfPage(
+internal fun CheckEndOfPage(
     onEndReached: () -> Unit,
     state: LazyListState,
 ) {
@@ -102,21 +105,21 @@ private fun CheckEndOfPage(
 }
 
 @Composable
-private fun NoItemFound() {
+internal fun NoItemFound() {
     // Fixed 98dp height so the empty message has a stable row size.
     Box(
         modifier =
             Modifier
                 .fillMaxWidth()
                 .height(98.dp)
-                .background(color = PrePassTheme.colors.background),
+                .background(color = PrePassTheme.colors.standard.background),
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            modifier = Modifier.testTagWithPrefix(value = stringResource(id = R.string.test_tag_prefix_choose_transponder_service)),
+            modifier = Modifier.testTagWithPrefix(stringResource(id = R.string.test_tag_prefix_choose_transponder_service)),
             text = stringResource(id = R.string.no_data_found),
-            style = PrePassTheme.typography.body,
-            color = PrePassTheme.colors.text,
+            style = PrePassTheme.typography.bodyMedium,
+            color = PrePassTheme.colors.standard.onBackground,
             textAlign = TextAlign.Center,
         )
     }
@@ -127,7 +130,7 @@ private fun NoItemFound() {
  * called from a lazy item scope.
  */
 @Composable
-private fun LazyItemScope.RowItemContent(
+internal fun LazyItemScope.RowItemContent(
     data: VehicleWithUserData,
     ref: ReadableFileRef,
     isSelected: Boolean,
@@ -174,7 +177,7 @@ private fun LazyItemScope.RowItemContent(
         modifier =
             Modifier
                 .animateItem()
-                .testTagWithPrefix(value = "")
+                .testTagWithPrefix("")
                 .width(spacing),
     ) {
         // matchParentSize sizes the pin layer to the row without changing the row's measured size.
@@ -186,26 +189,24 @@ private fun LazyItemScope.RowItemContent(
         ) {
             PinAction(
                 isPinned = data.isPinned,
-                onClick = { onOpen(data) },
-                isSelected = isActive,
-                offset =
-                    pinOffset
-                        .dpToPx(),
+                onPinAction = { onOpen(data) },
+                expanded = isActive,
+                offset = dpToPx(pinOffset),
             )
         }
 
         VehicleListItem(
-            data = data,
-            ref = ref,
+            vehicle = data,
+            photoFile = ref,
             isSelected = isSelected,
-            isActive = isActive,
-            isEditable = isEditable,
-            useLandscapeSpacing = isLandscapeLayout,
-            translationX = pinOffset.dpToPx(),
-            onEdit = { onEdit(data) },
-            onShare = { onShare(data) },
-            onSelect = onSelect,
-            onDelete = onDelete,
+            showDivider = isActive,
+            isHighlighted = isEditable,
+            isExpanded = isLandscapeLayout,
+            itemHeight = dpToPx(pinOffset),
+            onClick = { onEdit(data) },
+            onLongClick = { onShare(data) },
+            onCheckedChange = onSelect,
+            onMoreClick = onDelete,
         )
     }
 }
@@ -221,23 +222,23 @@ fun RowItemContentPreview() {
                         VehicleWithUserData(
                             vehicle =
                                 Vehicle(
-                                    vin = "1HGBH41JXMN109186",
-                                    transponder =
+                                    id = "1HGBH41JXMN109186",
+                                    associationStatus =
                                         TransponderNumber("0TXN001").let { pin ->
                                             AssociationStatus.Associated(
-                                                prepassId = 12345L,
-                                                transponder = pin,
-                                                status = PreClearedStatus.UNKNOWN,
+                                                accountNumber = 12345L,
+                                                transponderNumber = pin.value,
+                                                preClearedStatus = PreClearedStatus.UNKNOWN,
                                             )
                                         },
-                                    plateNumber = LicensePlate(plate = "ABC123", state = "CA"),
-                                    dotNumber = "80555",
+                                    licensePlate = LicensePlate(number = "ABC123", region = "CA"),
+                                    vehicleNumber = "80555",
                                     serviceType = ServiceType.PREPASS_PLUS,
                                 ),
                             false,
                             true,
                         ),
-                    ref = ReadableFileRef.Empty,
+                    ref = ReadableFileRef.None,
                     isSelected = false,
                     isEditable = false,
                     isActive = false,
@@ -266,23 +267,23 @@ fun RowItemContentNotPinnedPreview() {
                         VehicleWithUserData(
                             vehicle =
                                 Vehicle(
-                                    vin = "1HGBH41JXMN109186",
-                                    transponder =
+                                    id = "1HGBH41JXMN109186",
+                                    associationStatus =
                                         TransponderNumber("0TXN001").let { pin ->
                                             AssociationStatus.Associated(
-                                                prepassId = 12345L,
-                                                transponder = pin,
-                                                status = PreClearedStatus.UNKNOWN,
+                                                accountNumber = 12345L,
+                                                transponderNumber = pin.value,
+                                                preClearedStatus = PreClearedStatus.UNKNOWN,
                                             )
                                         },
-                                    plateNumber = LicensePlate(plate = "ABC123", state = "CA"),
-                                    dotNumber = "80555",
+                                    licensePlate = LicensePlate(number = "ABC123", region = "CA"),
+                                    vehicleNumber = "80555",
                                     serviceType = ServiceType.PREPASS_PLUS,
                                 ),
                             false,
                             false,
                         ),
-                    ref = ReadableFileRef.Empty,
+                    ref = ReadableFileRef.None,
                     isSelected = false,
                     isEditable = false,
                     isActive = false,
@@ -311,23 +312,23 @@ fun RowItemContentIsExpandedPreview() {
                         VehicleWithUserData(
                             vehicle =
                                 Vehicle(
-                                    vin = "1HGBH41JXMN109186",
-                                    transponder =
+                                    id = "1HGBH41JXMN109186",
+                                    associationStatus =
                                         TransponderNumber("0TXN001").let { pin ->
                                             AssociationStatus.Associated(
-                                                prepassId = 12345L,
-                                                transponder = pin,
-                                                status = PreClearedStatus.UNKNOWN,
+                                                accountNumber = 12345L,
+                                                transponderNumber = pin.value,
+                                                preClearedStatus = PreClearedStatus.UNKNOWN,
                                             )
                                         },
-                                    plateNumber = LicensePlate(plate = "ABC123", state = "CA"),
-                                    dotNumber = "80555",
+                                    licensePlate = LicensePlate(number = "ABC123", region = "CA"),
+                                    vehicleNumber = "80555",
                                     serviceType = ServiceType.PREPASS_PLUS,
                                 ),
                             false,
                             false,
                         ),
-                    ref = ReadableFileRef.Empty,
+                    ref = ReadableFileRef.None,
                     isSelected = false,
                     isEditable = true,
                     isActive = false,
@@ -361,7 +362,7 @@ fun SelectVehicleView(
     onBackClick: (Boolean) -> Unit = {},
     onRetry: () -> Unit = {},
     onExpanded: () -> Unit = {},
-    onFileRequest: (VehicleId) -> ReadableFileRef = { ReadableFileRef.Empty },
+    onFileRequest: (VehicleId) -> ReadableFileRef = { ReadableFileRef.None },
     onPinClick: (VehicleWithUserData) -> Unit = {},
     onToggleExpand: (VehicleWithUserData) -> Boolean = { false },
     onSelect: (VehicleWithUserData) -> Unit = {},
@@ -382,16 +383,18 @@ fun SelectVehicleView(
         val localFocusManager = LocalFocusManager.current
         val analyticsHelper = LocalAnalyticsHelper.current
 
-        // The vin is logged before onSelect runs, so the event is recorded even if onSelect
+        // The click is logged before onSelect runs, so the event is recorded even if onSelect
         // changes state.
         val logVehicleSelected: (VehicleWithUserData) -> Unit = { data ->
-            analyticsHelper.logVehicleSelected(data.vehicle.vin)
+            analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, "select", "select_vehicle_screen"))
         }
-        val logRetryClicked: () -> Unit = { analyticsHelper.logRetryClicked() }
+        val logRetryClicked: () -> Unit = {
+            analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, "retry", "select_vehicle_screen"))
+        }
 
         // Tablets use fixed 48dp padding and 72dp top spacing; phones use the theme padding and
         // 24dp.
-        val pageHorizontalPadding = if (isTablet) 48.dp else PrePassTheme.paddings.screen.horizontal
+        val pageHorizontalPadding = if (isTablet) 48.dp else PrePassTheme.paddings.horizontal.m
         val pinnedItemSpacing = if (isTablet) 72.dp else 24.dp
 
         Column(modifier = Modifier.fillMaxSize()) {
@@ -400,7 +403,7 @@ fun SelectVehicleView(
             // Replacing it in one place desyncs the others.
             val lazyListState = rememberLazyListState()
 
-            NoInternetBannerScaffold(horizontalPadding = pageHorizontalPadding) { isOffline ->
+            NoInternetBannerScaffold(modifierContentPadding = pageHorizontalPadding) { isOffline ->
                 Box(modifier = Modifier.weight(1f)) {
                     // Tapping empty list space clears focus. The Unit key installs the detector
                     // once for the life of this node.
@@ -411,7 +414,8 @@ fun SelectVehicleView(
                             },
                         state = lazyListState,
                     ) {
-                        // This spacer is always item 0, so vehicles start at index 1. It counts
+                        // This spacer is always item 0 and the search bar item 1, so vehicles start
+                        // at index 2. The spacer counts
                         // toward totalItemsCount in CheckEndOfPage and is the target of the scroll
                         // to 0 after a pin click.
                         item {
@@ -422,6 +426,7 @@ fun SelectVehicleView(
                                     ),
                             )
                         }
+                        item { SearchBar(query = pinClick, hint = stringResource(R.string.search), onQueryChange = onPinClickChange) }
                         // The empty message needs all three: online, a Success load and no items.
                         // Offline, idle or loading with no items shows only the spacer.
                         if (!isOffline && state == VehicleListLoadState.Success && list.items.isEmpty()) {
@@ -429,7 +434,7 @@ fun SelectVehicleView(
                         } else {
                             vehicleItems(
                                 items = list.items,
-                                selectedIndex = list.items.indexOfFirst { it.vehicle == markedVehicles.active },
+                                selectedIndex = list.items.indexOfFirst { it.vehicle == markedVehicles.selected },
                                 isEditable = isPinSelected,
                                 isActive = isPinned,
                                 onSelect = { data ->
@@ -484,7 +489,7 @@ fun SelectVehicleView(
 
         // Declared last in the Box, so the error modal draws over the list and the overlay.
         if (isActive) {
-            PinningErrorModal(onDismiss = onPinOverlayClick)
+            PinningErrorModal(onDismissRequest = onPinOverlayClick)
         }
     }
 }
@@ -511,17 +516,17 @@ fun SelectVehicleViewWithInternetPreview() {
         VehicleWithUserData(
             vehicle =
                 Vehicle(
-                    vin = "1HGBH41JXMN109186",
-                    transponder =
+                    id = "1HGBH41JXMN109186",
+                    associationStatus =
                         TransponderNumber("0TXN001").let { pin ->
                             AssociationStatus.Associated(
-                                prepassId = 12345L,
-                                transponder = pin,
-                                status = PreClearedStatus.UNKNOWN,
+                                accountNumber = 12345L,
+                                transponderNumber = pin.value,
+                                preClearedStatus = PreClearedStatus.UNKNOWN,
                             )
                         },
-                    plateNumber = LicensePlate(plate = "ABC123", state = "CA"),
-                    dotNumber = "80555",
+                    licensePlate = LicensePlate(number = "ABC123", region = "CA"),
+                    vehicleNumber = "80555",
                     serviceType = ServiceType.PREPASS_PLUS,
                 ),
             false,
@@ -532,17 +537,17 @@ fun SelectVehicleViewWithInternetPreview() {
         VehicleWithUserData(
             vehicle =
                 Vehicle(
-                    vin = "2HGBH41JXMN109187",
-                    transponder =
+                    id = "2HGBH41JXMN109187",
+                    associationStatus =
                         TransponderNumber("0TXN002").let { pin ->
                             AssociationStatus.Associated(
-                                prepassId = 12345L,
-                                transponder = pin,
-                                status = PreClearedStatus.UNKNOWN,
+                                accountNumber = 12345L,
+                                transponderNumber = pin.value,
+                                preClearedStatus = PreClearedStatus.UNKNOWN,
                             )
                         },
-                    plateNumber = LicensePlate(plate = "XYZ789", state = "NY"),
-                    dotNumber = "80556",
+                    licensePlate = LicensePlate(number = "XYZ789", region = "NY"),
+                    vehicleNumber = "80556",
                     serviceType = ServiceType.PREPASS_PLUS,
                 ),
             false,
@@ -553,17 +558,17 @@ fun SelectVehicleViewWithInternetPreview() {
         VehicleWithUserData(
             vehicle =
                 Vehicle(
-                    vin = "3HGBH41JXMN109188",
-                    transponder =
+                    id = "3HGBH41JXMN109188",
+                    associationStatus =
                         TransponderNumber("0TXN003").let { pin ->
                             AssociationStatus.Associated(
-                                prepassId = 12345L,
-                                transponder = pin,
-                                status = PreClearedStatus.UNKNOWN,
+                                accountNumber = 12345L,
+                                transponderNumber = pin.value,
+                                preClearedStatus = PreClearedStatus.UNKNOWN,
                             )
                         },
-                    plateNumber = LicensePlate(plate = "DEF456", state = "TX"),
-                    dotNumber = "80557",
+                    licensePlate = LicensePlate(number = "DEF456", region = "TX"),
+                    vehicleNumber = "80557",
                     serviceType = ServiceType.PREPASS_PLUS,
                 ),
             false,
@@ -600,17 +605,17 @@ fun SelectVehicleViewWithVehiclesPreview() {
         VehicleWithUserData(
             vehicle =
                 Vehicle(
-                    vin = "1HGBH41JXMN109186",
-                    transponder =
+                    id = "1HGBH41JXMN109186",
+                    associationStatus =
                         TransponderNumber("0TXN001").let { pin ->
                             AssociationStatus.Associated(
-                                prepassId = 12345L,
-                                transponder = pin,
-                                status = PreClearedStatus.UNKNOWN,
+                                accountNumber = 12345L,
+                                transponderNumber = pin.value,
+                                preClearedStatus = PreClearedStatus.UNKNOWN,
                             )
                         },
-                    plateNumber = LicensePlate(plate = "ABC123", state = "CA"),
-                    dotNumber = "80555",
+                    licensePlate = LicensePlate(number = "ABC123", region = "CA"),
+                    vehicleNumber = "80555",
                     serviceType = ServiceType.PREPASS_PLUS,
                 ),
             true,
@@ -621,17 +626,17 @@ fun SelectVehicleViewWithVehiclesPreview() {
         VehicleWithUserData(
             vehicle =
                 Vehicle(
-                    vin = "2HGBH41JXMN109187",
-                    transponder =
+                    id = "2HGBH41JXMN109187",
+                    associationStatus =
                         TransponderNumber("0TXN002").let { pin ->
                             AssociationStatus.Associated(
-                                prepassId = 12345L,
-                                transponder = pin,
-                                status = PreClearedStatus.UNKNOWN,
+                                accountNumber = 12345L,
+                                transponderNumber = pin.value,
+                                preClearedStatus = PreClearedStatus.UNKNOWN,
                             )
                         },
-                    plateNumber = LicensePlate(plate = "XYZ789", state = "NY"),
-                    dotNumber = "80556",
+                    licensePlate = LicensePlate(number = "XYZ789", region = "NY"),
+                    vehicleNumber = "80556",
                     serviceType = ServiceType.PREPASS_PLUS,
                 ),
             false,
@@ -642,17 +647,17 @@ fun SelectVehicleViewWithVehiclesPreview() {
         VehicleWithUserData(
             vehicle =
                 Vehicle(
-                    vin = "3HGBH41JXMN109188",
-                    transponder =
+                    id = "3HGBH41JXMN109188",
+                    associationStatus =
                         TransponderNumber("0TXN003").let { pin ->
                             AssociationStatus.Associated(
-                                prepassId = 12345L,
-                                transponder = pin,
-                                status = PreClearedStatus.UNKNOWN,
+                                accountNumber = 12345L,
+                                transponderNumber = pin.value,
+                                preClearedStatus = PreClearedStatus.UNKNOWN,
                             )
                         },
-                    plateNumber = LicensePlate(plate = "DEF456", state = "TX"),
-                    dotNumber = "80557",
+                    licensePlate = LicensePlate(number = "DEF456", region = "TX"),
+                    vehicleNumber = "80557",
                     serviceType = ServiceType.PREPASS_PLUS,
                 ),
             false,
@@ -663,17 +668,17 @@ fun SelectVehicleViewWithVehiclesPreview() {
         VehicleWithUserData(
             vehicle =
                 Vehicle(
-                    vin = "4HGBH41JXMN109189",
-                    transponder =
+                    id = "4HGBH41JXMN109189",
+                    associationStatus =
                         TransponderNumber("0TXN004").let { pin ->
                             AssociationStatus.Associated(
-                                prepassId = 12345L,
-                                transponder = pin,
-                                status = PreClearedStatus.UNKNOWN,
+                                accountNumber = 12345L,
+                                transponderNumber = pin.value,
+                                preClearedStatus = PreClearedStatus.UNKNOWN,
                             )
                         },
-                    plateNumber = LicensePlate(plate = "GHI789", state = "FL"),
-                    dotNumber = "80559",
+                    licensePlate = LicensePlate(number = "GHI789", region = "FL"),
+                    vehicleNumber = "80559",
                     serviceType = ServiceType.PREPASS_PLUS,
                 ),
             false,
@@ -695,8 +700,8 @@ fun SelectVehicleViewWithVehiclesPreview() {
             state = VehicleListLoadState.Success,
             markedVehicles =
                 MarkedVehicles(
-                    active = items[1].vehicle,
-                    prev =
+                    selected = items[1].vehicle,
+                    pinned =
                         listOf(
                             items[0].vehicle,
                             items[3].vehicle,
@@ -709,10 +714,10 @@ fun SelectVehicleViewWithVehiclesPreview() {
 }
 
 /**
- * Each vin becomes the lazy key. Keys must be unique within the list, because Compose rejects
+ * Each vehicle id becomes the lazy key. Keys must be unique within the list, because Compose rejects
  * duplicate keys. Stable keys are also what let animateItem track rows across changes.
  */
-private fun LazyListScope.vehicleItems(
+internal fun LazyListScope.vehicleItems(
     items: List<VehicleWithUserData>,
     selectedIndex: Int,
     isEditable: Boolean,
@@ -725,10 +730,10 @@ private fun LazyListScope.vehicleItems(
     onShare: (VehicleWithUserData) -> Unit,
     onOpen: (VehicleWithUserData) -> Unit,
 ) = items.forEachIndexed { index, data ->
-    item(key = data.vehicle.vin, contentType = VehicleListContentType.VEHICLE) {
+    item(key = data.vehicle.id, contentType = VehicleListContentType.VEHICLE) {
         RowItemContent(
             data = data,
-            ref = getFileRef(data.vehicle.id),
+            ref = getFileRef(VehicleId(data.vehicle.id)),
             isSelected = isMarked(data),
             isEditable = isEditable,
             isActive = isActive && index == selectedIndex,

@@ -28,6 +28,8 @@ import com.pribedex.mobile.app.feature.vehicle.state.selectvehicle.SelectionStat
 import com.pribedex.mobile.app.feature.vehicle.state.selectvehicle.VehicleListLoadState
 import com.pribedex.mobile.app.libs.utility.extensions.collectEither
 import com.pribedex.mobile.app.libs.utility.extensions.collectRight
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -51,9 +53,9 @@ class SelectVehicleViewModel @Inject constructor(
     private val selectVehicleUseCase: SelectVehicleUseCase,
     private val getVehicleUseCase: GetVehicleUseCase,
     private val networkMonitor: NetworkAvailabilityMonitor,
-    private val analyticsHelper: AnalyticsHelper,
+    val analyticsHelper: AnalyticsHelper,
     preferences: DefaultLegacyPreferences,
-    dispatcher: CoroutineDispatcher
+    @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     private val _pagedVehicles = MutableStateFlow(PaginatedList(emptyList<VehicleWithUserData>(), false))
     val pagedVehicles: StateFlow<PaginatedList<VehicleWithUserData>> = _pagedVehicles
@@ -64,7 +66,7 @@ class SelectVehicleViewModel @Inject constructor(
     private val _internetAvailable = MutableStateFlow(false)
     val internetAvailable: StateFlow<Boolean> = _internetAvailable
 
-    private val _markedVehicleIds = MutableStateFlow<Set<VehicleId>>(emptySet())
+    val _markedVehicleIds = MutableStateFlow<Set<VehicleId>>(emptySet())
     val markedVehicleIds: StateFlow<Set<VehicleId>> = _markedVehicleIds
 
     val searchQuery = mutableStateOf("")
@@ -111,14 +113,14 @@ class SelectVehicleViewModel @Inject constructor(
                 .onEach { selectionState.value = SelectionState.Selecting }
                 .mapLatest { vehicle -> selectVehicleUseCase(vehicle.vehicle.id).map { vehicle } }
                 .collectEither(
-                    onLeft = { errors ->
+                    leftCollector = { errors ->
                         selectionState.value = SelectionState.Error
                         analyticsHelper.logError(
                             CommonAnalyticsError.SelectVehicleError,
                             errors.fromThrowable()
                         )
                     },
-                    onRight = { vehicle ->
+                    rightCollector = { vehicle ->
                         viewModelScope.launch {
                             // Launched separately so collecting the status flow never blocks the
                             // selection collector. statusChecked becomes true only after that flow
@@ -152,10 +154,10 @@ class SelectVehicleViewModel @Inject constructor(
                     getVehiclesUseCase(query)
                 }
                 .collectEither(
-                    onLeft = {
+                    leftCollector = {
                         vehicleListLoadState.value = VehicleListLoadState.LoadError
                     },
-                    onRight = { sortedVehicles ->
+                    rightCollector = { sortedVehicles ->
                         isFirstLoad = false
                         vehicleListLoadState.value = VehicleListLoadState.Success
                         _pagedVehicles.value = sortedVehicles
@@ -172,10 +174,10 @@ class SelectVehicleViewModel @Inject constructor(
                 }
                 .mapLatest { pinVehicleUseCase(it.vehicle.id, !it.isPinned) }
                 .collectEither(
-                    onLeft = {
+                    leftCollector = {
                         pinningState.value = PinningState.Error
                     },
-                    onRight = { pinningState.value = PinningState.Idle }
+                    rightCollector = { pinningState.value = PinningState.Idle }
                 )
         }
 
@@ -188,7 +190,7 @@ class SelectVehicleViewModel @Inject constructor(
 
     private suspend fun fetchVehicleStatus(vehicle: VehicleWithUserData) {
         // Only the latest emission counts. A Left result marks the vehicle unavailable.
-        getVehicleUseCase(VehicleId(vehicle.vehicle.id)).collect { vehicleAvailable.value = it !is Either.Left }
+        getVehicleUseCase(vehicle.vehicle.id).collect { vehicleAvailable.value = it !is Either.Left }
         statusChecked.value = true
     }
 
@@ -224,7 +226,7 @@ class SelectVehicleViewModel @Inject constructor(
      * Declared after init, but the lambda only runs on retry, when the view model is fully built.
      */
     var retryState = mutableStateOf(
-        RetryState().apply {
+        RetryState.DEFAULT.copy().apply {
             onRetryEvent = { reloadVehicles() }
         })
 }

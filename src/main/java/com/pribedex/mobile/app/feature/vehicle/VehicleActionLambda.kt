@@ -19,7 +19,7 @@ class VehicleActionLambda(private val receiver: Any?, private val kind: Int) : (
     override fun invoke(): Any {
         when (this.kind) {
             0 -> {
-                (this.receiver as CurrentVehicleViewModel).fetchSelectedVehicle()
+                (this.receiver as CurrentVehicleViewModel).fetchDriveModeInfo()
                 return Unit
             }
             1 -> {
@@ -27,7 +27,7 @@ class VehicleActionLambda(private val receiver: Any?, private val kind: Int) : (
                 // This short-circuits, so when the build bypasses location permissions the
                 // permission state is never read.
                 return BuildConfig().bypassesLocationPermissions() ||
-                    permissions.permissionsState.allPermissionsGranted()
+                    permissions.allPermissionsGranted
             }
             2 -> {
                 val firstVisible = (this.receiver as LazyListState)

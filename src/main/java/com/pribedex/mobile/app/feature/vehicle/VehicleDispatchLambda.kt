@@ -32,7 +32,7 @@ class VehicleDispatchLambda(private val kind: Int) : (Any?) -> Any {
             3 -> {
                 val it = p1 as LazyListScope
                 // Adds exactly one item whose content is a shared composable singleton.
-                it.item(content = `ComposableSingletons$SelectVehicleViewKt`.vehicleItemLambda2)
+                it.item { VehicleItemLambda2(this) }
                 return Unit
             }
             4 -> {
@@ -49,7 +49,7 @@ class VehicleDispatchLambda(private val kind: Int) : (Any?) -> Any {
             }
             8 -> {
                 val it = p1 as LazyListScope
-                it.item(content = `ComposableSingletons$SelectVehicleViewKt`.vehicleItemLambda3)
+                it.item { VehicleItemLambda3(this) }
                 return Unit
             }
             9 -> {
@@ -107,7 +107,7 @@ class VehicleDispatchLambda(private val kind: Int) : (Any?) -> Any {
             }
             24 -> {
                 val it = p1 as JsonBuilder
-                it.a = true
+                it.ignoreUnknownKeys = true
                 return Unit
             }
             25 -> {

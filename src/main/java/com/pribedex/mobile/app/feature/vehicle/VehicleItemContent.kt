@@ -41,20 +41,19 @@ internal class VehicleItemContent(
                     (availableCount + hiddenCount).toString(),
                 )
             }
-        // Tags set inside RowItemContentDirect are placed under this prefix.
+        // Tags set inside RowItemContent are placed under this prefix.
         WithTestTagPrefix(tagPrefix) {
-            RowItemContentDirect(
-                scope = scope,
-                vehicle = vehicle,
-                fileRef = fileRefProvider(VehicleId(vehicle.vehicle.id)),
-                showPlaceholder = showPlaceholder,
-                isHighlighted = isHighlighted,
-                isSelected = selectionCheck(vehicle),
-                onVehicleSelected = onVehicleSelected,
-                onRetry = onRetry,
-                onVehicleDetails = onVehicleDetails,
-                onVehicleRemoved = onVehicleRemoved,
-                onVehicleSwipe = onVehicleSwipe,
+            scope.RowItemContent(
+                vehicle,
+                fileRefProvider(VehicleId(vehicle.vehicle.id)),
+                showPlaceholder,
+                isHighlighted,
+                selectionCheck(vehicle),
+                onVehicleSelected,
+                onRetry,
+                onVehicleDetails,
+                onVehicleRemoved,
+                onVehicleSwipe,
             )
         }
     }

@@ -21,22 +21,21 @@ internal object VehicleItemLambda1 {
         // Fixed sample data: a primary vehicle that is not pending and is on PREPASS_PLUS.
         val mockVehicle = VehicleWithUserData(
             vehicle = Vehicle(
-                vin = "1HGBH41JXMN109186",
-                association = AssociationStatus.Associated(
+                id = "1HGBH41JXMN109186",
+                associationStatus = AssociationStatus.Associated(
                     12345L,
-                    TransponderNumber("0TXN001"),
+                    TransponderNumber("0TXN001").value,
                     PreClearedStatus.UNKNOWN
                 ),
-                externalId = "80555",
+                vehicleNumber = "80555",
                 licensePlate = LicensePlate("ABC123", "CA"),
                 serviceType = ServiceType.PREPASS_PLUS
             ),
-            pending = false,
-            isPrimary = true
+            isSelected = false,
+            isPinned = true
         )
         // All three flags are false here, and the five callbacks do nothing.
-        RowItemContentDirect(
-            scope,
+        scope.RowItemContent(
             mockVehicle,
             ReadableFileRef.None,
             false,

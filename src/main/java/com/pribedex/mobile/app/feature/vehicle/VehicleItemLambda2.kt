@@ -17,23 +17,22 @@ internal object VehicleItemLambda2 {
         // Same vehicle data as VehicleItemLambda1; only the third flag passed below differs.
         val mockVehicle = VehicleWithUserData(
             vehicle = Vehicle(
-                vin = "1HGBH41JXMN109186",
-                association = AssociationStatus.Associated(
+                id = "1HGBH41JXMN109186",
+                associationStatus = AssociationStatus.Associated(
                     12345L,
-                    TransponderNumber("0TXN001"),
+                    TransponderNumber("0TXN001").value,
                     PreClearedStatus.UNKNOWN
                 ),
-                externalId = "80555",
+                vehicleNumber = "80555",
                 licensePlate = LicensePlate("ABC123", "CA"),
                 serviceType = ServiceType.PREPASS_PLUS
             ),
-            pending = false,
-            isPrimary = true
+            isSelected = false,
+            isPinned = true
         )
         // The third flag is true and the other two are false; ReadableFileRef.None passes no file,
         // and every callback does nothing.
-        RowItemContentDirect(
-            scope,
+        scope.RowItemContent(
             mockVehicle,
             ReadableFileRef.None,
             false,

@@ -18,23 +18,22 @@ internal object VehicleItemLambda3 {
         // association id 12345L, like the other samples.
         val mockSelectedVehicle = VehicleWithUserData(
             vehicle = Vehicle(
-                vin = "2HGBH41JXMN109187",
-                association = AssociationStatus.Associated(
+                id = "2HGBH41JXMN109187",
+                associationStatus = AssociationStatus.Associated(
                     12345L,
-                    TransponderNumber("0TXN002"),
+                    TransponderNumber("0TXN002").value,
                     PreClearedStatus.UNKNOWN
                 ),
-                externalId = "80556",
+                vehicleNumber = "80556",
                 licensePlate = LicensePlate("XYZ789", "NY"),
                 serviceType = ServiceType.PREPASS_PLUS
             ),
-            pending = false,
-            isPrimary = false
+            isSelected = false,
+            isPinned = false
         )
         // The first two flags are true and the third is false, unlike both other item variants;
         // all callbacks do nothing.
-        RowItemContentDirect(
-            scope,
+        scope.RowItemContent(
             mockSelectedVehicle,
             ReadableFileRef.None,
             true,

@@ -1,13 +1,21 @@
 package com.pribedex.mobile.app.feature.vehicle
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
+import com.pribedex.mobile.app.core.domain.common.file.ReadableFileRef
 import com.pribedex.mobile.app.core.domain.common.models.PaginatedList
 import com.pribedex.mobile.app.core.domain.vehicle.models.MarkedVehicles
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleWithUserData
 import com.pribedex.mobile.app.feature.vehicle.state.selectvehicle.RetryState
 import com.pribedex.mobile.app.feature.vehicle.state.selectvehicle.VehicleListLoadState
+import com.pribedex.mobile.app.libs.designsystem.component.LoadingSpinner
+import com.pribedex.mobile.app.libs.designsystem.component.SearchBar
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,14 +27,14 @@ class VehicleListBuilder(
     private val loadState: VehicleListLoadState,
     private val listState: LazyListState,
     private val scope: CoroutineScope,
-    private val paginatedList: PaginatedList,
+    private val paginatedList: PaginatedList<VehicleWithUserData>,
     private val markedVehicles: MarkedVehicles,
     private val showHeader: Boolean,
     private val isEditable: Boolean,
     private val onVehicleClick: (VehicleWithUserData) -> Unit,
     private val onRetry: () -> Unit,
-    private val onPinClick: (VehicleWithUserData) -> Unit,
-    private val onUnpinClick: (VehicleWithUserData) -> Unit,
+    private val onPinClick: (VehicleId) -> ReadableFileRef,
+    private val onUnpinClick: (VehicleWithUserData) -> Boolean,
     private val onSelectClick: (VehicleWithUserData) -> Unit,
     private val onDetailsClick: (VehicleWithUserData) -> Unit,
     private val onLongPress: (VehicleWithUserData) -> Unit,
@@ -44,18 +52,26 @@ class VehicleListBuilder(
     override fun invoke(lazy: LazyListScope) {
         with (lazy) {
             // The header is added in every load state, ahead of everything else.
-            item { HeaderContent(showPinned, showDivider, paddingStart, paddingEnd, searchQuery, onFilterChanged, onVehicleSelected, onClearSearch) }
+            item {
+                SearchBar(
+                    Modifier.padding(start = paddingStart.dp, end = paddingEnd.dp),
+                    searchQuery,
+                    stringResource(R.string.search),
+                    onFilterChanged,
+                    onClear = onClearSearch,
+                )
+            }
             when (loadState) {
                 is VehicleListLoadState.Success,
                 is VehicleListLoadState.LoadingPage,
                 is VehicleListLoadState.PageLoadError -> {
-                    if (loadState is VehicleListLoadState.PageLoadError && !listState.h.a()) {
+                    if (loadState is VehicleListLoadState.PageLoadError && !listState.isScrollInProgress) {
                         scope.launch { listState.animateScrollToItem(0) }
                     }
 
                     val items = paginatedList.items
                     if (items.isEmpty()) {
-                        item { EmptyVehicleListContent() }
+                        item { NoItemFound() }
                         // Returning ends invoke, so an empty list shows only the header and the
                         // empty item.
                         return
@@ -81,8 +97,8 @@ class VehicleListBuilder(
                     }
 
                     if (pinnedVehicles.isNotEmpty()) {
-                        addVehicleItems(
-                            this, pinnedVehicles, 0, showHeader, isEditable, onVehicleClick, onRetry,
+                        vehicleItems(
+                            pinnedVehicles, 0, showHeader, isEditable, onVehicleClick, onRetry,
                             onPinClick, onUnpinClick, onSelectClick, onDetailsClick, onLongPress
                         )
                     }
@@ -92,8 +108,8 @@ class VehicleListBuilder(
                             .filter { !markedVehicles.isPinned(it.vehicle) && (pinned == null || pinned.id != it.vehicle.id) }
                         // The unpinned batch receives pinnedVehicles.size where the pinned batch
                         // received 0. With 2 pinned rows it gets 2.
-                        addVehicleItems(
-                            this, unpinnedVehicles, pinnedVehicles.size, showHeader, isEditable, onVehicleClick,
+                        vehicleItems(
+                            unpinnedVehicles, pinnedVehicles.size, showHeader, isEditable, onVehicleClick,
                             onRetry, onPinClick, onUnpinClick, onSelectClick, onDetailsClick, onLongPress
                         )
                         if (paginatedList.hasMore) {
@@ -101,7 +117,7 @@ class VehicleListBuilder(
                             // fixed key here belongs to one item only, since lazy list keys must
                             // be unique.
                             item(key = -3000, contentType = VehicleListContentType.PROGRESS) {
-                                PageProgressContent()
+                                LoadingSpinner()
                             }
                         }
                     }
@@ -110,12 +126,12 @@ class VehicleListBuilder(
                 is VehicleListLoadState.FirstLoad -> {
                     // Loading and FirstLoad share one full progress item.
                     item(key = -500, contentType = VehicleListContentType.PROGRESS) {
-                        ProgressContent()
+                        LoadingSpinner()
                     }
                 }
                 is VehicleListLoadState.LoadError -> {
                     item(key = -300, contentType = VehicleListContentType.LOAD_ERROR) {
-                        LoadErrorContent(showRetry, isEditable, retryState)
+                        NoVehiclesLoadedItem(showRetry, isEditable, retryState)(this)
                     }
                 }
                 else -> { /* Do Nothing */ }

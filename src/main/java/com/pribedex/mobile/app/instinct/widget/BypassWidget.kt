@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.instinct.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -9,7 +10,7 @@ import com.pribedex.mobile.app.core.widget.usecase.GetActiveWidgetIdsUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppWidgetProvider::class)
 class BypassWidget : Hilt_BypassWidget() {
 
     @Inject
@@ -85,7 +86,7 @@ class BypassWidget : Hilt_BypassWidget() {
                 // swallowed.
                 try {
                     appWidgetManager.updateAppWidget(
-                        getActiveWidgetIdsUseCase.getActiveWidgetIds(),
+                        getActiveWidgetIdsUseCase.invoke(),
                         this
                     )
                 } catch (ex: Throwable) {

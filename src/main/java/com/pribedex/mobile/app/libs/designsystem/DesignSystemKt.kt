@@ -1,3 +1,5 @@
+@file:JvmName("DesignSystemKt")
+
 package com.pribedex.mobile.app.libs.designsystem
 
 import android.graphics.Color

@@ -1,6 +1,5 @@
 package com.pribedex.mobile.app.libs.geofencing
 
-import androidx.room.b
 import com.pribedex.mobile.app.core.domain.common.models.Location
 import com.pribedex.mobile.app.libs.geofencing.geo.HaversineGeodesics
 import com.pribedex.mobile.app.libs.geofencing.geo.ProcessBearings
@@ -16,16 +15,16 @@ import com.pribedex.mobile.app.libs.geofencing.utils.GpsLerp
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.scheduling.DefaultScheduler
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 class GeofenceManager
 constructor(
     private val appScope: CoroutineScope,
-    private val scheduler: DefaultScheduler,
+    private val scheduler: CoroutineDispatcher,
     private val bearings: ProcessBearings,
     private val onError: (GeofencingError) -> Unit,
     private val onSiteEnter: GeofenceEventForwarder,
@@ -34,7 +33,7 @@ constructor(
     private val onAlertExit: GeofenceEventForwarder,
     private val onJourneyEventEnter: GeofenceEventForwarder,
     private val onJourneyEventExit: GeofenceEventForwarder,
-    private val onSiteReady: b,
+    private val onSiteReady: (Site) -> Unit,
 ) {
     // Null while outside all sites. Only one site is current at a time.
     private var currentSite: Site? = null
@@ -148,14 +147,14 @@ constructor(
     }
 
     fun registerAlerts(list: ArrayList<Alert>) {
-        val validAlerts = list.filterNot { it.isInvalid }
+        val validAlerts = list.filterNot { it.isInvalid() }
 
         validAlerts.forEach { alert ->
             val alertId = alert.id
 
             // A failure on one alert is reported and the rest are still registered.
             try {
-                if (alert.isInvalid) {
+                if (alert.isInvalid()) {
                     validate(alert)
                     return@forEach
                 }
@@ -170,7 +169,7 @@ constructor(
             }
         }
 
-        val invalidAlerts = list.filter { it.isInvalid }
+        val invalidAlerts = list.filter { it.isInvalid() }
 
         if (invalidAlerts.isNotEmpty()) {
             // validate runs on every alert in the list, including ones already registered.
@@ -184,13 +183,13 @@ constructor(
      * @param list The list of sites to register.
      */
     fun registerSites(list: ArrayList<Site>) {
-        val validSites = list.filterNot { it.isInvalid }
+        val validSites = list.filterNot { it.isInvalid() }
 
         validSites.forEach { site ->
             val siteId = site.id
 
             try {
-                if (site.isInvalid) {
+                if (site.isInvalid()) {
                     validate(site)
                     return@forEach
                 }
@@ -219,7 +218,7 @@ constructor(
             }
         }
 
-        val invalidSites = list.filter { it.isInvalid }
+        val invalidSites = list.filter { it.isInvalid() }
 
         // validate runs on every site in the list, including ones already registered, and only
         // reports errors.
@@ -272,7 +271,7 @@ constructor(
                             // ignored. The break also stops other sites from being tried for this
                             // point.
                             if (lastSite != null && lastSite == candidate) {
-                                val exitedAt = lastSiteExited.exitedAt
+                                val exitedAt = lastSiteExited.eventTime
                                 if (exitedAt != null && ChronoUnit.SECONDS.between(exitedAt, Instant.now()) < 5L) {
                                     break
                                 }
@@ -286,9 +285,9 @@ constructor(
 
                             val journeyEvents = candidate.journeyEvents
 
-                            journeyEvents.filterNot { it.isInvalid }.forEach { journeyEvent ->
+                            journeyEvents.filterNot { it.isInvalid() }.forEach { journeyEvent ->
                                 try {
-                                    if (journeyEvent.isInvalid) {
+                                    if (journeyEvent.isInvalid()) {
                                         validate(journeyEvent)
                                         return@forEach
                                     }
@@ -308,7 +307,7 @@ constructor(
                                 }
                             }
 
-                            if (journeyEvents.filter { it.isInvalid }.isNotEmpty()) {
+                            if (journeyEvents.filter { it.isInvalid() }.isNotEmpty()) {
                                 validateAll(journeyEvents)
                             }
 
@@ -354,7 +353,7 @@ constructor(
 
                 if (journey.inside && journey.isOutside(loc)) {
                     try {
-                        if (journey.isInvalid) {
+                        if (journey.isInvalid()) {
                             validate(journey)
                         } else {
                             // Once exited, the event leaves the pending set and can't be entered
@@ -448,6 +447,23 @@ constructor(
                 }
             }
         }
+    }
+
+    fun unregisterAlert(alert: Alert) {
+        alerts.remove(alert.id)
+    }
+
+    fun removeAllAlerts() {
+        alerts.clear()
+    }
+
+    fun removeAllSites() {
+        sites.clear()
+        siteJourneyPairs.clear()
+    }
+
+    fun deleteAllBearingLocations() {
+        bearings.bearings?.clear()
     }
 
     suspend fun checkAllStatus(location: Location) {

@@ -8,6 +8,7 @@ import com.pribedex.mobile.app.libs.geofencing.model.GeofencingError
 import com.pribedex.mobile.app.libs.geofencing.model.Site
 import com.pribedex.mobile.app.libs.geofencing.utils.fromJson
 import com.pribedex.mobile.app.libs.geofencing.utils.fromJsonList
+import com.pribedex.mobile.app.libs.geofencing.utils.siteToJson
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,20 +35,21 @@ class PPGeofenceManager constructor(
     val geofenceManager = run {
         // A copy-on-write list lets iteration run over a snapshot while other coroutines add or
         // clear bearings.
-        val bearings = ProcessBearings().also { it.bearings = CopyOnWriteArrayList() }
+        val bearings = ProcessBearings().also { it.bearings = CopyOnWriteArrayList<Location>() }
         val geodesics = HaversineGeodesics()
         GeofenceManager(
             appScope = appScope,
-            dispatcher = dispatcher,
+            scheduler = dispatcher,
             bearings = bearings,
-            callback = callback,
+            onError = callback,
             onSiteEnter = GeofenceEventForwarder(this, 0),
             onSiteExit = GeofenceEventForwarder(this, 1),
             onAlertEnter = GeofenceEventForwarder(this, 2),
             onAlertExit = GeofenceEventForwarder(this, 3),
-            onJourneyEnded = GeofenceEventForwarder(this, 4),
-            onJourneyStarted = GeofenceEventForwarder(this, 5)
-            , onError = { errorDescription: String -> delegate?.onError(errorDescription) }
+            onJourneyEventEnter = GeofenceEventForwarder(this, 4),
+            onJourneyEventExit = GeofenceEventForwarder(this, 5),
+            // A satellite site becomes ready through the delegate's onError, which reads a site.
+            onSiteReady = { site -> delegate?.onError(site.siteToJson()) }
         )
     }
 
@@ -56,7 +58,7 @@ class PPGeofenceManager constructor(
      * Runs in the caller's coroutine, not on scope.
      */
     suspend fun processLocation(location: Location) {
-        geofenceManager.processLocation(location)
+        geofenceManager.checkAllStatus(location)
     }
 
 
@@ -73,6 +75,15 @@ class PPGeofenceManager constructor(
 
     fun clearSites() {
         scope.launch { geofenceManager.removeAllSites() }
+    }
+
+    /**
+     * Drops every registered site and alert, so no geofence event fires until new ones are
+     * registered.
+     */
+    fun stopMonitoring() {
+        clearSites()
+        clearAlerts()
     }
 
     /**
@@ -97,8 +108,8 @@ class PPGeofenceManager constructor(
             try {
                 geofenceManager.unregisterAlert(alert)
             } catch (e: Exception) {
-                geofenceManager.callback(GeofencingError.FailedUnregister.Alert(
-                    description = GeofenceManager.describeGeofence(id, alert.coordinates, alert.radius)
+                callback(GeofencingError.FailedUnregister.Alert(
+                    message = GeofenceManager.describeGeofence(id, alert.coordinates, alert.radius)
                 ))
             }
         } catch (e: Exception) {

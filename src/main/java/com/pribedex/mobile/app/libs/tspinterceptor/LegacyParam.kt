@@ -44,7 +44,7 @@ internal sealed class LegacyParam {
         ): Map<ParamKey<*>, Any?>? {
             // Both spellings are tried in this order, and the first PendingIntent found is used.
             val keys = listOf("pendingIntent", "PendingIntent")
-            if (params.get(ParamKey.PendingIntentKey) == null) {
+            if (params.values[ParamKey.PendingIntentKey] == null) {
                 val pi = keys.firstNotNullOfOrNull { key ->
                     IntentCompat.getParcelableExtra(intent, key, PendingIntent::class.java)
                 }

@@ -28,7 +28,7 @@ class TSPInterceptor(
     /**
      * Starts with an empty VIN, so isVinChanged reports the first usable VIN as a change.
      */
-    private val info = TSPInfo().apply {
+    private val info = TSPInfo("", "").apply {
         vin = ""
         provider = ""
     }
@@ -36,7 +36,7 @@ class TSPInterceptor(
     /**
      * Built on first use only, so providers other than Omnitracs never create the manager.
      */
-    private val omnitracsManager = lazy { OmnitracsManager(context, externalScope, dispatcher) }
+    private val omnitracsManager = lazy { OmnitracsManager(context!!, externalScope, dispatcher!!) }
 
     /**
      * Only parses and compares; info is not updated here. Null, empty or the literal "null" never
@@ -176,9 +176,9 @@ class TSPInterceptor(
     ): TSPConfiguration {
         val provider = config.providers
         val permissions = config.permissions
-        val enableTSP = config.enableTSP
-        val isBackgroundAvailable = config.isBackgroundAvailable
-        val canLaunchForeground = config.canLaunchForeground
+        val enableTSP = config.enabled
+        val isBackgroundAvailable = config.backgroundAllowed
+        val canLaunchForeground = config.foregroundAllowed
         // The draw-over permission is never required when launching on site entry or heartbeat
         val adjustedPermissions = if (enableSiteEntry || enableHeartbeat) {
             permissions.map {
@@ -197,18 +197,18 @@ class TSPInterceptor(
         }
         // appName is passed by position between named arguments. This compiles only while it stays
         // the tenth parameter of TSPConfiguration.
-        return TSPConfiguration(provider = provider,
-            enableTSP = enableTSP,
-            isBackgroundAvailable = isBackgroundAvailable,
-            canLaunchForeground = canLaunchForeground,
+        return TSPConfiguration(tspProvider = provider,
+            foregroundTspOnDriveMode = enableTSP,
+            foregroundOnSiteEnter = canLaunchForeground,
+            backgroundOnSiteExit = isBackgroundAvailable,
             wheelsInMotion = wheelsInMotion,
-            trackingState = ignitionState,
-            permissions = adjustedPermissions,
-            enableSiteEntry = enableSiteEntry,
-            enableHeartbeat = enableHeartbeat,
+            ignitionState = ignitionState,
+            permissionsList = adjustedPermissions,
+            isLaunchOnHeartbeat = enableHeartbeat,
+            isLaunchOnSiteEntry = enableSiteEntry,
             appName,
-            packageName = packageName,
-            config.requiresOverlay())
+            tspPackageName = packageName ?: "",
+            overlay = config.overlayEnabled)
     }
 
     companion object

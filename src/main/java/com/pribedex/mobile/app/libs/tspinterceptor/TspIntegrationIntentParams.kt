@@ -10,7 +10,7 @@ import com.pribedex.mobile.app.libs.tspinterceptor.utils.OpenCabIntegrationUtil
  * Values parsed from a TSP launch intent. A key may be present with a null value.
  */
 class TspIntegrationIntentParams {
-    val values: MutableMap<ParamKey<*>, Any?> = mutableMapOf()
+    internal val values: MutableMap<ParamKey<*>, Any?> = mutableMapOf()
 
     val vin: String?
         get() = values[ParamKey.Vin] as String?
@@ -35,9 +35,9 @@ class TspIntegrationIntentParams {
     }
 
     companion object {
-        val allKeys: List<ParamKey<out Any?>> = listOf(ParamKey.Vin, ParamKey.ReturnUrl, ParamKey.PendingIntentKey, ParamKey.UserId, ParamKey.PackageName, ParamKey.FleetId, ParamKey.WheelsInMotion, ParamKey.IgnitionState, ParamKey.LaunchOnHeartBeat, ParamKey.LaunchOnSiteEntry, ParamKey.AddinName, ParamKey.Overlay)
+        internal val allKeys: List<ParamKey<*>> = listOf(ParamKey.Vin, ParamKey.ReturnUrl, ParamKey.PendingIntentKey, ParamKey.UserId, ParamKey.PackageName, ParamKey.FleetId, ParamKey.WheelsInMotion, ParamKey.IgnitionState, ParamKey.LaunchOnHeartBeat, ParamKey.LaunchOnSiteEntry, ParamKey.AddinName, ParamKey.Overlay)
 
-        val legacyParams = listOf(LegacyParam.VinFromLegacyExtra, LegacyParam.PendingIntentFromLegacyExtra)
+        internal val legacyParams = listOf(LegacyParam.VinFromLegacyExtra, LegacyParam.PendingIntentFromLegacyExtra)
 
         fun getProviderFromIntent(intent: Intent): TSPProviders {
             // A missing extra falls back to 9. An id that no provider has gives NONE.
@@ -49,7 +49,7 @@ class TspIntegrationIntentParams {
             params.values[key] = value
         }
 
-        fun parseIntent(context: Context?, intent: Intent): TspIntegrationIntentParams {
+        fun parseIntent(context: Context? = null, intent: Intent): TspIntegrationIntentParams {
             // A data URI takes priority. Only its query is read, and the provider and legacy
             // handling below is skipped.
             val uri = intent.data
@@ -95,7 +95,7 @@ class TspIntegrationIntentParams {
                     val information = OpenCabIntegrationUtil.fetchVehicleInformation(context, provider)
                     // A blank or "null" VIN from the provider is ignored, so the VIN from the
                     // extras is kept.
-                    val vin = information?.vin?.takeIf { it.isNotBlank() && it != "null" }
+                    val vin = information.a?.takeIf { it.isNotBlank() && it != "null" }
                     if (vin != null) {
                         putParam(params, ParamKey.Vin, vin)
                         return params

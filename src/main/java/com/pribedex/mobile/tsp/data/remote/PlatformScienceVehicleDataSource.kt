@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class PlatformScienceVehicleDataSource(
+class PlatformScienceVehicleDataSource @Inject constructor(
     engineDataClient: EngineDataSubscriptionClient,
 ) : TspVehicleDataSource {
     /**
@@ -28,8 +29,8 @@ class PlatformScienceVehicleDataSource(
                     // only changes.
                     VehicleStatus(
                         vin = it.powerunitVin,
-                        ignitionOn = it.ignition,
-                        wheelsInMotion = it.wheelsInMotion,
+                        isIgnitionOn = it.ignition,
+                        isWheelsInMotion = it.wheelsInMotion,
                     )
                 }
             }

@@ -65,7 +65,7 @@ public final class VehicleStatusResultHandler implements Function1 {
                     }
                     // A partial result still yields a Right; only the error path yields a Left.
                     Either.Right right = new Either.Right<>(new VehicleStatus(vinValue, ignitionOn, inMotion));
-                    producerScope.g(right);
+                    producerScope.offer(right);
                     break;
                 }
             default:
@@ -73,7 +73,7 @@ public final class VehicleStatusResultHandler implements Function1 {
                     // Every non-zero mode takes this path, and the argument must be a Throwable.
                     Throwable error = (Throwable) o;
                     Either.Left left = new Either.Left<>(error);
-                    producerScope.g(left);
+                    producerScope.offer(left);
                     break;
                 }
         }

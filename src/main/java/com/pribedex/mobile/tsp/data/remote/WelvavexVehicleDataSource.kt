@@ -1,6 +1,8 @@
 package com.pribedex.mobile.tsp.data.remote
 
 import arrow.core.Either
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.tsp.data.TspVehicleDataSource
 import com.pribedex.mobile.tsp.models.VehicleStatus
 import com.welvavex.ttm.backbone.api.Backbone
@@ -13,9 +15,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class WelvavexVehicleDataSource(
-    tspDispatcher: CoroutineDispatcher,
+class WelvavexVehicleDataSource @Inject constructor(
+    @Dispatcher(PrePassDispatchers.IO) tspDispatcher: CoroutineDispatcher,
     backbone: Backbone,
 ) : TspVehicleDataSource {
     override val vehicleData: Flow<Either<Throwable, VehicleStatus>> =
@@ -26,11 +29,11 @@ class WelvavexVehicleDataSource(
                     .alsoMonitor(Ignition)
                     .alsoMonitor(Motion)
                     .handle({ entries ->
-                        val vin = entries[Vin]?.data?.content
+                        val vin = entries[Vin]?.data?.value
                         // Missing ignition or motion entries default to false; a missing VIN stays
                         // null.
-                        val ignitionOn = entries[Ignition]?.data?.content?.isOn() ?: false
-                        val wheelsInMotion = entries[Motion]?.data?.content?.isStationary()?.not() ?: false
+                        val ignitionOn = entries[Ignition]?.data?.value ?: false
+                        val wheelsInMotion = entries[Motion]?.data ?: false
                         // trySend drops the value rather than suspending when the channel buffer
                         // is full.
                         trySend(Either.Right(VehicleStatus(vin, ignitionOn, wheelsInMotion)))

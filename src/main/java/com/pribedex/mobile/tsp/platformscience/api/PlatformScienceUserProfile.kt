@@ -7,7 +7,7 @@ import com.talnemex.ipc.core.listener.PendingCallback
 import com.talnemex.pscoresdk.UserProfile
 import com.talnemex.pscoresdk.data.profile.UserProfileDataV12
 import com.pribedex.mobile.app.core.common.di.Dispatcher
-import com.pribedex.mobile.app.core.common.di.MobileDispatchers
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
 
 @Singleton
 class PlatformScienceUserProfile @Inject constructor(
-    @Dispatcher(MobileDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
     private val psCoreApiClient: IPsCoreIpcApiServices,
 ) {
 

@@ -14,6 +14,7 @@ import com.talnemex.ipc.core.binding.BaseAidlAdapter
 import com.talnemex.ipc.core.binding.IpcCommunicationProxy
 import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.tsp.platformscience.api.PlatformScienceUserProfile
 import com.pribedex.mobile.tsp.platformscience.models.HosStatusError
 import com.pribedex.mobile.tsp.platformscience.receivers.HOSDutyStatusReceiver
@@ -45,7 +46,7 @@ internal constructor(
     @ApplicationContext applicationContext: Context,
     private val psProfileManager: PlatformScienceUserProfile,
     @ApplicationScope private val appScope: CoroutineScope,
-    @Dispatcher
+    @Dispatcher(PrePassDispatchers.Main)
     private val mainDispatcher: CoroutineDispatcher,
 ) : HosDutyStatusMonitor {
 
@@ -66,19 +67,19 @@ internal constructor(
                         trySend(dutyEvent)
                     }
 
-                    override fun onSuggestedEditsAccepted(eventsData: MutableList<HosEventDataBroadcast.EventData>?) {
+                    override fun onSuggestedEditsAccepted(eventsData: List<HosEventDataBroadcast.EventData?>?) {
                     }
 
-                    override fun onSuggestedEditsRejected(eventsData: MutableList<HosEventDataBroadcast.EventData>?) {
+                    override fun onSuggestedEditsRejected(eventsData: List<HosEventDataBroadcast.EventData?>?) {
                     }
 
-                    override fun onSuggestedEditsReceived(eventsData: MutableList<HosEventDataBroadcast.EventData>?) {
+                    override fun onSuggestedEditsReceived(eventsData: List<HosEventDataBroadcast.EventData?>?) {
                     }
 
-                    override fun onLogsCertified(logsCertified: MutableList<HosEventDataBroadcast.TimeData>?) {
+                    override fun onLogsCertified(logsCertified: List<HosEventDataBroadcast.TimeData?>?) {
                     }
 
-                    override fun onDutyStatusesEdited(eventsData: MutableList<HosEventDataBroadcast.EventData>?) {
+                    override fun onDutyStatusesEdited(eventsData: List<HosEventDataBroadcast.EventData?>?) {
                     }
                 }
             HOSDutyStatusReceiver.setup(callBack)

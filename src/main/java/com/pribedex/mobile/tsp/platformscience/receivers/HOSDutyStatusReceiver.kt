@@ -6,12 +6,13 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
 import com.talnemex.hossdk.broadcast.HosEventDataBroadcast.EventData
+import android.content.BroadcastReceiver
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A Receiver class to handle all the HOS duty status received from the PlatformScience
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class HOSDutyStatusReceiver : Hilt_HOSDutyStatusReceiver() {
     companion object {
         const val HOS_DUTY_STATUS_RECEIVER = "HOS_DUTY_STATUS_RECEIVER"

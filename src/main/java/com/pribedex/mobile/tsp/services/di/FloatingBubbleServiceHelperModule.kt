@@ -1,11 +1,20 @@
 package com.pribedex.mobile.tsp.services.di
 
+import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
+import com.pribedex.mobile.tsp.services.FloatingBubbleService
+import com.pribedex.mobile.tsp.services.FloatingBubbleServiceHelper
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Empty module with no bindings; tests replace it with TestFloatingBubbleServiceHelperModule.
+ * Binds the service helper of FloatingBubbleService; tests replace it with
+ * TestFloatingBubbleServiceHelperModule.
  */
 @Module
-@InstallIn()
-interface FloatingBubbleServiceHelperModule
+@InstallIn(SingletonComponent::class)
+interface FloatingBubbleServiceHelperModule {
+    @Binds
+    fun bindFloatingBubbleServiceHelper(helper: FloatingBubbleServiceHelper): ServiceHelper<FloatingBubbleService>
+}

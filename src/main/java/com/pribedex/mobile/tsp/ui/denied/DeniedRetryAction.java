@@ -29,7 +29,7 @@ public final class DeniedRetryAction implements Function0<Unit> {
             case 0:
                 // The permission is reset to NONE before onContinue runs, so the callback already
                 // sees it cleared.
-                this.$appState.permissionDenied.setValue(Permissions.NONE);
+                this.$appState.getPermissionDenied().setValue(Permissions.NONE);
                 this.$onContinue.invoke();
                 break;
             default:
@@ -38,15 +38,15 @@ public final class DeniedRetryAction implements Function0<Unit> {
                 this.$onContinue.invoke();
                 // The int addition wraps to Integer.MIN_VALUE when the count is at
                 // Integer.MAX_VALUE.
-                int retryCount = ((Number) this.$appState.retryCount.getValue()).intValue() + 1;
-                this.$appState.retryCount.setValue(retryCount);
+                int retryCount = ((Number) this.$appState.getTspRetryAuth().getValue()).intValue() + 1;
+                this.$appState.getTspRetryAuth().setValue(retryCount);
                 break;
         }
         return Unit.INSTANCE;
     }
     
     /**
-     * This constructor fixes the variant at 1, which increments retryCount.
+     * This constructor fixes the variant at 1, which increments tspRetryAuth.
      */
     public DeniedRetryAction(Function0<Unit> onContinue, TspAppState appState) {
         this.variant = 1;

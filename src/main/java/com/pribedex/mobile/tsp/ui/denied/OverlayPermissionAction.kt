@@ -13,7 +13,7 @@ import com.pribedex.mobile.app.libs.utility.MutableHoistedState
  * overlay permission screen.
  */
 class OverlayPermissionAction(@JvmField val context:Context,
-                              @JvmField val hoistedState:MutableHoistedState,
+                              @JvmField val hoistedState:MutableHoistedState<Boolean>,
     @JvmField val permissionState: MutableState<Boolean>,
                               @JvmField val mode:Int): () -> Unit{
 

@@ -13,6 +13,6 @@ fun TspPermissionDeniedScreen(
 ) {
     TspPermissionDeniedView(
         tspAppState = tspAppState,
-        retry = onRetry
+        onUserClickRetry = onRetry ?: {}
     )
 }

@@ -32,8 +32,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.pribedex.mobile.android.ui.app.tspstate.TspAppState
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.data.common.localPreferences
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.core.ui.components.NoInternetBannerScaffold
 import com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles.YourVehiclesStateUpdater
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassButton
@@ -79,7 +82,7 @@ fun TspPermissionDeniedView(
             verticalArrangement = Arrangement.Top
         ) {
             NoInternetBannerScaffold(
-                verticalPadding = verticalPadding
+                modifierContentPadding = verticalPadding
             ) { isBannerShown ->
                 Box(
                     modifier = Modifier.weight(1f)
@@ -97,10 +100,10 @@ fun TspPermissionDeniedView(
                                 tspAppState,
                                 MutableHoistedState(
                                     shouldRetry.value,
-                                    onValueChanged = { shouldRetry.value = it }),
+                                    onUpdated = { shouldRetry.value = it == true }),
                                 MutableHoistedState(
                                     permissionApproved.value,
-                                    onValueChanged = { permissionApproved.value = it }),
+                                    onUpdated = { permissionApproved.value = it == true }),
                                 onUserClickRetry
                             )
                         }
@@ -122,10 +125,10 @@ fun TspPermissionDeniedView(
                                     tspAppState,
                                     MutableHoistedState(
                                         shouldRetry.value,
-                                        onValueChanged = { shouldRetry.value = it }),
+                                        onUpdated = { shouldRetry.value = it == true }),
                                     MutableHoistedState(
                                         permissionApproved.value,
-                                        onValueChanged = { permissionApproved.value = it }),
+                                        onUpdated = { permissionApproved.value = it == true }),
                                     onUserClickRetry
                                 )
                             }
@@ -138,7 +141,8 @@ fun TspPermissionDeniedView(
 }
 
 @Composable
-private fun PermissionErrorMessage(
+@JvmName("PermissionErrorMessageRestart")
+internal fun PermissionErrorMessage(
     appState: TspAppState,
     shouldRetry: MutableHoistedState<Boolean>,
     permissionApproved: MutableHoistedState<Boolean>,
@@ -150,10 +154,10 @@ private fun PermissionErrorMessage(
     val localPreferences = localPreferences.current
     // Seeded once from the hoisted value. remember keeps this copy even if shouldRetry changes
     // later.
-    val userClickedRetry = remember { mutableStateOf(shouldRetry.value) }
+    val userClickedRetry = remember { mutableStateOf(shouldRetry.value == true) }
     // Also seeded from shouldRetry. While this is false, the permission re-check below is not
     // composed.
-    val permissionNowApproved = remember { mutableStateOf(shouldRetry.value) }
+    val permissionNowApproved = remember { mutableStateOf(shouldRetry.value == true) }
 
 
     var mainText = ""
@@ -183,7 +187,7 @@ private fun PermissionErrorMessage(
     // removes the check.
     if (permissionNowApproved.value) {
         // Re-run the permission checks.
-        val tspPermissionsCheckList = appState.tspViewModelState.permissionState.requiredPermissions
+        val tspPermissionsCheckList = appState.tspViewModelState.tspConfiguration.permissionsList
         // Rebuilt only when one of the keyed objects is a different instance. Otherwise the same
         // updater is kept across recompositions.
         val resultHandler = remember(appState, shouldRetry, permissionApproved) {
@@ -217,11 +221,11 @@ private fun PermissionErrorMessage(
             // StateSetter is built only when the context or the hoisted shouldRetry instance
             // changes.
             actionAction = remember(applicationContext, shouldRetry) {
-                StateSetter(
+                OverlayPermissionAction(
                     applicationContext,
                     shouldRetry,
                     userClickedRetry,
-                    index = 0
+                    mode = 0
                 )
             }
         }
@@ -229,11 +233,11 @@ private fun PermissionErrorMessage(
             mainText = stringResource(id = R.string.tsp_location_permission_header)
             subText = stringResource(id = R.string.tsp_location_permission_settings_main)
             actionAction = remember(applicationContext, shouldRetry) {
-                StateSetter(
+                OverlayPermissionAction(
                     applicationContext,
                     shouldRetry,
                     userClickedRetry,
-                    index = 1
+                    mode = 1
                 )
             }
         }
@@ -241,11 +245,11 @@ private fun PermissionErrorMessage(
             mainText = stringResource(id = R.string.tsp_background_location_permission_header)
             subText = stringResource(id = R.string.tsp_background_location_permission_settings_main)
             actionAction = remember(applicationContext, shouldRetry) {
-                StateSetter(
+                OverlayPermissionAction(
                     applicationContext,
                     shouldRetry,
                     userClickedRetry,
-                    index = 2
+                    mode = 2
                 )
             }
         }
@@ -309,10 +313,16 @@ private fun PermissionErrorMessage(
                 },
                 modifier = Modifier.widthIn(min = 150.dp),
                 enabled = true,
-                buttonPadding = PaddingValues(vertical = 12.dp)
+                contentPadding = PaddingValues(vertical = 12.dp)
             ) {
                 Text(text = stringResource(id = R.string.tsp_go_to_device_settings))
             }
         }
     }
 }
+
+/**
+ * Records the tap on the button that opens the device settings.
+ */
+private fun AnalyticsHelper.logSystemSettingsButtonTapped() =
+    trackUxEvent(CommonUxEvent.ButtonEvent("system_settings", "tsp_permission_denied"))

@@ -48,7 +48,8 @@ import com.pribedex.mobile.app.libs.designsystem.util.isLandscape
 
 @Suppress("LongParameterList")
 @Composable
-private fun ArcProgressbar(
+@JvmName("invokeArcProgressbar")
+internal fun ArcProgressbar(
     progress: Float,
     progressSize: Dp = 250.dp,
     strokeWidth: Dp = 6.dp,
@@ -136,7 +137,8 @@ private fun ArcProgressbar(
 
 
 @Composable
-private fun DisplayImage() {
+@JvmName("invokeDisplayImage")
+internal fun DisplayImage() {
     // The 48dp top padding pushes the logo below the centre of the ring, so the text sits lower
     // inside the arc.
     Column(
@@ -157,7 +159,8 @@ private fun DisplayImage() {
 }
 
 @Composable
-private fun DisplayText() {
+@JvmName("invokeDisplayText")
+internal fun DisplayText() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -188,7 +191,8 @@ private fun DisplayText() {
 
 @Preview
 @Composable
-private fun TSPLoadingScreenLandscapePreview() {
+@JvmName("invokeLandscapePreview")
+internal fun TSPLoadingScreenLandscapePreview() {
     PrePassTheme {
         // These values are sweep degrees: 100 and 50 show partly filled arcs out of 198.
         ArcProgressbar(progress = 100f)
@@ -197,7 +201,8 @@ private fun TSPLoadingScreenLandscapePreview() {
 
 @Preview
 @Composable
-private fun TspLoadingScreenPortraitPreview() {
+@JvmName("invokePortraitPreview")
+internal fun TspLoadingScreenPortraitPreview() {
     PrePassTheme {
         ArcProgressbar(progress = 50f)
     }
@@ -205,7 +210,7 @@ private fun TspLoadingScreenPortraitPreview() {
 
 @Composable
 fun TspLoadingView(
-    showLoading: Boolean = true,
+    isLoading: Boolean = true,
     progress: Float = 180f
 ) {
 
@@ -215,7 +220,7 @@ fun TspLoadingView(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(PrePassTheme.colors.background, RectangleShape)
+                .background(PrePassTheme.colors.standard.background, RectangleShape)
                 .windowInsetsPadding(WindowInsets.safeDrawingNoIme())
                 .padding(top = topPadding)
                 .testTag(stringResource(id = R.string.content_desc_loading_screen)),
@@ -225,7 +230,7 @@ fun TspLoadingView(
             // When loading is hidden, a fixed 100° sweep is passed. It is still above zero, so a
             // partial arc stays visible.
             ArcProgressbar(
-                progress = if (showLoading) progress else 100f
+                progress = if (isLoading) progress else 100f
             )
         }
     }

@@ -14,6 +14,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -31,12 +32,12 @@ class TspLoadingViewModel @Inject constructor(
     tspIntegrationManager: TspIntegrationManager,
 ) : ViewModel() {
 
-    private val flowState = tspIntegrationManager.flowState
+    private val flowState = tspIntegrationManager.getFlowState()
     private val userState = flowState.state
 
     private val selectedVehicleId: Flow<VehicleId?> =
         getSelectedVehicleUseCase.createSelectedVehicleFlow()
-            .map { it.getOrNull()?.id }
+            .map { it.getOrNull()?.id?.let(::VehicleId) }
             .distinctUntilChanged()
 
     /**
@@ -47,7 +48,7 @@ class TspLoadingViewModel @Inject constructor(
         state.tspVin
     }
 
-    val integrationState: StateFlow<LCE<VehicleId>> = distinctUserState
+    val integrationState: StateFlow<LCE<Nothing, VehicleId>> = distinctUserState
         .combine(selectedVehicleId) { userState, vehicleId ->
             if (vehicleId?.value != null && vehicleId.value == userState.tspVin) {
                 LCE.Content(VehicleId(vehicleId.value))

@@ -7,13 +7,15 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.data.session.b2c.MSLoginApplication
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 private const val PREFERENCES_KEY_VERSION = "LatestVersion"
 
 private const val PREFERENCES_KEY_ACCOUNTS = "Accounts"
 
-internal class DefaultVersionLoginTracker(
-    private val context: Context,
+internal class DefaultVersionLoginTracker @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val loginApplication: MSLoginApplication,
     private val analyticsHelper: AnalyticsHelper,
 ) : VersionLoginTracker {
@@ -39,7 +41,7 @@ internal class DefaultVersionLoginTracker(
         // If no subject is obtained, nothing is stored and no event is logged.
         val subject =
             loginApplication
-                .getUsers()
+                .restoreSession()
                 .map {
                     it.first().subject
                 }.getOrNull()
@@ -63,9 +65,9 @@ internal class DefaultVersionLoginTracker(
         // This fires once per subject per app version, because a version change clears the stored
         // account set.
         if (isFirst) {
-            val event: AnalyticsEvent = CommonAnalyticsEvent.FirstLogin.event
-            Log.d("AnalyticsUtil", "Log Event Name: " + event.name)
-            analyticsHelper.logEvent(event = event, parameters = null)
+            val event: AnalyticsEvent = CommonAnalyticsEvent.FirstLogin
+            Log.d("AnalyticsUtil", "Log Event Name: " + event.eventName)
+            analyticsHelper.logEvent(event = event)
         }
     }
 }

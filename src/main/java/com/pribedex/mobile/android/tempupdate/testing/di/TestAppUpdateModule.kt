@@ -8,6 +8,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Swapping this in for AppUpdateModule means every test component gets the fake below instead of
@@ -22,18 +23,17 @@ object TestAppUpdateModule {
 
   /**
    * Fake implementation of AppUpdateUtil for testing.
-   * All methods are no-ops, and the update flow is stubbed to return null.
+   * All methods are no-ops, and the update flow is stubbed to emit nothing.
    */
   @Provides
   @Singleton
   fun providesFakeAppUpdateUtil(): AppUpdateUtil = object : AppUpdateUtil {
 
-    // Always null here, so anything reading the update flow in tests must cope with there being
-    // none.
-    override fun getUpdateFlow(): Flow<*>? = null
+    // Always empty here, so in tests no downloaded update is ever announced.
+    override fun getUpdateFlow(): Flow<Boolean> = emptyFlow()
 
-    override suspend fun fetchUpdateInfo() {}
+    override fun completeUpdate() {}
 
-    override fun checkForUpdate() {}
+    override suspend fun checkForUpdate() {}
   }
 }

@@ -85,7 +85,7 @@ class PrePassAppState(
             val currentDestination = currentNavBackStackEntry?.destination
 
             // visuals are already set, do nothing
-            if (matchesRoute(currentNavBackStackEntry, "modal")) return prePassAppScaffoldState
+            if (currentNavBackStackEntry.matchesRoute("modal")) return prePassAppScaffoldState
 
             // The first matching branch wins, so order matters. Drive mode is matched by a
             // case-insensitive substring, so any route containing either drive mode route lands
@@ -95,22 +95,22 @@ class PrePassAppState(
                     // There is no back stack entry yet, so nothing to style beyond full screen.
                     currentNavBackStackEntry == null -> fullScreen
 
-                    matchesRoute(currentNavBackStackEntry, Screen.LandingScreen.route) ->
+                    currentNavBackStackEntry.matchesRoute(Screen.LandingScreen.route) ->
                             fullScreen.copy()
 
                     // Keeps the title already shown in the scaffold, so moving between enrollment
                     // steps does not blank it.
-                    isEnrollmentRoute(currentNavBackStackEntry) ->
+                    currentNavBackStackEntry.isEnrollmentRoute() ->
                         fullScreenWithTopBar.copy(
                             topBar = ScaffoldTopBarVisuals(
                                 true,
                                 false,
                                 true,
-                                prePassAppScaffoldState.currentVisuals().topBar?.titleId,
+                                prePassAppScaffoldState.visuals.topBar?.progress,
                             )
                         )
 
-                    isOnboardingEntry(currentNavBackStackEntry) ->
+                    currentNavBackStackEntry.isOnboardingEntry() ->
                         fullScreenWithTopBar.copy(
                             topBar = ScaffoldTopBarVisuals(false, false, true, null)
                         )
@@ -119,12 +119,12 @@ class PrePassAppState(
                         (currentDestination?.route?.contains(Screen.TspDriveMode.route, ignoreCase = true) == true)
                     -> ScaffoldVisualsPreset.DriveMode.visuals
 
-                    matchesRoute(currentNavBackStackEntry, Screen.TspPermissionDenied.route) ->
+                    currentNavBackStackEntry.matchesRoute(Screen.TspPermissionDenied.route) ->
                         fullScreenWithTopBar
 
-                    matchesRoute(currentNavBackStackEntry, Screen.VehiclePhotoEdit.route) ->
+                    currentNavBackStackEntry.matchesRoute(Screen.VehiclePhotoEdit.route) ->
                         fullScreen
-                    matchesRoute(currentNavBackStackEntry, Screen.Login.route) -> {
+                    currentNavBackStackEntry.matchesRoute(Screen.Login.route) -> {
                         /*No ActionBar on Login screen*/
                         when {
                             TextUtils.equals("prepass", "platformScience") ||
@@ -137,13 +137,13 @@ class PrePassAppState(
                             }
                         }
                     }
-                    matchesRoute(currentNavBackStackEntry, Screen.Eula.route) ->
+                    currentNavBackStackEntry.matchesRoute(Screen.Eula.route) ->
                         fullScreenWithTopBar.copy()
 
-                    matchesRoute(currentNavBackStackEntry, Screen.TspDrivePermissions.route) ||
-                        matchesRoute(currentNavBackStackEntry, Screen.TspLoading.route) ||
-                        matchesRoute(currentNavBackStackEntry, Screen.TspAuthFailed.route) ||
-                        matchesRoute(currentNavBackStackEntry, Screen.VinNotFound.route) ->
+                    currentNavBackStackEntry.matchesRoute(Screen.TspDrivePermissions.route) ||
+                        currentNavBackStackEntry.matchesRoute(Screen.TspLoading.route) ||
+                        currentNavBackStackEntry.matchesRoute(Screen.TspAuthFailed.route) ||
+                        currentNavBackStackEntry.matchesRoute(Screen.VinNotFound.route) ->
                         fullScreen.copy()
 
                     else -> {
@@ -152,7 +152,7 @@ class PrePassAppState(
                             // Matches only once the BYOD start destination has loaded. While it is
                             // loading or failed, this falls through to regular visuals.
                             navigationState.startingByodDestination.contentOrNull()
-                                ?.let { matchesRoute(currentNavBackStackEntry, it) } == true -> {
+                                ?.let { currentNavBackStackEntry.matchesRoute(it) } == true -> {
                                 newVisualsState
                             }
                             else -> {
@@ -165,19 +165,19 @@ class PrePassAppState(
             // This second pass adjusts the title of whichever visuals the first pass chose.
             newVisualsState =
                 when {
-                    matchesRoute(currentNavBackStackEntry, "select_vehicle_destination_route") -> {
-                        newVisualsState.copy(topBar = newVisualsState.topBar?.copy(titleId = 1.0f))
+                    currentNavBackStackEntry.matchesRoute("select_vehicle_destination_route") -> {
+                        newVisualsState.copy(topBar = newVisualsState.topBar?.copy(progress = 1.0f))
                     }
 
                     else -> newVisualsState
                 }.let {
                     // An onboarding entry that also matched an earlier branch, such as enrollment,
                     // would carry over the previous title. This clears it.
-                    if (isOnboardingEntry(currentNavBackStackEntry) &&
-                        prePassAppScaffoldState.currentVisuals().topBar?.titleId != null
+                    if (currentNavBackStackEntry?.isOnboardingEntry() == true &&
+                        prePassAppScaffoldState.visuals.topBar?.progress != null
                     ) {
                         it.copy(
-                            topBar = it.topBar?.copy(titleId = null),
+                            topBar = it.topBar?.copy(progress = null),
                         )
                     } else {
                         it
@@ -190,15 +190,38 @@ class PrePassAppState(
             return prePassAppScaffoldState
         }
 
+    /**
+     * Restarts the TSP tabs from their drive home, which opens the TSP start destination.
+     */
+    fun startTspIntegration() {
+        navController.navigate(NavGraph.TspTabs.route) { popUpTo(0) { inclusive = true } }
+    }
+
+    fun forceQuitLoadingAuth() {
+        navController.navigate(Screen.TspAuthFailed.route)
+    }
+
+    fun forceQuitLoadingVin() {
+        navController.navigate(Screen.VinNotFound.route)
+    }
+
+    /**
+     * Stops the drive mode service and returns to the drive home screen.
+     */
+    fun forceQuitDriveMode() {
+        serviceHelper.stopService()
+        navController.popBackStack(Screen.DriveNavHome.route, inclusive = false)
+    }
+
     override fun toString(): String {
         val startTabsDestination = navigationState.startingTabsDestination
         val startByodDestination = navigationState.startingByodDestination
         // True only when the tabs destination has loaded and is TspTabs. While it is loading or
         // failed this prints false.
         val isTspFlow = startTabsDestination.contentOrNull() is NavGraph.TspTabs
-        // Reads backQueue directly rather than Compose state, so toString works outside
+        // Reads the back stack's current value rather than Compose state, so toString works outside
         // composition.
-        val currentDestination = navController.backQueue.lastOrNull()?.destination?.route
+        val currentDestination = navController.currentBackStack.value.lastOrNull()?.destination?.route
         return "PrePassAppState(startTabsDestination=$startTabsDestination, startByodDestination=$startByodDestination, " +
             "isTspTabs=$isTspFlow, currentBackStackRoute=$currentDestination, scaffoldState=$prePassAppScaffoldState)"
     }

@@ -7,8 +7,8 @@ import com.pribedex.mobile.app.core.ui.state.LCE
  * Starting destinations used for navigation by [PrePassAppState].
  */
 class PrePassNavigationState(
-    val startingTabsDestination: LCE<Destination>,
-    val startingByodDestination: LCE<String>,
+    val startingTabsDestination: LCE<*, Destination>,
+    val startingByodDestination: LCE<*, String>,
 ) {
     /**
      * Value equality lets remember keys in rememberPrePassAppState treat equal destination pairs

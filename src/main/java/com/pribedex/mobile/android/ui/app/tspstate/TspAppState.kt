@@ -6,6 +6,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import com.pribedex.mobile.app.core.ui.components.navigation.Screen
+import com.pribedex.mobile.app.core.domain.preferences.LegacyPreferences
 import com.pribedex.mobile.app.libs.tspinterceptor.models.Permissions
 
 @Stable
@@ -25,15 +26,32 @@ class TspAppState(tspBusinessState: TspViewModelState, permissionDenied: Mutable
         // the denied screen.
         return when(permissionDenied.value){
             null->{
-                Screen.TspDrivePermissions.instance.route
+                Screen.TspDrivePermissions.route
             }
             Permissions.PUSH_NOTIFICATION->{
                 "tsp_current_vehicle_destination_route"
             }
             else->{
-                Screen.TspPermissionDenied.instance.route
+                Screen.TspPermissionDenied.route
             }
         }
+    }
+
+    /**
+     * A permission of the TSP check was denied: it is recorded for the start destination, then
+     * [onUpdated] runs.
+     */
+    fun updatePermissionStatusState(permission: Permissions?, preferences: LegacyPreferences?, onUpdated: () -> Unit) {
+        permissionDenied.value = permission
+        onUpdated()
+    }
+
+    /**
+     * Every permission was asked: NONE marks the check as passed, and analytics are enabled.
+     */
+    fun finishPermissionCheck(preferences: LegacyPreferences?) {
+        preferences?.setAnalyticsEnabled(true)
+        permissionDenied.value = Permissions.NONE
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navOptions
 import androidx.navigation.navigation
 import com.pribedex.mobile.android.ActionType
+import com.pribedex.mobile.android.ui.app.ActionDispatcher
 import com.pribedex.mobile.android.ui.app.prepassstate.PrePassAppState
 import com.pribedex.mobile.android.ui.app.tspstate.TspAppState
 import com.pribedex.mobile.android.ui.common.navigation.destination.eulaDestination
@@ -52,7 +53,7 @@ fun PrePassNavHost(
     val navController = appState.navController
     // Captured by every destination below and used as a remember key, so a new scaffold state
     // rebuilds the graph builder.
-    val currentPrePassAppScaffoldState = appState.getCurrentPrePassAppScaffoldState()
+    val currentPrePassAppScaffoldState = appState.currentPrePassAppScaffoldState
     val analyticsHelper = LocalAnalyticsHelper.current
     val currentBackStackEntry by navController.currentBackStackEntryAsState()
     // Re-runs on every destination change; the flag is on only while the current entry is an
@@ -60,10 +61,10 @@ fun PrePassNavHost(
     LaunchedEffect(currentBackStackEntry) {
         val shouldEnable = currentBackStackEntry?.isEnrollmentRoute() == true
                 || currentBackStackEntry?.isOnboardingEntry() == true
-        enrollmentFlowProvider.setEnrollmentFlowEnabled(shouldEnable)
+        enrollmentFlowProvider.setEnrolled(shouldEnable)
     }
-    val startTSPDriveDestination = tspAppState.startTSPDriveDestination
-    val startDestination: Destination? = appState.navigationState.startDestination.contentOrNull
+    val startTSPDriveDestination = tspAppState.getStartTSPDriveDestination()
+    val startDestination: Destination? = appState.navigationState.startingTabsDestination.contentOrNull()
     // While inside the enrollment or onboarding flow the graph starts from the landing screen.
     val derivedStartDestination = remember(startDestination, currentBackStackEntry) {
         val isInEnrollmentRoute = currentBackStackEntry?.isEnrollmentRoute() == true
@@ -91,20 +92,20 @@ fun PrePassNavHost(
         ) {
             {
                 tspTabsNavGraph(
-                    startDestination = startTSPDriveDestination,
+                    driveStartDestination = startTSPDriveDestination,
                     navController = navController,
                     prePassAppScaffoldState = currentPrePassAppScaffoldState,
-                    tspAppState = tspAppState,
-                    onColorModeChangeListener = { mode -> getAction(ActionType.OnColorModeChangeListener(mode)) },
-                    onColorSchemeSwitchFromService = { scheme -> getAction(ActionType.SetColorSchemeFromService(scheme)) }
+                    state = tspAppState,
+                    dispatcher = ActionDispatcher(1, getAction),
+                    secondDispatcher = ActionDispatcher(0, getAction)
                 )
                 tabsNavGraph(
-                    startDestination = appState.navigationState.tabsStartDestination,
+                    driveStartDestination = appState.navigationState.startingByodDestination,
                     navController = navController,
                     prePassAppScaffoldState = currentPrePassAppScaffoldState,
                 )
                 prePassLandingDestination(
-                    goToSignup = {
+                    primaryCallback = {
                         navController.navigate(
                             EnrollmentNavGraph(null),
                             navOptions {
@@ -114,7 +115,7 @@ fun PrePassNavHost(
                             }
                         )
                     },
-                    goToLogin = {
+                    secondaryCallback = {
                         navController.navigate(Screen.Login.route)
                     }
                 )
@@ -166,7 +167,7 @@ fun PrePassNavHost(
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .background(color = PrePassTheme.colors.background.primary, shape = RectangleShape),
+                .background(color = PrePassTheme.colors.standard.background, shape = RectangleShape),
             contentAlignment = Alignment.Center
         ) {
             LoadingSpinner()

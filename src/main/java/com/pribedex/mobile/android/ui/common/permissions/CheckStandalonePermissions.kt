@@ -19,6 +19,7 @@ import com.pribedex.mobile.app.core.domain.preferences.LegacyPreferences
 import com.pribedex.mobile.app.core.permissions.SystemPermission
 import com.pribedex.mobile.app.core.permissions.state.PermissionState
 import com.pribedex.mobile.app.core.permissions.state.rememberPermissionState
+import com.pribedex.mobile.app.core.permissions.util.isGranted
 import com.pribedex.mobile.app.core.ui.modal.DrawOverOtherAppsModal
 import com.pribedex.mobile.app.core.ui.modal.LocationRequestModal
 import com.pribedex.mobile.app.core.ui.permissions.location.LocationPermissionsState
@@ -48,8 +49,8 @@ fun CheckStandalonePermissions(
     // Each initial need is computed once and saved across recreation. Later recompositions do not
     // re-check the system state.
     val shouldAskOsPermission = rememberSaveable { mutableStateOf(!NotificationManagerCompat.from(context).areNotificationsEnabled()) }
-    val shouldAskForegroundPermission = rememberSaveable { mutableStateOf(locationPermissionsState.calculateShouldShowRationale() || !locationPermissionsState.allPermissionsGranted) }
-    val shouldAskAppearAsTopPermission = rememberSaveable { mutableStateOf(drawOverOtherAppsPermissionState.calculateShouldShowRationale() || !drawOverOtherAppsPermissionState.isGranted) }
+    val shouldAskForegroundPermission = rememberSaveable { mutableStateOf(!locationPermissionsState.allPermissionsGranted) }
+    val shouldAskAppearAsTopPermission = rememberSaveable { mutableStateOf(!drawOverOtherAppsPermissionState.status.isGranted()) }
     // Not saveable, so after recreation prompts stay hidden until the next ON_RESUME.
     val showSettingsPage = remember { mutableStateOf(false) }
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME, onEvent = { showSettingsPage.value = true })
@@ -66,18 +67,14 @@ fun CheckStandalonePermissions(
         // Handle Foreground Permission
         else if (locationPermissionEnabled && shouldAskForegroundPermission.value) {
             // Clearing the flag moves the chain on to the draw-over prompt.
-            LocationRequestModal(onClick = { shouldAskForegroundPermission.value = false })
+            LocationRequestModal(onDismiss = { shouldAskForegroundPermission.value = false })
         }
         // Handle Draw over other apps (Appear as top)
         else if (drawOverOtherAppsPermissionEnabled && shouldAskAppearAsTopPermission.value) {
             if (isAnalyticsEnabled) {
-                // The draw-over flag is never cleared here. The result is stored and tracked
-                // whether or not it was granted, and the caller then ends the flow.
-                DrawOverOtherAppsModal(onClick = { isGranted, _ ->
-                    preferences?.setDrawOverOtherAppsEnabled(isGranted)
-                    analyticsHelper.trackDrawOverOtherAppsEnabled(isGranted)
-                    onDismissRequest()
-                })
+                // The draw-over flag is never cleared here. The result is stored on every answer,
+                // and the caller ends the flow once it is granted or declined for good.
+                DrawOverOtherAppsModal(onDismissRequest = PermissionCallback(preferences, analyticsHelper, onDismissRequest))
             }
         }
     }

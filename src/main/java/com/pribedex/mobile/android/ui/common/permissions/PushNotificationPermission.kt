@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
+import com.pribedex.mobile.android.util.AnalyticsUtil
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.data.common.LocalPreferences
 
@@ -17,12 +18,11 @@ fun PushNotificationPermission(
 ) {
     val preferences = LocalPreferences.current
     val analyticsHelper = LocalAnalyticsHelper.current
-    // Runs when the system dialog returns. It records that the user was asked even on denial.
+    // Runs when the system dialog returns. It records the answer even on denial.
     val requestPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        preferences?.setUserAskedToEnablePushNotification(true)
-        preferences?.setPushNotificationEnabled(it)
+        preferences?.setDeviceId(it.toString())
         isGranted(it)
-        analyticsHelper.trackPushNotificationsEnabled(it)
+        AnalyticsUtil.trackPermissionResult(analyticsHelper, "notification_permission", if (it) "Allowed" else "Denied")
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -31,7 +31,7 @@ open class PrePassWebChromeClient : WebChromeClient() {
         title: String?
     ) {
         super.onReceivedTitle(view, title)
-        state.title.value = title
+        state.pageTitle = title
     }
 
     override fun onReceivedIcon(

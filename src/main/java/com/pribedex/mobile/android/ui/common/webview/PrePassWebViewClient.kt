@@ -38,7 +38,7 @@ open class PrePassWebViewClient : WebViewClient() {
         // Finished also lets the chrome client report progress again.
         state.loadingState.value = LoadingState.Loading(0f)
         state.errors.clear()
-        state.title.value = null
+        state.pageTitle = null
         state.icon.value = null
         state.url.value = url
     }

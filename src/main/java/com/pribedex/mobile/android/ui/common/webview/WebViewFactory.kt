@@ -23,7 +23,7 @@ internal class WebViewFactory(
     // Set after update, so these layout params replace any that update applied.
     webView.layoutParams = layoutParams
     // Restore any saved state returned by the Bundle instance
-    state.savedState?.let { webView.restoreState(it) }
+    state.viewState?.let { webView.restoreState(it) }
     webView.webChromeClient = chromeClient
     webView.webViewClient = viewClient
     // Published to the state last, once the view is fully configured.

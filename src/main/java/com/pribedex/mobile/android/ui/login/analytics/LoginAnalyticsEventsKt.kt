@@ -27,32 +27,32 @@ fun AnalyticsHelper.trackLoginButtonClick(context: Context, eld: Eld?) {
     // selector-button events here, not login-button events.
     val trackEvent = when (eld) {
         Eld.SAMSARA -> CommonUxEvent.CustomButtonEvent(
-            name = buttonName,
+            buttonName = buttonName,
             LoginAnalyticsEvents.SamsaraLoginButtonClicked,
-            containerName = "log_in_screen"
+            pageName = "log_in_screen"
         )
 
         Eld.MOTIVE -> CommonUxEvent.CustomButtonEvent(
-            name = buttonName,
+            buttonName = buttonName,
             LoginAnalyticsEvents.MotiveLoginButtonClicked,
-            containerName = "log_in_screen"
+            pageName = "log_in_screen"
         )
 
         Eld.GEOTAB -> CommonUxEvent.CustomButtonEvent(
-            name = buttonName,
+            buttonName = buttonName,
             LoginAnalyticsEvents.GeotabEldSelectorButtonClicked,
-            containerName = "log_in_screen"
+            pageName = "log_in_screen"
         )
 
         Eld.ELEOS -> CommonUxEvent.CustomButtonEvent(
-            name = buttonName,
+            buttonName = buttonName,
             LoginAnalyticsEvents.EleosEldSelectorButtonClicked,
-            containerName = "log_in_screen"
+            pageName = "log_in_screen"
         )
         else -> CommonUxEvent.CustomButtonEvent(
-            name = buttonName,
+            buttonName = buttonName,
             LoginAnalyticsEvents.StandaloneLoginButtonClicked,
-            containerName = "log_in_screen"
+            pageName = "log_in_screen"
         )
     }
 

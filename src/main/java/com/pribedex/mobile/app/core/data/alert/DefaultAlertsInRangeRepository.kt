@@ -10,11 +10,12 @@ import com.pribedex.mobile.app.core.domain.alert.models.Alert
 import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsError
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
+import javax.inject.Inject
 
 /**
  * Any failure ends in an empty list, so callers cannot tell a failed call from having no alerts.
  */
-internal class DefaultAlertsInRangeRepository(
+class DefaultAlertsInRangeRepository @Inject constructor(
         private val alertApiService: AlertApiService,
         private val analyticsHelper: AnalyticsHelper,
 ) : AlertsInRangeRepository {

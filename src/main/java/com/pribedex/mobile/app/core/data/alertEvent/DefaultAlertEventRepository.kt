@@ -30,20 +30,24 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
 /**
  * Implementation of [AlertEventRepository]
  */
 @Singleton
-internal class DefaultAlertEventRepository(
+class DefaultAlertEventRepository @Inject constructor(
     private val alertEventDao: AlertEventDao,
     private val alertApiService: AlertEventApiService,
     private val analyticsHelper: AnalyticsHelper,
     private val networkMonitor: NetworkConnectivityMonitor,
 
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : Repository(scheduler, appScope), AlertEventRepository {
     /**
      * Shared by every caller because this repository is a singleton. Entries are keyed by alertId.
@@ -113,7 +117,7 @@ internal class DefaultAlertEventRepository(
             analyticsHelper.logError(CommonAnalyticsError.AlertEventPostError, it)
             // A 400 is not stored, so it is never returned by getAllAlertEvents. Every other
             // failure, including connectivity and non-400 HTTP errors, is stored.
-            if (!(it is CommonError.HttpError && it.statusCode == 400)) {
+            if (!(it is CommonError.HttpError && it.code == 400)) {
                 // Upsert means a repeated failure for the same event updates its existing record
                 // instead of adding a second one.
                 alertEventDao.upsertAlertEvent(

@@ -12,8 +12,9 @@ import com.pribedex.mobile.app.core.domain.common.models.NetworkResourceError
 import com.pribedex.mobile.app.core.domain.common.models.NetworkResourceLoading
 import com.pribedex.mobile.app.core.domain.common.models.NetworkResourceSuccess
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsError
+import javax.inject.Inject
 
-class DefaultAlertImageRepository(
+class DefaultAlertImageRepository @Inject constructor(
     val remoteDataSource: APIAlertImageService,
     val localDataSource: AlertImageDao,
     val analyticsHelper: AnalyticsHelper
@@ -23,7 +24,7 @@ class DefaultAlertImageRepository(
      * Fetches from the network and maps to domain models; this method never writes the result into
      * localDataSource.
      */
-    override suspend fun fetchAlertImages(): NetworkResource<List<AlertImage>> {
+    suspend fun fetchAlertImages(): NetworkResource<List<AlertImage>> {
         val networkImages = remoteDataSource.getAlertImages()
             .map { it.map { apiImage ->
                 AlertImage(
@@ -51,7 +52,7 @@ class DefaultAlertImageRepository(
      * Reads only the local store and makes no network call; the list is empty when nothing has
      * been stored.
      */
-    override suspend fun getAlertImages(): List<AlertImage> {
+    suspend fun getAlertImages(): List<AlertImage> {
         return localDataSource.getAll().map {
             AlertImage(
                 id = it.id,

@@ -18,6 +18,10 @@ import com.pribedex.mobile.app.core.domain.alertSettings.models.AlertSettingsErr
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
 /**
  * Repository implementation for managing alert settings.
@@ -25,19 +29,19 @@ import kotlinx.coroutines.withContext
  * This repository handles fetching alert settings from the remote API, saving them to local storage,
  * and retrieving them from the local database.
  */
-class DefaultAlertSettingsRepository(
+class DefaultAlertSettingsRepository @Inject constructor(
     private val remoteDataSource: AlertSettingsApiService,
     private val analyticsHelper: AnalyticsHelper,
     private val localDataSource: AlertSettingsDao,
-    scheduler: CoroutineDispatcher,
-    private val appScope: CoroutineScope
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope
 ) : AlertSettingsRepository, Repository(scheduler = scheduler, appScope = appScope) {
 
     /**
      * Runs on the injected scheduler. Errors come back as Left: a bad account id, a failed remote
      * call, or any non-fatal exception while mapping or saving.
      */
-    override suspend fun fetchAlertSettings(accountId: String): Either<AlertSettingsError, List<AlertSettings>> {
+    suspend fun fetchAlertSettings(accountId: String): Either<AlertSettingsError, List<AlertSettings>> {
         return withContext(scheduler) {
             either {
                 try {

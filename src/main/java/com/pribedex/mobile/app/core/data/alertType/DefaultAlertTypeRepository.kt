@@ -14,11 +14,12 @@ import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Syncs alert types from the API into the local store and serves reads from the local store.
  */
-class DefaultAlertTypeRepository(
+class DefaultAlertTypeRepository @Inject constructor(
     private val alertTypeDao: AlertTypeDao,
     private val alertTypeApiService: AlertTypeApiService,
     private val analyticsHelper: AnalyticsHelper
@@ -83,10 +84,12 @@ class DefaultAlertTypeRepository(
         return alertType
     }
 
+    suspend fun getAlertTypeCount(): Int = alertTypeDao.getAll().size
+
     /**
      * This only reflects what is already stored; it does not trigger fetchAlertTypes.
      */
-    override fun getAllAlertTypes(): Flow<List<AlertType>> =
+    fun getAllAlertTypes(): Flow<List<AlertType>> =
         alertTypeDao.observeAll().map {
             it.map { alertTypeModel ->
                 AlertType(

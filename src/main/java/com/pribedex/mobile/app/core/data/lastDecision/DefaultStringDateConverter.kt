@@ -5,8 +5,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class DefaultStringDateConverter: StringDateConverter {
+class DefaultStringDateConverter @Inject constructor(): StringDateConverter {
     /**
      * Unparseable input throws DateTimeParseException. A bracketed zone ID is dropped, so only the
      * offset remains.

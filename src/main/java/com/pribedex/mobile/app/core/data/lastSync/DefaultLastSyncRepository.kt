@@ -16,15 +16,19 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
-class DefaultLastSyncRepository(
+class DefaultLastSyncRepository @Inject constructor(
     private val localDataStore: DataStore<ProtoLastSync>,
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: CoroutineDispatcher,
-    private val appScope: CoroutineScope
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope
 ) : Repository(scheduler, appScope), LastSyncRepository {
 
-    override suspend fun getLastSyncTimeByType(type: LastSyncType): String? {
+    suspend fun getLastSyncTimeByType(type: LastSyncType): String? {
         // Read errors are mapped to a CommonError and then dropped, yielding null.
         return withContext(scheduler) {
             Either.catch {
@@ -38,7 +42,7 @@ class DefaultLastSyncRepository(
         }
     }
 
-    override suspend fun update(type: LastSyncType): Either<CommonError, Unit> {
+    suspend fun update(type: LastSyncType): Either<CommonError, Unit> {
         // The write runs in appScope and is awaited, so a cancelled caller stops waiting but the
         // update itself still completes.
         return appScope.async(scheduler) {

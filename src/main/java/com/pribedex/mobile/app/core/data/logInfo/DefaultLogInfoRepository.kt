@@ -8,7 +8,7 @@ import com.pribedex.mobile.app.core.domain.logInfo.models.LogInfo
  * Read-only view over LogInfoDao that converts each row field by field into a domain LogInfo.
  */
 class DefaultLogInfoRepository constructor(val logInfoDao: LogInfoDao) : LogInfoRepository {
-    override suspend fun getAllLogInfo(): List<LogInfo> {
+    suspend fun getAllLogInfo(): List<LogInfo> {
         // Keeps the order getAll returns, and an empty table yields an empty list. New columns
         // must be copied here too.
         return logInfoDao.getAll().map {

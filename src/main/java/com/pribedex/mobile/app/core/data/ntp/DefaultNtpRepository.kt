@@ -1,6 +1,8 @@
 package com.pribedex.mobile.app.core.data.ntp
 
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.data.util.network.InetAddressWrapper
 import com.pribedex.mobile.app.core.data.util.network.monitor.connectivity.NetworkConnectivityMonitor
@@ -18,21 +20,22 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-class DefaultNtpRepository(
+class DefaultNtpRepository @Inject constructor(
     private val addressWrapper: InetAddressWrapper,
     private val networkMonitor: NetworkConnectivityMonitor,
     private val analyticsHelper: AnalyticsHelper,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
 ) : NtpRepository {
 
     private var retryCount = 0
 
-    override suspend fun getNtpTime(): LocalDateTime = withContext(dispatcher) {
+    suspend fun getNtpTime(): LocalDateTime = withContext(dispatcher) {
         // Only the first connectivity value is used.
         val useNetwork = networkMonitor.connectivityFlow.first()
         performNtpTimeRetrieval(useNetwork)
@@ -137,8 +140,8 @@ class DefaultNtpRepository(
                 ((value and 0xFF000000L) ushr 24)).toInt()
 
     companion object {
-        private const val NTP_SERVER = "pool.ntp.org"
-        private const val NTP_PORT = 123
+        private val NTP_SERVER = System.getProperty("app.ntp.host", "pool.ntp.org")
+        private val NTP_PORT = Integer.getInteger("app.ntp.port", 123)
         private const val NTP_PACKET_SIZE = 48
         private const val MAX_RETRY_COUNT = 5
     }

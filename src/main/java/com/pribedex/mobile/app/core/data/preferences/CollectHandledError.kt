@@ -17,3 +17,8 @@ suspend fun FlowCollector<Either<PreferencesError, Preferences>>.collectHandledE
         // handler and is emitted as a Left.
         FlowCollectorRaise(this, this@collectHandledError).handler(error)
     }.mapLeft { error -> emitLeft(error) }
+
+/**
+ * Handles a failure of a preferences read: it may emit through the collector or raise [E].
+ */
+typealias RefDataErrorHandler<E> = suspend FlowCollectorRaise<E, Preferences>.(Throwable) -> Unit

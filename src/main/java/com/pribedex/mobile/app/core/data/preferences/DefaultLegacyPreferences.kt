@@ -4,20 +4,22 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.pribedex.mobile.app.core.domain.preferences.LegacyPreferences
 import java.util.UUID
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-internal class DefaultLegacyPreferences(
-    context: Context
+class DefaultLegacyPreferences @Inject constructor(
+    @ApplicationContext context: Context
 ) : LegacyPreferences {
 
-    private val preferences: SharedPreferences = context.getSharedPreferences(LEGACY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.getSharedPreferences(LEGACY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
 
-    internal fun setFeatureEnabled(featurePrefsKey: String?, featureEnabled: Boolean) {
+    fun setFeatureEnabled(featurePrefsKey: String?, featureEnabled: Boolean) {
         preferences.edit()
             .putBoolean("$PREFERENCES_KEY$featurePrefsKey",featureEnabled)
             .apply()
     }
 
-    internal fun isLoggingEnabled(): Boolean =
+    fun isLoggingEnabled(): Boolean =
         preferences.getBoolean(PREF_LOGGING_FOR_PREPASS2, false)
 
     internal fun setB2CEnabled(featureEnabled: Boolean) {
@@ -48,6 +50,10 @@ internal class DefaultLegacyPreferences(
             .putString(DRAW_OVER_PERMISSION_STATUS, permissionStatus)
             .apply()
     }
+
+    /** The draw-over permission status that setUserEmail writes. */
+    internal fun getDrawOverPermissionStatus() =
+        preferences.getString(DRAW_OVER_PERMISSION_STATUS, NULL) ?: NULL
 
     override fun getUserEmail() =
         preferences.getString(LOCATION_PERMISSION_STATUS, NULL) ?: NULL
@@ -88,7 +94,7 @@ internal class DefaultLegacyPreferences(
     /**
      * A null featurePrefsKey becomes the text "null" in the key; unset values default to 3.
      */
-    internal fun getCarrierSetting(featurePrefsKey: String?): Int =
+    fun getCarrierSetting(featurePrefsKey: String?): Int =
         preferences.getInt("${PREFERENCES_KEY}CarrierSettings$featurePrefsKey", 3)
 
     // region TOLLING

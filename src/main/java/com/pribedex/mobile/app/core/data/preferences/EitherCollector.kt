@@ -6,8 +6,8 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlinx.coroutines.flow.FlowCollector
 
-class EitherCollector(
-  private val raise: FlowCollectorRaise<PreferencesError, Boolean>,
+class EitherCollector<T>(
+  private val raise: FlowCollectorRaise<PreferencesError, T>,
 ) : FlowCollector<Either<PreferencesError, Unit>> {
   /**
    * Right values carry no data for the Boolean stream and are dropped. Only Left errors are

@@ -20,9 +20,9 @@ internal class HasPreferenceRecovery(
         // A raise in the handler ends this block early and becomes the left result.
         val result: Either<PreferencesError, Unit> =
             either {
-                hasPreferenceHandler(
-                    raise = FlowCollectorRaise(this, collector),
-                    cause = cause
+                HasPreferenceErrorBlock()(
+                    FlowCollectorRaise(this, collector),
+                    cause
                 )
             }
 

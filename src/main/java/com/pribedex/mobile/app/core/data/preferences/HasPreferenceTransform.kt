@@ -4,6 +4,7 @@ import arrow.core.Either
 import com.pribedex.mobile.app.core.domain.preferences.models.PreferencesError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,4 +27,13 @@ internal class HasPreferenceTransform(
             )
         )
     }
+}
+
+// Stores the local value in the shared ref and emits it once it is there.
+private fun hasPreferenceFlow(
+    either: Either<PreferencesError, Boolean>?,
+    resultRef: Ref.ObjectRef<Either<PreferencesError, Boolean>?>
+) = flow {
+    resultRef.element = either
+    if (either != null) emit(either)
 }

@@ -13,6 +13,7 @@ import com.pribedex.mobile.app.core.domain.preferences.models.PreferencesError
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlin.jvm.internal.Ref
 
 suspend fun FlowCollector<Either<PreferencesError, Preferences>>.collectPreferences(
@@ -24,7 +25,7 @@ suspend fun FlowCollector<Either<PreferencesError, Preferences>>.collectPreferen
         // raise; a raise stops the block, and mapLeft emits it as a Left.
         val collectorRaise = FlowCollectorRaise(this, this@collectPreferences)
         val strategy: FetchStrategy = NoFetch
-        val resource = mapToPreferences(dbPreferences)
+        val resource = dbPreferences.mapToPreferences()
 
         // Local data is emitted first; a remote fetch only follows for a RemoteFetch strategy.
         emit(resource.right())
@@ -33,8 +34,10 @@ suspend fun FlowCollector<Either<PreferencesError, Preferences>>.collectPreferen
         // old value.
         strategyRef.element = strategy
         when (strategy) {
-            is RemoteFetch -> remoteFetchFlow(dbPreferences, strategy).collect(
-                RaiseEitherCollector(collectorRaise)
+            is RemoteFetch -> flow<Either<PreferencesError, Unit>> {
+                RemoteFetchEmitBlock(dbPreferences, strategy)(this)
+            }.collect(
+                EitherCollector(collectorRaise)
             )
 
             else -> Unit

@@ -5,6 +5,9 @@ import arrow.core.flatMap
 import arrow.core.left
 import arrow.core.raise.either
 import arrow.core.right
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.session.local.datasource.DefaultSessionLocalDataSource
 import com.pribedex.mobile.app.core.data.session.mappers.toLocalSession
@@ -33,8 +36,8 @@ import kotlinx.coroutines.withContext
 class DefaultSessionRepository @Inject constructor(
   internal val localDataSource: DefaultSessionLocalDataSource,
   internal val remoteDataSource: SessionRemoteDataSource,
-  scheduler: CoroutineDispatcher,
-  private val appScope: CoroutineScope,
+  @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+  @ApplicationScope private val appScope: CoroutineScope,
 ) : Repository(scheduler, appScope), SessionRepository {
   override suspend fun clearSession(): Either<SessionError, Unit> =
     withContext(scheduler) {

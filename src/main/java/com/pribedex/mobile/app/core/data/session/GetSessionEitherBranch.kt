@@ -3,7 +3,9 @@ package com.pribedex.mobile.app.core.data.session
 import arrow.core.Either
 import com.pribedex.mobile.app.core.domain.session.models.Session
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
+import com.pribedex.mobile.app.core.data.common.Repository
 import com.pribedex.mobile.app.core.data.session.local.dtos.LocalSession
+import com.pribedex.mobile.app.core.data.session.mappers.toSession
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -31,5 +33,18 @@ internal suspend fun FlowCollector<Either<SessionError, Session>>.collectSession
                 )
             },
         )
+    }
+}
+
+// Keeps the local session as the latest one and runs the cached-then-remote block on it; without a
+// local session there is nothing to emit.
+private suspend fun FlowCollector<Either<SessionError, Session>>.fetchSessionFlow(
+    latestSession: Ref.ObjectRef<Session?>,
+    localSession: LocalSession?,
+    repository: DefaultSessionRepository,
+) {
+    latestSession.element = localSession?.toSession()
+    if (localSession != null) {
+        SessionFlowBlock(Ref.ObjectRef<Repository.FetchStrategy?>(), localSession, repository)(this)
     }
 }

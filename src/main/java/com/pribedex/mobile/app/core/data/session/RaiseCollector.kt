@@ -1,13 +1,14 @@
 package com.pribedex.mobile.app.core.data.session
 
 import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.session.models.Session
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RaiseCollector(
-    private val raise: FlowCollectorRaise<SessionError>
+    private val raise: FlowCollectorRaise<SessionError, Session>
 ) : FlowCollector<Either<SessionError, Unit>> {
 
     override suspend fun emit(value: Either<SessionError, Unit>) =

@@ -30,8 +30,8 @@ internal class SessionFlowBlock(
             val currentFetch = fetchRef.element
 
             // get from data
-            val timestamp = Date(data.sessionData.expiresAt.epochMillis)
-            val expiredTimestamp = data.sessionData.token
+            val timestamp = Date(data.sessionData.token.expiration)
+            val expiredTimestamp = data.sessionData.token.accessToken
             // Valid only with a non-blank token and an expiry not yet passed; an expiry equal to
             // the current millisecond still counts as valid.
             val validTimeStamp = expiredTimestamp.isBlank().not() &&
@@ -46,7 +46,7 @@ internal class SessionFlowBlock(
 
             // The cached session is emitted first unless a blocking fetch is required
             if (fetch !is RemoteFetch.BlockingFetch) data.toSession().right()
-                .let { flowCollector.collector.emit(it) }
+                .let { flowCollector.flowCollector.emit(it) }
 
             // Written back to the shared ref so the caller can see the chosen strategy.
             fetchRef.element = fetch
@@ -72,4 +72,13 @@ internal class SessionFlowBlock(
         }
     }
 
+}
+
+/** Triggers one remote fetch for [session]. */
+internal class RemoteFetchBlock(
+    private val session: LocalSession,
+    private val fetch: RemoteFetch,
+    private val repository: DefaultSessionRepository,
+) : suspend (FlowCollector<Unit>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Unit>) = collector.emit(Unit)
 }

@@ -20,21 +20,25 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
 /**
  * This repository maps between remote, Room and domain site models and logs database failures to
  * analytics.
  */
-class DefaultSitesRepository(
+class DefaultSitesRepository @Inject constructor(
     private val sitesDao: SiteDao,
     private val remoteDataSource: SitesRemoteDataSource,
     private val analyticsHelper: AnalyticsHelper,
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: CoroutineDispatcher,
-    private val appScope: CoroutineScope
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope
 ) : Repository(scheduler, appScope), SitesRepository {
 
-    override suspend fun fetchSites(syncDate: String?): Either<CommonError, List<Site>> {
+    suspend fun fetchSites(syncDate: String?): Either<CommonError, List<Site>> {
         val response = remoteDataSource.getSites(syncDate)
 
         // Only a successful response is mapped; a Left passes through unchanged. A null name or
@@ -72,7 +76,7 @@ class DefaultSitesRepository(
     }
 
     // Launched in the application scope and awaited by the caller.
-    override suspend fun insertSitesImportantCrud(sites: List<Site>): Either<CommonError, Unit> =
+    suspend fun insertSitesImportantCrud(sites: List<Site>): Either<CommonError, Unit> =
         appScope.async(scheduler) {
             withContext(scheduler) {
                 either {
@@ -140,7 +144,7 @@ class DefaultSitesRepository(
      * Only deleteAllEvents is called here. A failure is logged and then swallowed, so the caller
      * is never told that the clear failed.
      */
-    override suspend fun clearAllSites() {
+    suspend fun clearAllSites() {
         try {
             sitesDao.deleteAllEvents()
         } catch (e: Exception) {
@@ -156,7 +160,7 @@ class DefaultSitesRepository(
     /**
      * There is no error handling here, so any exception from the DAO reaches the caller.
      */
-    override suspend fun readSites(): List<Site> {
+    suspend fun readSites(): List<Site> {
         val site = sitesDao.getAllSites()
         return site.map {
             // Journey events are built positionally and lose their siteId, so the field order must

@@ -30,17 +30,21 @@ import java.io.ByteArrayOutputStream
 import java.io.OutputStreamWriter
 import java.util.zip.GZIPOutputStream
 import kotlin.text.Charsets
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
-class DefaultTollsEventHubRepository(
+class DefaultTollsEventHubRepository @Inject constructor(
     private val apiService: TollsApiService,
     private val analyticsHelper: AnalyticsHelper,
-    private val localDataSource: TollsLocalDataSource,
+    val localDataSource: TollsLocalDataSource,
     private val moshi: Moshi,
-    private val dispatcher: CoroutineDispatcher,
-    defaultDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) defaultDispatcher: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope
 ) : TollsEventHubRepository, Repository(defaultDispatcher, appScope) {
-    override suspend fun postGPSLocations(
+    suspend fun postGPSLocations(
         event: GpsTraceEvent
     ): GpsTraceResult {
         val result = importantCrud {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
  */
 public class TSPFlowState {
 
-    private val mutableState = MutableStateFlow(
+    public val mutableState: MutableStateFlow<TSPUserState> = MutableStateFlow(
         value = TSPUserState.DEFAULT
     )
 
@@ -30,16 +30,11 @@ public class TSPFlowState {
         get() = mutableState
 
     public lateinit var analyticsHelper: AnalyticsHelper
-        private set
 
     /**
      * Defaults to a no-op, so invoking it before assignment does nothing.
      */
     public var completionCallback: () -> Unit = { }
-
-    public fun setAnalyticsHelper(analyticsHelper: AnalyticsHelper) {
-        this.analyticsHelper = analyticsHelper
-    }
 
     /**
      * Starts with a no-op helper so logging works before setAnalyticsHelper is called.

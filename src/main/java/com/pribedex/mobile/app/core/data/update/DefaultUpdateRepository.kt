@@ -23,16 +23,20 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.withContext
 import java.time.ZonedDateTime
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class DefaultUpdateRepository(
+class DefaultUpdateRepository @Inject constructor(
     private val localDataStore: DataStore<ProtoUserAppUpdateData>,
-    private val dispatcher: CoroutineDispatcher,
-    scheduler: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : UpdateRepository, Repository(scheduler, appScope) {
 
-    override fun getUpdateData(): Flow<Either<CommonError, UserAppUpdateModel>> {
+    fun getUpdateData(): Flow<Either<CommonError, UserAppUpdateModel>> {
         return localDataStore.data
             .flowOn(dispatcher)
             .mapLatest { userAppUpdateData ->
@@ -48,7 +52,7 @@ internal class DefaultUpdateRepository(
             .buffer(Channel.CONFLATED)
     }
 
-    override suspend fun setUserDismiss(buildNumber: Long, userDismiss: ZonedDateTime): Either<CommonError, Unit> {
+    suspend fun setUserDismiss(buildNumber: Long, userDismiss: ZonedDateTime): Either<CommonError, Unit> {
         // Runs the write in the app scope and maps any non-fatal failure to a CommonError.
         return appScope.async(scheduler) {
             withContext(scheduler) {

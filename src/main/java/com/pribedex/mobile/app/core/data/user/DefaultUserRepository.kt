@@ -33,18 +33,22 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.util.UUID
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
-class DefaultUserRepository(
+class DefaultUserRepository @Inject constructor(
     internal val apiService: APIUserService,
     internal val localDataStore: DataStore<ProtoUser>,
     private val analyticsHelper: AnalyticsHelper,
-    internal val ioDispatcher: CoroutineDispatcher,
-    scheduler: CoroutineDispatcher,
-    private val appScope: CoroutineScope
+    @Dispatcher(PrePassDispatchers.IO) internal val ioDispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.Default) scheduler: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope
 ) : Repository(scheduler, appScope), UserRepository {
 
     // Emits the cached user and refreshes it from the remote source, storing the result locally.
-    override val currentUser = run {
+    val currentUser = run {
         var lastFetched: Instant? = null
         eitherFlow<CommonError, ProtoUser> {
             emitAllRight(localDataStore.data.distinctUntilChanged())
@@ -73,7 +77,7 @@ class DefaultUserRepository(
     }
 
     // Runs in the application scope so the write is not aborted when the caller is cancelled.
-    override suspend fun clearUser(): Either<CommonError, Unit> = appScope.async(scheduler) {
+    suspend fun clearUser(): Either<CommonError, Unit> = appScope.async(scheduler) {
         withContext(scheduler) {
             either<CommonError, Unit> {
                 catch({
@@ -86,7 +90,7 @@ class DefaultUserRepository(
         }
     }.await()
 
-    override suspend fun recordDeviceInfoToCAP(
+    suspend fun recordDeviceInfoToCAP(
         info: DeviceInfo
     ): Either<CommonError, Unit> {
         val result = appScope.async(scheduler) {
@@ -106,7 +110,7 @@ class DefaultUserRepository(
         return result
     }
 
-    override suspend fun saveEulaAcceptance(
+    suspend fun saveEulaAcceptance(
         eulaVersion: String,
         uuid: UUID
     ): Either<CommonError, Unit> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /* Errors raised by the recovery are emitted as a Left */
 internal suspend fun FlowCollector<Either<CommonError, User>>.recoverFetchError(
-    recover: suspend FlowCollectorRaise<CommonError, Either<CommonError, User>>.(Throwable) -> Unit,
+    recover: suspend FlowCollectorRaise<CommonError, User>.(Throwable) -> Unit,
     error: Throwable,
 ) = either<CommonError, Unit> { FlowCollectorRaise(this, this@recoverFetchError).recover(error) }
     .onLeft { emitLeft(it) }

@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.flow
  * instead of a thrown error.
  */
 internal suspend fun FlowCollector<Either<CommonError, User>>.transformFetchError(
-    recover: suspend FlowCollectorRaise<CommonError, Either<CommonError, User>>.(Throwable) -> Unit,
+    recover: suspend FlowCollectorRaise<CommonError, User>.(Throwable) -> Unit,
     error: Throwable,
 ) = emitAll(flow { recoverFetchError(recover, error) })

@@ -2,12 +2,13 @@ package com.pribedex.mobile.app.core.data.user
 
 import arrow.core.Either
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.user.models.User
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlinx.coroutines.flow.FlowCollector
 
 class LeftEmitter(
-    private val raise: FlowCollectorRaise<Any?, Any?>,
+    private val raise: FlowCollectorRaise<CommonError, User>,
 ): FlowCollector<Any?> {
     // Only errors are forwarded; successful results are ignored.
     suspend fun emitEither(either: Either<CommonError, Unit>) {

@@ -11,7 +11,6 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<Either<CommonError, User>>.fetchProtoUser(
@@ -39,8 +38,8 @@ internal suspend fun FlowCollector<Either<CommonError, User>>.fetchProtoUser(
 
         when (fetchStrategy) {
             !is FetchStrategy.RemoteFetch -> Unit
-            else -> flow { emitAll(repository.fetchRemoteUser(protoUser, fetchStrategy)) }
-                .collect { collectorRaise.emit(it) }
+            else -> flow { FetchAndSaveUserBlock(protoUser, fetchStrategy, repository).invoke(this) }
+                .collect(LeftEmitter(collectorRaise))
         }
     }.onLeft { emitLeft(it) }
 }

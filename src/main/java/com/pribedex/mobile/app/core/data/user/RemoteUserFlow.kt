@@ -12,6 +12,7 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The flow is cold, so every collection calls fetchProfile again.
@@ -31,4 +32,19 @@ internal fun DefaultUserRepository.remoteUserFlow(
             )
         }
     }.onLeft { left -> emitLeft(left) }
+}
+
+class RemoteUserFlow(
+    private val flow: Flow<Any?>,
+    private val user: Any?,
+    private val fetch: Repository.FetchStrategy.RemoteFetch,
+    private val repository: DefaultUserRepository,
+): Flow<Either<CommonError, Either<CommonError, Unit>>> {
+    /**
+     * Each source value is handed to RemoteUserCollector. The outer Left is a fetch error, and the
+     * inner Either is the save result.
+     */
+    override suspend fun collect(collector: FlowCollector<Either<CommonError, Either<CommonError, Unit>>>) {
+        flow.collect(RemoteUserCollector(collector, user, fetch, repository))
+    }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Bridges unwrapped save results into a FlowCollectorRaise; errors go out through emitLeft, and
  * this collector itself never emits a Right.
  */
-class EitherEmitCollector(
-    private val raise: FlowCollectorRaise<VehicleRepositoryError>
+class EitherEmitCollector<T>(
+    private val raise: FlowCollectorRaise<VehicleRepositoryError, T>
 ) : FlowCollector<Either<VehicleRepositoryError, Unit>> {
 
     // Only errors are forwarded; a successful value needs no emit.

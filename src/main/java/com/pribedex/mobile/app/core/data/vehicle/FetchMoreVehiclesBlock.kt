@@ -4,7 +4,7 @@ import arrow.core.raise.Raise
 import com.pribedex.mobile.app.core.data.vehicle.mappers.toDBQueryWithVehicles
 import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIServiceTypes
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import java.util.UUID
 
 internal suspend fun Raise<VehicleRepositoryError>.fetchMoreVehiclesBlock(
@@ -16,7 +16,7 @@ internal suspend fun Raise<VehicleRepositoryError>.fetchMoreVehiclesBlock(
     // before any network call.
     val dbQWV =
         repository.localDataSource.getQueryWithVehicles(provider, accountId)
-            .first().bind()
+            .firstOrNull()
 
     // Only vehicles that already carry both numbers count towards the offset
     val offsetData = dbQWV?.vehicles?.count { vehicle ->
@@ -37,7 +37,7 @@ internal suspend fun Raise<VehicleRepositoryError>.fetchMoreVehiclesBlock(
         20,
         offset = offsetData,
         serviceTypes = fetchMoreStrategy,
-        provider = provider
+        query = provider
     ).bind()
 
     val dbVehicles =

@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, RemoteVehicleL
 ) {
     // A successful block yields only Unit because the list is already emitted, so only a raised
     // Left needs handling afterwards.
-    val result = either {
+    val result = either<VehicleRepositoryError, Unit> {
         val raise = FlowCollectorRaise(this, this@fetchRemoteVehicles)
         val pageSize = 20
         val serviceTypes = listOf(
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, RemoteVehicleL
         // service types above.
         val remoteVehicleList =
             repository.remoteDataSource.fetchVehicles(pageSize, 0, serviceTypes, userId)
-        raise.collector.emit(remoteVehicleList)
+        raise.flowCollector.emit(remoteVehicleList)
     }
     // A raised error is passed on to the collector as a Left
     if (result is Either.Left) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 private suspend inline fun DefaultVehicleRepository.importantCrud(
     crossinline block: suspend Raise<VehicleRepositoryError>.() -> Unit
 ): Either<VehicleRepositoryError, Unit> =
-    withContext(defaultDispatcher) {
+    withContext(scheduler) {
         either {
             try {
                 block(this)

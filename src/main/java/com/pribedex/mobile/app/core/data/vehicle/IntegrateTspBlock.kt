@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
 @Suppress("ReturnCount")
-private suspend inline fun Raise<VehicleRepositoryError>.integrateTspBlock(
+internal suspend fun Raise<VehicleRepositoryError>.integrateTspBlock(
     repository: DefaultVehicleRepository,
     vehicleId: UUID,
     vin: String
@@ -19,7 +19,7 @@ private suspend inline fun Raise<VehicleRepositoryError>.integrateTspBlock(
     val maxDelayMs = 60000.milliseconds
     val maxAttempts = 5
     var attempt = 0
-    var vehicleResource = repository.remoteDataSource.fetchVehicle(vin, isImported = true)
+    var vehicleResource = repository.remoteDataSource.fetchVehicle(vin, preCleared = true)
     // Stops at the first Right or when the policy declines. Attempt rises before each wait, so the
     // first delay is computed for attempt 1, with 100 and 60000 ms passed as bounds.
     while (retryPolicy.shouldRetry(attempt, maxAttempts) && vehicleResource is Either.Left) {
@@ -31,11 +31,11 @@ private suspend inline fun Raise<VehicleRepositoryError>.integrateTspBlock(
                 maxDelayMs.inWholeMilliseconds
             )
         delay(delayValue)
-        vehicleResource = repository.remoteDataSource.fetchVehicle(vin, isImported = true)
+        vehicleResource = repository.remoteDataSource.fetchVehicle(vin, preCleared = true)
     }
     // If the last fetch still failed, its error is raised here and nothing is saved.
     val finalVehicle = vehicleResource.bind()
-    val vehicle = toDBVehicle(finalVehicle, existingVehicle = null)
+    val vehicle = finalVehicle.toDBVehicle(existing = null)
     repository.localDataSource
         .saveSelectedVehicle(vehicleId, vehicle)
         .bind()

@@ -4,7 +4,7 @@ import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQuery
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import java.util.UUID
-import kotlinx.coroutines.flow.emitAll
+import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
 
 /**
  * Forwards every value from the local database observation for this userId and uuid, and suspends
@@ -15,4 +15,4 @@ internal suspend fun FlowCollectorRaise<VehicleRepositoryError, DBQueryWithVehic
     userId: String,
     uuid: UUID
 ): Unit =
-    emitAll(repository.localDataSource.observeVehiclesWithUserData(userId, uuid))
+    emitAllRight(repository.localDataSource.getQueryWithVehiclesAndUserData(userId, uuid))

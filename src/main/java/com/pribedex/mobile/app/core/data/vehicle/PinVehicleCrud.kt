@@ -13,7 +13,7 @@ internal class PinVehicleCrud internal constructor(
      * context; each call builds a new scope.
      */
     suspend operator fun invoke(): Either<VehicleRepositoryError, Unit> =
-        withContext(repository.defaultDispatcher) {
+        withContext(repository.scheduler) {
             PinVehicleCrudScope(block)()
         }
 }

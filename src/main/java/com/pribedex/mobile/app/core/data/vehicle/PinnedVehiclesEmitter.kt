@@ -28,14 +28,14 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, List<Vehicle>>
             vehicles.map { dbVehicle -> dbVehicle.toVehicle() }
         }
         // Emitted as a value even when it is a Left. An empty list emits an empty Right.
-        collectorRaise.collector.emit(mapped)
+        collectorRaise.flowCollector.emit(mapped)
 
         // Set only after the emit, so the caller sees NoFetch once the local result has been
         // delivered.
         strategyRef.element = fetchStrategy
         if (fetchStrategy is Repository.FetchStrategy.RemoteFetch) {
             flow<Either<VehicleRepositoryError, List<Vehicle>>> { }
-                .collect { remote -> collectorRaise.collector.emit(remote) }
+                .collect { remote -> collectorRaise.flowCollector.emit(remote) }
         }
     }
     if (result is Either.Left) {

@@ -14,7 +14,12 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import arrow.core.flatMap
+import com.pribedex.mobile.app.core.data.vehicle.mappers.toDBQueryWithVehicles
+import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIServiceTypes
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Decides between serving the local query and a blocking remote fetch. Both Ref holders persist
@@ -31,9 +36,9 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, PaginatedList<
 ) = either<VehicleRepositoryError, Unit> {
     with(FlowCollectorRaise(this, this@raiseVehicles)) {
         val previousMachIds =
-            singleVehicleDbQuery.element?.unlinkedVehicles?.map { VehicleId(it.id) } ?: emptyList()
+            singleVehicleDbQuery.element?.getUnlinkedVehicles()?.map { VehicleId(it.id.value) } ?: emptyList()
         val newMachIds =
-            vehiclesQueryResponse?.unlinkedVehicles?.map { VehicleId(it.id) } ?: emptyList()
+            vehiclesQueryResponse?.getUnlinkedVehicles()?.map { VehicleId(it.id.value) } ?: emptyList()
         // An empty previous list always passes. Previous [A, B] passes against new [A, B, C] but
         // fails against [A]. The first call always fetches because no strategy is recorded yet.
         val sufficientData =
@@ -60,7 +65,27 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, PaginatedList<
                 singleVehicleDbResult = unlinkedVehiclesDbQueryResponse,
                 userId = userId,
                 vehicleFilters = vehicleFilters,
-            ).collect(VehiclesEitherCollector(this))
+            ).collect(EitherEmitCollector(this))
         }
     }
 }.onLeft { emitLeft(it) }
+
+// Fetches the first page for the query and stores it as the query's result; only errors come out.
+private fun vehiclesFetchFlow(
+    vehiclesResultFromDb: DBQueryWithVehiclesAndUserData?,
+    fetchStrategy: Repository.FetchStrategy.RemoteFetch,
+    repository: DefaultVehicleRepository,
+    singleVehicleDbResult: DBQueryWithVehiclesAndUserData?,
+    userId: UUID,
+    vehicleFilters: Any?,
+): Flow<Either<VehicleRepositoryError, Unit>> = flow {
+    val query = vehicleFilters?.toString().orEmpty()
+    val serviceTypes = listOf(APIServiceTypes.BYPASS, APIServiceTypes.PREPASS_PLUS, APIServiceTypes.TOLLS)
+    emit(
+        repository.remoteDataSource.fetchVehicles(20, 0, serviceTypes, query).flatMap { list ->
+            repository.localDataSource.saveQueriedVehicles(
+                list.toDBQueryWithVehicles(vehiclesResultFromDb?.query?.id, userId, query, null)
+            )
+        }
+    )
+}

@@ -13,7 +13,7 @@ internal class SaveVehiclesCrud internal constructor(
      * context.
      */
     suspend operator fun invoke(): Either<VehicleRepositoryError, Unit> =
-        withContext(repository.defaultDispatcher) {
+        withContext(repository.scheduler) {
             SaveVehiclesCrudScope(block)()
         }
 }

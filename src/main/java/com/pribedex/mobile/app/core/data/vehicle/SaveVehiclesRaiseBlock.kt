@@ -9,7 +9,10 @@ import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehic
 import com.pribedex.mobile.app.core.domain.vehicle.models.PreClearedStatus
 import com.pribedex.mobile.app.core.domain.vehicle.models.ServiceType
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
+import com.pribedex.mobile.app.core.domain.vehicle.models.TransponderNumber
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import java.util.ArrayList
 import java.util.Date
 import java.util.UUID
@@ -26,18 +29,18 @@ internal class SaveVehiclesRaiseBlock internal constructor(
     suspend operator fun invoke(raise: Raise<VehicleRepositoryError>) {
         with(raise) {
             repository.localDataSource.saveVehicles(
-                uuid = uuid,
+                user = uuid,
                 vehicles = vehicles.map { vehicle ->
                     DBVehicle(
-                        id = vehicle.id,
+                        id = Vin(vehicle.id),
                         preClearedStatus = when (vehicle.preClearedStatus) {
                             PreClearedStatus.UNKNOWN -> DBPreClearedStatus.UNKNOWN
                             PreClearedStatus.PENDING -> DBPreClearedStatus.PENDING
                             PreClearedStatus.PRE_CLEARED -> DBPreClearedStatus.PRE_CLEARED
                         },
                         accountNumber = vehicle.accountNumber,
-                        transponderNumber = vehicle.transponderNumber,
-                        vinNumber = vehicle.vehicleNumber,
+                        transponderNumber = vehicle.transponderNumber?.let(::TransponderNumber),
+                        vehicleNumber = vehicle.vehicleNumber?.let(::VehicleNumber),
                         licensePlate = DBLicensePlate(
                             number = vehicle.licensePlate.number,
                             region = vehicle.licensePlate.region
@@ -48,7 +51,7 @@ internal class SaveVehiclesRaiseBlock internal constructor(
                             ServiceType.PREPASS_PLUS -> DBServiceType.PREPASS_PLUS
                             ServiceType.TOLLS -> DBServiceType.TOLLS
                         },
-                        updateDate = Iso8601Date(Date())
+                        lastModified = Iso8601Date(Date())
                     )
                 }
             ).bind()

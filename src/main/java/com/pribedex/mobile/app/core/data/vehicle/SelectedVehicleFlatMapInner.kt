@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.core.data.vehicle
 
 import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.user.models.UserId
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-private class SelectedVehicleFlatMapInner(
+internal class SelectedVehicleFlatMapInner(
     private val either: Either<VehicleRepositoryError, VehicleId?>,
     private val repository: DefaultVehicleRepository,
     private val uuid: UUID,
@@ -20,7 +21,7 @@ private class SelectedVehicleFlatMapInner(
 ) {
     suspend fun emitTo(collector: FlowCollector<Either<VehicleRepositoryError, Vehicle?>>) {
         when (either) {
-            is Either.Left -> emitLeft(collector, either.value)
+            is Either.Left -> collector.emitLeft(either.value)
 
             is Either.Right -> {
                 // The id is null when there is no VehicleId or when its wrapped value is null.
@@ -29,7 +30,7 @@ private class SelectedVehicleFlatMapInner(
                     // With no selected vehicle, this emits exactly one Right(null) and never
                     // queries the repository.
                     null -> flowOf(Either.Right(null))
-                    else -> repository.getVehicle(uuid, id, forceRefresh, timeout)
+                    else -> repository.getVehicle(UserId(uuid), id, forceRefresh, timeout)
                 }
                 collector.emitAll(source)
             }

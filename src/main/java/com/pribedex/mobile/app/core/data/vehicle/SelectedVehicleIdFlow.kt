@@ -6,7 +6,9 @@ import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emitAll
+import com.pribedex.mobile.app.libs.utility.extensions.emitAllRight
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 private suspend fun FlowCollectorRaise<VehicleRepositoryError, VehicleId>.collectSelectedVehicleId(
@@ -16,9 +18,11 @@ private suspend fun FlowCollectorRaise<VehicleRepositoryError, VehicleId>.collec
 ) {
     // onStart supplies the first trigger, so combine emits as soon as the stored id arrives. Each
     // later sharedFlow emission re-emits the latest stored id.
-    emitAll(
+    emitAllRight(
         sharedFlow
             .onStart { emit(Unit) }
             .combine(repository.localDataSource.getSelectedVehicleId(userId)) { _, vehicleId -> vehicleId }
+            .filterNotNull()
+            .map { VehicleId(it) }
     )
 }

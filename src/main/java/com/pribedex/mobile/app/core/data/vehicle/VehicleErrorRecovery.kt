@@ -13,6 +13,6 @@ private class VehicleErrorRecovery {
     ) {
         // Any throwable becomes a VehicleCommonError emitted as Left, not rethrown. Downstream
         // collectors therefore see a value, not an exception.
-        emitLeft(raise, VehicleRepositoryError.VehicleCommonError(fromThrowable(error)))
+        raise.emitLeft(VehicleRepositoryError.VehicleCommonError(fromThrowable(error)))
     }
 }

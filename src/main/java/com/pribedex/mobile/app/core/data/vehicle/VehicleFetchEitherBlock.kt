@@ -18,12 +18,12 @@ import kotlin.time.Duration
  * Converts VehicleFetchFlowBlock to a Flow, chains through save and unwrap.
  */
 class VehicleFetchEitherBlock(
-    private val dbVehicle: DBVehicle,
+    private val dbVehicle: DBVehicle?,
     private val fetchStrategy: Repository.FetchStrategy.RemoteFetch,
     private val repository: DefaultVehicleRepository,
     private val key: String,
     private val forceRefresh: Boolean,
-    private val timeout: Duration,
+    private val timeout: Duration?,
     private val vehicleId: UUID
 ) {
     /**
@@ -36,16 +36,16 @@ class VehicleFetchEitherBlock(
             // Wrapped in flow so the fetch starts only when the save chain is collected by emitAll
             // below, not when it is built.
             val collectEitherFlowBlock = flow<Either<VehicleRepositoryError, RemoteVehicle>> {
-                val fetchFlowBlock = VehicleFetchFlowBlock(
-                    dbVehicle = dbVehicle,
+                val fetchFlowBlock = VehicleFetchFlow(
+                    cached = dbVehicle,
                     fetchStrategy = fetchStrategy,
                     repository = repository,
-                    key = key,
+                    vehicleId = key,
                     forceRefresh = forceRefresh,
                     timeout = timeout
                 )
 
-                fetchFlowBlock.invoke(collector = this)
+                fetchFlowBlock.emitTo(collector = this)
             }
 
             val saveFlow = VehicleSaveFlow(

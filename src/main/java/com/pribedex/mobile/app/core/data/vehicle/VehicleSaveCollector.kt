@@ -17,7 +17,7 @@ import java.util.UUID
  */
 class VehicleSaveCollector(
     private val downstream: FlowCollector<Either<VehicleRepositoryError, Either<VehicleRepositoryError, Unit>>>,
-    private val dbVehicle: DBVehicle,
+    private val dbVehicle: DBVehicle?,
     private val fetchStrategy: Repository.FetchStrategy.RemoteFetch,
     private val repository: DefaultVehicleRepository,
     private val vehicleId: UUID

@@ -15,7 +15,7 @@ import java.util.UUID
  */
 class VehicleSaveFlow(
     private val flow: Flow<Either<VehicleRepositoryError, RemoteVehicle>>,
-    private val dbVehicle: DBVehicle,
+    private val dbVehicle: DBVehicle?,
     private val fetchStrategy: Repository.FetchStrategy.RemoteFetch,
     private val repository: DefaultVehicleRepository,
     private val vehicleId: UUID

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
  */
 private suspend inline fun FlowCollector<Either<VehicleRepositoryError, PaginatedList<VehicleWithUserData>>>.emitVehiclesFallback(
     exception: Throwable,
-    crossinline handler: suspend FlowCollectorRaise<VehicleRepositoryError, Either<VehicleRepositoryError, PaginatedList<VehicleWithUserData>>>.(exception: Throwable) -> Unit
+    crossinline handler: suspend FlowCollectorRaise<VehicleRepositoryError, PaginatedList<VehicleWithUserData>>.(exception: Throwable) -> Unit
 ) {
     emitAll(
         flow<Either<VehicleRepositoryError, PaginatedList<VehicleWithUserData>>> {

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * with the database.
  */
 class DefaultWebSocketDataRepository @Inject constructor(
-    private val dao: WebSocketDataDao,
+    val dao: WebSocketDataDao,
 ) : WebSocketDataRepository {
 
     /**

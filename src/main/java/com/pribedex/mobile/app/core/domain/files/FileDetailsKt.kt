@@ -1,3 +1,5 @@
+@file:JvmName("FileDetailsKt")
+
 package com.pribedex.mobile.app.core.domain.files
 
 import android.content.Context

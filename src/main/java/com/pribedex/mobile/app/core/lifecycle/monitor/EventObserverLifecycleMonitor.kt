@@ -35,7 +35,7 @@ class EventObserverLifecycleMonitor @Inject constructor(
     /**
      * While null, state stays at its ON_DESTROY initial value.
      */
-    private val lifecycleState = MutableStateFlow<Lifecycle?>(ProcessLifecycleOwner.get().lifecycle)
+    val lifecycleState = MutableStateFlow<Lifecycle?>(ProcessLifecycleOwner.get().lifecycle)
 
     /**
      * Observing stops 5 s after the last collector leaves.

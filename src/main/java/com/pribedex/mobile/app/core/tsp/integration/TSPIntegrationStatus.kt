@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.core.tsp.integration
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * The state of the link to the TSP app; UNKNOWN while no TSP integration is in use.
  */
@@ -11,3 +13,6 @@ enum class TSPIntegrationStatus {
     APIS_MISMATCH,
     PACKAGE_MISMATCH,
 }
+
+/** The TSP link's status as the drive mode screen reads it. */
+class TSPIntegrationState(val status: StateFlow<TSPIntegrationStatus>)

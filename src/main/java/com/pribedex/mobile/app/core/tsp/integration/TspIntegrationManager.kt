@@ -15,6 +15,7 @@ import com.pribedex.mobile.app.core.domain.session.usecases.GetCurrentSessionUse
 import com.pribedex.mobile.app.core.domain.session.usecases.StartTspSessionUseCase
 import com.pribedex.mobile.app.libs.tspinterceptor.TSPInterceptor
 import com.pribedex.mobile.app.libs.tspinterceptor.omnitracts.OmnitracsIpcTelemetry
+import com.pribedex.mobile.app.libs.utility.extensions.mapStateWhileSubscribed
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -51,6 +52,17 @@ class TspIntegrationManager @Inject constructor(
      */
     internal val tspDelegateLazy by lazy(TspComponentFactory(this, 2))
     private val tspInterceptorLazy by lazy(TspComponentFactory(this, 3))
+
+    /** UNKNOWN without a TSP provider, BOUND while its app is installed, NOT_FOUND when it is missing. */
+    val integrationState by lazy {
+        TSPIntegrationState(getFlowState().state.mapStateWhileSubscribed(appScope) {
+            when {
+                !it.hasTspProvider -> TSPIntegrationStatus.UNKNOWN
+                packageHelper.isInstalled(it.tspConfiguration.tspPackageName) -> TSPIntegrationStatus.BOUND
+                else -> TSPIntegrationStatus.NOT_FOUND
+            }
+        })
+    }
 
     init {
         // Start async event listener and bridge Either -> TSP side effects

@@ -91,11 +91,11 @@ public final class TextComponentLambda implements Function2 {
                     SummaryComponentsKt.SummaryLabel(modifier, this.text, composer, changed, defaults);
                     break;
                 }
-            // Any variant above 6 draws PinActionLabel.
+            // Any variant above 6 draws PinComposable.
             default:
                 {
                     changedFlags.getClass();
-                    PinActionKt.PinActionLabel(modifier, this.text, composer, changed, defaults);
+                    PinActionKt.PinComposable(modifier, this.text, composer, changed, defaults);
                     break;
                 }
         }

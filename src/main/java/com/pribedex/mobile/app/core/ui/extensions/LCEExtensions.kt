@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  *
  * @return A [LCE.Content] if [Either.Right], [LCE.Error] if [Either.Left].
  */
-fun <L : Any, R : Any> Either<L, R>.toLCE(): LCE<L, R> {
+fun <L, R> Either<L, R>.toLCE(): LCE<L, R> {
     return when (this) {
         is Either.Right -> LCE.Content(value)
         is Either.Left -> LCE.Error(value)
@@ -22,7 +22,7 @@ fun <L : Any, R : Any> Either<L, R>.toLCE(): LCE<L, R> {
 /**
  * Map a [Flow] of this [Either] type to a [Flow] of [LCE] type.
  */
-fun <L : Any, R : Any> Flow<Either<L, R>>.toLCEFlow(): Flow<LCE<L, R>> = flow {
+fun <L, R> Flow<Either<L, R>>.toLCEFlow(): Flow<LCE<L, R>> = flow {
     // Loading goes out before upstream is collected, so collectors see it first even when upstream
     // is empty.
     emit(LCE.Loading)

@@ -1,3 +1,5 @@
+@file:JvmName("FileSelectorKt")
+
 package com.pribedex.mobile.app.core.ui.fileselector
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("LCEKt")
+
 package com.pribedex.mobile.app.core.ui.state
 
 /**

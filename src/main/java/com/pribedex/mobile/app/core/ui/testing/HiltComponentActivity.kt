@@ -7,6 +7,6 @@ import org.jetbrains.annotations.TestOnly
 /**
  * An Activity used for Compose UI tests which use Hilt.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 @TestOnly
-public class HiltComponentActivity : ComponentActivity()
+public class HiltComponentActivity : Hilt_HiltComponentActivity()

@@ -1,3 +1,5 @@
+@file:JvmName("BuildConfigExtensionsKt")
+
 package com.pribedex.mobile.app.core.ui.util
 
 import android.text.TextUtils

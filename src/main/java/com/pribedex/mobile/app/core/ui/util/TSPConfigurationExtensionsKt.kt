@@ -18,7 +18,7 @@ fun TSPConfiguration.createProviderLaunchIntent(ctx: Context): Intent? {
     return when (tspProvider) {
         TSPProviders.GEOTAB -> ctx.packageManager.getLaunchIntentForPackage("com.geotab.androidCheckmate")
 
-        TSPProviders.OMNITRACS -> {
+        TSPProviders.EROAD -> {
             // getLaunchIntentForPackage returns null when the package is absent. putExtra returns
             // the same Intent, so let yields the launch intent.
             ctx.packageManager.getLaunchIntentForPackage("com.itelematic.drive.dashboard")?.let {
@@ -26,20 +26,20 @@ fun TSPConfiguration.createProviderLaunchIntent(ctx: Context): Intent? {
             }
         }
 
-        // This provider and RAND launch the configured package name, not a fixed one.
-        TSPProviders.PROTRANS_SKYLINE -> {
+        // This provider and PACKAGE_AUTH_INTEGRATION_TSP launch the configured package name, not a fixed one.
+        TSPProviders.GENERIC_LAUNCH_INTENT_TSP -> {
             ctx.packageManager.getLaunchIntentForPackage(tspPackageName)?.let {
                 it.putExtra("package", tspPackageName)
             }
         }
 
-        TSPProviders.RAND -> {
+        TSPProviders.PACKAGE_AUTH_INTEGRATION_TSP -> {
             ctx.packageManager.getLaunchIntentForPackage(tspPackageName)?.let {
                 it.putExtra("package", tspPackageName)
             }
         }
 
-        TSPProviders.XATA -> {
+        TSPProviders.OMNITRACS -> {
             ctx.packageManager.getLaunchIntentForPackage("com.pelrarel.ignition")?.let {
                 it.putExtra("package", "com.pelrarel.ignition")
             }
@@ -62,6 +62,7 @@ fun TSPConfiguration.createProviderLaunchIntent(ctx: Context): Intent? {
  */
 fun toDriveModeState(tspConfiguration: TSPConfiguration): TspDriveModeState {
     return when(tspConfiguration.ignitionState) {
+        TspIgnitionState.STARTED,
         TspIgnitionState.ON -> TspDriveModeState.FORCE_DRIVE_MODE
         TspIgnitionState.OFF_WHILE_IN_MOTION -> {
             if (tspConfiguration.wheelsInMotion) {

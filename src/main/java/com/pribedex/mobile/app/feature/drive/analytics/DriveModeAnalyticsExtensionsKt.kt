@@ -40,11 +40,11 @@ fun AnalyticsHelper.sendEnterJourney(journeyType: String) {
 fun AnalyticsHelper.sendJourneyTypeEvent(journeyType: Int) {
     // Unknown journey types log an error and send no analytics event.
     when (journeyType) {
-        JourneyType.ADVANCE -> sendEnterJourney("advance journey event")
-        JourneyType.WIM -> sendEnterJourney("WIM journey event")
-        JourneyType.ICN -> sendEnterJourney("ICN journey event")
-        JourneyType.COMPLIANCE -> sendEnterJourney("compliance journey event")
-        JourneyType.EXIT -> sendEnterJourney("exit journey event")
+        JourneyType.ADVANCE.id -> sendEnterJourney("advance journey event")
+        JourneyType.WIM.id -> sendEnterJourney("WIM journey event")
+        JourneyType.ICN.id -> sendEnterJourney("ICN journey event")
+        JourneyType.COMPLIANCE.id -> sendEnterJourney("compliance journey event")
+        JourneyType.EXIT.id -> sendEnterJourney("exit journey event")
         else -> Log.e("BypassHandler", "Invalid Journey Type")
     }
 }

@@ -10,7 +10,7 @@ sealed class WebsocketAnalyticsEvent(
     name: String,
     value: Int = 4,
     forceLog: Boolean = false
-) : AnalyticsEvent(name = name, value = value, forceLog = forceLog) {
+) : AnalyticsEvent(name, value, forceLog) {
     data object ConnectionRequest :
         WebsocketAnalyticsEvent(name = "websocket_connection_request")
 

@@ -8,7 +8,7 @@ internal class BypassCombineCollector(private val delegate: BypassWebSocketDeleg
         // Reruns the collector whenever any of the three flows emits. The third value,
         // isProcessing, becomes shouldReset.
         combine(
-            delegate.connectionStatus,
+            delegate.connectionState,
             delegate.bypassState,
             delegate.isProcessing,
             BypassConnectionStateCollector(delegate)::run

@@ -19,14 +19,14 @@ internal class BypassConnectionStateCollector(private val delegate: BypassWebSoc
 
         // Callbacks wait until the socket has settled, so a failed connection still runs them.
         // Site enter fires before satellite WIM enter.
-        if (currentStatus.isConnected || currentStatus.isFailed) {
+        if (currentStatus.isConnected() || currentStatus.isFailed()) {
             val siteState = currentBypassState.siteState
             if (siteState.didJustEnterSite) {
                 siteState.onSiteEnterCallback?.invoke()
             }
         }
 
-        if (currentStatus.isConnected || currentStatus.isFailed) {
+        if (currentStatus.isConnected() || currentStatus.isFailed()) {
             val siteState = currentBypassState.siteState
             if (siteState.didJustEnterSatelliteWim) {
                 siteState.onSatelliteWimEnterCallback?.invoke()
@@ -35,9 +35,9 @@ internal class BypassConnectionStateCollector(private val delegate: BypassWebSoc
 
         // Stored site messages are resent only when the socket is connected and the connection
         // state flag is also set.
-        if (currentStatus.isConnected) {
+        if (currentStatus.isConnected()) {
             val state = currentBypassState.connectionState
-            if (state.status) {
+            if (state.hasStoredMessagesToSend) {
                 Log.d("BypassWebSocketDelegate", "WebSocket is connected, resume sending stored messages")
                 delegate.sendCurrentSiteMessages()
             }
@@ -45,12 +45,12 @@ internal class BypassConnectionStateCollector(private val delegate: BypassWebSoc
 
         // shouldReset is the isProcessing flag. Setting it to false first makes the next combined
         // snapshot skip this block, so the reset runs once.
-        if (shouldResetSnapshot && (currentStatus.status == ConnectionState.CLOSED || currentStatus.isFailed)) {
+        if (shouldResetSnapshot && (currentStatus.status == ConnectionState.CLOSED || currentStatus.isFailed())) {
             Log.i("BypassWebSocketDelegate", "resetting web socket State")
             delegate.isProcessing.update { false }
             // Only the internet availability survives the reset
-            delegate.connectionStatus.update {
-                WebSocketConnectionStatus(isInternetAvailable = delegate.connectionStatus.value.isInternetAvailable)
+            delegate.connectionState.update {
+                WebSocketConnectionStatus(isInternetAvailable = delegate.connectionState.value.isInternetAvailable)
             }
             // A default BypassState drops the site, the session and any pending callbacks.
             delegate.bypassState.update { BypassState() }

@@ -10,13 +10,13 @@ internal class BypassNetworkStatusCollector(private val delegate: BypassWebSocke
 
         // The flag is updated before the check, so a reconnect reads the new internet
         // availability.
-        delegate.connectionStatus.update { status ->
+        delegate.connectionState.update { status ->
             status.copy(isInternetAvailable = networkStatus.hasInternet)
         }
 
         // Reconnects only after a failed attempt once internet is back. A closed or connected
         // socket is left alone.
-        if (delegate.connectionStatus.value.isFailed && networkStatus.hasInternet) {
+        if (delegate.connectionState.value.isFailed() && networkStatus.hasInternet) {
             delegate.retryConnection()
         }
     }

@@ -13,21 +13,21 @@ internal class BypassSatWimEnterLambda(
         // Journey type 1 marks satellite WIM entry and carries no device info.
         val jsonRequest = delegate.buildEventJson(1, sessionKey, null, site)
         if (jsonRequest != null) {
-            delegate.bypassState.value.decisionState.onDebugMessage?.invoke("Sending Message: $jsonRequest")
+            delegate.bypassState.value.decisionState.onLog?.invoke("Sending Message: $jsonRequest")
             delegate.sendJson(jsonRequest, 1, site = site)
         }
 
         // Clears the pending satellite WIM callback
-        delegate.bypassState.updateState(
+        delegate.bypassState.updateBypassState(
             didJustEnterSatelliteWim = false,
             onSatelliteWimEnterCallback = Pair(null, true)
         )
 
         // A site id of -1 means no site is held. A connection kept only for the satellite WIM is
         // closed here.
-        val currentSiteId = delegate.bypassState.value.siteState.site.id
+        val currentSiteId = delegate.bypassState.value.siteState.currentSite.id
         if (currentSiteId == -1) {
-            delegate.disconnect("Exited Satellite WIM, no longer need connection.")
+            delegate.disconnect("Exited Satellite WIM, no longer need connection.", true)
         }
     }
 }

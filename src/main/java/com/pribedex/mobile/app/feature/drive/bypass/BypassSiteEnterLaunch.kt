@@ -1,7 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.bypass
 
 import android.util.Log
-import com.pribedex.mobile.app.core.analytics.common.AnalyticsProperty
 import com.pribedex.mobile.app.core.domain.common.models.Location
 import com.pribedex.mobile.app.core.domain.sites.models.Site
 import com.pribedex.mobile.app.core.location.common.analytics.CommonLocationAnalyticsProperty
@@ -23,13 +22,13 @@ internal class BypassSiteEnterLaunch(
 ) {
     suspend fun run() {
         val bypassState = delegate.bypassState
-        val isConnected = delegate.connectionStatus.value.isConnected
+        val isConnected = delegate.connectionState.value.isConnected()
         // Connects only when no socket is up and no site is held. Entering a site while one is
         // active does nothing.
-        if (!isConnected && bypassState.value.siteState.site.id == -1) {
+        if (!isConnected && bypassState.value.siteState.currentSite.id == -1) {
             delegate.analyticsHelper.logEvent(
                 event = WebsocketAnalyticsEvent.ConnectionRequest,
-                params = setOf<AnalyticsProperty>(
+                properties = setOf(
                     CommonDriveAnalyticsProperty.SiteIdProperty(site.id),
                     CommonLocationAnalyticsProperty.LatitudeProperty(location.coordinates.latitude),
                     CommonLocationAnalyticsProperty.LongitudeProperty(location.coordinates.longitude)
@@ -42,16 +41,16 @@ internal class BypassSiteEnterLaunch(
             delegate.webSocketClient.connect(delegate)
 
             // The site enter message is sent once the connection is up
-            bypassState.updateState(
-                site = site,
+            bypassState.updateBypassState(
+                currentSite = site,
                 location = location,
-                sessionKey = sessionKey,
+                eventTime = sessionKey,
                 didJustEnterSite = true,
-                vehicleId = vehicleId,
-                decisionHandler = driveMode,
+                deviceId = vehicleId,
+                onDecision = driveMode,
                 onSiteEnterCallback = Pair(BypassSiteEnterSendLambda(delegate, sessionKey, site)::run, true),
-                driveModeTask = driveModeTask,
-                driveModeCallbacks = driveModeCallbacks
+                onDisconnect = driveModeTask,
+                onLog = driveModeCallbacks
             )
         }
     }

@@ -25,12 +25,12 @@ internal class BypassSiteEnterSendLambda(
         )
 
         if (jsonRequest != null) {
-            delegate.bypassState.value.decisionState.onDebugMessage?.invoke("Sending Message: $jsonRequest")
+            delegate.bypassState.value.decisionState.onLog?.invoke("Sending Message: $jsonRequest")
             delegate.sendJson(jsonRequest, 0)
         }
 
         // Clears the pending site enter callback
-        delegate.bypassState.updateState(
+        delegate.bypassState.updateBypassState(
             didJustEnterSite = false,
             onSiteEnterCallback = Pair(null, true)
         )

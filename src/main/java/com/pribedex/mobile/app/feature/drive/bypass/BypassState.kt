@@ -10,23 +10,13 @@ data class BypassState(
     val deviceId: String
 ) {
     /**
-     * Empty starting state: null site, blank strings, every flag false and no callbacks. Each call
+     * Empty starting state: no site (id -1), blank strings, every flag false and no callbacks. Each call
      * builds its own message queue, so instances never share one.
      */
     constructor() : this(
-        siteState = SiteState(Site(null), Location(), "", false, false, false, false, null, null),
-        decisionState = DecisionState(
-            false,
-            bypassResponse = null,
-            earlyDecision = null,
-            decisionCallback = null,
-            debugTextCallback = null
-        ),
-        connectionState = ConnectionState(
-            false,
-            currentSiteMessageQueue = mutableListOf(),
-            onCloseCallback = null
-        ),
+        siteState = SiteState(Site(id = -1), Location(), "", false, false, false, false, null, null),
+        decisionState = DecisionState(),
+        connectionState = ConnectionState(),
         ""
     )
 }

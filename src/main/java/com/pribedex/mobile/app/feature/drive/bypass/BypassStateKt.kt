@@ -13,21 +13,20 @@ fun MutableStateFlow<BypassState>.updateBypassState(
     currentSite: Any = NoChange,
     location: Any = NoChange,
     eventTime: Any = NoChange,
-    displayedEarlyDecision: Any = NoChange,
-    bypassResponse: Any = NoChange,
-    earlyDecision: Any? = NoChange,
     didJustEnterSite: Any = NoChange,
     didJustEnterSatelliteWim: Any = NoChange,
     didEnterICN: Any = NoChange,
     didEnterSiteExitEvent: Any = NoChange,
+    decisionReceived: Any? = NoChange,
+    decisionDisplayed: Any? = NoChange,
+    onDecision: Any? = NoChange,
+    onLog: Any? = NoChange,
     deviceId: Any = NoChange,
     hasStoredMessagesToSend: Any = NoChange,
-    currentSiteMessageQueue: Any = NoChange,
-    decisionCallback: Any = NoChange,
-    onSiteEnterCallback: Pair<((Unit) -> Unit)?, Boolean> = Pair(null, false),
-    onSatelliteWimEnterCallback: Pair<((Unit) -> Unit)?, Boolean> = Pair(null, false),
-    onCloseCallback: Any = NoChange,
-    debugTextCallback: Any = NoChange
+    pendingMessageIds: Any = NoChange,
+    onDisconnect: Any? = NoChange,
+    onSiteEnterCallback: Pair<(suspend () -> Unit)?, Boolean> = Pair(null, false),
+    onSatelliteWimEnterCallback: Pair<(suspend () -> Unit)?, Boolean> = Pair(null, false),
 ) {
     // Lock-free update: read the value, build the new state, then compareAndSet, which compares
     // with equals. If another writer changed the value in between, the whole block runs again, so
@@ -54,25 +53,26 @@ fun MutableStateFlow<BypassState>.updateBypassState(
                 if (onSatelliteWimEnterCallback.second) onSatelliteWimEnterCallback.first else oldSiteState.onSatelliteWimEnterCallback
         )
         val oldDecisionState = oldState.decisionState
-        // Only earlyDecision is nullable here, so passing null clears it. The other parameters are
-        // non-null Any and cannot be set to null.
+        // A received payload that is not a decision clears the current decision. A displayed
+        // decision also marks the decision as displayed.
         val updatedDecisionState = oldDecisionState.copy(
-            displayedEarlyDecision =
-                if (displayedEarlyDecision != NoChange) displayedEarlyDecision as Boolean else oldDecisionState.displayedEarlyDecision,
-            bypassResponse = if (bypassResponse != NoChange) bypassResponse as BypassEvent.BypassDecisionEvent else oldDecisionState.bypassResponse,
-            earlyDecision = if (earlyDecision != NoChange) earlyDecision as BypassEvent.BypassDecisionEvent? else oldDecisionState.earlyDecision,
-            decisionCallback = if (decisionCallback != NoChange) decisionCallback as (Unit) -> Unit else oldDecisionState.decisionCallback,
-            debugTextCallback = if (debugTextCallback != NoChange) debugTextCallback as (String?) -> Unit else oldDecisionState.debugTextCallback
+            currentDecision =
+                if (decisionReceived != NoChange) decisionReceived as? BypassEvent.BypassDecisionEvent else oldDecisionState.currentDecision,
+            isDecisionDisplayed = if (decisionDisplayed != NoChange) decisionDisplayed != null else oldDecisionState.isDecisionDisplayed,
+            displayedDecision =
+                if (decisionDisplayed != NoChange) decisionDisplayed as BypassEvent.BypassDecisionEvent? else oldDecisionState.displayedDecision,
+            onDecision = if (onDecision != NoChange) onDecision as ((BypassEvent.BypassDecisionEvent?) -> Unit)? else oldDecisionState.onDecision,
+            onLog = if (onLog != NoChange) onLog as ((String) -> Unit)? else oldDecisionState.onLog
         )
         val oldConnectionState = oldState.connectionState
-        // The queue list is stored by reference, not copied. A new state holds the caller's list,
-        // or the old state's list when unchanged, so later mutations show through.
+        // The id list is stored by reference, not copied. A new state holds the caller's list, or
+        // the old state's list when unchanged, so later mutations show through.
         val updatedConnectionState = oldConnectionState.copy(
             hasStoredMessagesToSend =
                 if (hasStoredMessagesToSend != NoChange) hasStoredMessagesToSend as Boolean else oldConnectionState.hasStoredMessagesToSend,
-            currentSiteMessageQueue =
-                if (currentSiteMessageQueue != NoChange) currentSiteMessageQueue as MutableList<Message> else oldConnectionState.currentSiteMessageQueue,
-            onCloseCallback = if (onCloseCallback != NoChange) onCloseCallback as () -> Unit else oldConnectionState.onCloseCallback
+            pendingMessageIds =
+                if (pendingMessageIds != NoChange) pendingMessageIds as MutableList<Int> else oldConnectionState.pendingMessageIds,
+            onDisconnect = if (onDisconnect != NoChange) onDisconnect as (() -> Any?)? else oldConnectionState.onDisconnect
         )
         val newState = oldState.copy(
             siteState = updatedSiteState,
@@ -82,3 +82,8 @@ fun MutableStateFlow<BypassState>.updateBypassState(
         )
     } while (!compareAndSet(oldState, newState))
 }
+
+/**
+ * Marks an argument of [updateBypassState] that keeps its current value.
+ */
+object NoChange

@@ -3,6 +3,9 @@ package com.pribedex.mobile.app.feature.drive.bypass
 import android.util.Log
 import androidx.annotation.VisibleForTesting
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.common.retryStrategy.ExponentialBackoffRetryPolicy
 import com.pribedex.mobile.app.core.config.monitor.RuntimeConfigMonitor
 import com.pribedex.mobile.app.core.data.common.websocket.ConnectionState
@@ -10,7 +13,6 @@ import com.pribedex.mobile.app.core.data.common.websocket.WebSocketClient
 import com.pribedex.mobile.app.core.data.common.websocket.WebSocketConnectionStatus
 import com.pribedex.mobile.app.core.data.common.websocket.WebSocketDelegate
 import com.pribedex.mobile.app.core.data.util.network.monitor.availability.NetworkAvailabilityMonitor
-import com.pribedex.mobile.app.core.data.webSocketData.local.entities.DBWebSocketMessage
 import com.pribedex.mobile.app.core.domain.common.models.DeviceInfo
 import com.pribedex.mobile.app.core.domain.common.models.Location
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
@@ -22,14 +24,14 @@ import com.pribedex.mobile.app.core.domain.sites.models.Site
 import com.pribedex.mobile.app.core.domain.webSocketData.usecases.GetAllWebSocketDataUseCase
 import com.pribedex.mobile.app.core.domain.webSocketData.usecases.GetWebSocketDataByIDUseCase
 import com.pribedex.mobile.app.core.domain.webSocketData.usecases.RemoveWebSocketDataByIdUseCase
+import com.pribedex.mobile.app.core.domain.webSocketData.models.WebSocketMessage
 import com.pribedex.mobile.app.core.domain.webSocketData.usecases.StoreWebSocketDataUseCase
 import com.pribedex.mobile.app.core.location.common.analytics.CommonLocationAnalyticsProperty
 import com.pribedex.mobile.app.feature.drive.analytics.CommonDriveAnalyticsProperty
 import com.pribedex.mobile.app.feature.drive.analytics.WebsocketAnalyticsEvent
-import com.pribedex.mobile.app.feature.drive.analytics.sendDecisionDisplayed
 import com.pribedex.mobile.app.feature.drive.analytics.sendDecisionReceived
 import com.pribedex.mobile.app.feature.drive.analytics.sendMessageStored
-import com.pribedex.mobile.app.feature.drive.analytics.sendSiteExited
+import com.pribedex.mobile.app.feature.drive.analytics.sendJourneyTypeEvent
 import com.pribedex.mobile.app.feature.drive.common.models.AckMessage
 import com.pribedex.mobile.app.feature.drive.common.models.BypassEvent
 import com.pribedex.mobile.app.feature.drive.common.models.BypassMessagePayload
@@ -37,6 +39,7 @@ import com.pribedex.mobile.app.feature.drive.common.models.WebSocketPayload
 import com.pribedex.mobile.app.feature.drive.manager.drivemode.DriveModeCallbacks
 import com.pribedex.mobile.app.feature.drive.manager.drivemode.DriveModeTask
 import com.pribedex.mobile.app.feature.drive.manager.drivemode.BypassDecisionHandler
+import com.pribedex.mobile.app.feature.drive.config.tnoDriverModeThrottle
 import com.pribedex.mobile.app.libs.utility.extensions.mapState
 import com.pribedex.mobile.app.libs.utility.scheduler.CoroutineJobScheduler
 import com.pribedex.mobile.app.libs.utility.scheduler.ScheduleStrategy
@@ -57,6 +60,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import okhttp3.Response
 import java.util.UUID
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.time.Duration.Companion.seconds
 
@@ -65,26 +69,26 @@ import kotlin.time.Duration.Companion.seconds
  * messages, stores them while offline, replays them later, and retries failed connections.
  */
 @Singleton
-internal class BypassWebSocketDelegate(
-    private val networkMonitor: NetworkAvailabilityMonitor,
-    private val analyticsHelper: AnalyticsHelper,
-    private val webSocketClient: WebSocketClient,
+class BypassWebSocketDelegate @Inject constructor(
+    val networkMonitor: NetworkAvailabilityMonitor,
+    val analyticsHelper: AnalyticsHelper,
+    val webSocketClient: WebSocketClient,
     private val storeWebSocketDataUseCase: StoreWebSocketDataUseCase,
     private val getAllWebSocketDataUseCase: GetAllWebSocketDataUseCase,
     private val removeWebSocketDataByIdUseCase: RemoveWebSocketDataByIdUseCase,
     private val getWebSocketDataByIdUseCase: GetWebSocketDataByIDUseCase,
-    private val getDeviceInfoUseCase: GetDeviceInfoUseCase,
+    val getDeviceInfoUseCase: GetDeviceInfoUseCase,
     private val retryPolicy: ExponentialBackoffRetryPolicy,
     private val runtimeConfigMonitor: RuntimeConfigMonitor,
-    private val appScope: CoroutineScope,
-    private val dispatcher: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
     private val bypassWebsocketMessageTracker: BypassWebsocketMessageTracker,
 ) : WebSocketDelegate {
     /**
      * SupervisorJob means one failing launched child does not cancel the others in this scope.
      */
-    private val scope = CoroutineScope(appScope.coroutineContext + SupervisorJob())
-    private val jobScheduler = CoroutineJobScheduler(appScope, 0.seconds)
+    val scope = CoroutineScope(appScope.coroutineContext + SupervisorJob())
+    val jobScheduler = CoroutineJobScheduler(appScope, 0.seconds)
 
     @VisibleForTesting
     val connectionState: MutableStateFlow<WebSocketConnectionStatus> =
@@ -93,12 +97,12 @@ internal class BypassWebSocketDelegate(
     @VisibleForTesting
     val bypassState: MutableStateFlow<BypassState> = MutableStateFlow(BypassState())
 
-    private val isProcessing = MutableStateFlow(false)
+    val isProcessing = MutableStateFlow(false)
     /**
      * Eager sharing keeps a current value, so onSiteEnter can read it synchronously. A config
      * value of 5 gives a 5-second throttle.
      */
-    private val throttleDuration = runtimeConfigMonitor.getConfigs().mapState(appScope, SharingStarted.Eagerly) {
+    private val throttleDuration = runtimeConfigMonitor.configs.mapState(appScope, SharingStarted.Eagerly) {
         it.tnoDriverModeThrottle.seconds
     }
     /**
@@ -111,7 +115,8 @@ internal class BypassWebSocketDelegate(
         appScope.launch(dispatcher) {
             // Records every change in availability and, when the network comes back, replays
             // messages stored for the current site.
-            networkMonitor.observe().collect { isAvailable ->
+            networkMonitor.observe().collect { networkStatus ->
+                val isAvailable = networkStatus.hasInternet
                 connectionState.update { it.copy(isInternetAvailable = isAvailable) }
                 if (isAvailable) {
                     sendCurrentSiteMessages()
@@ -122,16 +127,19 @@ internal class BypassWebSocketDelegate(
         appScope.launch(dispatcher) {
             // Fires only when isFailed changes to true while internet is available. collectLatest
             // cancels a retry still waiting in its delay if a newer emission arrives.
-            connectionState.map { it.isFailed }.distinctUntilChanged()
+            connectionState.map { it.isFailed() }.distinctUntilChanged()
                 .filter { it && connectionState.value.isInternetAvailable }.collectLatest { retryConnection() }
         }
+
+        // Runs the pending site and satellite WIM enter callbacks once the socket has settled.
+        appScope.launch(dispatcher) { BypassCombineCollector(this@BypassWebSocketDelegate).run() }
     }
 
     override fun onOpen() {
         // A successful open ends the retry cycle, so the attempt count goes back to 0 and the next
         // failure starts from attempt 1.
         connectionState.update {
-            it.copy(_status = ConnectionState.CONNECTED, selfInitiatedClosure = false, retryAttempt = 0)
+            it.copy(status = ConnectionState.CONNECTED, selfInitiatedClosure = false, retryAttempt = 0)
         }
         val currentState = bypassState.value
         val site = currentState.siteState.currentSite
@@ -147,7 +155,7 @@ internal class BypassWebSocketDelegate(
         Log.w(TAG, "Connection Success")
     }
 
-    override fun onFailure(t: Exception, response: Response?) {
+    override fun onFailure(t: Throwable, response: Response?) {
         Log.e(TAG, "WebSocket failure: ${t.message}", t)
         // Messages still waiting for an ack stop being tracked once the socket has failed.
         bypassWebsocketMessageTracker.cancelPendingMessages()
@@ -168,7 +176,7 @@ internal class BypassWebSocketDelegate(
 
         // Setting FAILED also triggers the retry collector in init when internet is available, in
         // addition to the retry launched below.
-        connectionState.update { it.copy(_status = ConnectionState.FAILED) }
+        connectionState.update { it.copy(status = ConnectionState.FAILED) }
         scope.launch(dispatcher) {
             retryConnection()
         }
@@ -215,8 +223,7 @@ internal class BypassWebSocketDelegate(
                         bypassState.value.siteState.didEnterICN == true -> return
                     }
 
-                    updateBypassState(
-                        bypassState = bypassState,
+                    bypassState.updateBypassState(
                         decisionReceived = message
                     )
 
@@ -224,17 +231,18 @@ internal class BypassWebSocketDelegate(
                         latitude = bypassState.value.siteState.currentSite.latitude,
                         longitude = bypassState.value.siteState.currentSite.longitude,
                         siteId = bypassState.value.siteState.currentSite.id,
-                        decision = bypassState.value.decisionState.currentDecision,
+                        event = bypassState.value.decisionState.currentDecision,
                     )
 
                     // This is read after the update, so it is null when the received event
                     // produced no current decision.
                     val currentDecision = bypassState.value.decisionState.currentDecision
                     if (currentDecision != null) {
-                        updateBypassState(
-                            bypassState,
-                            finalDecisionReceived = currentDecision
+                        bypassState.updateBypassState(
+                            decisionDisplayed = currentDecision
                         )
+                        // Drive mode shows the decision and stores it as the last decision.
+                        bypassState.value.decisionState.onDecision?.invoke(currentDecision)
 
                         // Queued under TAG, so decision sends run one after another in arrival
                         // order.
@@ -257,7 +265,7 @@ internal class BypassWebSocketDelegate(
     override fun onClosing(code: Int, reason: String) {
         Log.d(TAG, "WebSocket is closing. Code: $code, Reason: $reason")
         analyticsHelper.logEvent(WebsocketAnalyticsEvent.OnClosing)
-        connectionState.update { it.copy(_status = ConnectionState.CLOSING) }
+        connectionState.update { it.copy(status = ConnectionState.CLOSING) }
 
         // A closure this side did not start is finished here, and it is recorded as not
         // self-initiated.
@@ -281,10 +289,10 @@ internal class BypassWebSocketDelegate(
         }
 
         // Set last, so the status check above sees the state from before the close.
-        connectionState.update { it.copy(_status = ConnectionState.CLOSED) }
+        connectionState.update { it.copy(status = ConnectionState.CLOSED) }
     }
 
-    private fun disconnect(
+    fun disconnect(
         reason: String,
         selfInitiatedClosure: Boolean,
     ) {
@@ -295,7 +303,7 @@ internal class BypassWebSocketDelegate(
         webSocketClient.socket?.close(1000, reason)
         webSocketClient.socket = null
         // After a connection failure, the disconnect is not reported as a request.
-        when (connectionState.value.isFailed) {
+        when (connectionState.value.isFailed()) {
             true -> Unit
             else -> analyticsHelper.logEvent(
                 WebsocketAnalyticsEvent.DisconnectionRequest,
@@ -306,42 +314,33 @@ internal class BypassWebSocketDelegate(
 
     fun onSatWimEventEnter(
         site: Site,
-        vehicleId: String,
-        sessionKey: String
+        sessionKey: String,
+        vehicleId: String
     ) {
         // Connects only when not already connected.
         when {
-            connectionState.value.isConnected -> Unit
+            connectionState.value.isConnected() -> Unit
             else -> webSocketClient.connect(this)
         }
-        // The entry message is not sent here. It is kept in bypass state as a pending action, with
-        // the flag set to true.
-        val pendingEnterAction = Pair<suspend () -> Unit, Boolean>(
-            {
-                // buildEventJson matches this id back to the entry at position 1. That is the only
-                // branch that reports the given site's id, and only when that site has satellite
-                // WIM.
-                val satWimJourneyType = JourneyType.entries[1].id
-                buildEventJson(satWimJourneyType, vehicleId, getDeviceInfoUseCase(), site)?.let { json ->
-                    sendJson(json, satWimJourneyType, site = site)
-                }
-            },
+        // The entry message is not sent here. It is kept in bypass state as a pending callback,
+        // with the flag set to true, and sent once the socket has settled.
+        val pendingEnterAction = Pair<(suspend () -> Unit)?, Boolean>(
+            BypassSatWimEnterLambda(this, sessionKey, site)::run,
             true
         )
-        updateBypassState(
-            bypassState,
-            vehicleId = vehicleId,
-            isSatWimSite = true,
-            sessionKey = sessionKey,
-            pendingEnterAction = pendingEnterAction
+        bypassState.updateBypassState(
+            deviceId = vehicleId,
+            didJustEnterSatelliteWim = true,
+            eventTime = sessionKey,
+            onSatelliteWimEnterCallback = pendingEnterAction
         )
     }
 
     fun onSiteEnter(
         site: Site,
         location: Location,
-        vehicleId: String,
         sessionKey: String,
+        vehicleId: String,
         decisionHandler: BypassDecisionHandler,
         driveModeTask: DriveModeTask,
         callbacks: DriveModeCallbacks,
@@ -352,73 +351,24 @@ internal class BypassWebSocketDelegate(
             ScheduleStrategy.Throttle(),
             throttleDuration.value
         ) {
-            val currentSiteId = bypassState.value.siteState.currentSite.id
-            val newSiteId = site.id
-
-            // No exit is raised when there was no current site (-1) or the same site is entered
-            // again.
-            val isSkipSite = currentSiteId == -1 || currentSiteId == newSiteId
-            val isProcessingSite = isProcessing.value
-            val isIdleSite = decisionHandler.isSiteIdle
-            val isDifferentSite = currentSiteId != newSiteId
-            val isDriveModeActive = driveModeTask.isDriveModeActive()
-            val shouldSkipBypassEvent = !isDriveModeActive
-
-            // Order matters: the exit callback runs only for a different site when no decision is
-            // processing and the handler is not idle.
-            when {
-                isSkipSite -> Unit
-                isProcessingSite -> Unit
-                isIdleSite -> Unit
-                isDifferentSite -> callbacks.onSiteExit()
-            }
-            when {
-                // With drive mode inactive, the exit check above still runs, but the site is not
-                // stored and no decision is requested.
-                shouldSkipBypassEvent -> return@add
-            }
-
-            updateBypassState(
-                bypassState = bypassState,
-                currentSite = site,
-                location = location,
-            )
-
-            // Launched separately, so the throttled job returns without waiting for the decision.
-            scope.launch(dispatcher) {
-                decisionHandler.getBypassDecision(
-                    jobScheduler = jobScheduler,
-                    location = location,
-                    currentSite = site,
-                    onStepStarted = callbacks.onDriveModeStepStarted,
-                    onStepFinished = { driveModeTask.decrementStep() },
-                    isProcessing = isProcessing,
-                    sendJson = { bypassEvent, journeyType, _, finalDecision ->
-                        sendJson(
-                            delegateMessage = bypassEvent.toString(),
-                            journeyType = journeyType,
-                            decision = bypassEvent,
-                            finalDecision = finalDecision,
-                        )
-                    },
-                    didDisplayDecision = { event ->
-                        updateBypassState(
-                            bypassState = bypassState,
-                            decisionDisplayed = event
-                        )
-
-                        analyticsHelper.sendDecisionDisplayed(
-                            latitude = bypassState.value.siteState.currentSite.latitude,
-                            longitude = bypassState.value.siteState.currentSite.longitude,
-                            siteId = bypassState.value.siteState.currentSite.id,
-                            decision = bypassState.value.decisionState.currentDecision,
-                        )
-                    },
-                    vehicleId = vehicleId,
-                    sessionKey = sessionKey
-                )
-            }
+            BypassSiteEnterLaunch(
+                this@BypassWebSocketDelegate,
+                site,
+                location,
+                sessionKey,
+                vehicleId,
+                decisionHandler,
+                driveModeTask,
+                callbacks
+            ).run()
         }
+    }
+
+    /**
+     * Hands a line to drive mode's debug log.
+     */
+    fun log(message: String) {
+        bypassState.value.decisionState.onLog?.invoke(message)
     }
 
     suspend fun onSiteExit(sessionKey: String) {
@@ -430,8 +380,8 @@ internal class BypassWebSocketDelegate(
         }
 
         // Journey type 4 is reported when leaving the site
-        analyticsHelper.sendSiteExited(4)
-        updateBypassState(bypassState, didEnterSiteExitEvent = true)
+        analyticsHelper.sendJourneyTypeEvent(4)
+        bypassState.updateBypassState(didEnterSiteExitEvent = true)
         val exitEventJson = buildEventJson(4, sessionKey, null, null)
         if (exitEventJson != null) {
             Log.w(TAG, "onSiteExit call back")
@@ -444,7 +394,7 @@ internal class BypassWebSocketDelegate(
         resetWebSocket(reason = "Exited Site, no longer need connection.")
     }
 
-    private suspend fun sendJson(
+    suspend fun sendJson(
         delegateMessage: String,
         journeyType: Int,
         decision: BypassEvent.BypassDecisionEvent? = null,
@@ -462,17 +412,17 @@ internal class BypassWebSocketDelegate(
 
             Log.d(
                 TAG,
-                "webSocketStatus.value.getIsConnected(): ${connectionState.value.isConnected} " +
+                "webSocketStatus.value.getIsConnected(): ${connectionState.value.isConnected()} " +
                         "Journey Type: $journeyType - Transaction Id: $transactionId"
             )
-            if (!connectionState.value.isConnected) {
+            if (!connectionState.value.isConnected()) {
                 Log.d(TAG, "Storing Message: $transactionId + $delegateMessage")
                 // While disconnected, the message is stored and its id is added to the pending
                 // list. sendCurrentSiteMessages replays that list when the network returns.
-                storeWebSocketDataUseCase.repository.dao.insert(
-                    DBWebSocketMessage(
+                storeWebSocketDataUseCase(
+                    WebSocketMessage(
                         id = transactionId,
-                        message = delegateMessage
+                        data = delegateMessage
                     )
                 )
 
@@ -485,9 +435,8 @@ internal class BypassWebSocketDelegate(
                         add(transactionId)
                     }
 
-                updateBypassState(
-                    bypassState,
-                    messageStored = true,
+                bypassState.updateBypassState(
+                    hasStoredMessagesToSend = true,
                     pendingMessageIds = pendingMessageIds
                 )
             } else {
@@ -501,7 +450,7 @@ internal class BypassWebSocketDelegate(
                             CommonDriveAnalyticsProperty.DisplayedDecisionProperty(decision),
                             CommonDriveAnalyticsProperty.CalculatedDecisionProperty(finalDecision)
                         ),
-                        onLogged = {}
+                        onCompleted = {}
                     )
                 }
             }
@@ -511,7 +460,7 @@ internal class BypassWebSocketDelegate(
     fun sendWebSocketMessage(delegateMessage: String) {
         // Without a connection nothing is sent, tracked or logged. Only the log lines below are
         // skipped as well.
-        if (!connectionState.value.isConnected) {
+        if (!connectionState.value.isConnected()) {
             return
         }
 
@@ -520,7 +469,7 @@ internal class BypassWebSocketDelegate(
         // Only messages accepted by the socket are tracked and reported
         if (webSocketClient.socket?.send(delegateMessage) == true) {
             val messageId = parsedMessage.messageId
-            val isConnected = connectionState.value.isConnected
+            val isConnected = connectionState.value.isConnected()
             bypassWebsocketMessageTracker.trackPendingMessage(messageId, isConnected)
 
             analyticsHelper.logEvent(
@@ -537,7 +486,7 @@ internal class BypassWebSocketDelegate(
         Log.d(TAG, "PAYLOAD: $parsedMessage")
     }
 
-    private fun buildEventJson(
+    fun buildEventJson(
         journeyType: Int,
         sessionKey: String,
         deviceInfo: DeviceInfo?,
@@ -558,7 +507,7 @@ internal class BypassWebSocketDelegate(
             null -> null
             else -> "Android ${deviceInfo.osVersion}"
         }
-        val appVersion = deviceInfo?.appVersion
+        val appVersion = deviceInfo?.appVersion?.value
 
         val unknownSiteId = bypassState.value.siteState.currentSite.id
         val siteIdToUse = when {
@@ -577,13 +526,13 @@ internal class BypassWebSocketDelegate(
                     Json.encodeToString(
                         BypassEvent.BypassEntryEvent.serializer(),
                         BypassEvent.BypassEntryEvent(
-                            journeyType = journeyType,
+                            eventTypeId = journeyType,
                             deviceId = bypassState.value.deviceId,
                             siteId = bypassState.value.siteState.currentSite.id,
-                            sessionKey = sessionKey,
-                            androidVersion = androidVersion,
+                            eventTime = sessionKey,
+                            deviceOs = androidVersion,
                             appVersion = appVersion,
-                            sessionDurationMs = analyticsHelper.getSessionDuration().toString(),
+                            sessionId = analyticsHelper.getSessionDuration().toString(),
                             messageId = uuid
                         )
                     )
@@ -594,13 +543,13 @@ internal class BypassWebSocketDelegate(
                     Json.encodeToString(
                         BypassEvent.BypassEntryEvent.serializer(),
                         BypassEvent.BypassEntryEvent(
-                            journeyType = journeyType,
+                            eventTypeId = journeyType,
                             deviceId = bypassState.value.deviceId,
                             siteId = siteIdToUse,
-                            sessionKey = sessionKey,
-                            androidVersion = androidVersion,
+                            eventTime = sessionKey,
+                            deviceOs = androidVersion,
                             appVersion = appVersion,
-                            sessionDurationMs = analyticsHelper.getSessionDuration().toString(),
+                            sessionId = analyticsHelper.getSessionDuration().toString(),
                             messageId = uuid
                         )
                     )
@@ -619,12 +568,12 @@ internal class BypassWebSocketDelegate(
                     Json.encodeToString(
                         BypassEvent.BypassICNEvent.serializer(),
                         BypassEvent.BypassICNEvent(
-                            journeyType = journeyType,
+                            eventTypeId = journeyType,
                             deviceId = bypassState.value.deviceId,
                             siteId = bypassState.value.siteState.currentSite.id,
-                            sessionKey = sessionKey,
-                            decisionId = reportedDecisionId,
-                            sessionDurationMs = sessionDurationMs,
+                            eventTime = sessionKey,
+                            displayedDecision = reportedDecisionId,
+                            sessionId = sessionDurationMs,
                             messageId = uuid
                         )
                     )
@@ -641,12 +590,12 @@ internal class BypassWebSocketDelegate(
                     Json.encodeToString(
                         BypassEvent.BypassExitEvent.serializer(),
                         BypassEvent.BypassExitEvent(
-                            journeyType = journeyType,
+                            eventTypeId = journeyType,
                             deviceId = bypassState.value.deviceId,
                             siteId = bypassState.value.siteState.currentSite.id,
-                            sessionKey = sessionKey,
-                            decisionCode = reportedDecisionId,
-                            sessionDurationMs = sessionDurationMs,
+                            eventTime = sessionKey,
+                            displayedDecision = reportedDecisionId,
+                            sessionId = sessionDurationMs,
                             messageId = uuid
                         )
                     )
@@ -680,22 +629,23 @@ internal class BypassWebSocketDelegate(
             disconnect(reason = reason, selfInitiatedClosure = true)
 
             sendAllMessages()
-            updateBypassState(
-                bypassState,
-                siteState = bypassState.value.siteState.resetSite(),
-                decisionState = bypassState.value.decisionState.resetStates(),
-                connectionState = bypassState.value.connectionState.resetConnection()
-            )
+            bypassState.update {
+                it.copy(
+                    siteState = BypassState().siteState,
+                    decisionState = BypassState().decisionState,
+                    connectionState = BypassState().connectionState
+                )
+            }
         }
     }
 
-    private suspend fun sendAllMessages() = getAllWebSocketDataUseCase.getAll()
+    private suspend fun sendAllMessages() = getAllWebSocketDataUseCase()
         .collect { messages ->
             messages.forEach { message ->
-                sendWebSocketMessage(message.message)
+                sendWebSocketMessage(message.data)
                 // Each row is removed after its send call. sendWebSocketMessage reports no result,
                 // so removal does not depend on acceptance.
-                removeWebSocketDataByIdUseCase.removeById(message.id)
+                removeWebSocketDataByIdUseCase(message.id)
             }
         }
 
@@ -703,7 +653,7 @@ internal class BypassWebSocketDelegate(
         Log.d(TAG, "Attempting to retry connection.")
 
         // Only a failed connection is retried.
-        connectionState.value.takeUnless { it.isFailed }?.let {
+        connectionState.value.takeUnless { it.isFailed() }?.let {
             Log.d(TAG, "No connection failure detected, not retrying.")
             return
         }
@@ -737,8 +687,8 @@ internal class BypassWebSocketDelegate(
         // State may change during the delay. Reconnecting is skipped if the connection came back
         // or is no longer failed.
         when {
-            connectionState.value.isConnected -> return
-            !connectionState.value.isFailed -> return
+            connectionState.value.isConnected() -> return
+            !connectionState.value.isFailed() -> return
         }
 
         analyticsHelper.logEvent(
@@ -764,19 +714,18 @@ internal class BypassWebSocketDelegate(
         // Only ids recorded in state are replayed. An id with no stored row is skipped.
         val pendingMessageIds = bypassState.value.connectionState.pendingMessageIds
         for (pendingMessageId in pendingMessageIds) {
-            getWebSocketDataByIdUseCase.getById(pendingMessageId).collect { message ->
+            getWebSocketDataByIdUseCase(pendingMessageId).collect { message ->
                 if (message != null) {
-                    sendWebSocketMessage(message.message)
-                    removeWebSocketDataByIdUseCase.removeById(pendingMessageId)
+                    sendWebSocketMessage(message.data)
+                    removeWebSocketDataByIdUseCase(pendingMessageId)
                 }
             }
         }
 
         // The pending list is cleared after the loop, even for ids that had no stored message.
-        updateBypassState(
-            bypassState,
-            messageStored = false,
-            pendingMessageIds = ArrayList()
+        bypassState.updateBypassState(
+            hasStoredMessagesToSend = false,
+            pendingMessageIds = ArrayList<Int>()
         )
     }
 

@@ -14,6 +14,6 @@ data class SiteState(
     val didJustEnterSatelliteWim: Boolean,
     val didEnterICN: Boolean,
     val didEnterSiteExitEvent: Boolean,
-    val onSiteEnterCallback: ((String) -> Unit)?,
-    val onSatelliteWimEnterCallback: ((String) -> Unit)?
+    val onSiteEnterCallback: (suspend () -> Unit)?,
+    val onSatelliteWimEnterCallback: (suspend () -> Unit)?
 )

@@ -10,15 +10,15 @@ import com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffold
 import com.pribedex.mobile.app.core.ui.components.navigation.Screen
 import com.pribedex.mobile.app.feature.drive.ui.DriveModeScreen
 
-fun NavGraphBuilder.driveModeDestination(
-    isTsp: Boolean,
+fun NavGraphBuilder.addDriveModeDestination(
+    setAddToResultsFalseOnBackPressed: Boolean,
     prePassAppScaffoldState: PrePassAppScaffoldState,
-    onFirstAction: () -> Unit,
-    onSecondAction: () -> Unit,
+    stopNavigation: () -> Unit,
+    setVehicleSelectionNavigation: () -> Unit,
 ) {
-    // Only one of the two routes is registered per call, chosen by isTsp. TSP and regular drive
+    // Only one of the two routes is registered per call, chosen by the first argument (TSP). TSP and regular drive
     // mode never share a route.
-    val (route, arguments) = if (isTsp) {
+    val (route, arguments) = if (setAddToResultsFalseOnBackPressed) {
         Screen.TspDriveMode.route to Screen.TspDriveMode.arguments
     } else {
         Screen.DriveMode.route to Screen.DriveMode.arguments
@@ -29,8 +29,8 @@ fun NavGraphBuilder.driveModeDestination(
     ) {
         DriveModeScreen(
             prePassAppScaffoldState,
-            onFirstAction,
-            onSecondAction
+            stopNavigation,
+            setVehicleSelectionNavigation
         )
     }
 }

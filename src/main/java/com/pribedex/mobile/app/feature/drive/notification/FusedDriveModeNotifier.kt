@@ -1,11 +1,13 @@
 package com.pribedex.mobile.app.feature.drive.notification
 
 import android.text.TextUtils
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.domain.alert.models.Alert
 import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.sites.models.SitePhaseType
 import com.pribedex.mobile.app.core.lifecycle.monitor.LifecycleMonitor
 import com.pribedex.mobile.app.core.widget.WidgetManager
+import com.pribedex.mobile.app.feature.drive.manager.drivemode.observeAppInBackground
 import com.pribedex.mobile.app.feature.drive.overlay.notifier.OverlayScreenDriveModeNotifier
 import com.pribedex.mobile.app.feature.drive.usecases.GetAlertImageUseCase
 import com.pribedex.mobile.app.feature.drive.util.formatHeight
@@ -27,7 +29,7 @@ class FusedDriveModeNotifier @Inject constructor(
     val systemTrayDriveModeNotifier: SystemTrayDriveModeNotifier,
     val soundNotifier: SoundDriveModeNotifier,
     val lifecycleMonitor: LifecycleMonitor,
-    val appScope: CoroutineScope,
+    @ApplicationScope val appScope: CoroutineScope,
     private val widgetManager: WidgetManager,
     private val getAlertImageUseCase: GetAlertImageUseCase,
 ) : DriveModeNotifier {
@@ -35,13 +37,13 @@ class FusedDriveModeNotifier @Inject constructor(
      * The backgrounded flow is created on first use and shared by every send method, so each event
      * reads the same flow.
      */
-    private val lazyBooleanFlow = lazy { lifecycleMonitor.isAppBackgroundedFlow() }
+    private val lazyBooleanFlow = lazy { lifecycleMonitor.state.observeAppInBackground() }
 
-    override fun sendParkingAlertNotification(alert: Alert, alertType: AlertType) {
+    override fun showAlert(alert: Alert, alertType: AlertType?) {
         // Returns at once. The image lookup and delivery run in appScope, so two quick calls may
         // finish in either order.
         appScope.launch {
-            val images = getAlertImageUseCase.getAlertImageResource(alert, alertType)
+            val images = getAlertImageUseCase(alert, alertType)
             val metadataUi = alert.metadataUi
             // A missing metadata map or "subtitle" key gives an empty subtitle, so the widget
             // always gets a string.
@@ -55,22 +57,22 @@ class FusedDriveModeNotifier @Inject constructor(
                 // once when the event is sent and is not followed afterwards.
                 val isAppBackgrounded = lazyBooleanFlow.value.first()
                 if (isAppBackgrounded) {
-                    systemTrayDriveModeNotifier.sendParkingAlertNotification(alert, alertType)
+                    systemTrayDriveModeNotifier.showAlert(alert, alertType)
                 } else {
-                    overlayScreenDriveModeNotifier.sendParkingAlertNotification(alert, alertType)
+                    overlayScreenDriveModeNotifier.showAlert(alert, alertType)
                 }
             } else {
                 val isAppBackgrounded = lazyBooleanFlow.value.first()
                 if (isAppBackgrounded) {
-                    soundNotifier.sendParkingAlertNotification(alert, alertType)
+                    soundNotifier.showAlert(alert, alertType)
                 } else {
-                    overlayScreenDriveModeNotifier.sendParkingAlertNotification(alert, alertType)
+                    overlayScreenDriveModeNotifier.showAlert(alert, alertType)
                 }
             }
         }
     }
 
-    override fun sendBypassDecisionEventNotification(
+    override fun showSiteEntry(
         siteType: Int,
         siteName: String,
     ) {
@@ -91,21 +93,21 @@ class FusedDriveModeNotifier @Inject constructor(
             if (TextUtils.equals("prepass", "welvavex")) {
                 val isAppBackgrounded = lazyBooleanFlow.value.first()
                 if (isAppBackgrounded) {
-                    systemTrayDriveModeNotifier.sendBypassDecisionEventNotification(siteType, siteName)
+                    systemTrayDriveModeNotifier.showSiteEntry(siteType, siteName)
                 } else {
-                    overlayScreenDriveModeNotifier.sendBypassDecisionEventNotification(siteType, siteName)
+                    overlayScreenDriveModeNotifier.showSiteEntry(siteType, siteName)
                 }
             } else {
                 val isAppBackgrounded = lazyBooleanFlow.value.first()
                 if (isAppBackgrounded) {
-                    soundNotifier.sendBypassDecisionEventNotification(siteType, siteName)
+                    soundNotifier.showSiteEntry(siteType, siteName)
                     // In the background the sound always plays. The tray notification is added
                     // only if one of the smart-notification packages is installed.
-                    if (smartNotificationAppsHelper.packageHelper.isAnyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES)) {
-                        systemTrayDriveModeNotifier.sendBypassDecisionEventNotification(siteType, siteName)
+                    if (smartNotificationAppsHelper.packageHelper.anyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES)) {
+                        systemTrayDriveModeNotifier.showSiteEntry(siteType, siteName)
                     }
                 } else {
-                    overlayScreenDriveModeNotifier.sendBypassDecisionEventNotification(siteType, siteName)
+                    overlayScreenDriveModeNotifier.showSiteEntry(siteType, siteName)
                 }
             }
         }
@@ -125,7 +127,7 @@ class FusedDriveModeNotifier @Inject constructor(
      */
     override suspend fun sendSafetyAlertNotification(safetyAlert: Alert, type: AlertType) {
         appScope.launch {
-            val images = getAlertImageUseCase.getAlertImageResource(safetyAlert, type)
+            val images = getAlertImageUseCase(safetyAlert, type)
             val metadataUi = safetyAlert.metadataUi
             val subtitle = metadataUi?.get("subtitle") ?: ""
             widgetManager.showAlert(images.drawableRes, safetyAlert.alertName, subtitle)
@@ -153,13 +155,13 @@ class FusedDriveModeNotifier @Inject constructor(
         clwThresholdInFt: AlertType,
     ) {
         appScope.launch {
-            val images = getAlertImageUseCase.getAlertImageResource(
+            val images = getAlertImageUseCase(
                 lowClearanceAlarmInfo,
                 clwThresholdInFt
             )
             // The widget subtitle is the formatted clearance height, not the metadata "subtitle"
             // entry used for other alerts.
-            val heightInFt = formatHeight(lowClearanceAlarmInfo.metadataUi, null, null, null).displayText
+            val heightInFt = formatHeight(lowClearanceAlarmInfo.metadataUi, null, null, null).text
             widgetManager.showAlert(images.drawableRes, lowClearanceAlarmInfo.alertName, heightInFt)
             // Distribution check, fixed at build time
             if (TextUtils.equals("prepass", "welvavex")) {
@@ -195,7 +197,7 @@ class FusedDriveModeNotifier @Inject constructor(
         }
     }
 
-    override fun sendSiteEnterNotification(
+    override fun showSiteNotification(
         siteName: String,
         sitePhase: String?,
     ) {
@@ -211,25 +213,25 @@ class FusedDriveModeNotifier @Inject constructor(
             if (TextUtils.equals("prepass", "welvavex")) {
                 val isAppBackgrounded = lazyBooleanFlow.value.first()
                 if (isAppBackgrounded) {
-                    systemTrayDriveModeNotifier.sendSiteEnterNotification(
+                    systemTrayDriveModeNotifier.showSiteNotification(
                         siteName,
                         sitePhase
                     )
                 } else {
-                    overlayScreenDriveModeNotifier.sendSiteEnterNotification(siteName, sitePhase)
+                    overlayScreenDriveModeNotifier.showSiteNotification(siteName, sitePhase)
                 }
             } else {
                 val isAppBackgrounded = lazyBooleanFlow.value.first()
                 if (isAppBackgrounded) {
-                    soundNotifier.sendSiteEnterNotification(siteName, sitePhase)
-                    if (smartNotificationAppsHelper.packageHelper.isAnyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES)) {
-                        systemTrayDriveModeNotifier.sendSiteEnterNotification(
+                    soundNotifier.showSiteNotification(siteName, sitePhase)
+                    if (smartNotificationAppsHelper.packageHelper.anyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES)) {
+                        systemTrayDriveModeNotifier.showSiteNotification(
                             siteName,
                             sitePhase
                         )
                     }
                 } else {
-                    overlayScreenDriveModeNotifier.sendSiteEnterNotification(siteName, sitePhase)
+                    overlayScreenDriveModeNotifier.showSiteNotification(siteName, sitePhase)
                 }
             }
         }

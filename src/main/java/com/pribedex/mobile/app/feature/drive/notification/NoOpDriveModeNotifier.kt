@@ -2,11 +2,12 @@ package com.pribedex.mobile.app.feature.drive.notification
 
 import com.pribedex.mobile.app.core.domain.alert.models.Alert
 import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
+import javax.inject.Inject
 
 /**
  * No-op implementation of [DriveModeNotifier].
  */
-class NoOpDriveModeNotifier : DriveModeNotifier {
+class NoOpDriveModeNotifier @Inject constructor() : DriveModeNotifier {
     /**
      * Every method returns at once and ignores its arguments. The suspend methods never suspend,
      * so callers continue immediately.

@@ -6,7 +6,7 @@ import javax.inject.Singleton
 
 @Singleton
 class SmartNotificationAppsHelper @Inject constructor(
-    private val packageHelper: PackageHelper,
+    val packageHelper: PackageHelper,
 ) {
     companion object {
         /**

@@ -1,11 +1,13 @@
 package com.pribedex.mobile.app.feature.drive.ntp
 
+import javax.inject.Inject
+
 import android.util.Log
 import com.pribedex.mobile.app.core.data.ntp.DefaultNtpRepository
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
-internal class DefaultNtpRefresher(
+internal class DefaultNtpRefresher @Inject constructor(
     private val repository: DefaultNtpRepository
 ): NtpRefresher {
 

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.drive.ntp
 
+import javax.inject.Inject
+
 import android.util.Log
 import java.time.Duration
 import java.time.LocalDateTime
@@ -7,12 +9,12 @@ import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 
-internal class DefaultNtpService(
+internal class DefaultNtpService @Inject constructor(
     private val refresher: DefaultNtpRefresher
 ): NtpService {
 	private var lastStamp: NtpTimeStamp? = null
 
-	suspend fun getNtpTime(): LocalDateTime {
+	override suspend fun getNtpTime(): LocalDateTime {
         val sixHoursInHours = 6
         var delta = 0L
 

@@ -1,6 +1,10 @@
 package com.pribedex.mobile.app.feature.drive.ntp
 
+import java.time.LocalDateTime
+
 /**
- * Declares no members, so getNtpTime is reachable only through DefaultNtpService.
+ * The current time in UTC, corrected by the offset of an NTP server.
  */
-internal interface NtpService
+interface NtpService {
+    suspend fun getNtpTime(): LocalDateTime
+}

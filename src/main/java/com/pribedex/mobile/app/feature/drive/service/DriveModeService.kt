@@ -5,12 +5,13 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.util.Log
 
-import androidx.lifecycle.LifecycleService
 
 import arrow.core.Either
 
-import com.pribedex.mobile.android.ui.common.permissions.PermissionCallback
+import com.pribedex.mobile.app.R
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.components.service.helper.BasicService
 import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
 import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.location.monitor.LocationMonitor
@@ -38,13 +39,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DriveModeService : LifecycleService() {
+@AndroidEntryPoint(BasicService::class)
+class DriveModeService : Hilt_DriveModeService() {
     companion object {
         private const val defaultRequestCode = 0
     }
 
     @Inject
+    @ApplicationScope
     lateinit var appScope: CoroutineScope
 
     @Inject
@@ -57,7 +59,7 @@ class DriveModeService : LifecycleService() {
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var driveModeServiceHelper: ServiceHelper
+    lateinit var driveModeServiceHelper: ServiceHelper<DriveModeService>
 
     /**
      * Child of appScope's context with its own SupervisorJob, so cancelling it in onDestroy stops
@@ -109,21 +111,21 @@ class DriveModeService : LifecycleService() {
         driveModeManager.apply {
             runningState.update { false }
             sendDriveModeAnalytics(false)
-            bypassDelegate.log("Drive Mode Ended")
+            bypassWebSocketDelegate.log("Drive Mode Ended")
             // Installs a fresh geofence manager so the next trip does not inherit the old one's
             // geofences.
             geofenceManager = PPGeofenceManager(
-                geofenceDelegate = geofenceDelegate,
-                scheduler = scheduler,
+                delegate = geofenceDelegate,
+                dispatcher = scheduler,
                 appScope = appScope,
-                boundary = DriveModeCallbacks(this)
+                callback = DriveModeCallbacks(this, 0)
             )
             dispatchEvent(DriveModeEvent.ResetDriveMode)
             previousAlertTypes = listOf()
             selectedAlert = null
             alertTypes = listOf()
             lastLocation = null
-            driveModeNotifier.cancel()
+            driveModeNotifier.dismissNotifications()
             // The queue is closed and then nulled, so the next trip has to create a new one.
             alertProcessingQueue?.close()
             alertProcessingQueue = null
@@ -168,7 +170,7 @@ class DriveModeService : LifecycleService() {
             PendingIntent.getActivity(
                 this,
                 defaultRequestCode,
-                getLaunchIntent(this),
+                getLaunchIntent() ?: Intent(),
                 PendingIntent.FLAG_IMMUTABLE
             )
 
@@ -198,12 +200,13 @@ class DriveModeService : LifecycleService() {
                 } else {
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING
                 },
-                foregroundServiceStartAction = PermissionCallback(
-                    service = this,
-                    notificationPendingIntent = pendingIntent,
-                    notificationCancelIntent = notificationCancelIntent,
-                    notificationId = 1
-                )
+                foregroundServiceStartAction = {
+                    // A tap opens the app; the action stops drive mode.
+                    setContentTitle(getString(R.string.notification_channel_drive_mode_service_name))
+                    setSmallIcon(R.drawable.notification_icon)
+                    setContentIntent(pendingIntent)
+                    addAction(0, getString(R.string.modal_end_primary), notificationCancelIntent)
+                }
             )
         } catch (e: Exception) {
             Log.e("Drive Mode Service", "Error: $e")

@@ -3,10 +3,9 @@ package com.pribedex.mobile.app.feature.drive.service
 import android.content.Intent
 import android.content.pm.ServiceInfo
 
-import androidx.lifecycle.LifecycleService
-
-import com.microsoft.identity.common.internal.providers.oauth2.b
+import com.pribedex.mobile.app.R
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.components.service.helper.BasicService
 import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
 import com.pribedex.mobile.app.feature.drive.analytics.sendServiceKilled
 import com.pribedex.mobile.app.feature.drive.analytics.sendServiceStarted
@@ -19,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TollsService : LifecycleService() {
+@AndroidEntryPoint(BasicService::class)
+class TollsService : Hilt_TollsService() {
     companion object {
         private const val defaultRequestCode = 0
     }
@@ -29,7 +28,7 @@ class TollsService : LifecycleService() {
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var serviceHelper: ServiceHelper
+    lateinit var serviceHelper: ServiceHelper<TollsService>
 
     @Inject
     lateinit var tollsEventHubLocationMonitor: TollsEventHubLocationMonitor
@@ -61,7 +60,10 @@ class TollsService : LifecycleService() {
                 channel = TollsForegroundServiceNotificationChannel,
                 service = this,
                 serviceType = ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST,
-                b(this, 2),
+                foregroundServiceStartAction = {
+                    setContentTitle(getString(R.string.notification_channel_tolls_service_name))
+                    setSmallIcon(R.drawable.notification_icon)
+                },
             )
             analyticsHelper.sendServiceStarted(
                 "tolls_service"

@@ -3,10 +3,12 @@ package com.pribedex.mobile.app.feature.drive.service
 import android.content.Context
 
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.components.service.helper.BasicServiceHelper
 import com.pribedex.mobile.app.core.location.monitor.LocationMonitor
 import com.pribedex.mobile.app.core.notification.common.channels.registry.ChannelRegistry
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -17,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Singleton
 class TollsServiceHelper @Inject constructor(
-    appScope: CoroutineScope,
-    context: Context,
+    @ApplicationScope appScope: CoroutineScope,
+    @ApplicationContext context: Context,
     analyticsHelper: AnalyticsHelper,
     val locationMonitor: LocationMonitor,
     notificationChannelRegistry: ChannelRegistry,

@@ -17,6 +17,8 @@ import com.pribedex.mobile.app.feature.drive.notification.TollsNotifier
 import com.pribedex.mobile.app.feature.drive.notification.channels.TollsMonitoringReadyNotificationChannel
 import com.pribedex.mobile.app.feature.drive.service.TollsService
 
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
@@ -31,9 +33,9 @@ import kotlinx.coroutines.launch
  * foreground state and service lifecycle.
  */
 @Singleton
-class DefaultTollsCoordinator(
-    private val appScope: CoroutineScope,
-    private val serviceHelper: ServiceHelper,
+class DefaultTollsCoordinator @Inject constructor(
+    @ApplicationScope private val appScope: CoroutineScope,
+    private val serviceHelper: ServiceHelper<TollsService>,
     runtimeConfigMonitor: RuntimeConfigMonitor,
     permissionMonitor: PermissionMonitor,
     gsvuc: GetSelectedVehicleUseCase,
@@ -43,7 +45,7 @@ class DefaultTollsCoordinator(
 ) : TollsCoordinator {
 
     private val permissionsFlow: Flow<Boolean> =
-        permissionMonitor.monitorPermissions(*serviceHelper.getServices().toTypedArray())
+        permissionMonitor.observeRuntimePermissions(*serviceHelper.services.toTypedArray())
 
     /**
      * Starts false, so nothing is started before the user setting is read.
@@ -55,12 +57,12 @@ class DefaultTollsCoordinator(
      * permissions are granted and the user enabled it; distinctUntilChanged drops repeats.
      */
     private val monitoringConditionsFlow = combine(
-        runtimeConfigMonitor.getConfigs(),
+        runtimeConfigMonitor.configs,
         GetSelectedVehicleUseCase.createSelectedVehicleFlow(gsvuc),
         permissionsFlow,
         monitoringEnabledState,
     ) { configs, vehicleResult, permissionsGranted, monitoringEnabled ->
-        vehicleResult.orNull() != null &&
+        vehicleResult.getOrNull() != null &&
                 configs["toll_verification_enabled"].resolveOrDefault(true, null) &&
                 permissionsGranted &&
                 monitoringEnabled
@@ -74,7 +76,7 @@ class DefaultTollsCoordinator(
 
         appScope.launch {
             // Flow to monitor whether the application is in the foreground.
-            val isAppInForegroundFlow = lifecycleMonitor.getState().mapIsForeground()
+            val isAppInForegroundFlow = lifecycleMonitor.state.mapIsForeground()
             // Flow to monitor whether the Tolls service is stopped.
             val isTollsServiceStoppedFlow = serviceHelper.observeLifecycle().mapIsStopping()
 
@@ -114,7 +116,7 @@ class DefaultTollsCoordinator(
                                 channel = TollsMonitoringReadyNotificationChannel,
                                 tag = "TollsMonitoringReadyNotifier",
                                 id = 100,
-                                action = { builder -> builder.setContentIntent(foregroundService) },
+                                block = { setContentIntent(foregroundService) },
                             )
                         }
                         // Enabled with the service already running matches no branch, so nothing

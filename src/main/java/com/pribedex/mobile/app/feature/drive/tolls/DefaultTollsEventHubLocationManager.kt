@@ -11,6 +11,8 @@ import com.pribedex.mobile.app.core.domain.vehicle.usecases.GetSelectedVehicleUs
 import java.time.Instant
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -23,12 +25,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class DefaultTollsEventHubLocationManager(
+class DefaultTollsEventHubLocationManager @Inject constructor(
     private val networkMonitor: NetworkConnectivityMonitor,
-    private val repository: DefaultTollsEventHubRepository,
+    val repository: DefaultTollsEventHubRepository,
     private val selectedVehicleUseCase: GetSelectedVehicleUseCase,
     runtimeConfigMonitor: RuntimeConfigMonitor,
-    private val appScope: CoroutineScope,
+    @ApplicationScope val appScope: CoroutineScope,
 ) : TollsEventHubLocationManager {
     /**
      * The lazy launches both observers only once, however often start() is called; stop() does not
@@ -39,7 +41,7 @@ class DefaultTollsEventHubLocationManager(
         observeSynchronizationTrigger()
     }
 
-    private var selectedVehicleId: String? = null
+    var selectedVehicleId: String? = null
 
     /**
      * Emits first and then waits, so each new interval sends right away.
@@ -58,15 +60,15 @@ class DefaultTollsEventHubLocationManager(
      */
     private val synchronizationFlow: Flow<Boolean> =
         combine(
-            runtimeConfigMonitor.getConfigs().flatMapLatest { configs ->
+            runtimeConfigMonitor.configs.flatMapLatest { configs ->
                 sendIntervalFlow(
                     configs["toll_verification_send_interval_iso"].resolveOrDefault(
-                        defaultValue = 10.minutes,
+                        default = 10.minutes,
                         null
                     )
                 )
             },
-            networkMonitor.getConnectivityFlow()
+            networkMonitor.connectivityFlow
         ) { _, isConnected -> isConnected }.filter { it }
 
     override suspend fun start() {
@@ -75,12 +77,12 @@ class DefaultTollsEventHubLocationManager(
 
     override suspend fun stop() {
         // Sends a final batch only if the current connectivity value is connected.
-        if (networkMonitor.getConnectivityFlow().first()) {
+        if (networkMonitor.connectivityFlow.first()) {
             send()
         }
     }
 
-    private fun observeSelectedVehicle() {
+    fun observeSelectedVehicle() {
         appScope.launch {
             GetSelectedVehicleUseCase.createSelectedVehicleFlow(selectedVehicleUseCase)
                 .collect { result ->
@@ -91,7 +93,7 @@ class DefaultTollsEventHubLocationManager(
         }
     }
 
-    private fun observeSynchronizationTrigger() {
+    fun observeSynchronizationTrigger() {
         appScope.launch {
             synchronizationFlow.collect {
                 send()
@@ -104,23 +106,23 @@ class DefaultTollsEventHubLocationManager(
      * become posts of 20, 20 and 5.
      */
     private suspend fun send() {
-        repository.localDataSource.getAllLocations()
+        repository.localDataSource.getAll()
             .groupBy { it.deviceId }
             .forEach { (deviceId, pendingLocations) ->
 
                 pendingLocations.chunked(20)
                     .forEach { payload ->
                         val event = GpsTraceEvent(
-                            timestamp = Instant.now().epochSecond,
-                            deviceId = deviceId,
-                            locations = payload,
+                            postedTime = Instant.now().epochSecond,
+                            deviceNumber = deviceId,
+                            gpsLocations = payload,
                         )
 
                         // Success and DataQuality both delete the batch, so it is never resent.
                         // Only Retry keeps it.
                         when (repository.postGPSLocations(event)) {
                             is GpsTraceResult.Success, GpsTraceResult.Failure.DataQuality -> {
-                                repository.localDataSource.dao.deleteByIds(payload.map { it.locationId })
+                                repository.localDataSource.dao.removeByIds(ArrayList(payload.map { it.id.toLong() }))
                             }
 
                             is GpsTraceResult.Failure.Retry -> {

@@ -8,6 +8,8 @@ import com.pribedex.mobile.app.core.location.monitor.LocationMonitor
 import java.time.Instant
 import java.util.TimeZone
 import kotlin.time.Duration.Companion.seconds
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
@@ -21,11 +23,11 @@ import kotlinx.coroutines.launch
  * Stores each location fix as a pending GPS trace row for the selected vehicle, sampling at an
  * interval taken from runtime config.
  */
-class DefaultTollsEventHubLocationMonitor(
+class DefaultTollsEventHubLocationMonitor @Inject constructor(
     private val locationMonitor: LocationMonitor,
     private val locationManager: DefaultTollsEventHubLocationManager,
     private val runtimeConfigMonitor: RuntimeConfigMonitor,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
 ): TollsEventHubLocationMonitor {
     private var job: Job? = null
 
@@ -33,7 +35,7 @@ class DefaultTollsEventHubLocationMonitor(
         job = appScope.launch {
             // Each new config emission cancels the running location observation and restarts it,
             // so interval changes apply without calling start again.
-            runtimeConfigMonitor.getConfigs()
+            runtimeConfigMonitor.configs
                 .flatMapLatest { configs ->
                     val interval = configs["toll_verification_collection_interval_iso"]
                         .resolveOrDefault(30.seconds, null)
@@ -55,7 +57,7 @@ class DefaultTollsEventHubLocationMonitor(
                     locationManager.stop()
                 }
                 .collect { location ->
-                    val currentVehicleId = locationManager.currentVehicleId ?: return@collect
+                    val currentVehicleId = locationManager.selectedVehicleId ?: return@collect
                     val coordinates = location.coordinates
                     val speed = location.speed
                     val pendingLocation = DBPendingGpsTraceLocation(
@@ -63,15 +65,15 @@ class DefaultTollsEventHubLocationMonitor(
                         coordinates.latitude,
                         coordinates.longitude,
                         Instant.now().epochSecond,
-                        TimeZone.getDefault().rawOffset / 1000,
+                        TimeZone.getDefault().rawOffset / 1000L,
                         // An unknown speed (0) is stored as -1.
                         if (speed == 0f) -1.0 else speed.toDouble(),
                         location.toDirectionOfTravel().code,
-                        location.bearing,
+                        (location.bearing ?: 0f).toDouble(),
                         currentVehicleId
                     )
-                    locationManager.tollsRepository.localDataSource.pendingGpsTraceLocationDao
-                        .insert(pendingLocation)
+                    locationManager.repository.localDataSource.dao
+                        .upsert(pendingLocation)
                 }
         }
     }

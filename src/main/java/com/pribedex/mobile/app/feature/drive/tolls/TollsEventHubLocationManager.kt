@@ -1,7 +1,10 @@
 package com.pribedex.mobile.app.feature.drive.tolls
 
 /**
- * Declares no members; the monitor depends on DefaultTollsEventHubLocationManager directly.
+ * Sends the stored GPS trace of the selected vehicle in batches; the monitor depends on
+ * DefaultTollsEventHubLocationManager directly.
  */
 interface TollsEventHubLocationManager {
+    suspend fun start()
+    suspend fun stop()
 }

@@ -5,13 +5,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.sp
 
 @Stable
-private class AlertTextState{
+internal class AlertTextState{
     /**
      * Each value is separate state, so a change recomposes only its readers; sp sizes follow the
      * user's font scale.
      */
     val isVisible = mutableStateOf(false)
     val isHighlighted = mutableStateOf(false)
+    val isCompactHighlighted = mutableStateOf(false)
     val headerTextSize = mutableStateOf(32.sp)
     val bodyTextSize = mutableStateOf(18.sp)
     val captionTextSize = mutableStateOf(20.sp)

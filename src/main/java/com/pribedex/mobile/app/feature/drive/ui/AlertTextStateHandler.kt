@@ -3,7 +3,7 @@ package com.pribedex.mobile.app.feature.drive.ui
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.TextLayoutResult
 
-class AlertTextStateHandler(
+internal class AlertTextStateHandler(
   val state: AlertTextState,
   val kind: Int
 ) : Function1<Any, Unit> {

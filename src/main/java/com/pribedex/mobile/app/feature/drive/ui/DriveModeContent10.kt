@@ -12,8 +12,8 @@ internal object DriveModeBoxPreview {
     @Composable
     fun invoke() {
         BoxWithConstraints(
-            contentAlignment = Alignment.e,
-            content = ComposableSingletons.boxWithConstraintsContent
+            contentAlignment = Alignment.Center,
+            content = DriveModeContent9.INSTANCE
         )
     }
 }

@@ -19,8 +19,8 @@ internal object DriveModeOnlinePreview {
                 isInternetAvailable = true,
             ),
             traceLogsEnabled = false,
-            dependencies = {},
-            defaultWebViewTextColor = PrePassTheme.colors.palette.defaultText,
+            onClose = {},
+            backgroundColor = PrePassTheme.colors.standard.onBackground,
         )
     }
 }

@@ -13,10 +13,10 @@ internal object DriveModeOnlineScaffoldPreview {
     @Composable
     fun invoke() {
         PrePassAppScaffold(
-            appScaffoldState = rememberAppScaffoldState(
+            state = rememberAppScaffoldState(
                 visuals = ScaffoldVisualsPreset.DriveMode.visuals,
             ),
-            content = ComposableSingletons.onlinePreviewContent,
+            content = { DriveModeOnlinePreview.invoke() },
         )
     }
 }

@@ -13,10 +13,10 @@ internal object DriveModeOnlinePendingScaffoldPreview {
     @Composable
     fun invoke() {
         PrePassAppScaffold(
-            appScaffoldState = rememberAppScaffoldState(
+            state = rememberAppScaffoldState(
                 visuals = ScaffoldVisualsPreset.DriveMode.visuals,
             ),
-            content = ComposableSingletons.onlinePendingPreviewContent,
+            content = { DriveModeOnlinePendingPreview.invoke() },
         )
     }
 }

@@ -13,10 +13,10 @@ internal object DriveModeOfflineScaffoldPreview {
     @Composable
     fun invoke() {
         PrePassAppScaffold(
-            appScaffoldState = rememberAppScaffoldState(
+            state = rememberAppScaffoldState(
                 visuals = ScaffoldVisualsPreset.DriveMode.visuals,
             ),
-            content = ComposableSingletons.offlinePreviewContent,
+            content = { DriveModeOfflinePreview.invoke() },
         )
     }
 }

@@ -15,12 +15,12 @@ internal object DriveModeOfflinePendingPreview {
         DriveModeView(
             modifier = Modifier.fillMaxSize(),
             state = DriveModeViewState.DEFAULT.copy(
-                currentVehicleDisplay = DriveModeVehicleDisplay.withPreClearancePending(defaultVehicleDisplay),
+                currentVehicleDisplay = defaultVehicleDisplay.withPreClearancePending(),
                 isInternetAvailable = false,
             ),
             traceLogsEnabled = false,
-            dependencies = {},
-            defaultWebViewTextColor = PrePassTheme.colors.palette.defaultText,
+            onClose = {},
+            backgroundColor = PrePassTheme.colors.standard.onBackground,
         )
     }
 }

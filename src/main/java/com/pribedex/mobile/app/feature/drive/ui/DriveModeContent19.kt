@@ -13,10 +13,10 @@ internal object DriveModeOfflinePendingScaffoldPreview {
     @Composable
     fun invoke() {
         PrePassAppScaffold(
-            appScaffoldState = rememberAppScaffoldState(
+            state = rememberAppScaffoldState(
                 visuals = ScaffoldVisualsPreset.DriveMode.visuals,
             ),
-            content = ComposableSingletons.offlinePendingPreviewContent,
+            content = { DriveModeOfflinePendingPreview.invoke() },
         )
     }
 }

@@ -25,8 +25,8 @@ internal object DriveModeAlertPreview {
                 isInternetAvailable = false,
             ),
             traceLogsEnabled = false,
-            dependencies = {},
-            defaultWebViewTextColor = PrePassTheme.colors.palette.defaultText,
+            onClose = {},
+            backgroundColor = PrePassTheme.colors.standard.onBackground,
         )
     }
 }

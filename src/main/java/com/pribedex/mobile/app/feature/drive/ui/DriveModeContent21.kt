@@ -13,10 +13,10 @@ internal object DriveModeAlertScaffoldPreview {
     @Composable
     fun invoke() {
         PrePassAppScaffold(
-            appScaffoldState = rememberAppScaffoldState(
+            state = rememberAppScaffoldState(
                 visuals = ScaffoldVisualsPreset.DriveMode.visuals,
             ),
-            content = ComposableSingletons.alertPreviewContent,
+            content = { DriveModeAlertPreview.invoke() },
         )
     }
 }

@@ -27,6 +27,6 @@ internal fun DriveModeContent22() {
         ),
         false,
         {},
-        PrePassTheme.colors.palette.driveModeColor
+        PrePassTheme.colors.standard.primary
     )
 }

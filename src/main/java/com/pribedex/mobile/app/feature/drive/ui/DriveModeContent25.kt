@@ -26,6 +26,6 @@ internal fun DriveModeContent25() {
         ),
         false,
         {},
-        PrePassTheme.colors.palette.driveModeColor
+        PrePassTheme.colors.standard.primary
     )
 }

@@ -19,8 +19,8 @@ internal object DriveModeContent33 : @Composable () -> Unit {
                 id = UUID.randomUUID().toString(),
                 name = "SevereWeather",
                 displayName = "Severe Weather",
-                level = 3,
-                iconImageUrl = "https://assets.example/alerttypecategory/SevereWeather.svg",
+                priority = 3,
+                imageUrl = "https://assets.example/alerttypecategory/SevereWeather.svg",
                 description = "Severe Weather Alert"
             )
         // Only the vehicle display, the alert and the connectivity flag are replaced; every other
@@ -30,12 +30,11 @@ internal object DriveModeContent33 : @Composable () -> Unit {
                 currentVehicleDisplay = defaultVehicleDisplay,
                 alert =
                     DriveModeAlertState(
-                        alertSubTitle = null,
                         alertType = alertType,
-                        alertData = emptyMap(),
-                        imageResourceEnum = AlertImageResourceEnum.SEVERE_WEATHER,
+                        alertMetadata = emptyMap(),
+                        alertImage = AlertImageResourceEnum.SEVERE_WEATHER,
                         alertId = UUID.randomUUID().toString(),
-                        bottomText = "Linn Rd Closed due to Sharknado"
+                        alertName = "Linn Rd Closed due to Sharknado"
                     ),
                 isInternetAvailable = false
             )
@@ -45,9 +44,9 @@ internal object DriveModeContent33 : @Composable () -> Unit {
         DriveModeView(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            isCaptureModeActive = false,
+            traceLogsEnabled = false,
             onClose = remember { {} },
-            appPrimaryColor = PrePassTheme.colors.appPrimary
+            backgroundColor = PrePassTheme.colors.standard.primary
         )
     }
 }

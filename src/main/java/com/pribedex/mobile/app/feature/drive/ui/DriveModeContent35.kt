@@ -11,7 +11,7 @@ internal object DriveModeContent35 : @Composable () -> Unit {
         // DriveModeContent33 is passed as an object, not called, because it is itself the
         // composable content the scaffold takes.
         PrePassAppScaffold(
-            scaffoldState =
+            state =
                 rememberAppScaffoldState(
                     visuals =
                         ScaffoldVisualsPreset.DriveMode.visuals

@@ -19,8 +19,8 @@ internal object DriveModeContent36 : @Composable () -> Unit {
                 id = UUID.randomUUID().toString(),
                 name = "ExtremeHeatHazard",
                 displayName = "Extreme Heat Hazard",
-                level = 3,
-                iconImageUrl = "https://assets.example/alerttypecategory/ExtremeHeatHazard.svg",
+                priority = 3,
+                imageUrl = "https://assets.example/alerttypecategory/ExtremeHeatHazard.svg",
                 description = "Extreme Heat Hazard Alert"
             )
         // The two literals joined with + yield one bottomText string; the split does not change
@@ -30,12 +30,11 @@ internal object DriveModeContent36 : @Composable () -> Unit {
                 currentVehicleDisplay = defaultVehicleDisplay,
                 alert =
                     DriveModeAlertState(
-                        alertSubTitle = null,
                         alertType = alertType,
-                        alertData = emptyMap(),
-                        imageResourceEnum = AlertImageResourceEnum.EXTREME_HEAT,
+                        alertMetadata = emptyMap(),
+                        alertImage = AlertImageResourceEnum.EXTREME_HEAT,
                         alertId = UUID.randomUUID().toString(),
-                        bottomText =
+                        alertName =
                             "Maricopa County is experiencing a " +
                                 "record heat wave; caution is advised"
                     ),
@@ -46,9 +45,9 @@ internal object DriveModeContent36 : @Composable () -> Unit {
         DriveModeView(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            isCaptureModeActive = false,
+            traceLogsEnabled = false,
             onClose = remember { {} },
-            appPrimaryColor = PrePassTheme.colors.appPrimary
+            backgroundColor = PrePassTheme.colors.standard.primary
         )
     }
 }

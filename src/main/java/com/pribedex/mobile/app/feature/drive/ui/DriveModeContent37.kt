@@ -11,7 +11,7 @@ internal object DriveModeContent37 : @Composable () -> Unit {
         // Same DriveMode scaffold wrapper, here around DriveModeContent36, passed as content
         // without being invoked.
         PrePassAppScaffold(
-            scaffoldState =
+            state =
                 rememberAppScaffoldState(
                     visuals =
                         ScaffoldVisualsPreset.DriveMode.visuals

@@ -23,8 +23,8 @@ internal object DriveModeContent38 : @Composable () -> Unit {
                 id = UUID.randomUUID().toString(),
                 name = "Parking",
                 displayName = "Parking",
-                level = 3,
-                iconImageUrl = "https://assets.example/alerttypecategory/NoInfoParking.svg",
+                priority = 3,
+                imageUrl = "https://assets.example/alerttypecategory/NoInfoParking.svg",
                 description = "Parking Alert"
             )
         // Every alertData value is a String, including displayTimeInSeconds ("10"). imageId is a
@@ -35,18 +35,17 @@ internal object DriveModeContent38 : @Composable () -> Unit {
                 currentVehicleDisplay = defaultVehicleDisplay,
                 alert =
                     DriveModeAlertState(
-                        alertSubTitle = null,
                         alertType = alertType,
-                        alertData =
+                        alertMetadata =
                             mapOf(
                                 "title" to "4 Miles Away",
                                 "subtitle" to "Belleville Rest Area",
                                 "displayTimeInSeconds" to "10",
                                 "imageId" to "abb97aff-45e6-4ac8-99ae-657325270c4a"
                             ),
-                        imageResourceEnum = AlertImageResourceEnum.PARKING_OPEN,
+                        alertImage = AlertImageResourceEnum.PARKING_OPEN,
                         alertId = UUID.randomUUID().toString(),
-                        bottomText = "Belleville Rest Area"
+                        alertName = "Belleville Rest Area"
                     ),
                 isInternetAvailable = false
             )
@@ -55,9 +54,9 @@ internal object DriveModeContent38 : @Composable () -> Unit {
         DriveModeView(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            isCaptureModeActive = false,
+            traceLogsEnabled = false,
             onClose = remember { {} },
-            appPrimaryColor = PrePassTheme.colors.appPrimary
+            backgroundColor = PrePassTheme.colors.standard.primary
         )
     }
 }

@@ -20,8 +20,8 @@ internal object DriveModeContent40 : @Composable () -> Unit {
                 id = UUID.randomUUID().toString(),
                 name = "SteepHill",
                 displayName = "Steep Hill",
-                level = 3,
-                iconImageUrl = "https://assets.example/alerttypecategory/SteepHill.svg",
+                priority = 3,
+                imageUrl = "https://assets.example/alerttypecategory/SteepHill.svg",
                 description = "APPROACHING"
             )
         // alertData is empty and alertSubTitle null; only bottomText carries the location line.
@@ -30,12 +30,11 @@ internal object DriveModeContent40 : @Composable () -> Unit {
                 currentVehicleDisplay = defaultVehicleDisplay,
                 alert =
                     DriveModeAlertState(
-                        alertSubTitle = null,
                         alertType = alertType,
-                        alertData = emptyMap(),
-                        imageResourceEnum = AlertImageResourceEnum.STEEP_DOWN_GRADE,
+                        alertMetadata = emptyMap(),
+                        alertImage = AlertImageResourceEnum.STEEP_DOWN_GRADE,
                         alertId = UUID.randomUUID().toString(),
-                        bottomText = "Interstate 17 Steep Grade"
+                        alertName = "Interstate 17 Steep Grade"
                     ),
                 isInternetAvailable = false
             )
@@ -44,9 +43,9 @@ internal object DriveModeContent40 : @Composable () -> Unit {
         DriveModeView(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            isCaptureModeActive = false,
+            traceLogsEnabled = false,
             onClose = remember { {} },
-            appPrimaryColor = PrePassTheme.colors.appPrimary
+            backgroundColor = PrePassTheme.colors.standard.primary
         )
     }
 }

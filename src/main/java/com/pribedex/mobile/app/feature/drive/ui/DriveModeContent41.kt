@@ -12,7 +12,7 @@ internal object DriveModeContent41 : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
         PrePassAppScaffold(
-            scaffoldState =
+            state =
                 rememberAppScaffoldState(
                     visuals =
                         ScaffoldVisualsPreset.DriveMode.visuals

@@ -20,8 +20,8 @@ internal object DriveModeContent42 : @Composable () -> Unit {
                 id = UUID.randomUUID().toString(),
                 name = "RestArea",
                 displayName = "Rest Area",
-                level = 2,
-                iconImageUrl = "https://assets.example/alerttypecategory/RestArea.svg",
+                priority = 2,
+                imageUrl = "https://assets.example/alerttypecategory/RestArea.svg",
                 description = "Indication they are approaching a rest area"
             )
         // Starts from DEFAULT, setting vehicle display, alert and connectivity; alertData stays
@@ -31,12 +31,11 @@ internal object DriveModeContent42 : @Composable () -> Unit {
                 currentVehicleDisplay = defaultVehicleDisplay,
                 alert =
                     DriveModeAlertState(
-                        alertSubTitle = null,
                         alertType = alertType,
-                        alertData = emptyMap(),
-                        imageResourceEnum = AlertImageResourceEnum.REST_AREA,
+                        alertMetadata = emptyMap(),
+                        alertImage = AlertImageResourceEnum.REST_AREA,
                         alertId = UUID.randomUUID().toString(),
-                        bottomText = "Interstate 10 Rest Area"
+                        alertName = "Interstate 10 Rest Area"
                     ),
                 isInternetAvailable = false
             )
@@ -45,9 +44,9 @@ internal object DriveModeContent42 : @Composable () -> Unit {
         DriveModeView(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            isCaptureModeActive = false,
+            traceLogsEnabled = false,
             onClose = remember { {} },
-            appPrimaryColor = PrePassTheme.colors.appPrimary
+            backgroundColor = PrePassTheme.colors.standard.primary
         )
     }
 }

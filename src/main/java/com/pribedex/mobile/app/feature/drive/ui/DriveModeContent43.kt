@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,13 +17,13 @@ import java.util.UUID
  * Work zone alert drawn inside the drive-mode scaffold. DirectionlessWorkZonePreview holds the
  * same alert state without the scaffold, so a change to one should be copied to the other.
  */
-@ComposePreview
+@ScreenPreviews
 @Composable
 private fun DirectionlessWorkZoneScaffoldPreview() {
     // The DriveMode visuals preset is what sets this preview apart from the bare one.
     PrePassAppScaffold(
-        scaffoldState = rememberAppScaffoldState(
-            visualsPreset = ScaffoldVisualsPreset.DriveMode
+        state = rememberAppScaffoldState(
+            visuals = ScaffoldVisualsPreset.DriveMode.visuals
         )
     ) {
         // Both ids come from UUID.randomUUID() during composition, so they change whenever this
@@ -30,28 +31,27 @@ private fun DirectionlessWorkZoneScaffoldPreview() {
         DriveModeView(
             modifier = Modifier
                 .fillMaxSize(),
-            currentViewState = DriveModeViewState.DEFAULT.copy(
+            state = DriveModeViewState.DEFAULT.copy(
                 alert = DriveModeAlertState(
-                    reason = null,
                     alertName = "Linn Rd: temporary gross weight limit of 42 tons between Corwin Rd and Williams Rd",
                     alertType = AlertType(
                         id = UUID.randomUUID().toString(),
-                        icon = "https://cdn.example/alerttypecategory/DirectionlessWorkZone.svg",
-                        internalName = "DirectionlessWorkZone",
+                        imageUrl = "https://cdn.example/alerttypecategory/DirectionlessWorkZone.svg",
+                        name = "DirectionlessWorkZone",
                         displayName = "Directionless Work Zone",
-                        behaviorId = 3,
-                        alertDescription = "Warning that driver is approaching construction / work zone"
+                        priority = 3,
+                        description = "Warning that driver is approaching construction / work zone"
                     ),
-                    alertParameters = emptyMap(),
-                    type = AlertImageResourceEnum.DIRECTIONLESS_WORK_ZONE,
-                    id = UUID.randomUUID().toString(),
+                    alertMetadata = emptyMap(),
+                    alertImage = AlertImageResourceEnum.DIRECTIONLESS_WORK_ZONE,
+                    alertId = UUID.randomUUID().toString(),
                 ),
                 currentVehicleDisplay = defaultVehicleDisplay,
                 isInternetAvailable = false
             ),
-            showDisconnected = false,
-            onIgnore = {},
-            darkColor = PrePassTheme.colors.palette.driveModeBackground
+            traceLogsEnabled = false,
+            onClose = {},
+            backgroundColor = PrePassTheme.colors.standard.background
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ import java.util.UUID
  * Same alert state as DirectionlessWorkZoneScaffoldPreview, but the view is drawn alone with no
  * app scaffold around it.
  */
-@ComposePreview
+@ScreenPreviews
 @Composable
 private fun DirectionlessWorkZonePreview() {
     // isInternetAvailable is false while showDisconnected is also false. The two flags are set
@@ -21,27 +22,26 @@ private fun DirectionlessWorkZonePreview() {
     DriveModeView(
         modifier = Modifier
             .fillMaxSize(),
-        currentViewState = DriveModeViewState.DEFAULT.copy(
+        state = DriveModeViewState.DEFAULT.copy(
             alert = DriveModeAlertState(
-                reason = null,
                 alertName = "Linn Rd: temporary gross weight limit of 42 tons between Corwin Rd and Williams Rd",
                 alertType = AlertType(
                     id = UUID.randomUUID().toString(),
-                    icon = "https://cdn.example/alerttypecategory/DirectionlessWorkZone.svg",
-                    internalName = "DirectionlessWorkZone",
+                    imageUrl = "https://cdn.example/alerttypecategory/DirectionlessWorkZone.svg",
+                    name = "DirectionlessWorkZone",
                     displayName = "Directionless Work Zone",
-                    behaviorId = 3,
-                    alertDescription = "Warning that driver is approaching construction / work zone",
+                    priority = 3,
+                    description = "Warning that driver is approaching construction / work zone",
                 ),
-                alertParameters = emptyMap(),
-                id = UUID.randomUUID().toString(),
-                type = AlertImageResourceEnum.DIRECTIONLESS_WORK_ZONE,
+                alertMetadata = emptyMap(),
+                alertId = UUID.randomUUID().toString(),
+                alertImage = AlertImageResourceEnum.DIRECTIONLESS_WORK_ZONE,
             ),
             currentVehicleDisplay = defaultVehicleDisplay,
             isInternetAvailable = false
         ),
-        showDisconnected = false,
-        onIgnore = {},
-        darkColor = PrePassTheme.colors.palette.driveModeBackground
+        traceLogsEnabled = false,
+        onClose = {},
+        backgroundColor = PrePassTheme.colors.standard.background
     )
 }

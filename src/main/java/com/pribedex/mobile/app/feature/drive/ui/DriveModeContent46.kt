@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,38 +17,37 @@ import java.util.UUID
  * Custom alert with behaviorId 5 and a free-text alertName, drawn inside the drive-mode scaffold.
  * CustomAlertPreview holds the same state without the scaffold.
  */
-@ComposePreview
+@ScreenPreviews
 @Composable
 private fun CustomAlertScaffoldPreview() {
     // The scaffold uses the DriveMode preset, as in the other scaffold previews.
-    PrePassAppScaffold(scaffoldState = rememberAppScaffoldState(visualsPreset = ScaffoldVisualsPreset.DriveMode)) {
+    PrePassAppScaffold(state = rememberAppScaffoldState(visuals = ScaffoldVisualsPreset.DriveMode.visuals)) {
         // type CUSTOM_ALERT matches internalName "CustomAlert". alertDescription reuses the same
         // text. Both ids are random on each composition.
         DriveModeView(
             modifier = Modifier
                 .fillMaxSize(),
-            currentViewState = DriveModeViewState.DEFAULT.copy(
+            state = DriveModeViewState.DEFAULT.copy(
                 alert = DriveModeAlertState(
-                    reason = null,
                     alertName = "Unknown chemical spill, run for the hills",
                     alertType = AlertType(
                         id = UUID.randomUUID().toString(),
-                        icon = "https://cdn.example/alerttypecategory/CustomAlert.svg",
-                        internalName = "CustomAlert",
+                        imageUrl = "https://cdn.example/alerttypecategory/CustomAlert.svg",
+                        name = "CustomAlert",
                         displayName = "Custom Alert",
-                        behaviorId = 5,
-                        alertDescription = "CustomAlert"
+                        priority = 5,
+                        description = "CustomAlert"
                     ),
-                    alertParameters = emptyMap(),
-                    id = UUID.randomUUID().toString(),
-                    type = AlertImageResourceEnum.CUSTOM_ALERT,
+                    alertMetadata = emptyMap(),
+                    alertId = UUID.randomUUID().toString(),
+                    alertImage = AlertImageResourceEnum.CUSTOM_ALERT,
                 ),
                 currentVehicleDisplay = defaultVehicleDisplay,
                 isInternetAvailable = false
             ),
-            showDisconnected = false,
-            onIgnore = {},
-            darkColor = PrePassTheme.colors.palette.driveModeBackground
+            traceLogsEnabled = false,
+            onClose = {},
+            backgroundColor = PrePassTheme.colors.standard.background
         )
     }
 }

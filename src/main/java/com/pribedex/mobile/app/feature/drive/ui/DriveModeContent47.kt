@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,34 +14,33 @@ import java.util.UUID
  * Same custom alert state as CustomAlertScaffoldPreview, drawn as the bare view. Keep the two in
  * step when the state changes.
  */
-@ComposePreview
+@ScreenPreviews
 @Composable
 private fun CustomAlertPreview() {
     // The alert is shown offline (isInternetAvailable = false), with showDisconnected left false.
     DriveModeView(
         modifier = Modifier
             .fillMaxSize(),
-        currentViewState = DriveModeViewState.DEFAULT.copy(
+        state = DriveModeViewState.DEFAULT.copy(
             alert = DriveModeAlertState(
-                reason = null,
                 alertName = "Unknown chemical spill, run for the hills",
                 alertType = AlertType(
                     id = UUID.randomUUID().toString(),
-                    icon = "https://cdn.example/alerttypecategory/CustomAlert.svg",
-                    internalName = "CustomAlert",
+                    imageUrl = "https://cdn.example/alerttypecategory/CustomAlert.svg",
+                    name = "CustomAlert",
                     displayName = "Custom Alert",
-                    behaviorId = 5,
-                    alertDescription = "CustomAlert",
+                    priority = 5,
+                    description = "CustomAlert",
                 ),
-                alertParameters = emptyMap(),
-                id = UUID.randomUUID().toString(),
-                type = AlertImageResourceEnum.CUSTOM_ALERT,
+                alertMetadata = emptyMap(),
+                alertId = UUID.randomUUID().toString(),
+                alertImage = AlertImageResourceEnum.CUSTOM_ALERT,
             ),
             currentVehicleDisplay = defaultVehicleDisplay,
             isInternetAvailable = false
         ),
-        showDisconnected = false,
-        onIgnore = {},
-        darkColor = PrePassTheme.colors.palette.driveModeBackground
+        traceLogsEnabled = false,
+        onClose = {},
+        backgroundColor = PrePassTheme.colors.standard.background
     )
 }

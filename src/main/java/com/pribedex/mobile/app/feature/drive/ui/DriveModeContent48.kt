@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,29 +16,29 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
  * Alert with the fewest fields set: type and alertParameters are null, and reason and alertName
  * are left to their defaults.
  */
-@ComposePreview
+@ScreenPreviews
 @Composable
 private fun FallbackAlertScaffoldPreview() {
     // Same DriveMode scaffold preset as the other scaffold previews.
-    PrePassAppScaffold(scaffoldState = rememberAppScaffoldState(visualsPreset = ScaffoldVisualsPreset.DriveMode)) {
+    PrePassAppScaffold(state = rememberAppScaffoldState(visuals = ScaffoldVisualsPreset.DriveMode.visuals)) {
         // AlertType is built positionally with id 61, a null second argument and only a name. The
         // fallback preview has no icon or description.
         DriveModeView(
             modifier = Modifier
                 .fillMaxSize(),
-            currentViewState = DriveModeViewState.DEFAULT.copy(
+            state = DriveModeViewState.DEFAULT.copy(
                 alert = DriveModeAlertState(
-                    currentBypassEvent = CurrentBypassEvent.DEFAULT,
-                    alertType = AlertType(61, null, "Fallback Alert Test"),
-                    alertParameters = null,
-                    type = null
+                    bypassEvent = CurrentBypassEvent.DEFAULT,
+                    alertType = AlertType("61", "", "Fallback Alert Test"),
+                    alertMetadata = null,
+                    alertImage = null
                 ),
                 currentVehicleDisplay = defaultVehicleDisplay,
                 isInternetAvailable = true
             ),
-            showDisconnected = false,
-            onIgnore = {},
-            darkColor = PrePassTheme.colors.palette.driveModeBackground
+            traceLogsEnabled = false,
+            onClose = {},
+            backgroundColor = PrePassTheme.colors.standard.background
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,25 +12,25 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 /**
  * Same fallback state as FallbackAlertScaffoldPreview, drawn without the scaffold.
  */
-@ComposePreview
+@ScreenPreviews
 @Composable
 private fun FallbackAlertPreview() {
     // type and alertParameters are null here, unlike the other alert previews.
     DriveModeView(
         modifier = Modifier
             .fillMaxSize(),
-        currentViewState = DriveModeViewState.DEFAULT.copy(
+        state = DriveModeViewState.DEFAULT.copy(
             alert = DriveModeAlertState(
-                currentBypassEvent = CurrentBypassEvent.DEFAULT,
-                alertType = AlertType(61, null, "Fallback Alert Test"),
-                alertParameters = null,
-                type = null
+                bypassEvent = CurrentBypassEvent.DEFAULT,
+                alertType = AlertType("61", "", "Fallback Alert Test"),
+                alertMetadata = null,
+                alertImage = null
             ),
             currentVehicleDisplay = defaultVehicleDisplay,
             isInternetAvailable = true
         ),
-        showDisconnected = false,
-        onIgnore = {},
-        darkColor = PrePassTheme.colors.palette.driveModeBackground
+        traceLogsEnabled = false,
+        onClose = {},
+        backgroundColor = PrePassTheme.colors.standard.background
     )
 }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,32 +17,31 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
  * This is the only preview here with darkMode = true. It shows the low clearance alert against the
  * dark theme.
  */
-@ComposePreview(darkMode = true)
+@ScreenPreviews
 @Composable
 private fun LowClearanceScaffoldPreview() {
     // The scaffold uses the DriveMode preset. LowClearancePreview holds the same state without the
     // scaffold.
-    PrePassAppScaffold(scaffoldState = rememberAppScaffoldState(visualsPreset = ScaffoldVisualsPreset.DriveMode)) {
+    PrePassAppScaffold(state = rememberAppScaffoldState(visuals = ScaffoldVisualsPreset.DriveMode.visuals)) {
         // The height parameter is passed as the string "131" because alertParameters maps strings
         // to strings. No unit is given here.
         DriveModeView(
             modifier = Modifier
                 .fillMaxSize(),
-            currentViewState = DriveModeViewState.DEFAULT.copy(
+            state = DriveModeViewState.DEFAULT.copy(
                 alert = DriveModeAlertState(
-                    currentBypassEvent = CurrentBypassEvent.DEFAULT,
-                    reason = null,
-                    alertType = AlertType(60, "428fae78-08f9-48a2-af3b-0958633839cb", "Low Clearance"),
-                    alertParameters = mapOf("height" to "131"),
-                    type = AlertImageResourceEnum.LOW_CLEARANCE,
+                    bypassEvent = CurrentBypassEvent.DEFAULT,
+                    alertType = AlertType("428fae78-08f9-48a2-af3b-0958633839cb", "LowClearance", "Low Clearance"),
+                    alertMetadata = mapOf("height" to "131"),
+                    alertImage = AlertImageResourceEnum.LOW_CLEARANCE,
                     alertName = "Low Clearance Crossing Example Name"
                 ),
                 currentVehicleDisplay = defaultVehicleDisplay,
                 isInternetAvailable = true
             ),
-            showDisconnected = false,
-            onIgnore = {},
-            darkColor = PrePassTheme.colors.palette.driveModeBackground
+            traceLogsEnabled = false,
+            onClose = {},
+            backgroundColor = PrePassTheme.colors.standard.background
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
  * Same low clearance state as LowClearanceScaffoldPreview, drawn bare and without darkMode set on
  * the annotation.
  */
-@ComposePreview
+@ScreenPreviews
 @Composable
 private fun LowClearancePreview() {
     // alertType reuses id 60 and the same fixed second argument as the scaffold previews, so all
@@ -21,20 +22,19 @@ private fun LowClearancePreview() {
     DriveModeView(
         modifier = Modifier
             .fillMaxSize(),
-        currentViewState = DriveModeViewState.DEFAULT.copy(
+        state = DriveModeViewState.DEFAULT.copy(
             alert = DriveModeAlertState(
-                currentBypassEvent = CurrentBypassEvent.DEFAULT,
-                reason = null,
-                alertType = AlertType(60, "428fae78-08f9-48a2-af3b-0958633839cb", "Low Clearance"),
-                alertParameters = mapOf("height" to "131"),
-                type = AlertImageResourceEnum.LOW_CLEARANCE,
+                bypassEvent = CurrentBypassEvent.DEFAULT,
+                alertType = AlertType("428fae78-08f9-48a2-af3b-0958633839cb", "LowClearance", "Low Clearance"),
+                alertMetadata = mapOf("height" to "131"),
+                alertImage = AlertImageResourceEnum.LOW_CLEARANCE,
                 alertName = "Low Clearance Crossing Example Name"
             ),
             currentVehicleDisplay = defaultVehicleDisplay,
             isInternetAvailable = true
         ),
-        showDisconnected = false,
-        onIgnore = {},
-        darkColor = PrePassTheme.colors.palette.driveModeBackground
+        traceLogsEnabled = false,
+        onClose = {},
+        backgroundColor = PrePassTheme.colors.standard.background
     )
 }

@@ -21,25 +21,24 @@ internal class DriveModeContent53 : @Composable () -> Unit {
         // instead of passing a new one each time.
         DriveModeView(
             modifier = Modifier.fillMaxSize(),
-            viewState = DriveModeViewState.DEFAULT.copy(
+            state = DriveModeViewState.DEFAULT.copy(
                 currentVehicleDisplay = defaultVehicleDisplay,
                 alert = DriveModeAlertState(
                     bypassEvent = CurrentBypassEvent.DEFAULT,
                     null,
                     alertType = AlertType(
-                        id = 60,
-                        apiId = "428fae78-08f9-48a2-af3b-0958633839cb",
+                        id = "428fae78-08f9-48a2-af3b-0958633839cb",
                         name = "Low Clearance"
                     ),
-                    extraKeyValues = mapOf("height" to ""),
-                    iconName = AlertImageResourceEnum.LOW_CLEARANCE,
-                    primaryTitle = "Low Clearance Crossing Example Name"
+                    alertMetadata = mapOf("height" to ""),
+                    alertImage = AlertImageResourceEnum.LOW_CLEARANCE,
+                    alertName = "Low Clearance Crossing Example Name"
                 ),
                 isInternetAvailable = true
             ),
-            isKeepScreenOnService = false,
+            traceLogsEnabled = false,
             remember { {} },
-            backgroundColor = PrePassTheme.colors.palette.surface
+            backgroundColor = PrePassTheme.colors.standard.surface
         )
     }
 

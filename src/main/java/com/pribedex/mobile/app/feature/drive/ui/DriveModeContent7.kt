@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Row-scoped content that emits nothing, for row slots left empty.
  */
-internal class DriveModeContent7 : @Composable RowScope.() -> Unit {
+internal class DriveModeContent7 : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() = Unit
+    override fun invoke(scope: RowScope) = Unit
 
     companion object {
         internal val INSTANCE = DriveModeContent7()

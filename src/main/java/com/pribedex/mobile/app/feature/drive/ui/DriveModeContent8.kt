@@ -17,9 +17,9 @@ import com.pribedex.mobile.app.libs.designsystem.theme.Spacing
  * Flow-row content for the off-duty button: the lock icon, a small horizontal gap, then the
  * off-duty label.
  */
-internal class DriveModeContent8 : @Composable FlowRowScope.() -> Unit {
+internal class DriveModeContent8 : @Composable (FlowRowScope) -> Unit {
     @Composable
-    override fun FlowRowScope.invoke() {
+    override fun invoke(scope: FlowRowScope) = with(scope) {
         // Image of the Lock Icon
         Image(painter = painterResource(id = R.drawable.drive_lock), contentDescription = null)
         // The extra-small gap keeps the label off the icon. The icon has a null content
@@ -28,7 +28,7 @@ internal class DriveModeContent8 : @Composable FlowRowScope.() -> Unit {
         // OffDuty Text
         Text(
             text = stringResource(id = R.string.drive_off_duty_button_label),
-            color = PrePassTheme.colors.palette.textPrimary,
+            color = PrePassTheme.colors.standard.onBackground,
             style = PrePassTheme.typography.bodyMedium,
             fontWeight = FontWeight.Medium
         )

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
-internal class DriveModeContent9 : @Composable BoxWithConstraintsScope.() -> Unit {
+internal class DriveModeContent9 : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
-    override fun BoxWithConstraintsScope.invoke() {
+    override fun invoke(scope: BoxWithConstraintsScope) = with(scope) {
         // True only when maxWidth is below maxHeight. This flag alone decides whether the root
         // gets the bubble-width size below.
         val isInLandscape = maxWidth < maxHeight
@@ -46,13 +46,13 @@ internal class DriveModeContent9 : @Composable BoxWithConstraintsScope.() -> Uni
         // surface
         val surfaceModifier =
             rootModifier
-                .padding(PrePassTheme.paddings.medium.value)
+                .padding(PrePassTheme.paddings.surrounding.m)
                 .border(
                     width = 1.dp,
                     color = LocalContentColor.current,
                     shape = PrePassTheme.shapes.medium
                 )
-                .padding(PrePassTheme.paddings.medium.value)
+                .padding(PrePassTheme.paddings.surrounding.m)
 
         // Medium padding is applied both outside and inside the border, so the line is inset from
         // the box edges and also kept clear of the content.
@@ -65,14 +65,14 @@ internal class DriveModeContent9 : @Composable BoxWithConstraintsScope.() -> Uni
                 Icon(
                     painter = painterResource(id = R.drawable.ic_info_bubble),
                     contentDescription = "Info bubble",
-                    modifier = Modifier.padding(vertical = PrePassTheme.paddings.small.value)
+                    modifier = Modifier.padding(vertical = PrePassTheme.paddings.vertical.s)
                 )
             }
             // The text fills the column, so overflowing text is cut with an ellipsis instead of
             // growing the column.
             Text(
                 text = stringResource(id = R.string.notification_no_internet_connection),
-                modifier = Modifier.fillMaxSize(1f).padding(horizontal = PrePassTheme.paddings.large.value),
+                modifier = Modifier.fillMaxSize(1f).padding(horizontal = PrePassTheme.paddings.horizontal.l),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 style = PrePassTheme.typography.titleLarge

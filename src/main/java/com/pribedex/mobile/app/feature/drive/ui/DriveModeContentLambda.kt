@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.dp
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
+import com.pribedex.mobile.app.libs.designsystem.theme.getAccentColor
+import com.pribedex.mobile.app.libs.designsystem.theme.snackbarSuccessColor
 
 /**
  * One function object serving two call sites. The selector picks the branch, and both payload and
@@ -36,19 +38,19 @@ class DriveModeContentLambda(
                             // This when has no else branch, so any new DebugMessageType case needs
                             // a color here before the code compiles again.
                             DebugMessageType.RESPONSE -> {
-                                PrePassTheme.colors.success
+                                PrePassTheme.colors.snackbarSuccessColor
                             }
                             DebugMessageType.NETWORK_ERROR -> {
-                                PrePassTheme.colors.warning
+                                PrePassTheme.colors.getAccentColor()
                             }
                             DebugMessageType.SERVER_ERROR -> {
-                                PrePassTheme.colors.error
+                                PrePassTheme.colors.standard.error
                             }
                         },
                         style = PrePassTheme.typography.bodyMedium
                     )
                     VerticalDivider(
-                        thickness = 1.dp, color = PrePassTheme.colors.onSurface.copy(
+                        thickness = 1.dp, color = PrePassTheme.colors.standard.onSurface.copy(
                             alpha = 0.1f
                         )
                     )

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
 import androidx.compose.runtime.Composable
 import com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffold
 import com.pribedex.mobile.app.core.ui.components.appScaffold.ScaffoldVisualsPreset
@@ -9,11 +10,11 @@ import com.pribedex.mobile.app.core.ui.components.appScaffold.rememberAppScaffol
  * Shows DriveModeContent25 inside the app scaffold, with the DriveMode visuals preset applied to
  * the scaffold state.
  */
-@ScaledDevicePreviews
+@ScreenPreviews
 @Composable
 private fun DriveModeScaffold25() {
     PrePassAppScaffold(
-        scaffoldState = rememberAppScaffoldState(
+        state = rememberAppScaffoldState(
             visuals = ScaffoldVisualsPreset.DriveMode.visuals
         ),
         content = {

@@ -34,14 +34,14 @@ fun DriveModeScreen(
     val context = LocalContext.current
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     val tspStatusLabel by viewModel.tspStatusLabel.collectAsStateWithLifecycle()
-    val tspState by viewModel.tspStatus.collectAsStateWithLifecycle()
+    val tspState by viewModel.tspUserState.collectAsStateWithLifecycle()
     // ON_CREATE is the starting value, so isStopping() reads false until the service reports its
     // own state.
     val lifecycle by viewModel
-        .serviceHelper
         .observeLifecycle()
         .collectAsStateWithLifecycle(ServiceLifecycle.ON_CREATE)
-    val isDriving by viewModel.driveModeState.collectAsStateWithLifecycle()
+    val isDriving by viewModel.isDriving.collectAsStateWithLifecycle()
+    val driveModeState by viewModel.driveModeState.collectAsStateWithLifecycle()
     var isExitModalShown by remember { mutableStateOf(false) }
     var isStopServiceRequested by remember { mutableStateOf(false) }
     // The back press and the trailing icon only open the confirmation; leaving happens on Yes.
@@ -73,7 +73,7 @@ fun DriveModeScreen(
             }
     }
     ForceEndDriveModeEffect(tspState) {
-        viewModel.serviceHelper.stopService()
+        viewModel.stopService()
         onExitDriveMode()
     }
 
@@ -85,22 +85,22 @@ fun DriveModeScreen(
         }
     }
 
-    // A false label while driving shows the error modal and stops the service, without navigating
-    // here.
-    LaunchedEffect(isDriving, tspStatusLabel) {
-        if (!tspStatusLabel && isDriving) {
+    // A vehicle status error while driving shows the error modal and stops the service, without
+    // navigating here.
+    LaunchedEffect(isDriving, driveModeState.isVehicleStatusError) {
+        if (driveModeState.isVehicleStatusError && isDriving) {
             displayVehicleStatusErrorModal()
-            viewModel.serviceHelper.stopService()
+            viewModel.stopService()
         }
     }
     KeepScreenOn()
     if (isExitModalShown) {
         ExitDriveModeModal(
-            onYesButtonAction = {
-                viewModel.serviceHelper.stopService()
+            onPrimaryClick = {
+                viewModel.stopService()
                 onExitDriveMode()
             },
-            onNoButtonAction = { isExitModalShown = false },
+            onSecondaryClick = { isExitModalShown = false },
         )
     }
     LaunchedEffect(isStopServiceRequested) {

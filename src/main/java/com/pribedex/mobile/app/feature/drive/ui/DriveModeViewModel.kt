@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * directly on this ViewModel.
  */
 @HiltViewModel
-internal class DriveModeViewModel @Inject constructor(
+class DriveModeViewModel @Inject constructor(
     tspIntegrationManager: TspIntegrationManager,
     private val driveModeManager: DriveModeManager,
     private val analyticsHelper: AnalyticsHelper,
@@ -74,7 +74,7 @@ internal class DriveModeViewModel @Inject constructor(
                         vin = vehicle.id,
                         plateNumber = vehicle.licensePlate.number,
                         plateRegion = vehicle.licensePlate.region,
-                        preClearancePending = vehicle.preClearedStatus == PreClearedStatus.PENDING,
+                        isPreClearancePending = vehicle.preClearedStatus == PreClearedStatus.PENDING,
                     )
                 },
             )
@@ -114,7 +114,7 @@ internal class DriveModeViewModel @Inject constructor(
                 UxDriveAnalyticsEvent.BypassUiDisplayed,
                 setOf(
                     CommonAnalyticsProperty.NameProperty(
-                        value = viewState.alert.bypassEvent.bypassEventToLabel(),
+                        viewState.alert.bypassEvent.bypassEventToLabel(),
                     ),
                 ),
             )
@@ -123,7 +123,7 @@ internal class DriveModeViewModel @Inject constructor(
             // carries type name and category fields.
             val alertType = driveModeState.alertType
                 ?: AlertType(
-                    id = 60,
+                    id = "60",
                     name = "Alert Type Not Found",
                     displayName = "Alert Name Not Found",
                 )
@@ -132,13 +132,13 @@ internal class DriveModeViewModel @Inject constructor(
                 CommonAnalyticsEvent.AlertDisplayed,
                 setOf(
                     CommonAnalyticsProperty.AlertNameProperty(
-                        loggingId = driveModeState.alert!!.alertName,
+                        driveModeState.alert!!.alertName,
                     ),
                     CommonAnalyticsProperty.AlertTypeNameProperty(
-                        displayName = alertType.displayName,
+                        alertType.displayName,
                     ),
                     CommonAnalyticsProperty.AlertTypeCategoryIdProperty(
-                        id = alertType.id,
+                        alertType.id,
                     ),
                 ),
             )
@@ -157,6 +157,10 @@ internal class DriveModeViewModel @Inject constructor(
     }
 
     val alertEvents = driveModeManager.alertEvents
+
+    val isDriving = driveModeManager.runningState
+
+    val tspUserState = tspIntegrationManager.getFlowState().state
 
     val tspStatus = tspIntegrationManager.integrationState.status
 
@@ -195,6 +199,13 @@ internal class DriveModeViewModel @Inject constructor(
         // The service is started once per ViewModel, and this does not depend on whether the UI
         // collects any flow.
         driveModeServiceHelper.startService()
+    }
+
+    /**
+     * The driver tapped the shown alert away.
+     */
+    fun onTapToDismissAlert() {
+        driveModeManager.dismissAlert()
     }
 
     override fun onCleared() {

@@ -1,6 +1,8 @@
 package com.pribedex.mobile.app.feature.drive.ui
 
+import javax.inject.Inject
+
 /**
  * Declares no members, so it holds no state or behaviour.
  */
-class DriveModeViewReducer
+class DriveModeViewReducer @Inject constructor()

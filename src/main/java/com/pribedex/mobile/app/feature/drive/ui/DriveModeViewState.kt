@@ -19,7 +19,7 @@ data class DriveModeViewState(
     val DEFAULT = DriveModeViewState(
         currentVehicleDisplay = null,
         alert = DriveModeAlertState(
-            currentBypassState = CurrentBypassEvent.DEFAULT
+            bypassEvent = CurrentBypassEvent.DEFAULT
         ),
         isInternetAvailable = true,
         debugLogs

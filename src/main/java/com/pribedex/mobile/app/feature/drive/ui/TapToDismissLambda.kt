@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextLayoutResult
  * Kinds 0 and 1 are draw callbacks, and any other kind is a text layout callback. The argument is
  * cast to match the kind.
  */
-class TapToDismissLambda(
+internal class TapToDismissLambda(
     private val state: TapToDismissSizeState,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -25,7 +25,7 @@ class TapToDismissLambda(
             else -> {
                 val fontSize = state.fontSize
                 val result = p1 as TextLayoutResult
-                if (result.d()) {
+                if (result.hasVisualOverflow) {
                     // Shrink the text by 5% and lay it out again
                     val current = fontSize.value
                     val scaleFactor = state.scaleFactor
@@ -34,7 +34,7 @@ class TapToDismissLambda(
                     fontSize.value = (current * 0.95)
                     scaleFactor.doubleValue *= 0.95
                 } else {
-                    // Reached when result.d() is false. The draw callbacks show content only after
+                    // Reached when the text fits. The draw callbacks show content only after
                     // this flag is set.
                     state.isDismissed.value = true
                 }

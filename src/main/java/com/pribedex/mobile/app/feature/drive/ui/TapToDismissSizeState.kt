@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * Marked stable, so Compose may skip recomposition while this holder's reference is unchanged.
  */
 @Stable
-private class TapToDismissSizeState {
+internal class TapToDismissSizeState {
 
   /**
    * Writes to these holders recompose whatever reads them.

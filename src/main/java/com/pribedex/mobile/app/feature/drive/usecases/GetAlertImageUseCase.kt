@@ -5,8 +5,9 @@ import com.pribedex.mobile.app.core.domain.alert.models.Alert
 import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.feature.drive.constants.AlertImageResourceEnum
 import com.pribedex.mobile.app.feature.drive.util.isSpecialAlert
+import javax.inject.Inject
 
-class GetAlertImageUseCase(
+class GetAlertImageUseCase @Inject constructor(
     private val alertImageRepository: DefaultAlertImageRepository
 ) {
 

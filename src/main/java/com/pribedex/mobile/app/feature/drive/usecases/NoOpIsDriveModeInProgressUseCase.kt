@@ -1,12 +1,13 @@
 package com.pribedex.mobile.app.feature.drive.usecases
 
 import com.pribedex.mobile.app.core.domain.drivemode.IsDriveModeInProgressUseCase
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 @Singleton
-class NoOpIsDriveModeInProgressUseCase : IsDriveModeInProgressUseCase {
+class NoOpIsDriveModeInProgressUseCase @Inject constructor() : IsDriveModeInProgressUseCase {
     /**
      * Always false, and each call returns a new flow that nothing updates.
      */

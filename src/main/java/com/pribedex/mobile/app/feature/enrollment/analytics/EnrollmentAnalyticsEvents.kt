@@ -12,9 +12,7 @@ sealed class EnrollmentAnalyticsEvents(
     isAppsflyerEvent: Boolean,
     isAmplitudeEvent: Boolean,
 ) : AnalyticsEvent(
-    eventName = eventName,
-    isAppsflyerEvent = isAppsflyerEvent,
-    isAmplitudeEvent = isAmplitudeEvent
+    name = eventName,
 ) {
     /**
      * As data objects these carry no per-call values. toString() yields the object name, for

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.analytics
 
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationMethod
+import com.pribedex.mobile.app.core.analytics.helper.LogEvent
 import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.analytics.login.LoginAnalyticsEvent
@@ -20,7 +22,7 @@ fun AnalyticsHelper.trackLoginResult(isErrorSuccessfulLogin: Boolean) {
         else -> LoginAnalyticsEvent.FailedLogin
     }
 
-    trackEvent(event, properties)
+    logEvent(event, properties)
 }
 
 /**
@@ -28,14 +30,14 @@ fun AnalyticsHelper.trackLoginResult(isErrorSuccessfulLogin: Boolean) {
  * ScreenNameProperty snake-cases.
  */
 fun AnalyticsHelper.trackScreenButtonClick(
-    buttonName: String, event: AnalyticsEvent, screenName: String
+    buttonLabel: String, event: AnalyticsEvent, screenName: String
 ) {
     trackUxEvent(
         event = CommonUxEvent.CustomButtonEvent(
-            buttonName = buttonName,
-            event = event,
-            properties = setOf(EnrollmentAnalyticsProperties.ScreenNameProperty(screenName)),
-            source = "enrollment"
+            buttonName = buttonLabel,
+            customButtonEvent = event,
+            customExtras = setOf(EnrollmentAnalyticsProperties.ScreenNameProperty(screenName)),
+            pageName = "enrollment"
         )
     )
 }
@@ -49,7 +51,7 @@ fun AnalyticsHelper.trackCustomButtonClick(
 ) {
     trackUxEvent(
         event = CommonUxEvent.CustomButtonEvent(
-            buttonName = buttonName, event = event, source = "enrollment"
+            buttonName = buttonName, customButtonEvent = event, pageName = "enrollment"
         )
     )
 }
@@ -67,12 +69,17 @@ fun AnalyticsHelper.trackTextFieldFocus(
     trackUxEvent(event = textFieldEvent)
 }
 
+/** Same as [AnalyticsHelper.trackTextFieldFocus], for callers that pass the helper first. */
+@JvmName("trackTextFieldFocusFor")
+fun trackTextFieldFocus(analyticsHelper: AnalyticsHelper, textFieldName: String, isFocused: Boolean) =
+    analyticsHelper.trackTextFieldFocus(textFieldName, isFocused)
+
 fun AnalyticsHelper.trackPrivacyPolicyClick() {
     trackUxEvent(
         CommonUxEvent.ButtonEvent(
-            eventType = 4,
-            label = "privacy_policy",
-            source = "enrollment"
+            4,
+            "privacy_policy",
+            "enrollment"
         )
     )
 }
@@ -84,9 +91,9 @@ fun AnalyticsHelper.trackBackButtonClick(event: AnalyticsEvent, screenName: Stri
     trackUxEvent(
         CommonUxEvent.CustomButtonEvent(
             buttonName = "back",
-            event = event,
-            properties = setOf(EnrollmentAnalyticsProperties.ScreenNameProperty(screenName)),
-            source = "enrollment"
+            customButtonEvent = event,
+            customExtras = setOf(EnrollmentAnalyticsProperties.ScreenNameProperty(screenName)),
+            pageName = "enrollment"
         )
     )
 }
@@ -98,9 +105,8 @@ fun AnalyticsHelper.trackMenuToggle(menuName: String, isOpen: Boolean) {
         isOpen -> {
             trackUxEvent(
                 CommonUxEvent.MenuOpened(
-                    viewId = 4,
                     menuName = menuName,
-                    source = "enrollment"
+                    pageName = "enrollment"
                 )
             )
         }
@@ -108,9 +114,8 @@ fun AnalyticsHelper.trackMenuToggle(menuName: String, isOpen: Boolean) {
         else -> {
             trackUxEvent(
                 CommonUxEvent.MenuClosed(
-                    viewId = 4,
                     menuName = menuName,
-                    source = "enrollment"
+                    pageName = "enrollment"
                 )
             )
         }
@@ -121,8 +126,8 @@ fun AnalyticsHelper.trackPhotoSelectorClick() {
     trackUxEvent(
         CommonUxEvent.CustomButtonEvent(
             buttonName = "photo_selector",
-            event = EnrollmentAnalyticsEvents.EnrollmentPhotoSelectorClicked,
-            source = "enrollment"
+            customButtonEvent = EnrollmentAnalyticsEvents.EnrollmentPhotoSelectorClicked,
+            pageName = "enrollment"
         )
     )
 }
@@ -134,10 +139,10 @@ fun AnalyticsHelper.trackPhotoSelectorClick() {
 fun AnalyticsHelper.trackBottomSheetVisibility(name: String, visible: Boolean) {
     trackUxEvent(
         CommonUxEvent.CustomToggleEvent(
-            name = name,
-            visible = visible,
-            event = EnrollmentAnalyticsEvents.BottomSheetVisibilityUpdated,
-            source = "enrollment"
+            toggleName = name,
+            toggleState = visible,
+            customToggleEventName = EnrollmentAnalyticsEvents.BottomSheetVisibilityUpdated,
+            pageName = "enrollment"
         )
     )
 }
@@ -148,3 +153,44 @@ fun AnalyticsHelper.trackBottomSheetVisibility(name: String, visible: Boolean) {
 fun AnalyticsHelper.trackMenuItemSelected(menuName: String) {
     trackUxEvent(CommonUxEvent.MenuItemSelected(menuName = menuName))
 }
+
+/**
+ * Payment form fields report a focus as EDITED_FIELD and a later unfocus as UNFOCUSED_FIELD.
+ */
+fun AnalyticsHelper.trackEnrollmentPayment(event: LogEvent) =
+    trackTextFieldFocus("payment", event == LogEvent.EDITED_FIELD)
+
+/** Same as trackScreenButtonClick, in the argument order the lambda callers use. */
+fun AnalyticsHelper.logEnrollmentButtonClick(buttonName: String, event: AnalyticsEvent, screenName: String) =
+    trackScreenButtonClick(buttonName, event, screenName)
+
+/** Reports [event] as a back click on [screenName]. */
+fun logEnrollmentEvent(event: AnalyticsEvent, analyticsHelper: AnalyticsHelper, screenName: String) =
+    analyticsHelper.trackBackButtonClick(event, screenName)
+
+/** A value picked for [fieldName] from a list counts as a selected menu item. */
+fun AnalyticsHelper.logFieldEdited(fieldName: String) = trackMenuItemSelected(fieldName)
+
+fun AnalyticsHelper.trackNextButtonClick() =
+    trackCustomButtonClick(EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked, "next")
+
+/** A verification method pick is reported with the picked method as its property. */
+fun AnalyticsHelper.trackVerificationMethodSelected(method: EnrollmentVerificationMethod) = logEvent(
+    EnrollmentAnalyticsEvents.EnrollmentVerificationMethodUpdated,
+    setOf(EnrollmentAnalyticsProperties.EnrollmentVerificationMethodProperty(method.name)),
+)
+
+/** [AnalyticsHelper.trackScreenButtonClick] for callers that pass the helper first. */
+@JvmName("trackScreenButtonClickFor")
+fun trackScreenButtonClick(analyticsHelper: AnalyticsHelper, buttonLabel: String, eventType: AnalyticsEvent, screenContext: String) =
+    analyticsHelper.trackScreenButtonClick(buttonLabel, eventType, screenContext)
+
+/** [AnalyticsHelper.trackMenuToggle] for callers that pass the helper first. */
+@JvmName("trackMenuToggleFor")
+fun trackMenuToggle(analyticsHelper: AnalyticsHelper, menuName: String, isOpen: Boolean) =
+    analyticsHelper.trackMenuToggle(menuName, isOpen)
+
+/** [AnalyticsHelper.trackBottomSheetVisibility] for callers that pass the helper first. */
+@JvmName("trackBottomSheetVisibilityFor")
+fun trackBottomSheetVisibility(analyticsHelper: AnalyticsHelper, sheetName: String, isVisible: Boolean) =
+    analyticsHelper.trackBottomSheetVisibility(sheetName, isVisible)

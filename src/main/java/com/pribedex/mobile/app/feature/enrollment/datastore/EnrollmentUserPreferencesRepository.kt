@@ -10,8 +10,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.offering.models.Enrollment
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class EnrollmentUserPreferencesRepository(private val dataStore: DataStore<Preferences>) {
+class EnrollmentUserPreferencesRepository @Inject constructor(private val dataStore: DataStore<Preferences>) {
 
     private companion object {
         val enrollmentIdKey = stringPreferencesKey("enrollment_id")

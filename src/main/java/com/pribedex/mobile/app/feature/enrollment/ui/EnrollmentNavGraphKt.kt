@@ -4,8 +4,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
+import com.pribedex.mobile.android.ui.common.navigation.navgraph.NavGraphActionLambda
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
+import com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffoldState
 import com.pribedex.mobile.app.core.ui.components.navigation.Screen
 import com.pribedex.mobile.app.core.ui.extensions.matchesRoute
+import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsEvents
 import com.pribedex.mobile.app.feature.enrollment.ui.companyDetails.navigateToEnrollmentCompanyDetails
 import com.pribedex.mobile.app.feature.enrollment.ui.companyDetails.registerEnrollmentCompanyDetailsDestination
 import com.pribedex.mobile.app.feature.enrollment.ui.confirmation.navigateToEnrollmentConfirmation
@@ -27,29 +32,41 @@ import com.pribedex.mobile.app.feature.enrollment.ui.vehicles.enrollmentVehicles
 import com.pribedex.mobile.app.feature.enrollment.ui.vehicles.navigateToEnrollmentVehicles
 import com.pribedex.mobile.app.feature.enrollment.ui.verification.enrollmentVerificationNavGraph
 import com.pribedex.mobile.app.feature.enrollment.ui.verification.navigateToEnrollmentVerification
+import com.pribedex.mobile.app.feature.onboarding.navigation.FirstLoginDestination
 
 /**
- * Builds the whole enrollment flow as one nested graph; onBackClick leaves the flow and
- * onNavComplete is signalled once confirmation finishes.
+ * Builds the whole enrollment flow as one nested graph; onBackClick leaves the flow for the
+ * landing screen and onNavComplete logs the completed enrollment and opens the first login.
  */
 public fun NavGraphBuilder.enrollmentNavGraph(
   navController: NavController,
-  onBackClick: () -> Unit,
-  onNavComplete: () -> Unit,
+  appScaffoldState: () -> PrePassAppScaffoldState,
+  analytics: () -> Pair<AnalyticsHelper, NavBackStackEntry?>,
 ) {
+  val onBackClick = NavGraphActionLambda(navController, 9)
+  val onNavComplete = {
+    analytics().first.run { logEvent(EnrollmentAnalyticsEvents.EnrollmentCompleted); flush() }
+    navController.navigate(FirstLoginDestination)
+  }
+  // Each step shows its share of the flow in the top bar's progress strip.
+  val progress = { step: Int ->
+    ProgressStepLambda({ value: Float ->
+      appScaffoldState().run { visualsState.value = visuals.copy(topBar = visuals.topBar?.copy(progress = value)) }
+    }, step)
+  }
   // Every route below is scoped to this graph, and it opens on the starting destination.
   navigation<EnrollmentNavGraph>(startDestination = EnrollmentStartingDestination::class) {
-    // Shared by every destination that offers a back action
-    val navToBack = navController::navigateBack
+    // Shared by every destination: the enrollment graph's entry owns the shared view models
+    val navToBack = NavGraphActionLambda(navController, 7)
 
     enrollmentStartingDestination(navController, navToBack)
 
     enrollmentRegistrationNavGraph(
       navController,
-      { onBackClick() },
-      { onBackClick() },
+      progress(3),
+      progress(4),
       { enrollmentId ->
-        navController.navigateToEnrollmentFleet(enrollmentId, false) {
+        navController.navigateToEnrollmentFleet(enrollmentId.value, false) {
           // Removing the contact route and everything above it means back from fleet cannot reopen
           // the registration screens.
           popUpTo(EnrollmentContactRoute) {
@@ -61,7 +78,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
 
     enrollmentFleetDestination(
       navToBack,
-      { onBackClick() },
+      progress(5),
       { enrollmentId, state ->
         when {
           // Branch order matters: verification wins over the logged-in and account-created checks,
@@ -84,7 +101,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
             }
           }
 
-          else -> navController.navigateToEnrollmentPassword(enrollmentId) {
+          else -> navController.navigateToEnrollmentPassword(EnrollmentId(enrollmentId)) {
             popUpTo(EnrollmentFleetRoute) {
               inclusive = true
             }
@@ -118,7 +135,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
     enrollmentVerificationNavGraph(
       navController,
       navToBack,
-      { onBackClick() },
+      progress(6),
       { enrollmentId ->
         navController.navigateToEnrollmentPassword(enrollmentId) {
           // Popping up to and including the fleet route leaves the next step as the only flow
@@ -127,7 +144,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
         }
       },
       { enrollmentId ->
-        navController.navigateToEnrollmentFleet(enrollmentId, true) {
+        navController.navigateToEnrollmentFleet(enrollmentId.value, true) {
           // Going back to fleet also pops the existing fleet entry first, so the stack never holds
           // two fleet screens.
           popUpTo(EnrollmentFleetRoute) { inclusive = true }
@@ -137,14 +154,14 @@ public fun NavGraphBuilder.enrollmentNavGraph(
 
     addEnrollmentPasswordDestination(
       navToBack,
-      { onBackClick() },
+      progress(7),
       { enrollmentId ->
-        navController.navigateToEnrollmentLogin(enrollmentId) {
+        navController.navigateToEnrollmentLogin(enrollmentId!!.value) {
           popUpTo(EnrollmentFleetRoute) { inclusive = true }
         }
       },
       { enrollmentId ->
-        navController.navigateToEnrollmentFleet(enrollmentId, true) {
+        navController.navigateToEnrollmentFleet(enrollmentId!!.value, true) {
           popUpTo(EnrollmentFleetRoute) { inclusive = true }
         }
       }
@@ -152,16 +169,16 @@ public fun NavGraphBuilder.enrollmentNavGraph(
 
     enrollmentLoginDestination(
       navToBack,
-      { onBackClick() },
+      progress(8),
       { enrollmentId ->
-        navController.navigateToEnrollmentCompanyDetails(enrollmentId) {
+        navController.navigateToEnrollmentCompanyDetails(enrollmentId!!.value) {
           popUpTo(EnrollmentFleetRoute) {
             inclusive = true
           }
         }
       },
       { enrollmentId ->
-        navController.navigateToEnrollmentFleet(enrollmentId, true) {
+        navController.navigateToEnrollmentFleet(enrollmentId!!.value, true) {
           popUpTo(EnrollmentFleetRoute) { inclusive = true }
         }
       }
@@ -169,7 +186,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
 
     registerEnrollmentCompanyDetailsDestination(
       navToBack,
-      { onBackClick() },
+      progress(9),
       { enrollmentId ->
         navController.navigateToEnrollmentVehicles(enrollmentId) {
           popUpTo(EnrollmentFleetRoute) { inclusive = true }
@@ -185,9 +202,9 @@ public fun NavGraphBuilder.enrollmentNavGraph(
     enrollmentVehiclesDestination(
       navToBack,
       navController,
-      { onBackClick() },
+      progress(0),
       { enrollmentId ->
-        navController.navigateToEnrollmentPayment(enrollmentId) {
+        navController.navigateToEnrollmentPayment(enrollmentId.value) {
           popUpTo(EnrollmentFleetRoute) { inclusive = true }
         }
       }
@@ -195,7 +212,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
 
     // Payment gets no step-back callback, only the flow exit, unlike the earlier steps.
     addEnrollmentPaymentDestination(
-      { onBackClick() },
+      progress(1),
       { enrollmentId ->
         navController.navigateToEnrollmentConfirmation(enrollmentId) {
           popUpTo(EnrollmentFleetRoute) { inclusive = true }
@@ -204,7 +221,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
     )
 
     registerEnrollmentConfirmationDestination(
-      { onBackClick() },
+      progress(2),
       {
         // Leaves the flow before reporting completion, so the completion handler runs after the
         // flow's exit has been requested.

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.pribedex.mobile.android.ui.common.navigation.navgraph.NavGraphActionLambda
 
@@ -20,7 +21,7 @@ internal class EnrollmentStartingDestinationContent(
         sharedTransitionScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        val owner = ownerProvider()
+        val owner = ownerProvider() as ViewModelStoreOwner?
         if (owner != null) {
             EnrollmentStartingDestination(
                 navController = navController,

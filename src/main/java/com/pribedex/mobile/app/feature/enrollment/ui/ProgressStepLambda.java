@@ -1,9 +1,8 @@
 package com.pribedex.mobile.app.feature.enrollment.ui;
 
-import androidx.room.b;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a fixed step index to a progress fraction passed to the callback when invoked.
@@ -11,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class ProgressStepLambda implements Function0<Unit> {
     public final int step;
 
-    public final b progressCallback;
+    public final Function1<? super Float, ?> progressCallback;
 
-    public ProgressStepLambda(b progressCallback, int step) {
+    public ProgressStepLambda(Function1<? super Float, ?> progressCallback, int step) {
         this.step = step;
         this.progressCallback = progressCallback;
     }

@@ -8,7 +8,7 @@ import com.pribedex.mobile.app.core.analytics.common.AnalyticsEvent
  */
 sealed class OnboardingAnalyticsEvents(
 	name: String
-) : AnalyticsEvent(name = name, shouldTrackInStaging = false) {
+) : AnalyticsEvent(name) {
 
 	data object OnboardingNextButtonClicked
 		: OnboardingAnalyticsEvents(name = "onboarding_next_button_clicked")

@@ -22,8 +22,7 @@ class OnboardingViewModel @Inject constructor(
      */
     val firstUserLogin: StateFlow<Boolean> = configMonitor.configs
         .map { configs ->
-            configs.resolveOrDefault(
-                key = "onboarding_first_user_login",
+            configs["onboarding_first_user_login"].resolveOrDefault(
                 default = true,
             )
         }.stateIn(

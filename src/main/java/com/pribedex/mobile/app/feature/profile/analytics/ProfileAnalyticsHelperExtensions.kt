@@ -9,10 +9,6 @@ import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
  */
 public fun AnalyticsHelper.logProfileButtonClick(buttonName: String?) {
     this.trackUxEvent(
-        event = CommonUxEvent.ButtonEvent(
-            action = 12,
-            elementId = buttonName,
-            screenName = "user_profile_screen"
-        ),
+        event = CommonUxEvent.ButtonEvent(12, buttonName.toString(), "user_profile_screen"),
     )
 }

@@ -24,7 +24,7 @@ internal object ComposableSingletons {
     @Composable {
         Text(
             text = stringResource(R.string.profile_customer_feedback_banner_message),
-            style = PrePassTheme.typography.buttonLabel,
+            style = PrePassTheme.typography.labelLarge,
             textAlign = TextAlign.Center,
         )
     }
@@ -40,8 +40,8 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Non-TSP state with the device set to brand Google, model Pixel 4; all other device and sync
-     * fields keep their Default values.
+     * Non-TSP state with the device set to manufacturer Google, model Pixel 4; all other device and
+     * sync fields keep their EMPTY values.
      */
     public val profileViewLambda: @Composable () -> Unit =
     @Composable {
@@ -50,11 +50,11 @@ internal object ComposableSingletons {
                 UserInfoState(
                     isTspUser = false,
                 ),
-            deviceInfo =
-                DeviceInfoWithSyncData.Default.copy(
+            data =
+                DeviceInfoWithSyncData.EMPTY.copy(
                     deviceInfo =
-                        DeviceInfo.Default.copy(
-                            brand = "Google",
+                        DeviceInfo.EMPTY.copy(
+                            manufacturer = "Google",
                             model = "Pixel 4",
                         ),
                 ),

@@ -35,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.feature.profile.analytics.logProfileButtonClick
 import com.pribedex.mobile.app.libs.designsystem.testing.testTagWithPrefix
@@ -67,13 +68,13 @@ fun CustomerFeedbackBanner(
         if (state) 180f else 0f
     )
     val buttonColors = ButtonDefaults.buttonColors(
-        containerColor = PrePassTheme.colors.base.primary,
-        contentColor = PrePassTheme.colors.base.onPrimary
+        containerColor = PrePassTheme.colors.standard.primary,
+        contentColor = PrePassTheme.colors.standard.onPrimary
     )
 
     Column(
         modifier = modifier
-            .background(PrePassTheme.colors.base.surface, RoundedCornerShape(PrePassTheme.paddings.card.cornerRadius))
+            .background(PrePassTheme.colors.standard.surface, RoundedCornerShape(PrePassTheme.paddings.surrounding.s))
             .testTagWithPrefix(tag = stringResource(id = R.string.drawer_feedback_expandable_card_tag))
             .clickable(
                 onClick = { state = !state }
@@ -85,16 +86,16 @@ fun CustomerFeedbackBanner(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(PrePassTheme.paddings.card.inner)
+                .padding(PrePassTheme.paddings.surrounding.m)
         ) {
             Text(
                 text = stringResource(id = R.string.drawer_feedback_header),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .testTagWithPrefix(tag = stringResource(id = R.string.drawer_feedback_header_tag)),
-                color = PrePassTheme.colors.base.onSurface,
+                color = PrePassTheme.colors.standard.onSurface,
                 textAlign = TextAlign.Center,
-                style = PrePassTheme.typography.body.copy(
+                style = PrePassTheme.typography.bodyMedium.copy(
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -106,7 +107,7 @@ fun CustomerFeedbackBanner(
                     .testTagWithPrefix(tag = stringResource(id = R.string.drawer_expandable_icon_tag))
                     .align(Alignment.CenterEnd)
                     .rotate(rotation),
-                tint = PrePassTheme.colors.base.onSurface
+                tint = PrePassTheme.colors.standard.onSurface
             )
         }
         // The body leaves composition when collapsed, so its test tags and button can only be
@@ -120,9 +121,9 @@ fun CustomerFeedbackBanner(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = PrePassTheme.paddings.content.horizontal,
-                        end = PrePassTheme.paddings.content.horizontal,
-                        bottom = PrePassTheme.paddings.spacing.medium
+                        start = PrePassTheme.paddings.horizontal.m,
+                        end = PrePassTheme.paddings.horizontal.m,
+                        bottom = PrePassTheme.paddings.vertical.m
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -131,9 +132,9 @@ fun CustomerFeedbackBanner(
                     text = stringResource(id = R.string.drawer_feedback_content),
                     modifier = Modifier
                         .testTagWithPrefix(tag = stringResource(id = R.string.drawer_feedback_content_tag)),
-                    color = PrePassTheme.colors.base.onSurface,
+                    color = PrePassTheme.colors.standard.onSurface,
                     textAlign = TextAlign.Center,
-                    style = PrePassTheme.typography.body
+                    style = PrePassTheme.typography.bodyMedium
                 )
 
                 // The button keeps its own click handling, so pressing it does not toggle the
@@ -141,13 +142,13 @@ fun CustomerFeedbackBanner(
                 Button(
                     modifier = Modifier
                         .padding(
-                            top = PrePassTheme.paddings.spacing.large
+                            top = PrePassTheme.paddings.vertical.l
                         )
                         .fillMaxWidth()
                         .testTagWithPrefix(tag = stringResource(id = R.string.drawer_button_tag)),
-                    shape = RoundedCornerShape(PrePassTheme.paddings.card.cornerRadius),
+                    shape = RoundedCornerShape(PrePassTheme.paddings.surrounding.s),
                     colors = buttonColors,
-                    border = BorderStroke(Width.width, PrePassTheme.colors.base.primary),
+                    border = BorderStroke(Width.width.dp, PrePassTheme.colors.standard.primary),
                     onClick = {
                         analyticsHelper.logProfileButtonClick(
                             context.getString(R.string.legal_terms_of_use)
@@ -161,9 +162,9 @@ fun CustomerFeedbackBanner(
                     ) {
                         Text(
                             text = stringResource(id = R.string.drawer_button_text),
-                            color = PrePassTheme.colors.base.onSurface,
+                            color = PrePassTheme.colors.standard.onSurface,
                             textAlign = TextAlign.Center,
-                            style = PrePassTheme.typography.body
+                            style = PrePassTheme.typography.bodyMedium
                         )
                     }
                 }
@@ -174,7 +175,7 @@ fun CustomerFeedbackBanner(
 
 @Preview
 @Composable
-private fun CustomerFeedbackBannerCollapsedPreview() {
+internal fun CustomerFeedbackBannerCollapsedPreview() {
     PrePassTheme {
         CustomerFeedbackBanner()
     }
@@ -185,7 +186,7 @@ private fun CustomerFeedbackBannerCollapsedPreview() {
  */
 @Preview
 @Composable
-private fun CustomerFeedbackBannerExpandedPreview() {
+internal fun CustomerFeedbackBannerExpandedPreview() {
     PrePassTheme {
         CustomerFeedbackBanner(
             expanded = true

@@ -42,7 +42,7 @@ public final class ProfilePreviewDispatcher implements Function2 {
                 // getClass only forces a null check on the boxed Integer; a null argument throws
                 // here before the preview runs.
                 num.getClass();
-                CustomerFeedbackBannerKt.CustomerFeedbackBannerPreview(composer, this.changedFlags);
+                CustomerFeedbackBannerKt.CustomerFeedbackBannerCollapsedPreview(composer, this.changedFlags);
                 break;
             case 1:
                 num.getClass();
@@ -54,15 +54,15 @@ public final class ProfilePreviewDispatcher implements Function2 {
                 break;
             case 3:
                 num.getClass();
-                UserProfileViewKt.UserProfileViewTabletPreview(composer, this.changedFlags);
+                UserProfileViewKt.UserProfileViewAdminPreview(composer, this.changedFlags);
                 break;
             case 4:
                 num.getClass();
-                UserProfileViewKt.UserProfileViewLandscapePreview(composer, this.changedFlags);
+                UserProfileViewKt.UserProfileViewUserAdminPreview(composer, this.changedFlags);
                 break;
             case 5:
                 num.getClass();
-                UserProfileViewKt.UserProfileViewOfflinePreview(composer, this.changedFlags);
+                UserProfileViewKt.TspUserProfileViewPreview(composer, this.changedFlags);
                 break;
             case 6:
                 num.getClass();
@@ -70,19 +70,19 @@ public final class ProfilePreviewDispatcher implements Function2 {
                 break;
             case 7:
                 num.getClass();
-                SettingsViewKt.SettingsAlertsPreview(composer, this.changedFlags);
+                SettingsViewKt.SettingsViewWithAlertsPreview(composer, this.changedFlags);
                 break;
             case 8:
                 num.getClass();
-                SettingsViewKt.SettingsDisplayPreview(composer, this.changedFlags);
+                SettingsViewKt.SettingsViewSectionsItemNotEnabledPreview(composer, this.changedFlags);
                 break;
             case 9:
                 num.getClass();
-                SettingsViewKt.SettingsNetworkPreview(composer, this.changedFlags);
+                SettingsViewKt.SettingsViewSectionsItemEnabledPreview(composer, this.changedFlags);
                 break;
             case 10:
                 num.getClass();
-                SettingsViewKt.SettingsLocationPreview(composer, this.changedFlags);
+                SettingsViewKt.SettingsViewPreview(composer, this.changedFlags);
                 break;
             case 11:
                 num.intValue();
@@ -109,7 +109,7 @@ public final class ProfilePreviewDispatcher implements Function2 {
                 break;
             case 16:
                 num.getClass();
-                SelectVehicleViewKt.RecomposeNoItemFound(composer, this.changedFlags);
+                SelectVehicleViewKt.NoItemFound(composer, this.changedFlags);
                 break;
             case 17:
                 num.intValue();
@@ -157,13 +157,13 @@ public final class ProfilePreviewDispatcher implements Function2 {
                 break;
             case 28:
                 num.getClass();
-                ButtonsKt.PrePassButtonPreviewUpdate(composer, this.changedFlags);
+                ButtonsKt.PrePassButtonPreview(composer, this.changedFlags);
                 break;
             // Every kind outside 0 to 28, negative values included, ends up rendering the outlined
             // button preview.
             default:
                 num.getClass();
-                ButtonsKt.PrePassOutlinedButtonPreviewUpdate(composer, this.changedFlags);
+                ButtonsKt.PrePassOutlinedButtonPreview(composer, this.changedFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.dp
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.analytics.uxcam.recorder.SensitiveComposable
 import com.pribedex.mobile.app.core.config.resolveOrDefault
@@ -43,6 +44,7 @@ import com.pribedex.mobile.app.core.domain.common.models.DeviceInfoWithSyncData
 import com.pribedex.mobile.app.core.domain.user.models.Role
 import com.pribedex.mobile.app.core.ui.components.NoInternetBannerScaffold
 import com.pribedex.mobile.app.core.ui.preview.ScreenPreviews
+import com.pribedex.mobile.app.feature.profile.analytics.logProfileButtonClick
 import com.pribedex.mobile.app.feature.profile.state.UserInfoState
 import com.pribedex.mobile.app.feature.profile.state.fullName
 import com.pribedex.mobile.app.libs.designsystem.component.HorizontalContentDivider
@@ -60,7 +62,7 @@ import java.util.Locale
  * shown. Logout is tinted with the error color.
  */
 @Composable
-private fun Account(
+internal fun Account(
     onLogoutClick: () -> Unit,
     onManageAccountClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -76,7 +78,7 @@ private fun Account(
         Modifier
             .padding(bottom = PrePassTheme.paddings.vertical.xs)
             .testTagWithPrefix(tag = stringResource(R.string.profile_account_header_testtag)),
-        color = PrePassTheme.colors.materialColors.onBackground,
+        color = PrePassTheme.colors.standard.onBackground,
         style = PrePassTheme.typography.bodyMedium,
     )
     // One padding modifier is shared by every item in the column, so all rows get equal spacing.
@@ -95,7 +97,7 @@ private fun Account(
             subtitle = stringResource(R.string.logout_button_description),
             painter = rememberVectorPainter(Icons.AutoMirrored.Default.Logout),
             modifier = columnItemModifier,
-            color = PrePassTheme.colors.materialColors.error,
+            color = PrePassTheme.colors.standard.error,
             onClick = onLogoutClick,
         )
     }
@@ -106,7 +108,7 @@ private fun Account(
  * non-empty.
  */
 @Composable
-private fun UserInfo(
+internal fun UserInfo(
     userInfoState: UserInfoState,
     modifier: Modifier = Modifier,
 ) = Column(
@@ -119,7 +121,7 @@ private fun UserInfo(
         modifier = Modifier
             .padding(bottom = PrePassTheme.paddings.vertical.s)
             .testTagWithPrefix(tag = stringResource(R.string.profile_user_header_testtag)),
-        color = PrePassTheme.colors.materialColors.onBackground,
+        color = PrePassTheme.colors.standard.onBackground,
         style = PrePassTheme.typography.bodyMedium,
     )
     Text(
@@ -127,7 +129,7 @@ private fun UserInfo(
         modifier = Modifier
             .padding(bottom = PrePassTheme.paddings.vertical.xxs)
             .testTagWithPrefix(tag = stringResource(R.string.profile_user_name_header_testtag)),
-        color = PrePassTheme.colors.materialColors.onBackground,
+        color = PrePassTheme.colors.standard.onBackground,
         style = PrePassTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Normal),
     )
     // Name and email are wrapped in SensitiveComposable, so the analytics recorder treats them as
@@ -138,7 +140,7 @@ private fun UserInfo(
             modifier = Modifier
                 .padding(bottom = PrePassTheme.paddings.vertical.s)
                 .testTagWithPrefix(tag = stringResource(R.string.profile_user_name)),
-            color = PrePassTheme.colors.materialColors.onBackground,
+            color = PrePassTheme.colors.standard.onBackground,
             style = PrePassTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
         )
     }
@@ -148,14 +150,14 @@ private fun UserInfo(
         modifier = Modifier
             .padding(bottom = PrePassTheme.paddings.vertical.xxs)
             .testTagWithPrefix(tag = stringResource(R.string.profile_user_email_header_testtag)),
-        color = PrePassTheme.colors.materialColors.onBackground,
+        color = PrePassTheme.colors.standard.onBackground,
         style = PrePassTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Normal),
     )
     SensitiveComposable {
         Text(
             userInfoState.userEmail,
             modifier = Modifier.testTagWithPrefix(tag = stringResource(R.string.profile_user_email)),
-            color = PrePassTheme.colors.materialColors.onBackground,
+            color = PrePassTheme.colors.standard.onBackground,
             style = PrePassTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
         )
     }
@@ -166,7 +168,7 @@ private fun UserInfo(
  * always appear.
  */
 @Composable
-private fun Legal(
+internal fun Legal(
     showTspLinks: Boolean,
     modifier: Modifier = Modifier,
     onPrivacyPolicyClick: () -> Unit = {},
@@ -182,7 +184,7 @@ private fun Legal(
         Modifier
             .padding(bottom = PrePassTheme.paddings.vertical.xs)
             .testTagWithPrefix(tag = stringResource(R.string.profile_legal_header_testtag)),
-        color = PrePassTheme.colors.materialColors.onBackground,
+        color = PrePassTheme.colors.standard.onBackground,
         style = PrePassTheme.typography.bodyMedium,
     )
     Modifier.padding(vertical = PrePassTheme.paddings.vertical.xs).let { columnItemModifier ->
@@ -217,7 +219,7 @@ private fun Legal(
  * and missing sync times show the na text.
  */
 @Composable
-private fun DeviceInfo(
+internal fun DeviceInfo(
     deviceInfoWithSyncData: DeviceInfoWithSyncData,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -231,7 +233,7 @@ private fun DeviceInfo(
         Modifier
             .padding(bottom = PrePassTheme.paddings.vertical.s)
             .testTagWithPrefix(tag = stringResource(R.string.device_info_device_subheader)),
-        color = PrePassTheme.colors.materialColors.onBackground,
+        color = PrePassTheme.colors.standard.onBackground,
         style = PrePassTheme.typography.bodyMedium,
     )
     Modifier.padding(vertical = PrePassTheme.paddings.vertical.xxs).let { itemModifier ->
@@ -254,7 +256,7 @@ private fun DeviceInfo(
         DeviceInfoItem(
             stringResource(R.string.device_info_version_header),
             stringResource(R.string.device_info_version_testtag),
-            deviceInfoWithSyncData.deviceInfo.appVersion,
+            deviceInfoWithSyncData.deviceInfo.appVersion.toString(),
             stringResource(R.string.device_info_version_value_testtag),
             itemModifier,
         )
@@ -309,7 +311,7 @@ private fun DeviceInfo(
  * One key/value row. The two test tags let tests find the label and the value separately.
  */
 @Composable
-private fun DeviceInfoItem(
+internal fun DeviceInfoItem(
     key: String,
     keyTestTag: String,
     value: String,
@@ -325,7 +327,7 @@ private fun DeviceInfoItem(
             modifier = Modifier
                 .padding(end = PrePassTheme.paddings.horizontal.xxs)
                 .testTagWithPrefix(tag = keyTestTag),
-            color = PrePassTheme.colors.materialColors.onBackground,
+            color = PrePassTheme.colors.standard.onBackground,
             style = PrePassTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Normal),
         )
         // Values are cut to one line with an ellipsis. The key is not truncated, so long values
@@ -333,7 +335,7 @@ private fun DeviceInfoItem(
         Text(
             value,
             modifier = Modifier.testTagWithPrefix(tag = valueTestTag),
-            color = PrePassTheme.colors.materialColors.onBackground,
+            color = PrePassTheme.colors.standard.onBackground,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = PrePassTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
@@ -345,13 +347,14 @@ private fun DeviceInfoItem(
  * Icon and text row where the whole row is clickable. The tint defaults to the theme accent and
  * also colors the text.
  */
+@JvmName("showClickableItem")
 @Composable
-private fun ClickableItem(
+internal fun ClickableItem(
     title: String,
     subtitle: String,
     painter: Painter,
     modifier: Modifier = Modifier,
-    color: Color = getAccentColor(PrePassTheme.colors),
+    color: Color = PrePassTheme.colors.getAccentColor(),
     onClick: () -> Unit = {},
 ) = Row(
     horizontalArrangement = Arrangement.Start,
@@ -365,7 +368,7 @@ private fun ClickableItem(
         tint = color,
         modifier = Modifier
             .padding(end = PrePassTheme.paddings.horizontal.xs)
-            .size(ImageSize.small),
+            .size(ImageSize.small.dp),
     )
     Text(
         subtitle,
@@ -406,12 +409,12 @@ private fun ZonedDateTime?.formatSyncDate(): String =
 
 @ScreenPreviews
 @Composable
-private fun TspUserProfileViewPreview() {
+internal fun TspUserProfileViewPreview() {
     PrePassTheme {
         UserProfileView(
             state = UserInfoState(),
             data = DeviceInfoWithSyncData(
-                deviceInfo = DeviceInfo(
+                deviceInfo = DeviceInfo.EMPTY.copy(
                     manufacturer = "Google",
                     model = "Pixel 6a",
                 ),
@@ -455,12 +458,12 @@ fun UserProfileView(
         modifier = Modifier
             .testTag(stringResource(R.string.tsp_user_profile_view_testtag))
             .alpha(if (isLoading) 0.5f else 1f),
-        horizontalPadding = horizontalLayoutPadding,
+        modifierContentPadding = horizontalLayoutPadding,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(PrePassTheme.colors.materialColors.background)
+                .background(PrePassTheme.colors.standard.background)
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = horizontalLayoutPadding)
                 .padding(bottom = verticalLayoutPadding),
@@ -480,7 +483,7 @@ fun UserProfileView(
 
             CustomerFeedbackBanner(
                 modifier = verticalContentModifier,
-                onClickFeedback = onClickFeedback,
+                onClick = onClickFeedback,
             )
 
             // The section and its divider are skipped together when either the name or the email
@@ -503,24 +506,24 @@ fun UserProfileView(
                 Account(
                     onLogoutClick = remember(analyticsHelper, context, onAccountClick) {
                         {
-                            analyticsHelper.logMoreAppDetailsLogOut()
+                            analyticsHelper.logProfileButtonClick(context.getString(R.string.logout_button_title))
                             onAccountClick()
                         }
                     },
                     onManageAccountClick = remember(analyticsHelper, context, onUrlSelected, configs) {
                         {
-                            val action =
-                                ActionNavigateViewMyDetailsToManageLoginDetails(context = context)
-                            analyticsHelper.logMoreAppDetailsUserFunction(action.trackingEventId)
+                            analyticsHelper.logProfileButtonClick(
+                                context.getString(R.string.userfunction_manage_login_details_button_title)
+                            )
                             // The URL is read from configs when the button is clicked, not when
                             // the lambda is built. The remember keys include configs, so a new
                             // config map rebuilds the handler.
-                            onUrlSelected(resolveOrDefault(configs["manage_account_url"], "", null))
+                            onUrlSelected(configs["manage_account_url"].resolveOrDefault(""))
                         }
                     },
                     modifier = horizontalContentModifier,
                     role = state.role,
-                    showUserAdmin = resolveOrDefault(configs["manage_account_url"], "", null).isNotEmpty(),
+                    showUserAdmin = configs["manage_account_url"].resolveOrDefault("").isNotEmpty(),
                 )
                 HorizontalContentDivider()
             }
@@ -530,19 +533,19 @@ fun UserProfileView(
                 modifier = horizontalContentModifier,
                 onPrivacyPolicyClick = remember(analyticsHelper, context, onUrlSelected) {
                     {
-                        analyticsHelper.logMoreAppDetailsPrivacyPolicy()
+                        analyticsHelper.logProfileButtonClick(context.getString(R.string.privacy_policy_button_title))
                         onUrlSelected(context.getString(R.string.privacy_policy_url))
                     }
                 },
                 onPrivacyOptionsClick = remember(analyticsHelper, context, onUrlSelected) {
                     {
-                        analyticsHelper.logMoreAppDetailsPrivacyOptions()
+                        analyticsHelper.logProfileButtonClick(context.getString(R.string.privacy_options_button_title))
                         onUrlSelected(context.getString(R.string.privacy_options_url))
                     }
                 },
                 onTermsOfUseClick = remember(analyticsHelper, context, onLegalClick) {
                     {
-                        analyticsHelper.logMoreAppDetailsTermsOfUse()
+                        analyticsHelper.logProfileButtonClick(context.getString(R.string.terms_of_use_button_title))
                         onLegalClick.invoke()
                     }
                 },
@@ -558,9 +561,9 @@ fun UserProfileView(
             CircularProgressIndicator(
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .size(ImageSize.medium)
+                    .size(ImageSize.medium.dp)
                     .testTagWithPrefix(tag = stringResource(R.string.in_app_update_testtag)),
-                color = PrePassTheme.colors.materialColors.onBackground,
+                color = PrePassTheme.colors.standard.onBackground,
             )
         }
     }
@@ -568,7 +571,7 @@ fun UserProfileView(
 
 @ScreenPreviews
 @Composable
-private fun UserProfileViewAdminPreview() {
+internal fun UserProfileViewAdminPreview() {
     PrePassTheme {
         UserProfileView(
             state = UserInfoState(
@@ -580,7 +583,7 @@ private fun UserProfileViewAdminPreview() {
 
 @ScreenPreviews
 @Composable
-private fun UserProfileViewPreview() {
+internal fun UserProfileViewPreview() {
     PrePassTheme {
         UserProfileView(
             state = UserInfoState(
@@ -593,7 +596,7 @@ private fun UserProfileViewPreview() {
 
 @ScreenPreviews
 @Composable
-private fun UserProfileViewUserAdminPreview() {
+internal fun UserProfileViewUserAdminPreview() {
     PrePassTheme {
         UserProfileView(
             state = UserInfoState(

@@ -2,21 +2,21 @@ package com.pribedex.mobile.app.feature.profile.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.pribedex.mobile.android.ui.common.navigation.navgraph.NavGraphActionLambda
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import com.pribedex.mobile.app.feature.profile.UserProfileScreen
+import com.pribedex.mobile.app.libs.designsystem.component.PrePassSnackbarVisuals
 
 fun NavGraphBuilder.addTspProfileDestination(
-    onTollVerificationToggled: (Boolean) -> Unit,
-    navigator: NavGraphActionLambda,
-    onHelpClick: (String, String) -> Unit,
+    navigateToDriveMode: (VehicleId) -> Unit,
+    navigateToSettings: () -> Unit,
+    showSnackbar: suspend (PrePassSnackbarVisuals) -> Unit,
 ) {
-    // Shows the same profile screen under its own route, and also passes along the toll
-    // verification toggle callback.
+    // Shows the same profile screen under its own route; it may send the user to drive mode.
     composable(route = "tsp_profile_destination_route") {
         UserProfileScreen(
-            navigator = navigator,
-            onHelpClick = onHelpClick,
-            onTollVerificationToggled = onTollVerificationToggled,
+            onDebugModeClick = navigateToSettings,
+            onShowSnackbar = showSnackbar,
+            onVehicleSelected = navigateToDriveMode,
         )
     }
 }

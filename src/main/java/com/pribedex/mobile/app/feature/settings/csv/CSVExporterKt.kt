@@ -1,3 +1,5 @@
+@file:JvmName("CSVExporterKt")
+
 package com.pribedex.mobile.app.feature.settings.csv
 
 import android.annotation.SuppressLint

@@ -5,12 +5,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
 class SettingsAlertItemData(
-    val title: String,
-    val subtitle: String,
+    val title: String?,
+    val subtitle: String?,
     val badgeCount: Int,
     retrieveValue: () -> Any?
 ) {
-    private val mutableValue: MutableState<Any?> = mutableStateOf(false)
+    val mutableValue: MutableState<Any?> = mutableStateOf(false)
     val value: State<Any?> = mutableValue
 
     /**

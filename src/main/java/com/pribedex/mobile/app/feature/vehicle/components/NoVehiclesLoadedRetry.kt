@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.vehicle.components
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,8 +29,36 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
+import com.pribedex.mobile.app.core.domain.common.usecases.LogOutUserUseCase
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
+import com.pribedex.mobile.app.core.ui.extensions.getLaunchIntent
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassButton
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface LogOutUserEntryPoint {
+    fun logOutUserUseCase(): LogOutUserUseCase
+}
+
+/**
+ * Logs the user out, then restarts the app from its launch activity, as the profile screen does.
+ */
+private fun Context.logoutUser() {
+    val logOutUser = EntryPointAccessors.fromApplication(this, LogOutUserEntryPoint::class.java).logOutUserUseCase()
+    MainScope().launch {
+        logOutUser()
+        startActivity(Intent.makeRestartActivityTask(getLaunchIntent()?.component))
+        Runtime.getRuntime().exit(0)
+    }
+}
 
 /**
  * Compared with a strict less-than, so retry counts 0, 1 and 2 keep the Retry button when there is
@@ -76,10 +105,10 @@ fun NoVehiclesLoadedRetry(
             Text(
                 text = title,
                 modifier = Modifier.padding(vertical = 10.dp, horizontal = 0.dp),
-                color = PrePassTheme.colors.content.primary,
+                color = PrePassTheme.colors.standard.onBackground,
                 fontSize = 20.sp,
                 style = TextStyle(
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 )
@@ -101,11 +130,11 @@ fun NoVehiclesLoadedRetry(
                     text = subTitle,
                     fontSize = 14.sp,
                     style = TextStyle(
-                        fontWeight = FontWeight.t,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
-                    color = PrePassTheme.colors.content.primary,
+                    color = PrePassTheme.colors.standard.onBackground,
                 )
             }
 
@@ -134,12 +163,11 @@ fun NoVehiclesLoadedRetry(
                         // Each branch logs its analytics event before the action runs, so the
                         // click is recorded even if logout leaves the screen.
                         if (isBtnEnable) {
-                            analyticsHelper.logClickEvent(btnTitle, Screen.leaveNoVehiclesScreen)
+                            analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, btnTitle, "no_vehicles_screen"))
                             onRetry()
                         } else {
-                            analyticsHelper.logLogoutButtonClickEvent(
-                                btnTitle,
-                                Screen.leaveNoVehiclesScreen
+                            analyticsHelper.trackUxEvent(
+                                CommonUxEvent.ButtonEvent(12, btnTitle, "no_vehicles_screen")
                             )
                             context.logoutUser()
                         }

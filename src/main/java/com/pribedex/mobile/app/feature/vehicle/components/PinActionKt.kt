@@ -1,3 +1,5 @@
+@file:JvmName("PinActionKt")
+
 package com.pribedex.mobile.app.feature.vehicle.components
 
 import android.annotation.SuppressLint
@@ -35,6 +37,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.libs.designsystem.testing.testTagWithPrefix
 import com.pribedex.mobile.app.libs.designsystem.theme.colorDeepBlue
 import com.pribedex.mobile.app.libs.designsystem.util.isLandscape
@@ -120,7 +124,10 @@ fun PinAction(
                 )
                 .height(cardHeight.dp)
                 .fillMaxWidth()
-                .clickable(onClick = { onPinAction.analyticsClickAction(analyticsHelper, buttonClickable)() })
+                .clickable(onClick = {
+                    analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, buttonClickable, "select_vehicle_screen"))
+                    onPinAction()
+                })
                 .testTagWithPrefix(tag = stringResource(id = R.string.pin_interactions__pin_vehicle_on_device)),
             buttonClickable
         )
@@ -140,7 +147,7 @@ fun PinActionUnpinnedPreview() {
 }
 
 @Composable
-private fun PinComposable(
+internal fun PinComposable(
     modifier: Modifier = Modifier,
     name: String
 ) {
@@ -155,6 +162,6 @@ private fun PinComposable(
             modifier = Modifier.size(24.dp)
         )
         Spacer(Modifier.width(12.dp))
-        Text(text = name, color = Color.d, fontSize = 16.sp)
+        Text(text = name, color = Color.White, fontSize = 16.sp)
     }
 }

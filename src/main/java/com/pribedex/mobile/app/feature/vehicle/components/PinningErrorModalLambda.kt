@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 val pinningErrorModalLambda: @Composable () -> Unit = {
     PinningErrorModal(
-        onClick = {},
+        onDismissRequest = {},
     )
 }

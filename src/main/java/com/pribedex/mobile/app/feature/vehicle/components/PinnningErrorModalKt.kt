@@ -1,3 +1,5 @@
+@file:JvmName("PinnningErrorModalKt")
+
 package com.pribedex.mobile.app.feature.vehicle.components
 
 import androidx.compose.runtime.Composable
@@ -8,6 +10,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassModal
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
@@ -26,21 +30,23 @@ fun PinningErrorModal(
     PrePassModal(
         modifier = modifier,
         onDismissRequest = {},
-        modalTitle = R.string.pin_vehicle__couldnt_pin_vehicle,
-        onConfirmation = remember(analyticsHelper, context, onDismissRequest) {
+        title = R.string.pin_vehicle__couldnt_pin_vehicle,
+        primaryButtonAction = remember(analyticsHelper, context, onDismissRequest) {
             {
                 // The event is sent before dismissal, so the click is recorded even if the modal
                 // then leaves composition.
-                analyticsHelper.sendEvent(
-                    AppAnalyticsEvent.modalPositiveButtonClick(
-                        context.getString(R.string.pin_vehicle__couldnt_pin_vehicle)
+                analyticsHelper.trackUxEvent(
+                    CommonUxEvent.ButtonEvent(
+                        12,
+                        context.getString(R.string.pin_vehicle__couldnt_pin_vehicle),
+                        "select_vehicle_screen"
                     )
                 )
                 onDismissRequest()
             }
         },
-        confirmationText = R.string.pin_vehicle__2fa_error_button_text,
-        dismissText = R.string.pin_vehicle__cancel_button_2fa_error
+        primaryButtonLabel = R.string.pin_vehicle__2fa_error_button_text,
+        secondaryButtonLabel = R.string.pin_vehicle__cancel_button_2fa_error
     )
 }
 

@@ -47,6 +47,11 @@ import androidx.compose.ui.unit.dp
 
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.domain.common.file.ReadableFileRef
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
+import com.pribedex.mobile.app.core.domain.vehicle.models.AssociationStatus
+import com.pribedex.mobile.app.core.domain.vehicle.models.LicensePlate
+import com.pribedex.mobile.app.core.domain.vehicle.models.ServiceType
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleWithUserData
 import com.pribedex.mobile.app.feature.vehicle.R
@@ -116,7 +121,7 @@ fun VehicleListItem(
 
     // Tablets use a fixed 70.dp horizontal padding. Phones use the theme's content padding.
     val contentPadding =
-        if (isTabletDevice) 70.dp else PrePassTheme.paddings.content.horizontal
+        if (isTabletDevice) 70.dp else PrePassTheme.paddings.horizontal.m
     // 12.dp is used only on phones without a divider, otherwise 36.dp. The same value pads both
     // sides of the text column.
     val subContentStartPadding =
@@ -166,8 +171,7 @@ fun VehicleListItem(
                         .background(color = colorOliveGreen, shape = RectangleShape)
                         .height(95.dp)
                         .width(30.dp)
-                        .testTagWithPrefix(
-                            label = stringResource(R.string.test_tag_vehicle_pin)
+                        .testTagWithPrefix(stringResource(R.string.test_tag_vehicle_pin)
                         ),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -188,10 +192,10 @@ fun VehicleListItem(
             Row(
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .background(color = colorScheme.n, shape = RectangleShape)
+                    .background(color = colorScheme.background, shape = RectangleShape)
                     .padding(
                         horizontal = contentPadding,
-                        vertical = PrePassTheme.paddings.content.vertical
+                        vertical = PrePassTheme.paddings.vertical.m
                     ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
@@ -203,14 +207,14 @@ fun VehicleListItem(
                         .clip(RoundedCornerShape(4))
                         .width(75.dp)
                         .height(75.dp)
-                        .clip(PrePassTheme.shapes.b)
+                        .clip(PrePassTheme.shapes.small)
                         .background(
-                            shape = RectangleShape, color = colorScheme.J
+                            shape = RectangleShape, color = colorScheme.surfaceContainerLowest
                         )
                         .border(
                             width = 2.dp,
-                            color = if (isPinned) colorDeepBlue else colorScheme.G,
-                            shape = PrePassTheme.shapes.b
+                            color = if (isPinned) colorDeepBlue else colorScheme.surfaceContainerHigh,
+                            shape = PrePassTheme.shapes.small
 
                         )
                 ) {
@@ -221,8 +225,7 @@ fun VehicleListItem(
                             .align(Alignment.Center)
                             .width(19.dp)
                             .height(24.dp)
-                            .testTagWithPrefix(
-                                label = stringResource(
+                            .testTagWithPrefix(stringResource(
                                     id = R.string.test_tag_vehicle_image
                                 )
                             )
@@ -236,8 +239,7 @@ fun VehicleListItem(
                             .align(Alignment.CenterStart)
                             .width(63.3.dp)
                             .height(46.8.dp)
-                            .testTagWithPrefix(
-                                label = stringResource(
+                            .testTagWithPrefix(stringResource(
                                     id = R.string.test_tag_vehicle_image
                                 )
                             )
@@ -263,26 +265,24 @@ fun VehicleListItem(
                     ) {
                         Text(
                             modifier = Modifier
-                                .testTagWithPrefix(
-                                    label = "vehicle_id_label"
+                                .testTagWithPrefix("vehicle_id_label"
                                 )
                                 .padding(end = 2.dp),
                             text = stringResource(R.string.vehicle_id_),
-                            color = colorScheme.o,
-                            style = PrePassTheme.typography.m,
-                            fontWeight = FontWeight.Companion.w
+                            color = colorScheme.onBackground,
+                            style = PrePassTheme.typography.labelLarge,
+                            fontWeight = FontWeight.Bold
                         )
                         // StartEllipsis keeps the end of a long number visible. A null
                         // vehicleNumber is shown as an empty string.
                         Text(
                             modifier = Modifier
-                                .testTagWithPrefix(
-                                    label = "vehicle_id_id"
+                                .testTagWithPrefix("vehicle_id_id"
                                 ),
                             text = vehicleItem.vehicleNumber.orEmpty(),
-                            color = colorScheme.o,
-                            style = PrePassTheme.typography.m,
-                            fontWeight = FontWeight.Companion.w,
+                            color = colorScheme.onBackground,
+                            style = PrePassTheme.typography.labelLarge,
+                            fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.StartEllipsis,
                             maxLines = 1
 
@@ -293,8 +293,7 @@ fun VehicleListItem(
                     ) {
                         Text(
                             modifier = Modifier
-                                .testTagWithPrefix(
-                                    label = stringResource(R.string.test_tag_vehicle_id)
+                                .testTagWithPrefix(stringResource(R.string.test_tag_vehicle_id)
                                 ),
                             text = buildString {
                                 // The trailing space separates this label from the value Text that
@@ -302,22 +301,21 @@ fun VehicleListItem(
                                 append(stringResource(R.string.unit_id))
                                 append(" ")
                             },
-                            color = colorScheme.o,
-                            style = PrePassTheme.typography.n,
-                            fontWeight = FontWeight.Companion.t
+                            color = colorScheme.onBackground,
+                            style = PrePassTheme.typography.labelMedium,
+                            fontWeight = FontWeight.Normal
                         )
                         // weight(1f) gives the remaining width to the value, so only the value
                         // gets truncated, never the label.
                         Text(
                             modifier = Modifier
                                 .weight(1f)
-                                .testTagWithPrefix(
-                                    label = stringResource(R.string.test_tag_vehicle_plate_number)
+                                .testTagWithPrefix(stringResource(R.string.test_tag_vehicle_plate_number)
                                 ),
                             text = vehicleItem.id,
-                            color = colorScheme.o,
-                            style = PrePassTheme.typography.n,
-                            fontWeight = FontWeight.Companion.t,
+                            color = colorScheme.onBackground,
+                            style = PrePassTheme.typography.labelMedium,
+                            fontWeight = FontWeight.Normal,
                             overflow = TextOverflow.StartEllipsis,
                             maxLines = 1
                         )
@@ -328,8 +326,7 @@ fun VehicleListItem(
                     ) {
                         Text(
                             modifier = Modifier
-                                .testTagWithPrefix(
-                                    label = stringResource(R.string.test_tag_vehicle_id_with_line_break)
+                                .testTagWithPrefix(stringResource(R.string.test_tag_vehicle_id_with_line_break)
                                 ),
                             text = buildString {
                                 // This builds the label, a space, the plate state and a space. For
@@ -337,24 +334,23 @@ fun VehicleListItem(
                                 // the plate number is drawn by the next Text.
                                 append(stringResource(R.string.plate_number))
                                 append(" ")
-                                append(vehicleItem.licensePlate.state)
+                                append(vehicleItem.licensePlate.region)
                                 append(" ")
                             },
-                            color = colorScheme.o,
-                            style = PrePassTheme.typography.n,
-                            fontWeight = FontWeight.Companion.t
+                            color = colorScheme.onBackground,
+                            style = PrePassTheme.typography.labelMedium,
+                            fontWeight = FontWeight.Normal
 
                         )
                         Text(
                             modifier = Modifier
                                 .weight(1f)
-                                .testTagWithPrefix(
-                                    label = stringResource(R.string.test_tag_vehicle_unit_id)
+                                .testTagWithPrefix(stringResource(R.string.test_tag_vehicle_unit_id)
                                 ),
                             text = vehicleItem.licensePlate.number,
-                            color = colorScheme.o,
-                            style = PrePassTheme.typography.n,
-                            fontWeight = FontWeight.Companion.t,
+                            color = colorScheme.onBackground,
+                            style = PrePassTheme.typography.labelMedium,
+                            fontWeight = FontWeight.Normal,
                             overflow = TextOverflow.StartEllipsis,
                             maxLines = 1
 
@@ -373,7 +369,7 @@ fun VehicleListItem(
                     )
                     PrePassOutlinedButton(
                         onClick = {
-                            analyticsHelper.logSeeTripsClick(context = mContext)
+                            analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, "See Trips", "select_vehicle_screen"))
                             onMoreClick()
                         },
                         colors = PrePassButtonDefaults.outlinedButtonColors().copy(
@@ -383,7 +379,7 @@ fun VehicleListItem(
                             true,
                             customButtonColorsOutline
                         ),
-                        padding = if (isPhonePortrait) {
+                        contentPadding = if (isPhonePortrait) {
                             PaddingValues(horizontal = 24.dp, vertical = 12.dp)
                         } else {
                             ButtonDefaults.ContentPadding
@@ -400,15 +396,14 @@ fun VehicleListItem(
                                 ambientColor = colorScrim,
                                 spotColor = colorScrim
                             )
-                            .testTagWithPrefix(
-                                label = stringResource(R.string.test_tag_lb_btn_confirmation)
+                            .testTagWithPrefix(stringResource(R.string.test_tag_lb_btn_confirmation)
                             ),
                         enabled = isHighlighted && isExpanded,
                         onClick = {
-                            analyticsHelper.logCheckInClick(context = mContext, vehicle = vehicle)
+                            analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, "Check in", "select_vehicle_screen"))
                             onCheckedChange(vehicle)
                         },
-                        padding = if (isPhonePortrait) PaddingValues(horizontal = 24.dp, vertical = 12.dp) else ButtonDefaults.ContentPadding
+                        contentPadding = if (isPhonePortrait) PaddingValues(horizontal = 24.dp, vertical = 12.dp) else ButtonDefaults.ContentPadding
 
                     ) {
                         Text(text = "Check in")
@@ -428,13 +423,16 @@ fun VehicleListItemPreview() {
             VehicleWithUserData(
                 vehicle = Vehicle(
                     id = "55554",
+                    associationStatus = AssociationStatus.Pending,
                     vehicleNumber = "342342",
-                    licensePlate = Vehicle.LicensePlate(
+                    licensePlate = LicensePlate(
                         number = "BW-RJ-1040",
-                        state = "USA"
+                        region = "USA"
                     ),
-                    imageUrl = null
-                )
+                    serviceType = ServiceType.UNKNOWN
+                ),
+                isSelected = false,
+                isPinned = false
             ), showDivider = false
         )
     }
@@ -452,14 +450,16 @@ fun VehicleListItemSelectedPreview() {
             VehicleWithUserData(
                 vehicle = Vehicle(
                     id = "55554",
+                    associationStatus = AssociationStatus.Pending,
                     vehicleNumber = "342342",
-                    licensePlate = Vehicle.LicensePlate(
+                    licensePlate = LicensePlate(
                         number = "BW-RJ-1040",
-                        state = "USA"
+                        region = "USA"
                     ),
-                    imageUrl = null
+                    serviceType = ServiceType.UNKNOWN
                 ),
-                isSelected = true
+                isSelected = true,
+                isPinned = false
             ), showDivider = false
         )
     }
@@ -477,12 +477,13 @@ fun VehicleListItemPinnedPreview() {
             VehicleWithUserData(
                 vehicle = Vehicle(
                     id = "55554",
+                    associationStatus = AssociationStatus.Pending,
                     vehicleNumber = "342342",
-                    licensePlate = Vehicle.LicensePlate(
+                    licensePlate = LicensePlate(
                         number = "BW-RJ-1040",
-                        state = "USA"
+                        region = "USA"
                     ),
-                    imageUrl = null
+                    serviceType = ServiceType.UNKNOWN
                 ),
                 isSelected = true,
                 isPinned = true

@@ -39,10 +39,10 @@ val vehicleListItemImageLambda: @Composable () -> Unit = {
 val outlinedButtonTextLambda: @Composable RowScope.() -> Unit = {
     Text(
         modifier = Modifier.testTagWithPrefix(
-            testTag = stringResource(R.string.feature_vehicle_componentstestingresource_delete_button_prefix),
+            stringResource(R.string.feature_vehicle_componentstestingresource_delete_button_prefix),
         ),
         text = stringResource(R.string.feature_vehicle_vehicle_delete_vehicle_text),
-        style = PrePassTheme.typography.buttonText,
+        style = PrePassTheme.typography.labelLarge,
     )
 }
 
@@ -52,7 +52,7 @@ val outlinedButtonTextLambda: @Composable RowScope.() -> Unit = {
 val buttonTextLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.feature_vehicle_vehicle_done_text),
-        style = PrePassTheme.typography.buttonText,
+        style = PrePassTheme.typography.labelLarge,
     )
 }
 
@@ -62,22 +62,22 @@ val buttonTextLambda: @Composable RowScope.() -> Unit = {
  */
 val vehicleListItemPreviewOne: @Composable () -> Unit = {
     val vehicle = Vehicle(
-        vin = "3AKJHHDR6NSNE4876",
+        id = "3AKJHHDR6NSNE4876",
         associationStatus = AssociationStatus.Associated(
-            registrationId = 12345L,
-            transpondernumber = TransponderNumber("0TXN001"),
-            eligibleForPrePassPlusPlus = PreClearedStatus.UNKNOWN,
+            accountNumber = 12345L,
+            transponderNumber = TransponderNumber("0TXN001").value,
+            preClearedStatus = PreClearedStatus.UNKNOWN,
         ),
-        alias = "80555",
-        licensePlate = LicensePlate(plate = "ABC123", state = "CA"),
+        vehicleNumber = "80555",
+        licensePlate = LicensePlate(number = "ABC123", region = "CA"),
         serviceType = ServiceType.PREPASS_PLUS,
     )
 
     VehicleListItem(
-        vehicleWithUserData = VehicleWithUserData(
+        vehicle = VehicleWithUserData(
             vehicle = vehicle,
             isPinned = false,
-            isRecentScan = false,
+            isSelected = false,
         ),
     )
 }
@@ -87,22 +87,22 @@ val vehicleListItemPreviewOne: @Composable () -> Unit = {
  */
 val vehicleListItemPreviewTwo: @Composable () -> Unit = {
     val vehicle = Vehicle(
-        vin = "3AKJHHDR6NSNE4876",
+        id = "3AKJHHDR6NSNE4876",
         associationStatus = AssociationStatus.Associated(
-            registrationId = 12345L,
-            transpondernumber = TransponderNumber("0TXN001"),
-            eligibleForPrePassPlusPlus = PreClearedStatus.UNKNOWN,
+            accountNumber = 12345L,
+            transponderNumber = TransponderNumber("0TXN001").value,
+            preClearedStatus = PreClearedStatus.UNKNOWN,
         ),
-        alias = "80555",
-        licensePlate = LicensePlate(plate = "ABC123", state = "CA"),
+        vehicleNumber = "80555",
+        licensePlate = LicensePlate(number = "ABC123", region = "CA"),
         serviceType = ServiceType.PREPASS_PLUS,
     )
 
     VehicleListItem(
-        vehicleWithUserData = VehicleWithUserData(
+        vehicle = VehicleWithUserData(
             vehicle = vehicle,
             isPinned = true,
-            isRecentScan = false,
+            isSelected = false,
         ),
     )
 }
@@ -113,22 +113,22 @@ val vehicleListItemPreviewTwo: @Composable () -> Unit = {
  */
 val vehicleListItemPreviewThree: @Composable () -> Unit = {
     val vehicle = Vehicle(
-        vin = "3AKJHHDR6NSNE4876",
+        id = "3AKJHHDR6NSNE4876",
         associationStatus = AssociationStatus.Associated(
-            registrationId = 12345L,
-            transpondernumber = TransponderNumber("0TXN001"),
-            eligibleForPrePassPlusPlus = PreClearedStatus.UNKNOWN,
+            accountNumber = 12345L,
+            transponderNumber = TransponderNumber("0TXN001").value,
+            preClearedStatus = PreClearedStatus.UNKNOWN,
         ),
-        alias = "80555",
-        licensePlate = LicensePlate(plate = "ABC123", state = "CA"),
+        vehicleNumber = "80555",
+        licensePlate = LicensePlate(number = "ABC123", region = "CA"),
         serviceType = ServiceType.PREPASS_PLUS,
     )
 
     VehicleListItem(
-        vehicleWithUserData = VehicleWithUserData(
+        vehicle = VehicleWithUserData(
             vehicle = vehicle,
             isPinned = false,
-            isRecentScan = true,
+            isSelected = true,
         ),
     )
 }

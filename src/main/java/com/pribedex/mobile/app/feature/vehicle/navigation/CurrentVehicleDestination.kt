@@ -11,7 +11,7 @@ fun NavController.navigateToCurrentVehicleDestination(
     tspEnabled: Boolean,
     navOptions: NavOptionsBuilder.() -> Unit,
 ) {
-    // The route must match the one registered by currentVehicleDestination for the same
+    // The route must match the one registered by addCurrentVehicleDestination for the same
     // tspEnabled, or navigate throws for an unknown route.
     navigate(
         if (tspEnabled) {
@@ -23,7 +23,7 @@ fun NavController.navigateToCurrentVehicleDestination(
     )
 }
 
-fun NavGraphBuilder.currentVehicleDestination(
+fun NavGraphBuilder.addCurrentVehicleDestination(
     tspEnabled: Boolean,
     navigateToSelectVehicle: (VehicleId) -> Unit,
     onBackClick: () -> Unit,

@@ -1,3 +1,5 @@
+@file:JvmName("ScaffoldKt")
+
 package com.pribedex.mobile.app.libs.designsystem.component
 
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

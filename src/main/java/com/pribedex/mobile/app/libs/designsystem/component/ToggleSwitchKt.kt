@@ -1,3 +1,5 @@
+@file:JvmName("ToggleSwitchKt")
+
 package com.pribedex.mobile.app.libs.designsystem.component
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("PaddingKt")
+
 package com.pribedex.mobile.app.libs.designsystem.theme
 
 import androidx.compose.runtime.staticCompositionLocalOf

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package com.pribedex.mobile.app.libs.designsystem.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -4,7 +4,7 @@ package com.pribedex.mobile.app.libs.geofencing.model
  * Every subtype is a data class, so two errors with the same message and cause compare equal,
  * unlike plain exceptions, which compare by identity.
  */
-internal sealed class GeofencingError(message: String?, cause: Throwable?) :
+sealed class GeofencingError(message: String?, cause: Throwable?) :
 	Exception(message, cause) {
 
 	/**

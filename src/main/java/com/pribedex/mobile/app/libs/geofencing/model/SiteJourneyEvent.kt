@@ -89,9 +89,9 @@ class SiteJourneyEvent(
         // counts as inside. The course check applies only here, so a location within radius but
         // off course is neither contained nor outside.
         return (directionOfTravel == -1 || isOnCourse(gps)) && HaversineGeodesics
-            .distanceBetween(
-                Coordinates.of(this.coordinates.latitude, this.coordinates.longitude),
-                Coordinates.of(gps.coordinates.latitude, gps.coordinates.longitude)
+            .distance(
+                Coordinates.fromDegrees(this.coordinates.latitude, this.coordinates.longitude),
+                Coordinates.fromDegrees(gps.coordinates.latitude, gps.coordinates.longitude)
             )
             .compareTo(this.radius) <= 0
     }
@@ -103,9 +103,9 @@ class SiteJourneyEvent(
         // Distance only, with direction ignored. Strictly greater than radius, the complement of
         // the distance test in contains.
         return HaversineGeodesics
-            .distanceBetween(
-                Coordinates.of(this.coordinates.latitude, this.coordinates.longitude),
-                Coordinates.of(gps.coordinates.latitude, gps.coordinates.longitude)
+            .distance(
+                Coordinates.fromDegrees(this.coordinates.latitude, this.coordinates.longitude),
+                Coordinates.fromDegrees(gps.coordinates.latitude, gps.coordinates.longitude)
             )
             .compareTo(this.radius) > 0
     }

@@ -14,7 +14,7 @@ data class SiteJourneyEventDTO(
 ) {
     /**
      * An unknown or -1 journey code gives a null journeyType. The empty string fills the third
-     * parameter, and isIgnored always starts false.
+     * parameter, and inside always starts false.
      */
     fun toSiteJourneyEvent(): SiteJourneyEvent {
         return SiteJourneyEvent(
@@ -24,7 +24,7 @@ data class SiteJourneyEventDTO(
             radius = radius,
             coordinates = PPCoordinates(longitude = longitude, latitude = latitude),
             directionOfTravel = directionOfTravel,
-            isIgnored = false
+            inside = false
         )
     }
 }

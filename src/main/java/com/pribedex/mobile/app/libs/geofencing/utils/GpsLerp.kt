@@ -39,21 +39,20 @@ class GpsLerp(private val start: Location) : Iterable<Location>{
                 else -> {
                     // Distance covered in a tenth of a second at the current speed
                     val distance = Distance(current.speed * 0.1, Distance.Unit.METER)
-                    // A null bearing projects along 0 degrees. fromDegrees takes longitude first,
-                    // while Coordinates takes latitude first. Speed and bearing are carried over
+                    // A null bearing projects along 0 degrees. Speed and bearing are carried over
                     // unchanged.
                     current = Location(
-                        coordinates = HaversineGeodesics.destinationPoint(
+                        coordinates = HaversineGeodesics.locationAtStepLength(
                             start = GeoCoordinates.fromDegrees(
-                                current.coordinates.longitude,
-                                current.coordinates.latitude
+                                latitude = current.coordinates.latitude,
+                                longitude = current.coordinates.longitude
                             ),
                             bearing = (current.bearing ?: 0F).toAngle(),
                             meters = distance
                         ).let {
                             Coordinates(
-                                it.latitude.valueIn(Angle.Unit.DEGREES),
-                                it.longitude.valueIn(Angle.Unit.DEGREES)
+                                latitude = it.latitude.valueIn(Angle.Unit.DEGREES),
+                                longitude = it.longitude.valueIn(Angle.Unit.DEGREES)
                             )
                         },
                         speed = current.speed,

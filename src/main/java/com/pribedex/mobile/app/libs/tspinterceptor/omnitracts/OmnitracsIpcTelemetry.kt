@@ -15,8 +15,8 @@ object OmnitracsIpcTelemetry {
     /**
      * Guards every access to buffer, because java.util.ArrayDeque is not thread-safe.
      */
-    private val lock = Any()
-    private val buffer = ArrayDeque<OmnitracsIpcTelemetryPayload>()
+    internal val lock = Any()
+    internal val buffer = ArrayDeque<OmnitracsIpcTelemetryPayload>()
 
     /** Forwards [payload] to [sink]; without a sink, keeps the latest 32 payloads in a buffer. */
     fun publish(payload: OmnitracsIpcTelemetryPayload) {

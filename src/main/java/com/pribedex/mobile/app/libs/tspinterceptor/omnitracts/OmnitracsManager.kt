@@ -49,7 +49,7 @@ class OmnitracsManager(
         Log.d("OMNITRACS_MANAGER", "Disconnecting Omnitracs Service")
         isBound = false
         connection = null
-        con.pingCallback = null
+        con.pendingCallback = null
         context.unbindService(con)
     }
 
@@ -60,7 +60,7 @@ class OmnitracsManager(
             Log.d("OMNITRACS_MANAGER", "getTSPFromAIDL() already bounded")
             // The stored callback would resume a continuation that has already completed, so it is
             // cleared before the connection is handed out again.
-            connection?.pingCallback = null
+            connection?.pendingCallback = null
             return Either.Right(connection!!)
         }
         // Checked again under the lock so callers that waited while another bind was in progress
@@ -82,7 +82,7 @@ class OmnitracsManager(
                     intent.component = ComponentName.createRelative(packageName, "$xataPackage.IPCCommunicator")
 
                     // The connection is only handed out once the service answered the ping after binding
-                    serviceConnection.pingCallback = { success ->
+                    serviceConnection.pendingCallback = { success ->
                         if (success) {
                             cont.resume(Either.Right(serviceConnection))
                         } else {
@@ -97,7 +97,7 @@ class OmnitracsManager(
                     if (!isBound) {
                         // Cleared before resuming so a late ping cannot resume the same
                         // continuation a second time.
-                        serviceConnection.pingCallback = null
+                        serviceConnection.pendingCallback = null
                         cont.resume(Either.Left(OmnitracsConnectionError.BindServiceRequestRejected()))
                     }
                     // Cancelling the waiting caller unbinds the service and drops the callback, so
@@ -141,12 +141,12 @@ class OmnitracsManager(
      */
     suspend fun getOmnitracsVin(packageName: String): Either<OmnitracsConnectionError, String> = either {
             val connection = getOmnitracsConnection(packageName).bind()
-            val vehicleName = connection.fetchVehicleName()
+            val vehicleName = connection.getVehicleName()
             val hasVehicleName = !vehicleName.isNullOrBlank()
             // The VIN is only requested when a vehicle name is present
             val vin =
                 if (hasVehicleName) {
-                    connection.fetchVin().orEmpty()
+                    connection.getVin().orEmpty()
                 } else {
                     ""
                 }
@@ -177,7 +177,7 @@ class OmnitracsManager(
                 phase = phase,
                 success = success,
                 detail = safeDetail,
-                ipcSessionId = sessionId,
+                sessionId = sessionId,
                 commandKind = commandKind,
                 vehicleNamePresent = vehicleNamePresent,
                 vinPresent = vinPresent,
@@ -196,11 +196,12 @@ class OmnitracsManager(
                 var vin = ""
                 // When the ping fails the result is Right with an empty VIN and no updates are
                 // observed.
-                if (connection.ping()) {
+                if (connection.pingOmnitracs()) {
                     // A failed VIN lookup becomes an empty string, so the callback still receives
                     // Right.
                     vin = getOmnitracsVin("com.pelrarel.ignition").getOrNull().orEmpty()
-                    connection.observeUpdates()
+                    connection.subscribeToVehicleEvent()
+                    connection.subscribeToDutyStatusChangeEvent()
                 }
                 vin
             }

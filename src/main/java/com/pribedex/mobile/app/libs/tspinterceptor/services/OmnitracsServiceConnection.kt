@@ -59,7 +59,7 @@ class OmnitracsServiceConnection(
                     return null
                 }
             }
-        if (!response.isAck) {
+        if (!response.isAck()) {
             Log.d(TAG, "register() response unsuccessful")
             return null
         }
@@ -86,7 +86,7 @@ class OmnitracsServiceConnection(
                     return null
                 }
             }
-        if (!response.isAck) {
+        if (!response.isAck()) {
             Log.d(TAG, "getVehicleName() response unsuccessful")
             return null
         }
@@ -118,7 +118,7 @@ class OmnitracsServiceConnection(
                     return null
                 }
             }
-        if (!response.isAck) {
+        if (!response.isAck()) {
             Log.d(TAG, "getVin() response unsuccessful")
             return null
         }
@@ -130,9 +130,9 @@ class OmnitracsServiceConnection(
         }
     }
 
-    private suspend fun pingOmnitracs(): Boolean {
+    suspend fun pingOmnitracs(): Boolean {
         val outcome = sendXrs("Ping", "cmd=ping;")
-        return outcome is XrsCommandOutcome.Success && outcome.response.isAck
+        return outcome is XrsCommandOutcome.Success && outcome.response.isAck()
     }
 
     companion object {
@@ -148,10 +148,10 @@ class OmnitracsServiceConnection(
             outcome: XrsCommandOutcome,
         ) {
             // Any outcome other than Success counts as not acknowledged.
-            val ack = ((outcome as? XrsCommandOutcome.Success)?.response?.isAck) ?: false
+            val ack = ((outcome as? XrsCommandOutcome.Success)?.response?.isAck()) ?: false
             val summary =
                 when (outcome) {
-                    is XrsCommandOutcome.Success -> "ack=${outcome.response.isAck}; raw_len=${outcome.raw.length}"
+                    is XrsCommandOutcome.Success -> "ack=${outcome.response.isAck()}; raw_len=${outcome.raw.length}"
                     is XrsCommandOutcome.NoAidl -> "no_aidl"
                     is XrsCommandOutcome.EmptyResponse -> "empty_response"
                     is XrsCommandOutcome.TransportError ->
@@ -194,7 +194,7 @@ class OmnitracsServiceConnection(
             }
             val finished = try {
                 Log.d(TAG, "Sending command ")
-                val response = service.sendCommand(command)
+                val response = service.sendRequest(command)
                 Log.d(TAG, "Sent command ")
                 // A null or empty reply is not parsed and becomes EmptyResponse.
                 if (response.isNullOrEmpty()) {
@@ -207,10 +207,10 @@ class OmnitracsServiceConnection(
                 }
             } catch (e: RemoteException) {
                 Log.e(TAG, "$name: RemoteException", e)
-                XrsCommandOutcome.TransportError(e, name)
+                XrsCommandOutcome.TransportError(name, e)
             } catch (e: Exception) {
                 Log.e(TAG, "$name: error", e)
-                XrsCommandOutcome.TransportError(e, name)
+                XrsCommandOutcome.TransportError(name, e)
             }
             // Every command outcome, failures included, is published exactly once; the NoAidl path
             // above publishes its own.
@@ -230,13 +230,13 @@ class OmnitracsServiceConnection(
         val outcome = sendXrs("DutyStatusChange", command)
         when {
             // These branches only log; the return value comes from the ack check below.
-            outcome is XrsCommandOutcome.Success && !outcome.response.isAck ->
+            outcome is XrsCommandOutcome.Success && !outcome.response.isAck() ->
                 Log.d(TAG, "subscribeToDutyStatusChangeEvent() failed")
             outcome is XrsCommandOutcome.TransportError -> Log.e(TAG, "subscribeToDutyStatusChangeEvent: ${outcome.error}")
             else -> Log.d(TAG, "subscribeToDutyStatusChangeEvent() not sent: $outcome")
         }
         val ok =
-            (outcome as? XrsCommandOutcome.Success)?.response?.isAck
+            (outcome as? XrsCommandOutcome.Success)?.response?.isAck()
                 ?: false
         return ok
     }
@@ -254,7 +254,7 @@ class OmnitracsServiceConnection(
         val response = (outcome as? XrsCommandOutcome.Success)?.response
         // A reply without an ack still counts as subscribed when its "err" parameter is exactly
         // "36"; the match is case-sensitive and any other error returns false.
-        if (response == null || (!response.isAck && !(response.parameters as MutableMap<String, String>)["err"].equals("36", ignoreCase = false))) {
+        if (response == null || (!response.isAck() && !(response.parameters as MutableMap<String, String>)["err"].equals("36", ignoreCase = false))) {
             Log.d(TAG, "subscribeToVehicleEvent() response unsuccessful")
             return false
         }

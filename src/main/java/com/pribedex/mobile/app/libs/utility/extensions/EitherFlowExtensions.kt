@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * Every element, Left or Right, passes downstream unchanged; the action runs only for Left, before
  * that element is emitted.
  */
-fun <A, B> FusibleFlow<Either<A, B>>.onEachLeft(action: suspend (A) -> Unit): Flow<Either<A, B>> =
+fun <A, B> Flow<Either<A, B>>.onEachLeft(action: suspend (A) -> Unit): Flow<Either<A, B>> =
     onEach {
         it.onLeft { value ->
             action(value)

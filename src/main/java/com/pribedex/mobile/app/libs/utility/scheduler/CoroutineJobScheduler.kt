@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.Channel
  *
  * The [add] function can be used to add the lambda functions to the job scheduler.
  */
-class CoroutineJobScheduler(private val scope: CoroutineScope, private val timeout: Duration = defaultDelay) {
+class CoroutineJobScheduler(val scope: CoroutineScope, private val timeout: Duration = defaultDelay) {
     companion object {
         private const val defaultIndex = 0
         private val defaultDelay = 200.toDuration(DurationUnit.MILLISECONDS)

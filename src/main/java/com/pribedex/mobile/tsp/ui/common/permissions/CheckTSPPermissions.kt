@@ -40,13 +40,13 @@ fun CheckTSPPermissions(
     // Statuses whose required permission is null are dropped, so this list holds only permissions
     // that must be granted.
     val requiredPermissions = permissions.mapNotNull {
-        it.requiredPermissionFromStatus
+        it.getRequiredPermissionFromStatus
     }
 
     // Optional permissions are gathered separately; push and background location are still
     // requested if they appear only here.
     val optionalPermissions = permissions.mapNotNull {
-        it.optionalPermissionFromStatus
+        it.getOptionalPermissionFromStatus
     }
     // Missing preferences count as analytics enabled, which lets the draw-over check below still
     // apply.
@@ -77,7 +77,7 @@ fun CheckTSPPermissions(
                     Permissions.BACKGROUND_LOCATION
                 ) || optionalPermissions.contains(
                     Permissions.BACKGROUND_LOCATION
-                )) && !locationPermissionsState.permissionsState.allPermissionsGranted,
+                )) && !locationPermissionsState.allPermissionsGranted,
                 requestDrawOver = !TextUtils.equals("exampleBrand", "partnerFleet") &&
                         (requiredPermissions.contains(
                             Permissions.DRAW_OVER
@@ -99,14 +99,14 @@ fun CheckTSPPermissions(
                     analyticsHelper
                 ) {
                     LoginCallbackHandler(
-                        requiredPermissions = requiredPermissions,
-                        displayErrorScreen = displayErrorScreen,
-                        analyticsHelper = analyticsHelper,
-                        permissionModalStatus = tspPermissions,
+                        ArrayList(requiredPermissions),
+                        displayErrorScreen,
+                        analyticsHelper,
+                        tspPermissions,
                     )
                 }
 
-                PushNotificationPermission(modalCallbackHandler)
+                PushNotificationPermission { modalCallbackHandler(it) }
             }
 
             tspPermissions.value.requestBackgroundLocation -> {
@@ -116,13 +116,13 @@ fun CheckTSPPermissions(
                     analyticsHelper
                 ) {
                     BackgroundLocationResultHandler(
-                        requiredPermissions = requiredPermissions,
-                        displayErrorScreen = displayErrorScreen,
-                        analyticsHelper = analyticsHelper,
-                        permissionModalStatus = tspPermissions,
+                        ArrayList(requiredPermissions),
+                        displayErrorScreen,
+                        analyticsHelper,
+                        tspPermissions,
                     )
                 }
-                TSPLocationRequestModal(callbackHandler = modalCallbackHandler)
+                TSPLocationRequestModal(onDismissRequest = { first, second -> modalCallbackHandler(first, second) })
             }
 
             tspPermissions.value.requestDrawOver -> {
@@ -134,14 +134,14 @@ fun CheckTSPPermissions(
                     analyticsHelper
                 ) {
                     DrawOverResultHandler(
-                        requiredPermissions = requiredPermissions,
-                        displayErrorScreen = displayErrorScreen,
-                        analyticsHelper = analyticsHelper,
-                        permissionModalStatus = tspPermissions,
-                        localPreferences = localPreferences
+                        ArrayList(requiredPermissions),
+                        localPreferences,
+                        displayErrorScreen,
+                        analyticsHelper,
+                        tspPermissions,
                     )
                 }
-                DrawOverOtherAppsModal(callbackHandler = modalCallbackHandler)
+                DrawOverOtherAppsModal(onDismissRequest = { first, second -> modalCallbackHandler(first, second) })
             }
 
             else -> onDismissRequest()

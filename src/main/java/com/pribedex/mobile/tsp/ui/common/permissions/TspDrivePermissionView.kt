@@ -14,7 +14,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
  */
 @Composable
 internal fun TspDrivePermissionView() {
-    Box(modifier = Modifier.fillMaxSize().background(PrePassTheme.colors.background.primary, RectangleShape))
+    Box(modifier = Modifier.fillMaxSize().background(PrePassTheme.colors.standard.background, RectangleShape))
 }
 
 @Preview

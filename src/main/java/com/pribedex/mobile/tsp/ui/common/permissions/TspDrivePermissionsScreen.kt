@@ -63,8 +63,8 @@ fun TspDrivePermissionsScreen(
 
         // Check TSP permissions
         CheckTSPPermissions(
-            permissionsList = permissionsList,
-            updatePermissionStatus = { permissionStatus ->
+            permissions = permissionsList,
+            displayErrorScreen = { permissionStatus ->
                 tspAppState.updatePermissionStatusState(permissionStatus, preferences) {
                     // Either callback setting the flag to false removes CheckTSPPermissions from
                     // composition and restarts the effect above, which then routes to finished or
@@ -72,7 +72,7 @@ fun TspDrivePermissionsScreen(
                     needsCheckState.value = false
                 }
             },
-            onFinished = {
+            onDismissRequest = {
                 tspAppState.finishPermissionCheck(preferences)
                 needsCheckState.value = false
             }
@@ -90,11 +90,11 @@ fun PreviewTspDrivePermissionsScreenAppearOnTop() {
     val listOfPermissions = listOf(
         TSPPermissionStatus(Permissions.PUSH_NOTIFICATION, false, false),
         TSPPermissionStatus(Permissions.BACKGROUND_LOCATION, false, false),
-        TSPPermissionStatus(Permissions.DRAW_OVER, appear = true, sticky = true)
+        TSPPermissionStatus(Permissions.DRAW_OVER, isRequired = true, showOptional = true)
     )
 
     val state = rememberTspAppState(
-        tspViewModelState = TspViewModelState(
+        state = TspViewModelState(
             tspConfiguration = TSPConfiguration(
                 permissionsList = listOfPermissions
             )
@@ -119,11 +119,11 @@ fun PreviewTspDrivePermissionsScreenNotification() {
     val listOfPermissions = listOf(
         TSPPermissionStatus(Permissions.PUSH_NOTIFICATION, false, false),
         TSPPermissionStatus(Permissions.BACKGROUND_LOCATION, false, false),
-        TSPPermissionStatus(Permissions.DRAW_OVER, appear = true, sticky = true)
+        TSPPermissionStatus(Permissions.DRAW_OVER, isRequired = true, showOptional = true)
     )
 
     val state = rememberTspAppState(
-        tspViewModelState = TspViewModelState(
+        state = TspViewModelState(
             tspConfiguration = TSPConfiguration(
                 permissionsList = listOfPermissions
             )
@@ -147,11 +147,11 @@ fun PreviewTspDrivePermissionsScreenLocation() {
     val listOfPermissions = listOf(
         TSPPermissionStatus(Permissions.PUSH_NOTIFICATION, false, false),
         TSPPermissionStatus(Permissions.BACKGROUND_LOCATION, false, false),
-        TSPPermissionStatus(Permissions.DRAW_OVER, appear = true, sticky = true)
+        TSPPermissionStatus(Permissions.DRAW_OVER, isRequired = true, showOptional = true)
     )
 
     val state = rememberTspAppState(
-        tspViewModelState = TspViewModelState(
+        state = TspViewModelState(
             tspConfiguration = TSPConfiguration(
                 permissionsList = listOfPermissions
             )

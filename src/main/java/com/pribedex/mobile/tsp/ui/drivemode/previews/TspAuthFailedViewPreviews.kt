@@ -10,19 +10,19 @@ import com.pribedex.mobile.tsp.ui.loading.auth.TspAuthFailedView
 @Composable
 @Preview
 fun PhonePortraitAuthFailed() =
-    TspAuthFailedView(onTryAgainClicked = {})
+    TspAuthFailedView(onBackButton = {})
 
 @Composable
 @Preview(widthDp = 640, heightDp = 360)
-fun PhoneLandscapeAuthFailed() = TspAuthFailedView(onTryAgainClicked = {})
+fun PhoneLandscapeAuthFailed() = TspAuthFailedView(onBackButton = {})
 
 @Composable
 @Preview(widthDp = 800, heightDp = 1280)
-fun TabletPortraitAuthFailed() = TspAuthFailedView(onTryAgainClicked = {})
+fun TabletPortraitAuthFailed() = TspAuthFailedView(onBackButton = {})
 
 /**
  * Width before height, in dp, for tablet landscape.
  */
 @Composable
 @Preview(widthDp = 1280, heightDp = 800)
-fun TabletLandscapeAuthFailed() = TspAuthFailedView(onTryAgainClicked = {})
+fun TabletLandscapeAuthFailed() = TspAuthFailedView(onBackButton = {})

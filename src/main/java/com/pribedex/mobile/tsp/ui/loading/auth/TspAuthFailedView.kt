@@ -1,5 +1,7 @@
 package com.pribedex.mobile.tsp.ui.loading.auth
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -29,6 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pribedex.mobile.android.ui.app.tspstate.TspAppState
+import com.pribedex.mobile.app.core.ui.extensions.getLaunchIntent
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassButton
 import com.pribedex.mobile.app.libs.designsystem.component.safeDrawingNoIme
 import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
@@ -44,7 +47,7 @@ fun TspAuthFailedView(
 ) {
     // Elements tagged with testTagWithPrefix inside this block get this prefix added to their
     // tags.
-    WithTestTagPrefix(tag = "tsp_loading_screen") {
+    WithTestTagPrefix(prefix = "tsp_loading_screen") {
         // Landscape trades spacer height for more top inset. topPadding also sets the message's
         // horizontal padding.
         val topPadding = if (isLandscape()) 50 else 20
@@ -55,7 +58,7 @@ fun TspAuthFailedView(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(PrePassTheme.colors.surface.primary, RectangleShape)
+                .background(PrePassTheme.colors.standard.surface, RectangleShape)
                 .windowInsetsPadding(WindowInsets.safeDrawingNoIme())
                 .padding(top = topPadding.dp)
                 .testTag(stringResource(R.string.tsp_auth_fail)),
@@ -106,12 +109,11 @@ fun TspAuthFailedView(
                         .testTagWithPrefix(tag = "error_button")
                         .testTag(stringResource(id = R.string.see_details_auth_failed))
                         .width(300.dp),
-                    shouldDismissOnClick = true,
                     colors = ButtonDefaults.buttonColors().copy(
                         containerColor = colorGreen,
                         contentColor = Color.Unspecified
                     ),
-                    padding = PaddingValues(horizontal = 8.dp, vertical = 12.dp),
+                    contentPadding = PaddingValues(horizontal = 8.dp, vertical = 12.dp),
                 ) {
                     Text(text = stringResource(id = R.string.msg_try_again))
                 }
@@ -121,12 +123,11 @@ fun TspAuthFailedView(
                     modifier = Modifier
                         .testTagWithPrefix(tag = "error_button")
                         .width(300.dp),
-                    shouldDismissOnClick = true,
                     colors = ButtonDefaults.buttonColors().copy(
                         containerColor = colorGreen,
                         contentColor = Color.Unspecified
                     ),
-                    padding = PaddingValues(horizontal = 8.dp, vertical = 12.dp),
+                    contentPadding = PaddingValues(horizontal = 8.dp, vertical = 12.dp),
                 ) {
                     Text(text = stringResource(id = R.string.call_sos))
                 }
@@ -135,11 +136,19 @@ fun TspAuthFailedView(
     }
 }
 
+/**
+ * Opens the app again from its launch screen, on a fresh task.
+ */
+private fun Context.startPrepassHome() {
+    getLaunchIntent()?.let { startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
+}
+
 
 
 @Preview
 @Composable
-private fun AuthFailedModalLandscapePreview() {
+@JvmName("previewAuthFailedLandscape")
+internal fun AuthFailedModalLandscapePreview() {
     PrePassTheme {
         // No state is passed, so this preview always renders the call button branch.
         TspAuthFailedView({})
@@ -148,7 +157,8 @@ private fun AuthFailedModalLandscapePreview() {
 
 @Preview
 @Composable
-private fun AuthFailedModalPortraitPreview() {
+@JvmName("previewAuthFailedPortrait")
+internal fun AuthFailedModalPortraitPreview() {
     PrePassTheme {
         // No state is passed, so this preview also shows only the call button branch.
         TspAuthFailedView({})

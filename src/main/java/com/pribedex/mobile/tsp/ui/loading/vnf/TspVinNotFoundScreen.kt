@@ -41,8 +41,8 @@ fun TspVinNotFoundScreen(
     // The button sends the app to the background without navigating. The child view is the only
     // route back to Login.
     TspVinNotFoundView(
-        buttonAction = { sendAppToBackground() },
-        childViewAction = { navigateToLoginDestination() },
-        showLaunchReturnButton = showLaunchReturnButton
+        onPrimaryClick = { sendAppToBackground() },
+        onSecondaryClick = { navigateToLoginDestination() },
+        isVisible = showLaunchReturnButton
     )
 }

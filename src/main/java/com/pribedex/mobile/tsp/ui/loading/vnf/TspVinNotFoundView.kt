@@ -51,7 +51,7 @@ fun TspVinNotFoundView(
     val testTagPrefix = "tsp_loading_screen"
 
     // Tags set with testTagWithPrefix inside this block take the "tsp_loading_screen" prefix.
-    WithTestTagPrefix(testTagPrefix = testTagPrefix) {
+    WithTestTagPrefix(prefix = testTagPrefix) {
         // This value is also the body text's horizontal inset, so changing it moves both the top
         // gap and the text's side margins.
         val topPadding = if (isLandscape()) 50 else 20
@@ -64,10 +64,10 @@ fun TspVinNotFoundView(
                 Modifier
                     .fillMaxSize()
                     .background(
-                        color = PrePassTheme.colors.background,
+                        color = PrePassTheme.colors.standard.background,
                         shape = RectangleShape,
                     )
-                    .windowInsetsPadding(WindowInsets.safeDrawingNoIme)
+                    .windowInsetsPadding(WindowInsets.safeDrawingNoIme())
                     .padding(top = topPadding.dp)
                     .testTag(stringResource(id = R.string.abTestVinNotFoundModalView)),
             verticalArrangement = Arrangement.Center,
@@ -87,7 +87,7 @@ fun TspVinNotFoundView(
                 modifier = Modifier
                     .testTagWithPrefix("error_title")
                     .fillMaxWidth(),
-                color = Color.d,
+                color = Color.White,
                 fontSize = 24.sp,
                 textAlign = TextAlign.Center,
             )
@@ -101,7 +101,7 @@ fun TspVinNotFoundView(
                         .testTagWithPrefix("error_text")
                         .fillMaxWidth()
                         .padding(horizontal = topPadding.dp),
-                    color = Color.d,
+                    color = Color.White,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 30.sp,
@@ -113,7 +113,7 @@ fun TspVinNotFoundView(
                         .testTagWithPrefix("error_text")
                         .fillMaxWidth()
                         .padding(horizontal = topPadding.dp),
-                    color = Color.d,
+                    color = Color.White,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 30.sp,
@@ -132,7 +132,7 @@ fun TspVinNotFoundView(
                 colors =
                     ButtonDefaults.buttonColors().copy(
                         containerColor = colorGreen,
-                        contentColor = Color.d,
+                        contentColor = Color.White,
                     ),
                 contentPadding =
                     PaddingValues(
@@ -141,11 +141,11 @@ fun TspVinNotFoundView(
                         end = 8.dp,
                         bottom = 12.dp,
                     ),
-                rowTextLambda = {
+                content = {
                     Text(
                         text = stringResource(id = R.string.ok_btn_text),
                         fontSize = 16.sp,
-                        color = Color.d,
+                        color = Color.White,
                     )
                 },
             )
@@ -158,7 +158,8 @@ fun TspVinNotFoundView(
  */
 @Preview
 @Composable
-private fun VINNotFoundModalLandscapePreview() {
+@JvmName("previewVinNotFoundLandscape")
+internal fun VINNotFoundModalLandscapePreview() {
     PrePassTheme {
         TspVinNotFoundView()
     }
@@ -166,7 +167,8 @@ private fun VINNotFoundModalLandscapePreview() {
 
 @Preview
 @Composable
-private fun VINNotFoundModalPortraitPreview() {
+@JvmName("previewVinNotFoundPortrait")
+internal fun VINNotFoundModalPortraitPreview() {
     PrePassTheme {
         TspVinNotFoundView()
     }

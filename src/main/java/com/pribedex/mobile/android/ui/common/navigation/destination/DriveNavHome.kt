@@ -8,14 +8,14 @@ import com.pribedex.mobile.app.core.ui.components.navigation.Screen
 import com.pribedex.mobile.app.core.ui.state.LCE
 
 fun NavGraphBuilder.driveNavHome(
-    startDestination: LCE,
+    startDestination: LCE<*, String>,
     onContent: RouteNavigator,
 ) {
     composable(Screen.DriveNavHome.route) {
         // Keyed on startDestination, so navigation reruns only when that state changes; any state
         // other than Content navigates nowhere.
         LaunchedEffect(startDestination) {
-            if (startDestination is LCE.Content) {
+            if (startDestination is LCE.Content<String>) {
                 onContent.invoke(startDestination.value)
             }
         }

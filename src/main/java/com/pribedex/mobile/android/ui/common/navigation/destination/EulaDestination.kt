@@ -16,6 +16,6 @@ fun NavGraphBuilder.eulaDestination(
     callback: NavigationAction,
 ) {
     composable(route = Screen.Eula.route) {
-        EulaScreen(scaffoldState = prePassAppScaffoldState, callback = callback)
+        EulaScreen(prePassAppScaffoldState = prePassAppScaffoldState, onBack = callback)
     }
 }

@@ -1,5 +1,12 @@
 package com.pribedex.mobile.android.ui.common.navigation.destination
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.pribedex.mobile.android.ui.common.navigation.NavigationAction
@@ -19,6 +26,13 @@ fun NavGraphBuilder.loginDestination(
         exitTransition = fadeOutTransitionIfNeeded(),
         popEnterTransition = fadeInTransitionIfNeeded(),
     ) {
-        LoginScreen(scaffoldState = prePassAppScaffoldState, callback = callback)
+        LoginScreen(prePassAppScaffoldState = prePassAppScaffoldState, onClose = callback)
     }
 }
+
+// The landing screen slides on its own, so next to it the host default applies instead of a fade.
+private fun fadeInTransitionIfNeeded(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? =
+    { if (initialState.destination.route == Screen.LandingScreen.route) null else fadeIn(tween()) }
+
+private fun fadeOutTransitionIfNeeded(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? =
+    { if (targetState.destination.route == Screen.LandingScreen.route) null else fadeOut(tween()) }

@@ -27,8 +27,8 @@ fun NavGraphBuilder.prePassLandingDestination(
         },
     ) {
         PrePassLandingScreen(
-            primaryCallback = primaryCallback,
-            secondaryCallback = secondaryCallback,
+            onSignUpClicked = primaryCallback,
+            onLoginClicked = secondaryCallback,
         )
     }
 }

@@ -22,7 +22,7 @@ import com.pribedex.mobile.app.feature.vehicle.navigation.addSelectVehicleDestin
  * [onVehicleSelected] runs before drive mode is opened from the vehicle selection screen.
  */
 fun NavGraphBuilder.driveNavGraph(
-    driveStartDestination: LCE,
+    driveStartDestination: LCE<*, String>,
     navController: NavHostController,
     prePassAppScaffoldState: PrePassAppScaffoldState,
     onVehicleSelected: () -> Unit = {},
@@ -33,7 +33,7 @@ fun NavGraphBuilder.driveNavGraph(
     ) {
         // Each call pushes the route with default options, so repeated navigation to the same
         // route stacks further entries.
-        driveNavHome(driveStartDestination, onNavigateTo = { route: String ->
+        driveNavHome(driveStartDestination, onContent = { route: String ->
             navController.navigate(route){
             }
         })
@@ -42,7 +42,7 @@ fun NavGraphBuilder.driveNavGraph(
         addSelectVehicleDestination(
             selectVehicleNavigation = { id ->
                 onVehicleSelected()
-                navController.navigateToDriveMode(false, id) {}
+                navController.navigateToDriveMode(false, id.value) {}
             },
             navigationUp = {
                 navController.popBackStack()
@@ -51,7 +51,7 @@ fun NavGraphBuilder.driveNavGraph(
         addCurrentVehicleDestination(
             false,
             { id ->
-                navController.navigateToDriveMode(false, id) {}
+                navController.navigateToDriveMode(false, id.value) {}
             },
             {
                 // The current vehicle screen stays on the stack, so popBackStack in vehicle

@@ -41,7 +41,6 @@ fun NavGraphBuilder.profileNavGraph(
                 onBack = { route ->
                     navController.navigate(route)
                 },
-                showSnackbar = showSnackbar
             )
         }
     }

@@ -28,7 +28,7 @@ fun NavGraphBuilder.settingsNavGraph(
                     }
                 }
             },
-            appNavGraphRoute = Screen.Settings.route,
+            route = Screen.Settings.route,
         )
     }
 }

@@ -11,7 +11,7 @@ import com.pribedex.mobile.app.core.ui.state.LCE
  * Outer graph for the bottom bar tabs; opening it lands on the Drive tab's home screen.
  */
 fun NavGraphBuilder.tabsNavGraph(
-    driveStartDestination: LCE,
+    driveStartDestination: LCE<*, String>,
     navController: NavHostController,
     prePassAppScaffoldState: PrePassAppScaffoldState,
 ) {
@@ -23,8 +23,8 @@ fun NavGraphBuilder.tabsNavGraph(
         driveNavGraph(driveStartDestination, navController, prePassAppScaffoldState)
         profileNavGraph(
             navController = navController,
-            isEnvSwitcherEnabled = prePassAppScaffoldState.isEnvSwitcherEnabled,
-            showSnackbar = prePassAppScaffoldState::showSnackbar,
+            isEnvSwitcherEnabled = false,
+            showSnackbar = { prePassAppScaffoldState.snackBarHostState.getSnackBarHostState().showSnackbar(it) },
         )
         settingsNavGraph(navController)
     }

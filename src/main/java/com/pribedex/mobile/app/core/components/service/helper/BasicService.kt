@@ -19,7 +19,7 @@ abstract class BasicService : Service() {
         return BasicServiceBinder()
     }
 
-    override fun onBind(intent: Intent?): IBinder {
+    override fun onBind(intent: Intent?): IBinder? {
         // Each bind call gets a new binder from createBinder.
         return createBinder()
     }

@@ -3,10 +3,16 @@ package com.pribedex.mobile.app.core.data.alertEvent.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.pribedex.mobile.app.core.domain.alertEvent.AlertEventRepository
+import com.pribedex.mobile.app.core.data.alertEvent.DefaultAlertEventRepository
+import dagger.Binds
 
 /**
- * Declares no bindings; tests swap it out with TestAlertEventRepositoryModule.
+ * Tests swap it out with TestAlertEventRepositoryModule.
  */
 @InstallIn(SingletonComponent::class)
 @Module
-interface AlertEventRepositoryModule
+interface AlertEventRepositoryModule {
+    @Binds
+    fun bindAlertEventRepository(repository: DefaultAlertEventRepository): AlertEventRepository
+}

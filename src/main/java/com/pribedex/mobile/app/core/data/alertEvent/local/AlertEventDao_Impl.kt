@@ -19,7 +19,7 @@ public class AlertEventDao_Impl(
 ) : AlertEventDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBAlertEvent: EntityUpsertAdapter<DBAlertEvent>
+  internal val __upsertAdapterOfDBAlertEvent: EntityUpsertAdapter<DBAlertEvent>
   init {
     this.__db = __db
     this.__upsertAdapterOfDBAlertEvent = EntityUpsertAdapter<DBAlertEvent>(object :

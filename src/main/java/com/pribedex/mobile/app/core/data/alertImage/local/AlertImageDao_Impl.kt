@@ -17,7 +17,7 @@ class AlertImageDao_Impl(
 ) : AlertImageDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBAlertImage: EntityUpsertAdapter<DBAlertImage>
+  internal val __upsertAdapterOfDBAlertImage: EntityUpsertAdapter<DBAlertImage>
 
   init {
     this.__db = database

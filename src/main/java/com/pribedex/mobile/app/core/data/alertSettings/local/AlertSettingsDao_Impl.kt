@@ -20,7 +20,7 @@ public class AlertSettingsDao_Impl(
      * The INSERT is tried first. When the name already exists, the UPDATE keyed by name is run
      * instead.
      */
-    private val __upsertAdapterOfDBAlertSettings: EntityUpsertAdapter<DBAlertSettings> =
+    internal val __upsertAdapterOfDBAlertSettings: EntityUpsertAdapter<DBAlertSettings> =
         EntityUpsertAdapter<DBAlertSettings>(
             object : EntityInsertAdapter<DBAlertSettings>() {
                 protected override fun createQuery(): String =

@@ -18,7 +18,7 @@ internal class AlertTypeDao_Impl(
 ) : AlertTypeDao {
     private val __db: RoomDatabase
 
-    private val __upsertAdapterOfDBAlertType: EntityUpsertAdapter<DBAlertType>
+    internal val __upsertAdapterOfDBAlertType: EntityUpsertAdapter<DBAlertType>
     init {
         this.__db = __db
         // The upsert runs the insert adapter first and falls back to the update adapter when the

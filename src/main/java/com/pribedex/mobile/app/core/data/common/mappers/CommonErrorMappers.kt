@@ -93,6 +93,8 @@ internal fun Throwable.fromThrowable(): CommonError =
  * Call form of [CallError.fromCallError] and [Throwable.fromThrowable], as many callers (and
  * `::fromThrowable` references) use them.
  */
+@JvmName("fromCallErrorOf")
 internal fun fromCallError(callError: CallError): CommonError = callError.fromCallError()
 
+@JvmName("fromThrowableOf")
 internal fun fromThrowable(cause: Throwable): CommonError = cause.fromThrowable()

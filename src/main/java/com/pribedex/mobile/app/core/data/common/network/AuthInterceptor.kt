@@ -9,12 +9,13 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import javax.inject.Inject
 
 /**
  * Adds a bearer token to outgoing requests. On a 401 it clears the session and then retries the
  * call once.
  */
-class AuthInterceptor(
+class AuthInterceptor @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val getAccessTokenUseCase: GetAccessTokenUseCase,
 ) : Interceptor {

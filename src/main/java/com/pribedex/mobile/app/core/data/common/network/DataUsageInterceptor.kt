@@ -8,12 +8,13 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
 import okio.GzipSource
+import javax.inject.Inject
 
 /**
  * Adds estimated request and response byte counts to the process-wide DataUsageUtil total on every
  * call.
  */
-class DataUsageInterceptor : Interceptor {
+class DataUsageInterceptor @Inject constructor() : Interceptor {
     private val dataUsageUtil = DataUsageUtil.getInstance()
 
     override fun intercept(chain: Interceptor.Chain): Response {

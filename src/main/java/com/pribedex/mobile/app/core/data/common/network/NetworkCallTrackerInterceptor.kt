@@ -5,12 +5,13 @@ import com.pribedex.mobile.app.core.data.util.network.monitor.connectivity.Netwo
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import okhttp3.Interceptor
 import okhttp3.Response
+import javax.inject.Inject
 
 /**
  * Any exchange that completes, whatever its HTTP status, marks the tracker connected. Only I/O and
  * no-internet failures mark it disconnected.
  */
-class NetworkCallTrackerInterceptor(private val networkCallTracker: NetworkCallTracker) : Interceptor {
+class NetworkCallTrackerInterceptor @Inject constructor(private val networkCallTracker: NetworkCallTracker) : Interceptor {
   @Suppress("SwallowedException")
   override fun intercept(chain: Interceptor.Chain): Response {
     try {

@@ -3,8 +3,9 @@ package com.pribedex.mobile.app.core.data.common.network
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import javax.inject.Inject
 
-class PrettyPrintHttpLoggingInterceptor(
+class PrettyPrintHttpLoggingInterceptor @Inject constructor(
   logger: PrettyPrintLogger,
 ) : Interceptor {
   /**

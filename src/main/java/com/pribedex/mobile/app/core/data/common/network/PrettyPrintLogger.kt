@@ -7,8 +7,9 @@ import com.squareup.moshi.adapter
 import okhttp3.internal.platform.Platform
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
+import javax.inject.Inject
 
-class PrettyPrintLogger(
+class PrettyPrintLogger @Inject constructor(
   moshi: Moshi,
 ) : HttpLoggingInterceptor.Logger {
   private val buffer by lazy { Buffer() }

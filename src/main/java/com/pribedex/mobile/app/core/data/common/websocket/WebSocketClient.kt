@@ -13,11 +13,12 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.ws.RealWebSocket
+import javax.inject.Inject
 
 /**
  * A class that encapsulates a websocket connection and hands its events to a [WebSocketDelegate]
  */
-class WebSocketClient(
+class WebSocketClient @Inject constructor(
     authInterceptor: AuthInterceptor,
     dataUsageInterceptor: DataUsageInterceptor,
     loggingInterceptor: PrettyPrintHttpLoggingInterceptor,
@@ -33,7 +34,7 @@ class WebSocketClient(
         .addInterceptor(authInterceptor)
         .addInterceptor(dataUsageInterceptor)
         .addInterceptor(loggingInterceptor).build()
-    private var socket: RealWebSocket? = null
+    var socket: RealWebSocket? = null
     /**
      * Listener callbacks forward to this, so it must be set before a socket opens. connect assigns
      * it first.
@@ -46,7 +47,7 @@ class WebSocketClient(
         val shutdownReason = if (socket != null) "Reconnecting after network recovery." else "Establishing new connection."
         socket?.close(NORMAL_CLOSURE_STATUS, shutdownReason)
         socket = null
-        val request = Request.Builder().url("wss://api.example/api/bypass/v2.1/").build()
+        val request = Request.Builder().url(System.getProperty("app.bypass.url", "wss://api.example/api/bypass/v2.1/")).build()
 
         // The last argument passes the client's compression threshold on to the socket.
         val webSocket = RealWebSocket(

@@ -20,7 +20,7 @@ public class LastDecisionDao_Impl(
 ) : LastDecisionDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBLastDecision: EntityUpsertAdapter<DBLastDecision>
+  internal val __upsertAdapterOfDBLastDecision: EntityUpsertAdapter<DBLastDecision>
   init {
     this.__db = __db
     this.__upsertAdapterOfDBLastDecision = EntityUpsertAdapter<DBLastDecision>(object :

@@ -18,7 +18,7 @@ public class LogInfoDao_Impl(
 ) : LogInfoDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBLogInfo: EntityUpsertAdapter<DBLogInfo>
+  internal val __upsertAdapterOfDBLogInfo: EntityUpsertAdapter<DBLogInfo>
   init {
     this.__db = __db
     this.__upsertAdapterOfDBLogInfo = EntityUpsertAdapter<DBLogInfo>(object :

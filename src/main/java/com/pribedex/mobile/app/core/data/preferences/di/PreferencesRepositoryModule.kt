@@ -3,10 +3,16 @@ package com.pribedex.mobile.app.core.data.preferences.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.pribedex.mobile.app.core.domain.preferences.PreferencesRepository
+import com.pribedex.mobile.app.core.data.preferences.DefaultPreferencesRepository
+import dagger.Binds
 
 /**
- * Holds no members, so it adds no bindings to SingletonComponent.
+ * Adds its bindings to SingletonComponent.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal interface PreferencesRepositoryModule
+internal interface PreferencesRepositoryModule {
+    @Binds
+    fun bindPreferencesRepository(repository: DefaultPreferencesRepository): PreferencesRepository
+}

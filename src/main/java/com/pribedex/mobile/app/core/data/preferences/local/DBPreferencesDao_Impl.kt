@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.Flow
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL", "UNUSED_ANONYMOUS_PARAMETER"])
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 internal class DBPreferencesDao_Impl : DBPreferencesDao{
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfDBPreference: EntityUpsertAdapter<DBPreference>
+  internal val __upsertAdapterOfDBPreference: EntityUpsertAdapter<DBPreference>
 
   public constructor(__db: RoomDatabase) {
     this.__db = __db

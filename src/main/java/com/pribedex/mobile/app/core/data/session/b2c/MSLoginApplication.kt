@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import arrow.core.Either
 import arrow.core.NonEmptyList
 import arrow.core.left
+import arrow.core.nonEmptyListOf
 import arrow.core.raise.either
 import arrow.core.raise.ensure
 import arrow.core.raise.ensureNotNull
@@ -16,10 +17,12 @@ import com.microsoft.identity.client.AcquireTokenSilentParameters
 import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.IPublicClientApplication
+import com.microsoft.identity.client.Prompt
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.exception.MsalException
 import com.microsoft.identity.client.exception.MsalUiRequiredException
 import com.microsoft.identity.client.exception.MsalUserCancelException
+import com.pribedex.mobile.android.R
 import com.pribedex.mobile.app.core.domain.session.LoginApplication
 import com.pribedex.mobile.app.core.domain.session.models.B2CUser
 import com.pribedex.mobile.app.core.domain.session.models.Eld
@@ -30,6 +33,11 @@ import com.pribedex.mobile.app.core.domain.session.models.MSLoginResult.MSLoginE
 import com.pribedex.mobile.app.core.domain.session.models.MSLoginResult.MSLoginError.UnknownError
 import com.pribedex.mobile.app.core.domain.session.models.MSLoginResult.MSLoginError.UnknownMsalError
 import com.pribedex.mobile.app.core.domain.session.models.MSLoginResult.MSLoginSuccess
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -37,14 +45,16 @@ import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.milliseconds
+import signin.SignInStandIn
 
 /**
  * Wraps an MSAL multiple-account client for B2C sign-in. Failures come back as MSLoginError on the
  * left of an Either.
  */
-internal class MSLoginApplication(
-    private val context: Context,
-    private val dispatcher: CoroutineDispatcher,
+@Singleton
+internal class MSLoginApplication @Inject constructor(
+    @ApplicationContext private val context: Context,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
 ) : LoginApplication {
 
     /**
@@ -53,7 +63,7 @@ internal class MSLoginApplication(
      */
     private var client: IMultipleAccountPublicClientApplication? = null
 
-    override suspend fun loadAccounts(): Either<MSLoginError, NonEmptyList<B2CUser>> =
+    override suspend fun restoreSession(): Either<MSLoginError, NonEmptyList<B2CUser>> =
         either {
             val b2cApp = getOrCreateB2CApp().bind()
             withContext(dispatcher) {
@@ -89,16 +99,16 @@ internal class MSLoginApplication(
             }
         }
 
-    override suspend fun logOut(): Either<MSLoginError, Unit> =
+    override suspend fun clearSession(): Either<MSLoginError, Unit> =
         either {
             val application = getOrCreateB2CApp().bind()
-            val user = loadAccounts().bind().head
+            val user = restoreSession().bind().head
             try {
                 withContext(dispatcher) {
                     // Every account grouped under the first user is removed, with a 100 ms pause
                     // after each one. claims is cleared only after all removals have returned.
                     user.claims.forEach {
-                        application.removeAccount(it)
+                        application.removeAccount(it as IAccount)
                         delay(100.milliseconds)
                     }
                 }
@@ -113,15 +123,15 @@ internal class MSLoginApplication(
             }
         }
 
-    override suspend fun acquireTokenFromActivity(
+    override suspend fun signIn(
         activity: ComponentActivity,
-        eld: Eld,
+        eld: Eld?,
         isInvitation: Boolean,
     ): Either<MSLoginError, MSLoginSuccess> =
         either {
             val b2cApp = getOrCreateB2CApp().bind()
             // Remove existing accounts before the interactive sign-in; the result is ignored.
-            logOut()
+            clearSession()
             suspendCoroutine<Either<MSLoginError, MSLoginSuccess>> { continuation ->
                 val scopes = B2CConfiguration.scopes
                 // An invitation takes precedence over the ELD. SAMSARA uses the fleet sign-in
@@ -135,7 +145,7 @@ internal class MSLoginApplication(
                     AcquireTokenParameters.Builder()
                         .fromAuthority(url)
                         .withScopes(scopes)
-                        .withPrompt()
+                        .withPrompt(Prompt.LOGIN)
                         .withCallback(
                             InteractiveAuthCallback(
                                 onSuccessCallback = {
@@ -147,13 +157,13 @@ internal class MSLoginApplication(
                                             // The single signed-in account is wrapped in a
                                             // one-element list so that the same grouping as
                                             // loadAccounts builds the B2CUser.
-                                            NonEmptyList(it.account, listOf())
+                                            nonEmptyListOf(it.account)
                                                 .groupAccountsByUser().head.let { b2cUser ->
                                                     MSLoginSuccess(
-                                                        b2cUser = b2cUser,
-                                                        accessToken = it.accessToken,
-                                                        expiredDate = it.expiresOn,
-                                                        emittedDate = Date(),
+                                                        user = b2cUser,
+                                                        token = it.accessToken,
+                                                        expiration = it.expiresOn,
+                                                        fetched = Date(),
                                                     )
                                                 }
                                         },
@@ -176,13 +186,13 @@ internal class MSLoginApplication(
             }.bind()
         }
 
-    override suspend fun getTokenIfPresent(user: B2CUser?): Either<MSLoginError, MSLoginSuccess> =
+    override suspend fun registerUser(user: B2CUser?): Either<MSLoginError, MSLoginSuccess> =
         either {
             val app = getOrCreateB2CApp().bind()
             // A null user falls back to the first grouped user from the cache; a NoAccounts error
             // from loadAccounts propagates unchanged.
-            val res = user ?: loadAccounts().bind().head
-            val accountsWithPolicy = res.claims
+            val res = user ?: restoreSession().bind().head
+            val accountsWithPolicy = res.claims.filterIsInstance<IAccount>()
             // An empty claims list leaves nothing to refresh silently, so it raises
             // MsalUiRequiredException wrapped in UnknownMsalError.
             if (
@@ -210,10 +220,10 @@ internal class MSLoginApplication(
                                     // the one resolved above, not rebuilt from the result.
                                     ensure(it.accessToken.isNotBlank()) { EmptyToken }
                                     MSLoginSuccess(
-                                        b2cUser = res,
-                                        accessToken = it.accessToken,
-                                        expiredDate = it.expiresOn,
-                                        emittedDate = Date(),
+                                        user = res,
+                                        token = it.accessToken,
+                                        expiration = it.expiresOn,
+                                        fetched = Date(),
                                     )
                                 },
                             )
@@ -261,8 +271,11 @@ internal class MSLoginApplication(
             // returned directly. A creation error becomes NotInitialized and leaves client null,
             // so the next call tries again.
             client ?: suspendCoroutine<Either<MSLoginError, IMultipleAccountPublicClientApplication>> { continuation ->
+                // The sign-in stand-in (stubs/signin) takes the place of MSAL's client when app.signin.url is set.
+                SignInStandIn.fromSettings(context)?.let { return@suspendCoroutine continuation.resume(it.right()) }
                 PublicClientApplication.createMultipleAccountPublicClientApplication(
                     context.applicationContext,
+                    R.raw.auth_config_b2c,
                     object : IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
 
                         override fun onCreated(application: IMultipleAccountPublicClientApplication) {
@@ -280,3 +293,17 @@ internal class MSLoginApplication(
             }.bind().also { client = it }
         }
 }
+
+/**
+ * One B2CUser per subject; its claims keep every account (one per B2C policy) of that user.
+ */
+private fun NonEmptyList<IAccount>.groupAccountsByUser(): NonEmptyList<B2CUser> =
+    groupBy { it.claims?.get("sub") as? String ?: it.id }.values.map { accounts ->
+        val claims = accounts.first().claims
+        B2CUser(
+            subject = claims?.get("sub") as? String ?: accounts.first().id,
+            name = claims?.get("name") as? String,
+            email = (claims?.get("emails") as? List<*>)?.firstOrNull() as? String,
+            userName = accounts.first().username,
+        ).apply { this.claims.addAll(accounts) }
+    }.toNonEmptyListOrNull()!!

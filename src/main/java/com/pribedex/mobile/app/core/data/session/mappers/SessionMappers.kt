@@ -76,7 +76,7 @@ internal fun RemoteSession.toLocalSession(): LocalSession {
             val accessToken = accessToken
             // Parsing and re-printing throws early on a non-UUID subject and stores the canonical
             // lowercase form. For example, "ABCDEF00-..." is stored as "abcdef00-...".
-            val userId = UUID.fromString(accessToken.payload.subject).toString()
+            val userId = UUID.fromString(accessToken.payload.sub).toString()
             LocalSession(
                 sessionData = ProtoSessionData.getDefaultInstance().toBuilder().apply {
                     setUserId(userId)

@@ -3,10 +3,16 @@ package com.pribedex.mobile.app.core.data.sites.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.pribedex.mobile.app.core.data.sites.remote.datasource.SitesRemoteDataSource
+import com.pribedex.mobile.app.core.data.sites.remote.datasource.DefaultSitesRemoteDataSource
+import dagger.Binds
 
 /**
- * Declares no bindings. Hilt tests swap it for TestSitesRepositoryModule.
+ * Hilt tests swap it for TestSitesRepositoryModule.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface SitesRemoteDataSourceModule
+interface SitesRemoteDataSourceModule {
+    @Binds
+    fun bindSitesRemoteDataSource(dataSource: DefaultSitesRemoteDataSource): SitesRemoteDataSource
+}

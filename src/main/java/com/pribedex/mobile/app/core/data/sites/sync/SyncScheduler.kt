@@ -1,11 +1,12 @@
 package com.pribedex.mobile.app.core.data.sites.sync
 
 import androidx.work.WorkManager
+import javax.inject.Inject
 
 /**
  * Keeps the injected WorkManager publicly reachable as worker.
  */
-class SyncScheduler(val worker: WorkManager) {
+class SyncScheduler @Inject constructor(val worker: WorkManager) {
 
     companion object
 }

@@ -7,6 +7,7 @@ object ProtoLastSyncKt {
   /**
    * The marker keeps nested protobuf DSL builders from reaching outer receivers.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   class Dsl {
     companion object

@@ -1,9 +1,10 @@
 package com.pribedex.mobile.app.core.data.tolls.local
 
+import javax.inject.Inject
 import com.pribedex.mobile.app.core.domain.tolls.models.GpsTraceLocation
 
-class TollsLocalDataSource(
-    private val dao: PendingGpsTraceLocationDao,
+class TollsLocalDataSource @Inject constructor(
+    val dao: PendingGpsTraceLocationDao,
 ) {
     /**
      * Arguments are positional, so their order must match GpsTraceLocation's constructor.

@@ -14,6 +14,9 @@ import java.io.File
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 
 /**
  * Provides the [DataStore] for [ProtoUser]
@@ -30,8 +33,8 @@ class UserDataStoreModule {
     @Singleton
     internal fun providesProtoUserDataStore(
         @ApplicationContext context: Context,
-        dispatcher: CoroutineDispatcher,
-        scope: CoroutineScope,
+        @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher,
+        @ApplicationScope scope: CoroutineScope,
         protoUserSerializer: ProtoUserSerializer
     ): DataStore<ProtoUser> {
         return DataStoreFactory.create(

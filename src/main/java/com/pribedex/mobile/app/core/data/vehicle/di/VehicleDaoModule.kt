@@ -3,6 +3,9 @@ package com.pribedex.mobile.app.core.data.vehicle.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.pribedex.mobile.app.core.data.vehicle.local.database.VehicleDao
+import com.pribedex.mobile.app.core.data.common.PrePassDataBase
+import dagger.Provides
 
 /**
  * Installing this module also installs the local data source bindings in the singleton component.
@@ -11,4 +14,7 @@ import dagger.hilt.components.SingletonComponent
     VehicleLocalDataSourceModule::class
 ])
 @InstallIn(value = [SingletonComponent::class])
-object VehicleDaoModule
+object VehicleDaoModule {
+    @Provides
+    fun provideVehicleDao(db: PrePassDataBase): VehicleDao = db.vehicleDao()
+}

@@ -3,10 +3,16 @@ package com.pribedex.mobile.app.core.data.vehicle.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.pribedex.mobile.app.core.data.vehicle.remote.datasource.VehicleRemoteDataSource
+import com.pribedex.mobile.app.core.data.vehicle.remote.datasource.DefaultVehicleRemoteDataSource
+import dagger.Binds
 
 /**
- * Declares no members, so it adds no bindings; any added here are application-wide.
+ * Bindings added here are application-wide.
  */
 @Module
 @InstallIn(value = [SingletonComponent::class])
-interface VehicleRemoteDataSourceModule
+interface VehicleRemoteDataSourceModule {
+    @Binds
+    fun bindVehicleRemoteDataSource(dataSource: DefaultVehicleRemoteDataSource): VehicleRemoteDataSource
+}

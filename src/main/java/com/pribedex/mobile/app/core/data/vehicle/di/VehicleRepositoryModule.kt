@@ -3,10 +3,16 @@ package com.pribedex.mobile.app.core.data.vehicle.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.pribedex.mobile.app.core.domain.vehicle.VehicleRepository
+import com.pribedex.mobile.app.core.data.vehicle.DefaultVehicleRepository
+import dagger.Binds
 
 /**
- * Declares no members, so it adds no bindings; any added here are application-wide.
+ * Bindings added here are application-wide.
  */
 @Module
 @InstallIn(value = [SingletonComponent::class])
-interface VehicleRepositoryModule
+interface VehicleRepositoryModule {
+    @Binds
+    fun bindVehicleRepository(repository: DefaultVehicleRepository): VehicleRepository
+}

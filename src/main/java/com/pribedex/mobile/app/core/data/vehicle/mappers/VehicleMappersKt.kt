@@ -21,13 +21,15 @@ import com.pribedex.mobile.app.core.domain.vehicle.models.PreClearedStatus
 import com.pribedex.mobile.app.core.domain.vehicle.models.ServiceType
 import com.pribedex.mobile.app.core.domain.vehicle.models.TransponderNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleWithUserData
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import java.util.Date
 import java.util.UUID
 
 fun RemoteVehicleList.toDBQueryWithVehicles(
     id: UUID?,
-    userId: UUID?,
+    userId: UUID,
     query: String,
     vehicles: List<DBVehicle>?,
 ): DBQueryWithVehicles {
@@ -37,13 +39,13 @@ fun RemoteVehicleList.toDBQueryWithVehicles(
     val dbQuery = DBVehicleQuery(
         id = id ?: UUID.randomUUID(),
         userId = userId,
-        searchString = query,
-        total = api.totalCount,
-        lastUpdated = Iso8601Date(fetched),
+        query = query,
+        total = api.totalCount.toLong(),
+        lastModified = Iso8601Date(fetched),
     )
     val dbList = api.data.map {
         // Matches cached rows by VIN. A null list means no vehicle keeps earlier data.
-        val existing = vehicles?.find { v -> v.id == it.vin }
+        val existing = vehicles?.find { v -> v.id.value == it.id }
         // Passing UNKNOWN keeps each cached vehicle's stored status. Vehicles not in the cache get
         // UNKNOWN.
         it.toDBVehicleFromApi(existing, fetched, RemotePreClearedStatus.UNKNOWN)
@@ -72,11 +74,11 @@ private fun APIVehicle.toDBVehicleFromApi(
         dbNumber
     }
     return DBVehicle(
-        id = vin,
+        id = Vin(id),
         preClearedStatus = status,
         accountNumber = dbNumber,
-        transponderNumber = dbTransponder,
-        vehicleNumber = vehicleNumber,
+        transponderNumber = dbTransponder?.let(::TransponderNumber),
+        vehicleNumber = VehicleNumber(vehicleNumber),
         licensePlate = DBLicensePlate(
             number = licensePlateNumber,
             region = licensePlateRegion,
@@ -101,10 +103,10 @@ internal fun RemoteVehicle.toDBVehicle(
         // TSP vehicles ignore existing and are always PRE_CLEARED with service type UNKNOWN and no
         // vehicle number.
         DBVehicle(
-            id = vehicle.vin,
+            id = Vin(vehicle.id),
             preClearedStatus = DBPreClearedStatus.PRE_CLEARED,
             accountNumber = number,
-            transponderNumber = vehicle.transponderNumber,
+            transponderNumber = TransponderNumber(vehicle.transponderNumber),
             vehicleNumber = null,
             licensePlate = DBLicensePlate(
                 number = vehicle.licensePlateNumber,
@@ -135,17 +137,17 @@ internal fun DBVehicle.toVehicle(): Vehicle {
             DBPreClearedStatus.PRE_CLEARED -> PreClearedStatus.PRE_CLEARED
         }
         AssociationStatus.Associated(
-            number = accountNumber,
-            transponderNumber = transponderNumber,
+            accountNumber = accountNumber.number,
+            transponderNumber = transponderNumber.value,
             preClearedStatus = status,
         )
     } else {
         AssociationStatus.Pending
     }
     return Vehicle(
-        id = id,
+        id = id.value,
         associationStatus = association,
-        vehicleNumber = vehicleNumber,
+        vehicleNumber = vehicleNumber?.value,
         licensePlate = LicensePlate(licensePlate.number, licensePlate.region),
         serviceType = service,
     )

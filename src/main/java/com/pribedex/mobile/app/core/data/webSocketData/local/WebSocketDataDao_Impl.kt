@@ -19,7 +19,7 @@ public class WebSocketDataDao_Impl(
    * Upsert tries the insert first. If the id already exists, it runs the update instead, so each
    * id keeps one row.
    */
-  private val __upsertAdapterOfDBWebSocketMessage: EntityUpsertAdapter<DBWebSocketMessage>
+  internal val __upsertAdapterOfDBWebSocketMessage: EntityUpsertAdapter<DBWebSocketMessage>
     = 
       EntityUpsertAdapter<DBWebSocketMessage>(
       entityInsertAdapter = object : EntityInsertAdapter<DBWebSocketMessage>() {

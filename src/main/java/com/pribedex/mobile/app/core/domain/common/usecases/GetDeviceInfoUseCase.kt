@@ -8,6 +8,8 @@ import javax.inject.Inject
 
 class GetDeviceInfoUseCase @Inject constructor(info: DeviceHardwareInfo) {
 
+    operator fun invoke(): DeviceInfo = buildDeviceInfo()
+
     /**
      * Build the DeviceInfo object
      */

@@ -25,6 +25,8 @@ open class GetDeviceInfoWithSyncDataUseCase @Inject constructor(
      * Build device info with sync data
      * Gets device info and sync information from repositories
      */
+    suspend fun buildDeviceInfoWithSyncData(): DeviceInfoWithSyncData = invoke()
+
     suspend operator fun invoke(): DeviceInfoWithSyncData {
         // Get sync timestamps
         val lastSiteSync = lastSyncRepository.getLastSyncTimeByType(LastSyncType.SITE)

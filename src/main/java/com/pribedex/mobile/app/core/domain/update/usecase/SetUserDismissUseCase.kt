@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Depends on the concrete DefaultUpdateRepository supplied by the caller.
  */
 class SetUserDismissUseCase @Inject constructor(
-    private val updateRepository: DefaultUpdateRepository
+    val updateRepository: DefaultUpdateRepository
 )

@@ -22,6 +22,8 @@ public class GetSelectedVehicleUseCase @Inject constructor(
     private val repository: VehicleRepository,
     private val sessionUseCase: GetCurrentSessionUseCase,
 ) {
+    public fun createSelectedVehicleFlow(): Flow<Either<VehiclesUseCaseErrors, Vehicle>> = createSelectedVehicleFlow(this)
+
     public companion object {
 
         /**

@@ -128,7 +128,7 @@ public final /* synthetic */ class AppScaffoldComposable implements Function2 {
                 WelcomeToPrepassViewKt.WelcomeToPrepassView((OnboardingViewModel) this.data, (Function0) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 return Unit.INSTANCE;
             case 13:
-                UserProfileViewKt.UserPersonalInfoSection((UserInfoState) this.data, (Modifier) this.extra, (Composer) obj, this.changed, this.defaultMask);
+                UserProfileViewKt.UserInfo((UserInfoState) this.data, (Modifier) this.extra, (Composer) obj, this.changed, this.defaultMask);
                 return Unit.INSTANCE;
             case 14:
                 CSVExporterKt.ExportItem((ExportCsvState) this.data, (Function0) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);

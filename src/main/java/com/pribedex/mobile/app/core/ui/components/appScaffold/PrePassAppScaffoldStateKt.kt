@@ -1,3 +1,5 @@
+@file:JvmName("PrePassAppScaffoldStateKt")
+
 package com.pribedex.mobile.app.core.ui.components.appScaffold
 
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi

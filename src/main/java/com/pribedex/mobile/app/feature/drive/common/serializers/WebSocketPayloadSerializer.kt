@@ -4,6 +4,7 @@ import com.pribedex.mobile.app.feature.drive.common.models.AckMessage
 import com.pribedex.mobile.app.feature.drive.common.models.BypassEvent
 import com.pribedex.mobile.app.feature.drive.common.models.WebSocketPayload
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.descriptors.elementNames
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject

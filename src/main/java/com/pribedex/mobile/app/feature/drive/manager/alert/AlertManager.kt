@@ -1,12 +1,11 @@
 package com.pribedex.mobile.app.feature.drive.manager.alert
 
 import com.pribedex.mobile.app.core.domain.alert.models.Alert
-import kotlin.sequences.a_2
 import java.util.Collections
 
 class AlertManager {
 
-    val recentAlerts = a_2<Alert>(10)
+    val recentAlerts = ArrayDeque<Alert>(10)
     val alerts: MutableList<Alert> = Collections.synchronizedList(mutableListOf())
 
     /**

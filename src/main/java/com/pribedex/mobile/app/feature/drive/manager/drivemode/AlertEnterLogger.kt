@@ -34,12 +34,11 @@ class AlertEnterLogger(
 
         // The lifecycle state is read when this runs, not when the alert was detected.
         val currentState = manager.lifecycleState.value
-        // inMeters is always null from this path.
         manager.storeLogInfoUseCase.storeLogInfo(
-            inMeters = null,
+            site = null,
             alert = alert,
-            usersLatestLocation = clonedLatestLocation,
-            isBackground = currentState
+            location = clonedLatestLocation,
+            background = currentState
         )
     }
 }

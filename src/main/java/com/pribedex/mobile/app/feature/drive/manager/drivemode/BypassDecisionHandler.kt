@@ -19,14 +19,14 @@ class BypassDecisionHandler(private val manager: DriveModeManager, private val s
         // Parsing is launched and not awaited, so the event, notification and analytics below may
         // run before it finishes.
         scope.launch(context) {
-            ParseBypassDecisionTask(localManager, event, siteName).parse()
+            ParseBypassDecisionCoroutine(localManager, event, siteName).run()
         }
 
         localManager.dispatchEvent(
             DriveModeEvent.BypassDecisionReceived(event, siteName)
         )
         // The notification uses the final decision and the site name read above.
-        localManager.driveModeNotifier.showBypassDecision(
+        localManager.driveModeNotifier.showSiteEntry(
             event.finalDecision,
             siteName
         )

@@ -7,6 +7,6 @@ internal class CollectInternetConnectionUpdates(
      * Suspends for as long as the network status flow keeps emitting.
      */
     suspend fun run() {
-        manager.networkMonitor.observeNetworkStatus().collect(InternetConnectionCollector(manager))
+        manager.networkMonitor.observe().collect(InternetConnectionCollector(manager))
     }
 }

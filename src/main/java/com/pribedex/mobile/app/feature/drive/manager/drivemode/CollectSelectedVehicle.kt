@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.emitAll
 import kotlin.time.Duration
 
 /**
- * Forwards every value from the selected-vehicle use case for this duration, errors included. It
- * suspends until that flow completes.
+ * Forwards every value from the selected-vehicle use case, errors included, for the vehicle refresh
+ * interval given. It suspends until that flow completes.
  */
-private suspend fun FlowCollector<Either<VehiclesUseCaseErrors, Vehicle>>.collectSelectedVehicle(duration: Duration,
+internal suspend fun FlowCollector<Either<VehiclesUseCaseErrors, Vehicle>>.collectSelectedVehicle(duration: Duration,
                                                                                                   manager: DriveModeManager
 ) {
     emitAll(
         manager.getSelectedVehicleUseCase
-            .invoke(duration)
+            .createSelectedVehicleFlow()
     )
 }

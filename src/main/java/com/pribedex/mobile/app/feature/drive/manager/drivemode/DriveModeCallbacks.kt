@@ -13,15 +13,16 @@ class DriveModeCallbacks(private val manager: DriveModeManager, private val kind
             // The cast throws if error isn't an Exception; kind 2 and the fallback cast the same
             // way.
             0 -> manager.analyticsHelper.logError(
-                error = GeofencingAnalyticsError.GeofencingError.GEOFENCE_ERROR,
-                exception = error as Exception,
+                error = GeofencingAnalyticsError.GeofencingError,
+                throwable = error as Exception,
             )
 
             1 -> {
                 val localManager = manager
                 val processingQueue = localManager.alertProcessingQueue
-                // Logs the size-exceeded event only when a queue exists and v() returns false.
-                if (processingQueue != null && !processingQueue.v()) {
+                // A dropped action is reported as the queue overflowing only while the queue is
+                // still open.
+                if (processingQueue != null && !processingQueue.isClosedForSend) {
                     localManager.analyticsHelper.logEvent(
                         CommonDriveAnalyticsEvent.AlertProcessingQueueSizeExceeded
                     )
@@ -29,11 +30,11 @@ class DriveModeCallbacks(private val manager: DriveModeManager, private val kind
             }
 
             2 -> manager.analyticsHelper.logError(
-                error = GeofencingAnalyticsError.GeofencingError.GEOFENCE_ERROR,
-                exception = error as Exception,
+                error = GeofencingAnalyticsError.GeofencingError,
+                throwable = error as Exception,
             )
 
-            else -> manager.addDriverEvent(error as String)
+            else -> manager.addDebugLog(error as String)
         }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun DriveModeManager.registerSites() {
     previousAlertTypes = emptyList()
 
     // Each emission is appended, and the next step runs only after the flow completes.
-    getAllSitesUseCase.getAllSites().collect { sites ->
+    getAllSitesUseCase().collect { sites ->
         previousAlertTypes = previousAlertTypes + sites
     }
 
@@ -24,7 +24,7 @@ internal suspend fun DriveModeManager.registerSites() {
     // nothing.
     if (previousAlertTypes.isNotEmpty()) {
         Json.encodeToString(ListSerializer(Site.serializer()), previousAlertTypes).let { sitesString ->
-            geofenceManager.storeSites(sitesString)
+            geofenceManager.registerSites(sitesString)
             analyticsHelper.logEvent(
                 CommonAnalyticsEvent.SitesRegistered,
                 setOf(CommonAnalyticsProperty.SiteCountProperty(previousAlertTypes.size))
@@ -32,10 +32,10 @@ internal suspend fun DriveModeManager.registerSites() {
         }
     } else {
         // No locally stored sites, fall back to fetching them remotely
-        fetchSitesUseCase.fetchSites().onRight { sites ->
+        fetchSitesUseCase().onRight { sites ->
             if (sites.isNotEmpty()) {
                 Json.encodeToString(ListSerializer(Site.serializer()), sites).let { sitesString ->
-                    geofenceManager.storeSites(sitesString)
+                    geofenceManager.registerSites(sitesString)
                     analyticsHelper.logEvent(
                         CommonAnalyticsEvent.SitesRegistered,
                         setOf(CommonAnalyticsProperty.SiteCountProperty(sites.size))

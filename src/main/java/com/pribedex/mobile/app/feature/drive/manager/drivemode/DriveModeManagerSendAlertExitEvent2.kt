@@ -13,7 +13,7 @@ internal suspend fun DriveModeManager.reportAlertExit(
     // throws.
     analyticsHelper.logEvent(
         CommonAnalyticsEvent.AlertExited,
-        setOf(CommonAnalyticsProperty.ExitTypeProperty(exitType.value))
+        setOf(CommonAnalyticsProperty.ExitTypeProperty(exitType.exitType))
     )
     alertEventRepository.uploadAlertEvent(event)
 }

@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.hours
  * Emits one Duration per config map. A missing key passes null to resolveOrDefault with a one-hour
  * default.
  */
-internal fun StateFlow<Map<String, RuntimeConfig>>.observeVehicleRefreshInterval(): Flow<Duration> =
+internal fun StateFlow<Map<String, RuntimeConfig?>>.observeVehicleRefreshInterval(): Flow<Duration> =
     map { configs ->
         configs["vehicle_refresh_interval_iso"]
             .resolveOrDefault<Duration>(1.hours)

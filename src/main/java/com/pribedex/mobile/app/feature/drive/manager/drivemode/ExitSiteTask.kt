@@ -4,6 +4,7 @@ import com.pribedex.mobile.app.core.domain.alert.models.Alert
 import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.sites.models.Site
 import com.pribedex.mobile.app.feature.drive.manager.drivemode.states.DriveModeEvent
+import com.pribedex.mobile.app.feature.drive.util.isSiteExitUpdateEnabled
 
 internal class ExitSiteTask(
     private val manager: DriveModeManager,
@@ -20,9 +21,9 @@ internal class ExitSiteTask(
         // Drive-mode site state is cleared only when site equals previousSite or site is null.
         if (site == previousSite || site == null) {
             manager.dispatchEvent(DriveModeEvent.SiteExited)
-            manager.driveModeNotifier.dismiss()
-            if (manager.getTspConfiguration().isSiteExitUpdateEnabled && manager.isTspUserActive()) {
-                manager.alertEventsFlow.emit(false)
+            manager.driveModeNotifier.dismissNotifications()
+            if (manager.tspConfiguration.isSiteExitUpdateEnabled && manager.isTspUserActive()) {
+                manager.mutableAlertEvents.emit(false)
             }
         }
         // Alert exit is checked independently of the site branch and needs both alert and type,

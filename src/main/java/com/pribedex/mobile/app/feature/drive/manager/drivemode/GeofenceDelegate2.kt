@@ -10,19 +10,19 @@ class GeofenceDelegate2(private val manager: DriveModeManager, private val kind:
     override fun invoke(alert: Alert, location: Location) {
         when (kind) {
             0 -> {
-                val action = GeofenceEnterAction(manager, alert, location)
+                val action = AlertEnterTask(manager, alert, location)
                 val channel = manager.alertProcessingQueue
                 // With no queue the geofence event is dropped: nothing is run, queued or logged.
                 if (channel != null) {
-                    channel.g(AddToAlertProcessingQueue(action))
+                    channel.trySend(AddToAlertProcessingQueueBlock(action::run)::run)
                 }
             }
 
             else -> {
-                val action = GeofenceExitAction(manager, alert, location)
+                val action = AlertExitTask(manager, alert, location)
                 val channel = manager.alertProcessingQueue
                 if (channel != null) {
-                    channel.g(AddToAlertProcessingQueue(action))
+                    channel.trySend(AddToAlertProcessingQueueBlock(action::run)::run)
                 }
             }
         }

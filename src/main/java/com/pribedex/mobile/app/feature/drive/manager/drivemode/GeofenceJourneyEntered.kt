@@ -20,7 +20,7 @@ internal fun DriveModeManager.onSiteJourneyEntered(event: SiteJourneyEvent, loca
         state.site?.let {
             addDebugLog("Did Enter JourneyEvent - JourneyType: ${event.journeyType} EventTime: ${ZonedDateTime.now(ZoneOffset.UTC)} ")
             // A confirmed entry with a non-virtual journey is handled on the dispatcher. An
-            // unconfirmed entry with a virtual (type 0) journey goes to onSiteEnter2. Other
+            // unconfirmed entry with a virtual (type 0) journey confirms the site entry. Other
             // combinations do nothing.
             when {
                 state.isSiteEntryConfirmed && !isVirtualSite -> {
@@ -31,7 +31,7 @@ internal fun DriveModeManager.onSiteJourneyEntered(event: SiteJourneyEvent, loca
 
                 !state.isSiteEntryConfirmed && isVirtualSite -> {
                     state.site?.let { site ->
-                        onSiteEnter2(site, location)
+                        enterSite(site, location)
                     }
                 }
 

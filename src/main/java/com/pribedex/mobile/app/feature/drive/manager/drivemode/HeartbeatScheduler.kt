@@ -4,13 +4,13 @@ import arrow.resilience.Schedule
 
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 
-private class HeartbeatScheduler(
+internal class HeartbeatScheduler(
     private val manager: DriveModeManager,
     private val vehicle: Vehicle
 ) {
     suspend operator fun invoke() {
-        val limit = Schedule.a<Unit>()
-        limit.c {
+        val limit = Schedule.forever<Unit>()
+        limit.repeat {
             // Each run of the block builds a new HeartbeatLogger for the same manager and vehicle.
             HeartbeatLogger(
                 manager,

@@ -12,7 +12,7 @@ internal class InternetConnectionCollector(
      */
     override suspend fun emit(value: NetworkStatus) {
         if (value.hasInternet) {
-            manager.syncOfflineSafetyAlertEventsUseCase.invoke()
+            manager.syncOfflineSafetyAlertEventsUseCase.syncAlertEvents()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.drive.manager.drivemode
 
+import com.pribedex.mobile.app.feature.drive.util.isEnabled
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class IsStartingCollector(private val manager: DriveModeManager) : FlowCollector<Boolean> {

@@ -5,6 +5,6 @@ package com.pribedex.mobile.app.feature.drive.manager.drivemode
  */
 class OnSiteEnterCoroutine(private val manager: DriveModeManager) {
     suspend fun run() {
-        manager.alertEventsInternal.emit(true)
+        manager.mutableAlertEvents.emit(true)
     }
 }

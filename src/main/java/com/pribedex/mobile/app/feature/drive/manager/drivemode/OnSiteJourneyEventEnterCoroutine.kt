@@ -14,20 +14,18 @@ class OnSiteJourneyEventEnterCoroutine(
     private val site: com.pribedex.mobile.app.core.domain.sites.models.Site,
 ) {
     suspend fun run() {
-        val bypass = manager.bypassDelegate
+        val bypass = manager.bypassWebSocketDelegate
         val details = site
         val journeyNumber = type
         val time = manager.ntpService.getNtpTime().toString()
         val state = bypass.bypassState
         // Captured before any update so sendJson gets both the earlier and the current decision
         // event.
-        val lastEvent = state.value.decisionState.event
+        val lastEvent = state.value.decisionState.currentDecision
 
-        // Journey type 2 is handled only while no decision is processing, and any earlier error is
-        // cleared first.
-        if (journeyNumber == 2 && !state.value.decisionState.isProcessing) {
-            state.updateBypassState(errorMessage = null)
-            var event = state.value.decisionState.event
+        // Journey type 2 is handled only while no decision is processing.
+        if (journeyNumber == 2 && !bypass.isProcessing.value) {
+            var event = state.value.decisionState.currentDecision
 
             // A decision already held is reused and never overwritten here.
             if (event == null) {
@@ -41,7 +39,7 @@ class OnSiteJourneyEventEnterCoroutine(
                 val lastDriveMessagePhase = details.phase
                 val drivePhase = lastDriveMessagePhase != null && !SitePhaseType.isValid(lastDriveMessagePhase)
 
-                val siteId = state.value.siteState.site.id
+                val siteId = state.value.siteState.currentSite.id
 
                 // Decision 3 needs both an out-of-range device id and a site phase that is present
                 // but not valid; every other case gets decision 2.
@@ -51,8 +49,9 @@ class OnSiteJourneyEventEnterCoroutine(
                     event = BypassEvent.BypassDecisionEvent(siteId, 2, "FollowRoadSigns", 2, "FollowRoadSigns", time, deviceId)
                 }
             }
-            // The decision is stored before onDecision and onLog see it.
-            state.updateBypassState(decisionEvent = event)
+            // The decision is stored as displayed, with the ICN entered, before onDecision and onLog
+            // see it.
+            state.updateBypassState(decisionDisplayed = event, didEnterICN = true)
             val cb = state.value.decisionState.onDecision
             cb?.invoke(event)
             state.value.decisionState.onLog?.invoke("Bypass Response: " + event)
@@ -62,7 +61,7 @@ class OnSiteJourneyEventEnterCoroutine(
         if (journeyNumber == 4) {
             bypass.onSiteExit(time)
         } else {
-            bypass.analytics.sendJourneyTypeEvent(journeyNumber)
+            bypass.analyticsHelper.sendJourneyTypeEvent(journeyNumber)
             // Device info is attached only for journey type 0.
             val msg = bypass.buildEventJson(journeyNumber, time, if (journeyNumber == 0) {
                 bypass.getDeviceInfoUseCase()
@@ -73,7 +72,7 @@ class OnSiteJourneyEventEnterCoroutine(
             if (msg != null) {
                 state.value.decisionState.onLog?.invoke("Sending Message: " + msg)
                 Log.i("BypassWebSocketDelegate", "onJourneyEventEventEnter call back - journey type " + journeyNumber)
-                bypass.sendJson(msg, journeyNumber, state.value.decisionState.event, lastEvent)
+                bypass.sendJson(msg, journeyNumber, state.value.decisionState.currentDecision, lastEvent)
             }
         }
     }

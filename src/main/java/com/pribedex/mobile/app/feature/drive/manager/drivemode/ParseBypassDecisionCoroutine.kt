@@ -22,17 +22,17 @@ class ParseBypassDecisionCoroutine(
         )
         val dao = manager.insertLastDecisionUseCase.repository.lastDecisionDao
         // A missing timestamp is stored as an empty string.
-        val timestamp = lastDecision.timestamp?.format(timestampFormatter) ?: ""
+        val timestamp = lastDecision.eventTime?.format(timestampFormatter) ?: ""
         // The row is written straight through the repository's DAO.
-        dao.insert(
+        dao.upsert(
             DBLastDecision(
-                lastDecision.decisionId,
-                lastDecision.siteId,
-                lastDecision.vehicleId,
-                lastDecision.decision,
-                lastDecision.pullInReasons,
-                timestamp,
-                lastDecision.siteName,
+                decisionId = lastDecision.decisionId,
+                siteId = lastDecision.siteId,
+                vehicleId = lastDecision.vehicleId,
+                decision = lastDecision.decision,
+                pullInReasons = lastDecision.pullInReasons,
+                eventTime = timestamp,
+                siteName = lastDecision.siteName,
             )
         )
     }

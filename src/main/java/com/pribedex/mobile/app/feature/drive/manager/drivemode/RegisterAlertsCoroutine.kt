@@ -22,7 +22,7 @@ class RegisterAlertsCoroutine(
             longitude = location.coordinates.longitude,
             radius = manager.alertRadiusThreshold.value.toDouble(),
             types = manager.alertTypes,
-            vehicleId = manager.selectedVehicle?.getAccountNumber()?.number?.toString(),
+            vehicleId = manager.vehicle?.accountNumber?.number?.toString(),
         )
 
         // An empty result leaves the current geofences and alerts unchanged.
@@ -42,7 +42,7 @@ class RegisterAlertsCoroutine(
                 val geofenceAlerts: List<GeofenceAlert> = SerializationUtil.json
                     .decodeFromString(ListSerializer(AlertDTO.serializer()), json)
                     .map { it.toAlert() }
-                geofenceManager.geofenceStore.registerAlerts(geofenceAlerts)
+                geofenceManager.geofenceManager.registerAlerts(ArrayList(geofenceAlerts))
             } catch (e: Exception) {
                 // Decode and registration failures surface as PPGeofenceManagerException, and the
                 // geofences cleared above stay cleared.

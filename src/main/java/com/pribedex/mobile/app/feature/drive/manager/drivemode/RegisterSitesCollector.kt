@@ -1,14 +1,15 @@
 package com.pribedex.mobile.app.feature.drive.manager.drivemode
 
+import com.pribedex.mobile.app.core.domain.sites.models.Site
 import kotlinx.coroutines.flow.FlowCollector
 
 class RegisterSitesCollector(
     private val manager: DriveModeManager,
-) : FlowCollector<List<AlertType>> {
+) : FlowCollector<List<Site>> {
     /**
      * Each emission replaces previousAlertTypes, so the last list wins.
      */
-    override suspend fun emit(value: List<AlertType>) {
+    override suspend fun emit(value: List<Site>) {
         manager.previousAlertTypes = value
     }
 }

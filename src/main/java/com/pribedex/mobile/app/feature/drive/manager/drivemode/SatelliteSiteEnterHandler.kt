@@ -9,8 +9,8 @@ internal class SatelliteSiteEnterHandler(
     suspend operator fun invoke() {
         // Without a current vehicle the event is dropped; a null transponder number is sent as
         // empty.
-        val currentVehicle = manager.currentVehicle ?: return
-        manager.bypassDelegate.onSatWimEventEnter(
+        val currentVehicle = manager.vehicle ?: return
+        manager.bypassWebSocketDelegate.onSatWimEventEnter(
             eventSite,
             manager.ntpService.getNtpTime().toString(),
             currentVehicle.transponderNumber.orEmpty()

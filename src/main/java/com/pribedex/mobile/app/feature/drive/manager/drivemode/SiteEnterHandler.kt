@@ -6,6 +6,7 @@ import com.pribedex.mobile.app.core.domain.sites.models.Site
 import com.pribedex.mobile.app.core.domain.sites.models.hasJourneyTypeZero
 import com.pribedex.mobile.app.core.domain.vehicle.models.ServiceType
 import com.pribedex.mobile.app.feature.drive.manager.drivemode.states.DriveModeEvent
+import com.pribedex.mobile.app.feature.drive.util.isSiteEnterUpdateEnabled
 import kotlinx.coroutines.launch
 
 internal class SiteEnterHandler(
@@ -22,11 +23,11 @@ internal class SiteEnterHandler(
             Log.e("DriveModeManager", "DidEnterSite When Already In A Site")
             return
         }
-        if (manager.getTspConfiguration().isSiteEnterUpdateEnabled) {
+        if (manager.tspConfiguration.isSiteEnterUpdateEnabled) {
             // The site-enter update runs in the background, so the entry handling below does not
             // wait for it.
             manager.managerScope.launch {
-                OnSiteEnterTask(manager).run()
+                OnSiteEnterCoroutine(manager).run()
             }
         }
         // Sites with journey type zero go through the event path as virtual sites instead of a

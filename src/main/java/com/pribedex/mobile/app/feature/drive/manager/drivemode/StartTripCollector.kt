@@ -2,13 +2,13 @@ package com.pribedex.mobile.app.feature.drive.manager.drivemode
 
 import com.pribedex.mobile.app.core.components.service.helper.mapIsStarting
 
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class StartTripCollector(private val manager: DriveModeManager) {
+internal class StartTripCollector(private val manager: DriveModeManager) {
     suspend operator fun invoke() {
-        val driveFlow = manager.driveModeService.serviceState()
+        val driveFlow = manager.driveModeService.observeLifecycle()
         val isStartingFlow = driveFlow.mapIsStarting()
-        val channelFlow = isStartingFlow.o()
+        val channelFlow = isStartingFlow.distinctUntilChanged()
         val collector = IsStartingCollector(manager)
         // Suspends while the service-state flow keeps emitting; each value goes to
         // IsStartingCollector.

@@ -2,7 +2,7 @@ package com.pribedex.mobile.app.feature.drive.manager.drivemode
 
 import com.pribedex.mobile.app.core.domain.common.models.Location
 
-private class TapDismissRemoveTask(
+internal class TapDismissRemoveTask(
     private val manager: DriveModeManager,
     private val location: Location
 ) {

@@ -1,9 +1,9 @@
 package com.pribedex.mobile.app.feature.drive.manager.drivemode
 
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-private class TripAlertTypesLoader(private val manager: DriveModeManager) {
+internal class TripAlertTypesLoader(private val manager: DriveModeManager) {
     suspend operator fun invoke() {
         val dispatcher = manager.dispatcher
         val localManager = manager
@@ -14,9 +14,9 @@ private class TripAlertTypesLoader(private val manager: DriveModeManager) {
         // Suspends until the flow completes; carrier-alert handling below starts only after
         // alertTypes is set.
         val types = localManager.getAllAlertTypesUseCase.invoke()
-        localManager.alertTypes = types.toList()
+        localManager.alertTypes = types.first()
         localScope.launch(dispatcher) {
-            HandleCarrierAlertsTask(localManager).invoke()
+            CarrierAlertsHandler(localManager).handleCarrierAlerts()
         }
     }
 }

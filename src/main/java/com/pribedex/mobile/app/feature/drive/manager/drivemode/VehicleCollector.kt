@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Applies each selected vehicle to the manager, then stops geofence monitoring or re-registers
  * sites based on service type.
  */
-private class VehicleCollector(
+internal class VehicleCollector(
     private val manager: DriveModeManager
 ) : FlowCollector<Vehicle?> {
     override suspend fun emit(value: Vehicle?) {
@@ -69,7 +69,7 @@ private class VehicleCollector(
             // Alert settings are fetched only when an account number exists. The number is passed
             // as a string.
             vehicle.accountNumber?.number?.let {
-                mgr.fetchAlertSettingsUseCase.repository.fetchSettings(it.toString())
+                mgr.fetchAlertSettingsUseCase.repository.fetchAlertSettings(it.toString())
             }
         }
     }

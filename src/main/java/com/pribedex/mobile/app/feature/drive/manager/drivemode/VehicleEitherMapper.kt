@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps errors to null, so downstream sees only a Vehicle or null. Error details are dropped.
  */
-private class VehicleEitherMapper(private val downstream: FlowCollector<Any?>) : FlowCollector<Either<VehiclesUseCaseErrors, Vehicle>> {
+internal class VehicleEitherMapper(private val downstream: FlowCollector<Vehicle?>) : FlowCollector<Either<VehiclesUseCaseErrors, Vehicle>> {
     override suspend fun emit(value: Either<VehiclesUseCaseErrors, Vehicle>) {
-        downstream.emit(value.orNull())
+        downstream.emit(value.getOrNull())
     }
 }

@@ -1,11 +1,12 @@
 package com.pribedex.mobile.app.feature.drive.notification.channels
 
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.app.NotificationChannelCompat
+import com.pribedex.mobile.android.SwitchingFunction2
 import com.pribedex.mobile.app.core.notification.common.channels.ForegroundServiceNotificationChannel
 
 /**
@@ -24,9 +25,10 @@ object DriveModeForegroundServiceNotificationChannel : ForegroundServiceNotifica
     override val notificationId: Int
         get() = 4
 
-    override val configurer: (Context, NotificationChannel) -> Unit =
-        { _, channel ->
-            channel.apply {
+    override val configurer: NotificationChannelCompat.Builder.(Context?) -> Unit =
+        { context ->
+            SwitchingFunction2(27).invoke(this, context)
+            apply {
                 // An empty pattern together with a null sound below leaves the channel with no
                 // vibration and no sound.
                 val vibrationPattern: LongArray = longArrayOf()

@@ -1,11 +1,12 @@
 package com.pribedex.mobile.app.feature.drive.notification.channels
 
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.app.NotificationChannelCompat
+import com.pribedex.mobile.android.SwitchingFunction2
 import com.pribedex.mobile.app.core.notification.common.channels.ForegroundServiceNotificationChannel
 
 /**
@@ -23,9 +24,10 @@ object TollsForegroundServiceNotificationChannel : ForegroundServiceNotification
     override val notificationId: Int
         get() = 102
 
-    override val configurer: (Context, NotificationChannel) -> Unit =
-        { _, channel ->
-            channel.apply {
+    override val configurer: NotificationChannelCompat.Builder.(Context?) -> Unit =
+        { context ->
+            SwitchingFunction2(28).invoke(this, context)
+            apply {
                 // Empty pattern and null sound below leave the channel silent; Android keeps these
                 // settings once the channel exists.
                 val vibrationPattern: LongArray = longArrayOf()

@@ -1,11 +1,12 @@
 package com.pribedex.mobile.app.feature.drive.notification.channels
 
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.app.NotificationChannelCompat
+import com.pribedex.mobile.android.SwitchingFunction2
 import android.provider.Settings
 import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel
 
@@ -23,10 +24,11 @@ object TollsMonitoringReadyNotificationChannel : SystemTrayNotificationChannel {
     override val id: String
         get() = "TollsMonitoringReadyChannelId1"
 
-    override val configurer: (Context, NotificationChannel) -> Unit =
-        { _, channel ->
-            channel.apply {
-                enableVibration(true)
+    override val configurer: NotificationChannelCompat.Builder.(Context?) -> Unit =
+        { context ->
+            SwitchingFunction2(29).invoke(this, context)
+            apply {
+                setVibrationEnabled(true)
 
                 // Starts at once, then vibrates 240 ms, pauses 240 ms and vibrates 240 ms again.
                 val vibrationPattern: LongArray = longArrayOf(

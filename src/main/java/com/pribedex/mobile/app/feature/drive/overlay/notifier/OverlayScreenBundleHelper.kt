@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.pribedex.mobile.app.core.domain.alert.models.Alert
 import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 @Singleton
-object OverlayScreenBundleHelper {
+class OverlayScreenBundleHelper @Inject constructor() {
 
     data class OverlayScreenBundleData(
         val alert: Alert?,
@@ -33,7 +34,6 @@ object OverlayScreenBundleHelper {
      * @param type The AlertType object; when null, the alert's own type string is encoded instead
      * @return Bundle with "alert" and "alert_type" keys set
      */
-    @JvmStatic
     fun toBundle(alert: Alert, type: AlertType?): Bundle {
         val alertJson = Json.encodeToString(Alert.serializer(), alert)
         // The "alert_type" value is always JSON, so readers must accept either an encoded

@@ -30,6 +30,10 @@ import com.pribedex.mobile.app.feature.drive.notification.SystemTrayDriveModeNot
 import com.pribedex.mobile.app.feature.drive.overlay.ui.OverlayScreenActivity
 import com.pribedex.mobile.app.feature.drive.util.isSpecialAlert
 
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.feature.drive.util.isEnabled
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
@@ -43,8 +47,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 @Singleton
-class OverlayScreenDriveModeNotifier(
-    private val context: Context,
+class OverlayScreenDriveModeNotifier @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val activityLauncher: ActivityLauncher,
     private val systemTrayNotifier: SystemTrayDriveModeNotifier,
     private val bundleHelper: OverlayScreenBundleHelper,
@@ -53,7 +57,7 @@ class OverlayScreenDriveModeNotifier(
     lifecycleMonitor: LifecycleMonitor,
     private val smartNotificationAppsHelper: SmartNotificationAppsHelper,
     private val analyticsHelper: AnalyticsHelper,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     tspIntegrationManager: TspIntegrationManager,
 ) : DriveModeNotifier {
     companion object {
@@ -66,7 +70,7 @@ class OverlayScreenDriveModeNotifier(
      */
     private val sharingStarted = SharingStarted.Eagerly
 
-    private val hasPermissions = permissionMonitor.observePermissions(*activityLauncher.requiredPermissions().toTypedArray())
+    private val hasPermissions = permissionMonitor.observeSystemPermissions(*activityLauncher.requiredPermissions().toTypedArray())
 
     private val overlaySettingEnabled = getOverlaySettingUseCase.observeOverlaySettings(appScope, null, sharingStarted)
 
@@ -74,7 +78,7 @@ class OverlayScreenDriveModeNotifier(
      * Whether the app is not in the foreground, so the event may be shown on the overlay screen UI
      * instead of a notification
      */
-    private val isAppForegrounded: StateFlow<Boolean> = lifecycleMonitor.observeLifecycle().mapIsForeground()
+    private val isAppForegrounded: StateFlow<Boolean> = lifecycleMonitor.state.mapIsForeground()
         .map { isInMainApp -> !isInMainApp }
         .stateIn(appScope, sharingStarted, true)
 
@@ -83,8 +87,8 @@ class OverlayScreenDriveModeNotifier(
      * configuration has emitted.
      */
     private val tspEnabled =
-        tspIntegrationManager.flowState().stateFlow.map { config ->
-            config.tspConfiguration.enabled
+        tspIntegrationManager.getFlowState().state.map { config ->
+            config.tspConfiguration.isEnabled
         }.stateIn(appScope, sharingStarted, false)
 
     /**
@@ -115,11 +119,11 @@ class OverlayScreenDriveModeNotifier(
         handleBundle(bundleOf("dismiss_activity" to true))
     }
 
-    override suspend fun sendSafetyAlertNotification(alert: Alert?, type: AlertType?) {
+    override suspend fun sendSafetyAlertNotification(alert: Alert, type: AlertType) {
         handleBundle(bundleHelper.toBundle(alert, type))
     }
 
-    override suspend fun sendLowClearanceAlertNotification(alert: Alert?, type: AlertType?) {
+    override suspend fun sendLowClearanceAlertNotification(alert: Alert, type: AlertType) {
         handleBundle(bundleHelper.toBundle(alert, type))
     }
 
@@ -184,7 +188,7 @@ class OverlayScreenDriveModeNotifier(
                 // && binds tighter than ||, so this falls back when smart notification apps are
                 // installed, when the overlay is not allowed, or when a site bundle arrives while
                 // TSP is enabled.
-                if (smartNotificationAppsHelper.packageChecker.isAnyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES) || !shouldShowOverlay.value || bundleData.needsDecision() && tspEnabled.value) {
+                if (smartNotificationAppsHelper.packageHelper.anyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES) || !shouldShowOverlay.value || bundleData.needsDecision() && tspEnabled.value) {
                     // Invalidated OverlayScreen showing permission or lifecycle, we need to manually show the
                     // notification for the user
                     appScope.launch {
@@ -209,7 +213,7 @@ class OverlayScreenDriveModeNotifier(
                                             // "unknown", and a null overlay setting is logged as
                                             // "setting_disabled" even though the overlay check
                                             // treats null as following the permission.
-                                            smartNotificationAppsHelper.packageChecker.isAnyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES) -> "smart_apps_detected"
+                                            smartNotificationAppsHelper.packageHelper.anyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES) -> "smart_apps_detected"
                                             !hasPermissions.first() -> "no_permission"
                                             overlaySettingEnabled.value != true -> "setting_disabled"
                                             !isAppForegrounded.value -> "app_foregrounded"
@@ -266,12 +270,11 @@ class OverlayScreenDriveModeNotifier(
                     setOf(
                         CommonAnalyticsProperty.AlertNameProperty(alert.name),
                         CommonAnalyticsProperty.AlertTypeNameProperty(alertType.name),
-                        CommonAnalyticsProperty.AlertTypeCategoryIdProperty(alertType.alertTypeCategoryId)
+                        CommonAnalyticsProperty.AlertTypeCategoryIdProperty(alertType.id)
                     ),
                 )
             } else if (decision != null && siteName != null) {
-                sendSiteUiDisplayed(
-                    analyticsHelper,
+                analyticsHelper.sendSiteUiDisplayed(
                     when (decision) {
                         // Any value outside 0 to 3, including negatives, is logged as
                         // WEIGH_STATION.
@@ -286,7 +289,7 @@ class OverlayScreenDriveModeNotifier(
                 )
             } else if (bundleData.needsDecision()) {
                 val eventBehavior = if (sitePhase != null && SitePhaseType.isAppOnly(sitePhase)) CurrentBypassEvent.WEIGH_STATION_APP_ONLY else CurrentBypassEvent.WEIGH_STATION
-                sendSiteUiDisplayed(analyticsHelper, eventBehavior)
+                analyticsHelper.sendSiteUiDisplayed(eventBehavior)
                 analyticsHelper.logEvent(
                     CommonDriveAnalyticsEvent.PSSoundSent,
                     setOf(
@@ -296,7 +299,7 @@ class OverlayScreenDriveModeNotifier(
                 )
             }
 
-            activityLauncher.launchActivity(
+            activityLauncher.launch(
                 context,
                 Intent(context, OverlayScreenActivity::class.java).apply {
                     // The original bundle is forwarded unchanged, so OverlayScreenActivity

@@ -21,12 +21,12 @@ fun OverlayScreen(
             stateFlow.value
         }
     }
-    // The whole drive view is drawn at 0.75 scale inside the overlay.
-    OverlayScreenScaffold(scale = 0.75f) {
+    // The whole drive view is drawn over a black background at 0.75 alpha.
+    OverlayScreenScaffold(alpha = 0.75f) {
         DriveModeView(
             screenUIState = screenUIState,
             onDismiss = onDismiss,
-            backgroundColor = Color.g
+            backgroundColor = Color.Transparent
         )
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.clickable
@@ -25,7 +26,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class OverlayScreenActivity : Hilt_OverlayScreenActivity() {
     @Inject
     lateinit var preferences: DefaultLegacyPreferences
@@ -62,7 +63,7 @@ class OverlayScreenActivity : Hilt_OverlayScreenActivity() {
         val bundle = intent.extras ?: Bundle()
         Log.d("OverlayScreenActivity", "alert bundle: $bundle")
 
-        viewModel.updateUIState(bundle, bundle.getString("site_phase"))
+        viewModel.updateUIState(bundle, bundle.getString("site_phase").orEmpty())
 
         viewModel.soundNotifier.apply {
             val sitePhase = bundle.getString("site_phase")
@@ -76,11 +77,11 @@ class OverlayScreenActivity : Hilt_OverlayScreenActivity() {
             // Only one sound per intent: approaching comes first, then an alert that has both
             // alert and type parsed, then a prefetch decision.
             if (isApproaching) {
-                onApproaching(weigh, sitePhase)
+                showSiteNotification(weigh, sitePhase)
             } else if (alert != null && alertType != null) {
                 viewModel.playSound(alert = alert, alertType = alertType)
             } else if (recommendationFromPrefetch != null) {
-                onDecision(recommendationFromPrefetch, weigh)
+                showSiteEntry(recommendationFromPrefetch, weigh)
             }
         }
 

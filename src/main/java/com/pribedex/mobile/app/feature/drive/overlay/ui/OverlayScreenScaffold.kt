@@ -32,7 +32,7 @@ fun OverlayScreenScaffold(alpha: Float, content: @Composable () -> Unit) {
     when {
         // Checked first, so a phone always gets the full-screen scaffold whatever its orientation.
         isPhone() -> {
-            val scaffoldState = rememberAppScaffoldState(scaffoldVisuals = visuals)
+            val scaffoldState = rememberAppScaffoldState(visuals = visuals)
             TransparentOverlayScreenScaffold(
                 modifier = Modifier.fillMaxSize(),
                 state = scaffoldState,
@@ -49,7 +49,7 @@ fun OverlayScreenScaffold(alpha: Float, content: @Composable () -> Unit) {
             ) {
                 // Each branch remembers its state at its own call site, so moving between
                 // branches, as on rotation, drops the snackbar state and starts a fresh one.
-                val scaffoldState = rememberAppScaffoldState(scaffoldVisuals = visuals)
+                val scaffoldState = rememberAppScaffoldState(visuals = visuals)
                 TransparentOverlayScreenScaffold(
                     modifier = Modifier.weight(1f),
                     state = scaffoldState,
@@ -69,7 +69,7 @@ fun OverlayScreenScaffold(alpha: Float, content: @Composable () -> Unit) {
             ) {
                 // With equal weights the overlay is the top half and the scaffold the bottom half.
                 TranslucentOverlay(modifier = Modifier.weight(1f))
-                val scaffoldState = rememberAppScaffoldState(scaffoldVisuals = visuals)
+                val scaffoldState = rememberAppScaffoldState(visuals = visuals)
                 TransparentOverlayScreenScaffold(
                     modifier = Modifier.weight(1f),
                     state = scaffoldState,
@@ -110,16 +110,16 @@ private fun TransparentOverlayScreenScaffold(
         modifier = modifier,
         topBar = {},
         bottomBar = {},
-        snackbarHost = {
+        snackbar = {
             PrePassSnackbarHost(
-                hostState = state.snackbarHostState,
+                hostState = state.snackBarHostState,
                 modifier = Modifier.testTag(stringResource(id = R.string.drive_overlay_snackbar_host)),
-                snackbarHandler = { }
+                snackbar = { }
             )
         },
         containerColor = Color.Black.copy(alpha = alpha),
         contentColor = contentColorFor(Color.Black.copy(alpha = alpha)),
-        contentWindowInsets = WindowInsets.safeDrawingNoIme,
+        contentWindowInsets = WindowInsets.safeDrawingNoIme(),
         content = { paddingValues ->
             Box(
                 modifier = if (state.visuals.contentCustomInsets) Modifier.padding(paddingValues.withoutInsets) else

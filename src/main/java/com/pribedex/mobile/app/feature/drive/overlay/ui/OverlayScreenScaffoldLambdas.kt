@@ -22,7 +22,7 @@ internal val snackbarContent: @Composable (PrePassSnackBarData) -> Unit = { data
     PrePassSnackbar(
         snackbarData = data,
         modifier = Modifier.testTagWithPrefix(
-            name = stringResource(R.string.overlay_screen_snackbar),
+            tag = stringResource(R.string.overlay_screen_snackbar),
         ),
     )
 }

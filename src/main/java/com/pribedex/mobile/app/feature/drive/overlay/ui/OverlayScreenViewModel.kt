@@ -23,7 +23,7 @@ import kotlinx.serialization.json.Json
 
 @HiltViewModel
 class OverlayScreenViewModel @Inject constructor(
-    private val soundNotifier: SoundDriveModeNotifier,
+    val soundNotifier: SoundDriveModeNotifier,
     private val alertImageUseCase: GetAlertImageUseCase, // Inject the use case
     val analyticsHelper: AnalyticsHelper,
 ) : ViewModel() {
@@ -57,7 +57,7 @@ class OverlayScreenViewModel @Inject constructor(
                         DriveModeAlertState().copy(
                             alertType = parseAlertType(alertBundle),
                             alertMetadata = parseAlert(alertBundle)?.metadataUi ?: mapOf(),
-                            alertImage = alertImageUseCase.getAlertImageResource(
+                            alertImage = alertImageUseCase(
                                 parseAlert(alertBundle),
                                 parseAlertType(alertBundle)
                             ),

@@ -1,5 +1,9 @@
 package com.pribedex.mobile.app.feature.drive.service.di
 
+import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
+import com.pribedex.mobile.app.feature.drive.service.DriveModeService
+import com.pribedex.mobile.app.feature.drive.service.DriveModeServiceHelper
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface DriveModeServiceHelperModule
+interface DriveModeServiceHelperModule {
+    @Binds
+    fun bindsDriveModeServiceHelper(helper: DriveModeServiceHelper): ServiceHelper<DriveModeService>
+}

@@ -1,5 +1,9 @@
 package com.pribedex.mobile.app.feature.drive.service.di
 
+import com.pribedex.mobile.app.core.components.service.helper.ServiceHelper
+import com.pribedex.mobile.app.feature.drive.service.TollsService
+import com.pribedex.mobile.app.feature.drive.service.TollsServiceHelper
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface TollsServiceHelperModule
+interface TollsServiceHelperModule {
+    @Binds
+    fun bindsTollsServiceHelper(helper: TollsServiceHelper): ServiceHelper<TollsService>
+}

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.feature.drive.tolls.di
 
+import com.pribedex.mobile.app.core.domain.tolls.TollsCoordinator
+import com.pribedex.mobile.app.feature.drive.tolls.DefaultTollsCoordinator
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal interface TollsCoordinatorModule
+internal interface TollsCoordinatorModule {
+    @Binds
+    fun bindTollsCoordinator(impl: DefaultTollsCoordinator): TollsCoordinator
+}

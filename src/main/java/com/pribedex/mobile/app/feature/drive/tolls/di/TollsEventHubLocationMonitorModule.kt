@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.feature.drive.tolls.di
 
+import com.pribedex.mobile.app.feature.drive.tolls.TollsEventHubLocationMonitor
+import com.pribedex.mobile.app.feature.drive.tolls.DefaultTollsEventHubLocationMonitor
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal interface TollsEventHubLocationMonitorModule
+internal interface TollsEventHubLocationMonitorModule {
+    @Binds
+    fun bindTollsEventHubLocationMonitor(impl: DefaultTollsEventHubLocationMonitor): TollsEventHubLocationMonitor
+}

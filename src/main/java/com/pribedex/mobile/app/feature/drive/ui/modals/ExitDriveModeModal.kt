@@ -34,7 +34,7 @@ fun ExitDriveModeModal(
     // The key is Unit, so one timer starts per entry into composition. The coroutine runs in its
     // own scope rather than the effect's, so leaving composition does not cancel it.
     LaunchedEffect(Unit) {
-        CoroutineScope(Dispatchers.a).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             delay(30_000L)
             showModal.value = true
         }
@@ -52,8 +52,8 @@ fun ExitDriveModeModal(
         // Only the buttons or the timer call out.
         PrePassModal(
             onDismissRequest = {},
-            primaryButtonText = R.string.modal_end_primary,
-            primaryButtonEvent = remember(
+            primaryButtonLabel = R.string.modal_end_primary,
+            primaryButtonAction = remember(
                 analyticsHelper,
                 context,
                 onSecondaryClick,
@@ -70,8 +70,8 @@ fun ExitDriveModeModal(
                     payload = onPrimaryClick,
                 )
             },
-            secondaryButtonText = R.string.modal_end_secondary,
-            secondaryButtonEvent = remember(
+            secondaryButtonLabel = R.string.modal_end_secondary,
+            secondaryButtonAction = remember(
                 analyticsHelper,
                 context,
                 onSecondaryClick,
@@ -84,7 +84,7 @@ fun ExitDriveModeModal(
                 )
             },
             title = R.string.modal_end_title,
-            description = R.string.modal_end_description,
+            message = R.string.modal_end_description,
         )
     }
 }

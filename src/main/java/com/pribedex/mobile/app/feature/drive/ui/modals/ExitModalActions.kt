@@ -48,11 +48,7 @@ class ExitModalActions private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val onPrimaryClick = payload as () -> Unit
                 analyticsHelper.trackUxEvent(
-                    event = CommonUxEvent.ButtonEvent(
-                        elementType = 12,
-                        elementName = context.getString(R.string.modal_end_primary),
-                        featureSource = "exit_drive_mode_modal",
-                    )
+                    event = CommonUxEvent.ButtonEvent(12, context.getString(R.string.modal_end_primary), "exit_drive_mode_modal")
                 )
                 // Dismisses first, then runs the primary action unless dismissOnly is set.
                 onDismiss()
@@ -63,11 +59,7 @@ class ExitModalActions private constructor(
             else -> {
                 val elementName = payload as String
                 analyticsHelper.trackUxEvent(
-                    event = CommonUxEvent.ButtonEvent(
-                        elementType = 12,
-                        elementName = elementName,
-                        featureSource = "select_vehicle_screen",
-                    )
+                    event = CommonUxEvent.ButtonEvent(12, elementName, "select_vehicle_screen")
                 )
                 // When dismissOnly is false, the page opens in a custom tab and onDismiss is never
                 // called.

@@ -11,6 +11,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.usecases.DeleteAllI
 import com.pribedex.mobile.app.core.domain.enrollment.common.usecases.GetCurrentEnrollmentStepUseCase
 import com.pribedex.mobile.app.core.domain.enrollment.common.usecases.GetEnrollmentLastUpdatedUseCase
 import com.pribedex.mobile.app.core.domain.enrollment.common.usecases.fleet.GetFleetInfoUseCase
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingId
 import com.pribedex.mobile.app.core.ui.extensions.toLCEFlow
 import com.pribedex.mobile.app.core.ui.state.LCE
 import com.pribedex.mobile.app.core.ui.state.contentOrNull
@@ -47,7 +48,7 @@ class EnrollmentNavigationViewModel
         private val enrollmentIdState =
             combine(
                 handle.getStateFlow<String?>("enrollmentId", null),
-                enrollmentUserPreferencesRepository.getCurrentEnrollment(),
+                enrollmentUserPreferencesRepository.currentEnrollment,
             ) { id, savedEnrollmentId ->
                 when {
                     // An id from saved state wins over the stored current enrollment.
@@ -67,12 +68,12 @@ class EnrollmentNavigationViewModel
                 .filterNotNull()
                 .filter {
                     // Loading is dropped so the fleet lookup only starts once the id is known.
-                    it is LCE.Content
+                    it is LCE.Content<*>
                 }.flatMapLatest {
                     val enrollmentId = it.contentOrNull()?.value
                     if (enrollmentId != null) {
                         getFleetInfoUseCase
-                            .getFleetInfo(enrollmentId)
+                            .invoke(enrollmentId)
                             .toLCEFlow()
                     } else {
                         // With no enrollment, this emits Content(null) so fleet state does not
@@ -89,10 +90,10 @@ class EnrollmentNavigationViewModel
             combine(
                 enrollmentIdState,
                 fleetInfoState,
-                enrollmentUserPreferencesRepository.getSelectedOffering(),
-                enrollmentUserPreferencesRepository.getLastUserScreen(),
+                enrollmentUserPreferencesRepository.selectedOffering,
+                enrollmentUserPreferencesRepository.lastUserScreen,
             ) { enrollmentIdLce, fleetInfoLce, offeringId, lastCompletedStep ->
-                if (enrollmentIdLce !is LCE.Content) return@combine EnrollmentNavigationViewModelState.EMPTY
+                if (enrollmentIdLce !is LCE.Content<*>) return@combine EnrollmentNavigationViewModelState.EMPTY
 
                 var enrollmentId = enrollmentIdLce.contentOrNull()?.value
                 var selectedOfferingId = offeringId?.value
@@ -102,7 +103,7 @@ class EnrollmentNavigationViewModel
                 // skip the check even when the timestamp lookup fails.
                 if (!expirationChecked && enrollmentId != null) {
                     expirationChecked = true
-                    val runtimeConfigs = runtimeConfigMonitor.getConfigs().first()
+                    val runtimeConfigs = runtimeConfigMonitor.configs.first()
                     val enrollmentLastUpdated = getEnrollmentLastUpdatedUseCase(EnrollmentId(enrollmentId)).first()
                     enrollmentLastUpdated.fold(
                         ifLeft = {
@@ -171,8 +172,8 @@ class EnrollmentNavigationViewModel
                 val isLoggedInComplete = (enrollmentStep?.ordinal ?: 0) > 5
                 val needsVerification = (enrollmentStep?.ordinal ?: 0) <= 3
                 EnrollmentNavigationViewModelState(
-                    offeringId = selectedOfferingId,
-                    enrollmentId = enrollmentId,
+                    offeringId = selectedOfferingId?.let(::EnrollmentOfferingId),
+                    enrollmentId = enrollmentId?.let(::EnrollmentId),
                     fleetTravelType = fleetInfo?.travelType,
                     isDOTOwner = fleetInfo?.isDotOwner,
                     needsVerification = needsVerification,

@@ -9,7 +9,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.offering.models.Enrollment
  * Navigation state shared by the enrollment screens. currentStep decides where the starting
  * destination routes, and a null step routes nowhere.
  */
-internal data class EnrollmentNavigationViewModelState(
+data class EnrollmentNavigationViewModelState(
     val offeringId: EnrollmentOfferingId?,
     val enrollmentId: EnrollmentId?,
     val fleetTravelType: EnrollmentFleetTravelTypes?,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
 import androidx.compose.material3.SheetState
@@ -20,7 +22,7 @@ class AddIftaClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         analyticsHelper.trackUxEvent(
-            uxEvent = CommonUxEvent.CustomButtonEvent(
+            CommonUxEvent.CustomButtonEvent(
                 buttonName = "add_ifta",
                 customButtonEvent = EnrollmentAnalyticsEvents.EnrollmentAddIftaClicked,
                 pageName = "enrollment"

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
@@ -18,7 +20,7 @@ class CompanyDetailsAction(
         // Index 0 needs the view model as target and a Context as arg; it returns Unit.
         0 -> {
             val viewModel = target as EnrollmentCompanyDetailsViewModel
-            viewModel.postCompanyDetails(arg as Context)
+            viewModel.viewModelScope.launch { viewModel.postCompanyDetails(arg as Context) }
             Unit
         }
 

@@ -77,17 +77,17 @@ internal fun CompanyDetailsBottomSheetContent(
             onNext = { stateFocusRequester.requestFocus() }
         )
 
-        WithTestTagPrefix(tag = "ifta_state") {
+        WithTestTagPrefix(prefix = "ifta_state") {
             EnrollmentDialogTextBoxButton(
                 modifier = Modifier
                     .testTagWithPrefix(tag = "field")
                     .fillMaxWidth()
                     .focusRequester(stateFocusRequester),
-                stateHeading = stringResource(id = R.string.fleet_enrollment_company_details_ifta_state_heading),
+                label = stringResource(id = R.string.fleet_enrollment_company_details_ifta_state_heading),
                 isError = iftaErrorList.any { it is EnrollmentIftaFormValidationError.EnrollmentStateValidationError },
                 errorMessage = stringResource(id = R.string.enrollmentEmptyFieldErrorMessage),
-                selectedState = iftaDetails.state,
-                onDropdownTrailingIconClick = showStatesDialog
+                userInput = iftaDetails.state,
+                onClick = showStatesDialog
             )
         }
 
@@ -102,27 +102,25 @@ internal fun CompanyDetailsBottomSheetContent(
             onNext = { expFocusRequester.requestFocus() }
         )
 
-        WithTestTagPrefix(tag = "ifta_photo_selector") {
+        WithTestTagPrefix(prefix = "ifta_photo_selector") {
             FileSelector(
                 modifier = Modifier
                     .testTagWithPrefix(tag = "")
                     .focusRequester(expFocusRequester)
                     .focusable(),
-                selectedFileUri = iftaDetails.fileDetails.uri,
-                enrollmentEnabled = enabled,
+                uri = iftaDetails.fileDetails.uri,
                 isError = fileValidationErrorList.isNotEmpty(),
-                fileErrorText = fileValidationErrorList.firstOrNull()?.message ?: "",
-                validFileExt = acceptedFileTypes,
-                title = {
+                errorMessage = fileValidationErrorList.firstOrNull()?.message ?: "",
+                acceptedFileTypes = acceptedFileTypes,
+                fileWantedText = {
                     Text(text = stringResource(id = R.string.fleet_enrollment_company_details_ifta_photo_title))
                 },
-                onUriSet = {
+                onDocSelected = {
                     updateIfta(
                         iftaDetails.copy(fileDetails = iftaDetails.fileDetails.copy(uri = it))
                     )
                 },
                 onClick = { analyticsHelper.trackPhotoSelectorClick() },
-                errorTestTag = "field_error_text"
             )
         }
     }
@@ -135,7 +133,7 @@ fun ExpirationDateField(
     updateIfta: (IftaDetails) -> Unit,
     onNext: () -> Unit
 ) {
-    WithTestTagPrefix(tag = "ifta_exp_date") {
+    WithTestTagPrefix(prefix = "ifta_exp_date") {
         val analyticsHelper = LocalAnalyticsHelper.current
         val expirationInputTextFieldName = "ifta_exp_date_text_field"
         // The field shows this local value rather than iftaDetails.expirationDate, so the cursor
@@ -165,15 +163,15 @@ fun ExpirationDateField(
                 when (it) {
                     is FocusInteraction.Focus -> {
                         analyticsHelper.trackTextFieldFocus(
-                            textFieldName = expirationInputTextFieldName,
-                            isFocused = true
+                            expirationInputTextFieldName,
+                            true
                         )
                     }
 
                     is FocusInteraction.Unfocus -> {
                         analyticsHelper.trackTextFieldFocus(
-                            textFieldName = expirationInputTextFieldName,
-                            isFocused = false
+                            expirationInputTextFieldName,
+                            false
                         )
                         // This is set only on Unfocus. After that it stays true, so later errors
                         // show while the user is still typing.
@@ -243,7 +241,7 @@ fun IftaNumberField(
     updateIfta: (IftaDetails) -> Unit,
     onNext: () -> Unit
 ) {
-    WithTestTagPrefix(tag = "ifta_number") {
+    WithTestTagPrefix(prefix = "ifta_number") {
         val analyticsHelper = LocalAnalyticsHelper.current
         val iftaNumberInputTextFieldName = "ifta_number_text_field"
         // Same touched rule as the expiration field: the parent's error is shown only after the
@@ -258,15 +256,15 @@ fun IftaNumberField(
                 when (it) {
                     is FocusInteraction.Focus -> {
                         analyticsHelper.trackTextFieldFocus(
-                            textFieldName = iftaNumberInputTextFieldName,
-                            isFocused = true
+                            iftaNumberInputTextFieldName,
+                            true
                         )
                     }
 
                     is FocusInteraction.Unfocus -> {
                         analyticsHelper.trackTextFieldFocus(
-                            textFieldName = iftaNumberInputTextFieldName,
-                            isFocused = false
+                            iftaNumberInputTextFieldName,
+                            false
                         )
                         hasBeenTouched = true
                     }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.companyDetails.EnrollmentIftaFormValidationError
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,7 +15,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
 internal class CompanyDetailsBottomSheetLambda(
     private val onIftaUpdate: (IftaDetails) -> Unit,
     private val iftaDetailsState: MutableState<IftaDetails>,
-    private val iftaListState: State<List<IftaDetails?>>,
+    private val iftaListState: State<List<EnrollmentIftaFormValidationError>>,
     private val isLoadingState: MutableState<Boolean>,
     private val isSheetVisible: MutableState<Boolean>,
     private val isSelectingIfta: MutableState<Boolean>,
@@ -27,7 +28,7 @@ internal class CompanyDetailsBottomSheetLambda(
         // The flags callback is created once and keeps the first state holders. The update action
         // is rebuilt only when onIftaUpdate changes.
         CompanyDetailsBottomSheetContent(iftaDetails, iftaList, isLoading, remember {
-            SetFlagsCallback(0, isSheetVisible, isSelectingIfta)
+            SetFlagsCallback(isSheetVisible, isSelectingIfta, 0)
         }, remember(onIftaUpdate) { IftaDetailsUpdateAction(onIftaUpdate, iftaDetailsState, 1) })
     }
 }

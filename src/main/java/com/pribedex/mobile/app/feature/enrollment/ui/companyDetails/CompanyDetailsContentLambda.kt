@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,11 +24,11 @@ import com.pribedex.mobile.app.core.ui.state.LCE
  * A null lceState leaves the form without an overlay.
  */
 internal class CompanyDetailsContentLambda(
-    private val lceState: LCE?,
+    private val lceState: LCE<*, *>?,
     private val iftaDetailsList: List<IftaDetails?>,
     private val companyDetails: EnrollmentCompanyDetails,
     private val selectedIfta: IftaDetails,
-    private val companyLce: LCE,
+    private val companyLce: LCE<EnrollmentError, EnrollmentFleetInformation>,
     private val onDetailsChanged: (EnrollmentCompanyDetails) -> Unit,
     private val isSelectingCompanyState: MutableState<Boolean>,
     private val isSelectingIftaState: MutableState<Boolean>,
@@ -46,19 +48,19 @@ internal class CompanyDetailsContentLambda(
                 // The state is also passed separately as companyDetails.state. Both callbacks are
                 // remembered without keys, so they keep the state holders from the first
                 // composition even if later ones differ.
-                companyDetailsContentDefault(
-                    iftaDetailsList, companyDetails, selectedIfta, companyDetails.state, companyLce,
+                CompanyDetailsContent(
+                    emptyList(), companyDetails, selectedIfta, companyDetails.state, companyLce,
                     onDetailsChanged, remember {
-                        SetFlagsCallback(1, isSelectingCompanyState, isSelectingIftaState)
+                        SetFlagsCallback(isSelectingCompanyState, isSelectingIftaState, 1)
                     },
                     remember {
-                        SetFlagsCallback(2, isSheetOpen, isSheetClosed)
+                        SetFlagsCallback(isSheetOpen, isSheetClosed, 2)
                     }
                 )
             }
             // Loading or error state drawn over the form
             lceState?.let {
-                LceComponent(it, null, false, null, null, null, null) {}
+                LceComponent(it) {}
             }
         }
     }

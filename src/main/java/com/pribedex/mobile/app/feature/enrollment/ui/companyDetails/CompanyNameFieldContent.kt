@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import com.pribedex.mobile.app.feature.enrollment.R
+import androidx.compose.ui.res.stringResource
+import com.pribedex.mobile.app.libs.designsystem.theme.enrollmentCommonOutlinedTextFieldColors
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -58,14 +61,14 @@ internal class CompanyNameFieldContent(
                         .testTagWithPrefix(tag = "text_field")
                         .fillMaxWidth(),
                     label = { Text(text = "Company name") },
-                    supportingText = { CompanyNameFieldSupportingText(enabled, focused) },
+                    supportingText = { if (focused.value && enabled) Text(text = stringResource(R.string.enrollment_company_name_error)) },
                     isError = focused.value && enabled,
                     interactionSource = interactionSource,
-                    colors = defaultTextFieldColors(),
+                    colors = enrollmentCommonOutlinedTextFieldColors(),
                 )
 
                 // Keeps fixed theme spacing below the field inside the centered column.
-                Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.medium))
+                Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.m))
             }
         }
     }

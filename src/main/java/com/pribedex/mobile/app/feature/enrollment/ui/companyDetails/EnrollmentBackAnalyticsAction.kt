@@ -46,12 +46,12 @@ class EnrollmentBackAnalyticsAction(
             5 -> {
                 analyticsHelper.trackUxEvent(
                     CommonUxEvent.CustomButtonEvent(
-                        buttonLabel = "back",
-                        eventName = EnrollmentAnalyticsEvents.EnrollmentCanceled,
-                        customProperties = setOf(
+                        buttonName = "back",
+                        customButtonEvent = EnrollmentAnalyticsEvents.EnrollmentCanceled,
+                        customExtras = setOf(
                             EnrollmentAnalyticsProperties.ScreenNameProperty("services_and_pricing"),
                         ),
-                        workflow = "enrollment",
+                        pageName = "enrollment",
                     ),
                 )
                 analyticsHelper.trackBackButtonClick(

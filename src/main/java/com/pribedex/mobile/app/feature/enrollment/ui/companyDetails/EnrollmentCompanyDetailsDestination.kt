@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
@@ -18,7 +19,7 @@ import java.util.UUID
  * [onCompanyDetailsSaved] and [onCancel] receive the enrollment id parsed
  * from the route.
  */
-fun NavGraphBuilder.enrollmentCompanyDetailsDestination(
+fun NavGraphBuilder.registerEnrollmentCompanyDetailsDestination(
     navGraphAction: NavGraphActionLambda,
     progressStep: ProgressStepLambda,
     onCompanyDetailsSaved: (UUID) -> Unit,
@@ -28,7 +29,7 @@ fun NavGraphBuilder.enrollmentCompanyDetailsDestination(
     // nothing for this destination.
     enrollmentDestination<EnrollmentCompanyDetailsRoute> { backStackEntry ->
         val parentEntryViewModelStoreOwner = remember(backStackEntry) {
-            navGraphAction()
+            navGraphAction() as ViewModelStoreOwner?
         } ?: return@enrollmentDestination
         val route = backStackEntry.toRoute<EnrollmentCompanyDetailsRoute>()
         // UUID.fromString throws IllegalArgumentException if the route carries a malformed id.
@@ -38,20 +39,20 @@ fun NavGraphBuilder.enrollmentCompanyDetailsDestination(
         val companyDetailsViewModel = hiltViewModel<EnrollmentCompanyDetailsViewModel>(
             parentEntryViewModelStoreOwner,
         ).also { viewModel ->
-            viewModel.savedStateHandle["enrollmentId"] = UUID.fromString(route.enrollmentId).toString()
+            viewModel.handle["enrollmentId"] = UUID.fromString(route.enrollmentId).toString()
         }
         // Runs on every recomposition of this destination.
         progressStep()
         // Callbacks are remembered against the id so their identity stays stable across
         // recompositions.
         EnrollmentCompanyDetailsScreen(
-            enrollmentCompanyDetailsViewModel = hiltViewModel<EnrollmentCompanyDetailsViewModel>(
+            model = hiltViewModel<EnrollmentCompanyDetailsViewModel>(
                 parentEntryViewModelStoreOwner,
             ),
-            onCompanyDetailsSaved = remember(onCompanyDetailsSaved, enrollmentId) {
+            onNext = remember(onCompanyDetailsSaved, enrollmentId) {
                 { onCompanyDetailsSaved(enrollmentId) }
             },
-            onCancel = remember(onCancel, enrollmentId) {
+            onBack = remember(onCancel, enrollmentId) {
                 { onCancel(enrollmentId) }
             },
         )

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import androidx.lifecycle.viewModelScope
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -74,12 +75,12 @@ fun EnrollmentCompanyDetailsScreen(
 ) {
     val context = LocalContext.current
     val analyticsHelper = LocalAnalyticsHelper.current
-    val companyDetails by model.companyDetails.collectAsStateWithLifecycle()
-    val fleetInformationLce by model.fleetInformation.collectAsStateWithLifecycle()
-    val iftaListLce by model.iftaList.collectAsStateWithLifecycle()
-    val selectedIfta by model.selectedIfta.collectAsStateWithLifecycle()
-    val registrationLce by model.registration.collectAsStateWithLifecycle()
-    val validationErrors by model.validationErrors.collectAsStateWithLifecycle()
+    val companyDetails by model.companyDetailsFlow.collectAsStateWithLifecycle()
+    val fleetInformationLce by model.fleetInfoFlow.collectAsStateWithLifecycle()
+    val iftaListLce by model.iftasFlow.collectAsStateWithLifecycle()
+    val selectedIfta by model.iftaDetailsFlow.collectAsStateWithLifecycle()
+    val registrationLce by model.sharedLoadingState.collectAsStateWithLifecycle()
+    val validationErrors by model.companyDetailsValidationErrorsFlow.collectAsStateWithLifecycle()
     // Decoded once for the lifetime of this composition. States are sorted by abbreviation and
     // provinces by name. States always come before provinces, so the picker shows two separately
     // ordered blocks rather than one merged list.
@@ -101,8 +102,8 @@ fun EnrollmentCompanyDetailsScreen(
     // later visit from calling loadFleetInformation again once company details exist. The effect
     // re-runs on every fleet LCE change but acts only while it is Loading.
     LaunchedEffect(fleetInformationLce) {
-        if (fleetInformationLce == LCE.Loading && companyDetails == EnrollmentCompanyDetails.EMPTY) {
-            model.loadFleetInformation()
+        if (fleetInformationLce is LCE.Content<*> && companyDetails == EnrollmentCompanyDetails.EMPTY) {
+            saveCompanyDetailsOnFleetChange(model, fleetInformationLce)
         }
     }
 
@@ -110,7 +111,7 @@ fun EnrollmentCompanyDetailsScreen(
     // screen, and the Next button shows loading while registration is Loading.
     LaunchedEffect(registrationLce) {
         when (registrationLce) {
-            is LCE.Content -> {
+            is LCE.Content<*> -> {
                 onNext()
             }
 
@@ -120,7 +121,7 @@ fun EnrollmentCompanyDetailsScreen(
 
     // System back is routed to onBack, and back navigation is also reported to analytics.
     BackHandler { onBack() }
-    OnBackPressedEffect { analyticsHelper.trackBackNavigation() }
+    OnBackPressedEffect(EnrollmentBackAnalyticsAction(analyticsHelper, 1))
 
     EnrollmentCompanyDetailsView(
         fleetInformationLce = fleetInformationLce,
@@ -130,10 +131,10 @@ fun EnrollmentCompanyDetailsScreen(
         companyDetailsStates = statesProvinces.value,
         iftaList = iftaListLce.contentOrNull().orEmpty(),
         currentIfta = selectedIfta,
-        onDetailSelected = model::updateOrAddSelectedIfta,
-        onCompanyDetailsEdited = model::updateEnrollmentCompanyDetails,
+        onDetailSelected = { model.viewModelScope.launch { model.addNewIfta(it) } },
+        onCompanyDetailsEdited = model::saveCompanyDetails,
         areIftaDetailProvidedValid = model::areIftaDetailsProvidedValid,
-        onGoToNextScreen = { model.registerCompanyDetails(context) },
+        onGoToNextScreen = { CompanyDetailsAction(0, model, context)() },
     )
 }
 
@@ -142,7 +143,7 @@ fun EnrollmentCompanyDetailsScreen(
 fun EnrollmentCompanyDetailsView(
     modifier: Modifier = Modifier,
     fleetInformationLce: LCE<EnrollmentError, EnrollmentFleetInformation> = LCE.Loading,
-    registrationLce: LCE<EnrollmentCompanyDetailsRegistrationError, Unit> = LCE.Loading,
+    registrationLce: LCE<EnrollmentCompanyDetailsRegistrationError, Unit>? = LCE.Loading,
     companyDetailsValidationErrors: List<EnrollmentCompanyDetailsValidationError> = emptyList(),
     companyDetails: EnrollmentCompanyDetails = EnrollmentCompanyDetails.EMPTY,
     companyDetailsStates: List<StatesProvinces> = emptyList(),
@@ -205,7 +206,7 @@ fun EnrollmentCompanyDetailsView(
         val fleetInformation = if (fleetInformationLce is LCE.Content) fleetInformationLce.contentOrNull() else null
         CommonEnrollmentScreen(
             modifier = modifier.testTag("company_details"),
-            screenState = CommonEnrollmentHeaderState(
+            headerState = CommonEnrollmentHeaderState(
                 title = { Text(text = stringResource(R.string.enrollment_confirm_information)) },
                 subtitle = if (fleetInformation?.isDotOwner == true) {
                     { Text(text = stringResource(R.string.enrollment_company_details_subtitle)) }
@@ -219,8 +220,8 @@ fun EnrollmentCompanyDetailsView(
                 buttonLoading = registrationLce is LCE.Loading,
                 onButtonClick = onGoToNextScreen
             ),
-            localModal = localModal,
-            sheetContentState = CommonEnrollmentBottomSheetContentState.DEFAULT.copy(
+            sheetState = localModal,
+            bottomSheetContentState = CommonEnrollmentBottomSheetContentState.DEFAULT.copy(
                 title = { Text(text = stringResource(R.string.enrollment_add_ifta)) },
                 positiveButtonState = EnrollmentButtonState.NextButton.copy(
                     buttonEnabled = iftaFormValidationErrors.value.isEmpty(),
@@ -234,7 +235,7 @@ fun EnrollmentCompanyDetailsView(
                         }
                         selectedIfta.value = IftaDetails.EMPTY
                     },
-                    buttonContent = { Text(text = stringResource(R.string.enrollment_add_ifta)) }
+                    buttonTitle = { Text(text = stringResource(R.string.enrollment_add_ifta)) }
                 ),
                 content = {
                     if (iftaFormValidationErrors.value.isNotEmpty() && showFleetInfoBar.value) {
@@ -256,7 +257,7 @@ fun EnrollmentCompanyDetailsView(
                     )
                 }
             ),
-            header = {
+            content = {
                 CompanyDetailsContent(
                     validationErrors = companyDetailsValidationErrors,
                     companyDetails = companyDetails,
@@ -373,7 +374,7 @@ fun EnrollmentCompanyDetailsView(
 }
 
 @Composable
-private fun CompanyDetailsContent(
+internal fun CompanyDetailsContent(
     validationErrors: List<EnrollmentCompanyDetailsValidationError>,
     companyDetails: EnrollmentCompanyDetails,
     iftaDetails: IftaDetails,
@@ -588,7 +589,7 @@ private fun RowScope.CityField(
         )
         // The spacer lives in the city field's row scope, leaving a gap between city and the state
         // field.
-        Spacer(modifier = Modifier.width(PrePassTheme.paddings.horizontal.small))
+        Spacer(modifier = Modifier.width(PrePassTheme.paddings.horizontal.s))
     }
 }
 
@@ -646,10 +647,10 @@ private fun ZipCodeField(
 @Composable
 private fun enrollmentOutlinedTextFieldColors(): TextFieldColors =
     OutlinedTextFieldDefaults.colors().copy(
-        focusedTextColor = PrePassTheme.colors.brand.primary,
-        cursorColor = PrePassTheme.colors.brand.primary,
-        focusedIndicatorColor = PrePassTheme.colors.brand.primary,
-        focusedLabelColor = PrePassTheme.colors.brand.primary,
+        focusedTextColor = PrePassTheme.colors.standard.primary,
+        cursorColor = PrePassTheme.colors.standard.primary,
+        focusedIndicatorColor = PrePassTheme.colors.standard.primary,
+        focusedLabelColor = PrePassTheme.colors.standard.primary,
     )
 
 /**

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import arrow.core.right
+import arrow.core.left
+import kotlinx.coroutines.flow.mapNotNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -88,8 +91,8 @@ class EnrollmentCompanyDetailsViewModel @Inject constructor(
      */
     internal val fleetInfoFlow = enrollmentIdFlow
         .flatMapLatest { enrollmentId ->
-            getFleetInfoUseCase(enrollmentId)
-                .filterNotNull()
+            getFleetInfoUseCase(enrollmentId.value)
+                .mapNotNull { result -> result.fold({ it.left() }, { info -> info?.right() }) }
                 .toLCEFlow()
         }
         .flowOn(Dispatchers.Main)
@@ -103,7 +106,7 @@ class EnrollmentCompanyDetailsViewModel @Inject constructor(
      * Stored IFTAs are queried only for DOT owners. In every other case, including while fleet
      * info is Loading or Error, an empty list is emitted at once so this never stays Loading.
      */
-    private val iftasFlow = fleetInfoFlow
+    internal val iftasFlow = fleetInfoFlow
         .combine(enrollmentIdFlow) { fleetInfo, enrollmentId ->
             fleetInfo to enrollmentId
         }.flatMapLatest { (fleetInfo, enrollmentId) ->
@@ -114,7 +117,7 @@ class EnrollmentCompanyDetailsViewModel @Inject constructor(
                     .toLCEFlow()
             } else {
                 flow {
-                    emit(LCE.Content<EnrollmentError, List<IftaDetails>>(listOf()))
+                    emit(LCE.Content<List<IftaDetails>>(listOf()))
                 }
             }
         }
@@ -149,7 +152,7 @@ class EnrollmentCompanyDetailsViewModel @Inject constructor(
      * Recomputed whenever the address fields, the fleet info or the IFTA form change. The list is
      * empty until the first combination arrives.
      */
-    private val companyDetailsValidationErrorsFlow =
+    internal val companyDetailsValidationErrorsFlow =
         combine(
             companyDetailsFlow,
             fleetInfoFlow,
@@ -165,6 +168,8 @@ class EnrollmentCompanyDetailsViewModel @Inject constructor(
      * Each field goes to its own key, and each key drives a separate flow. companyDetailsFlow can
      * therefore emit intermediate combinations while these five writes land.
      */
+    fun areIftaDetailsProvidedValid(iftaDetails: IftaDetails) = validateIftaFormFilledOutUseCase(iftaDetails)
+
     fun saveCompanyDetails(companyDetails: EnrollmentCompanyDetails) {
         handle["enrollment_company_name"] = companyDetails.companyName
         handle["enrollment_street_address"] = companyDetails.streetAddress

@@ -1,9 +1,10 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.companyDetails.EnrollmentCompanyDetailsValidationError
@@ -20,7 +21,7 @@ private class FleetIftaSection(
     private val errors: List<EnrollmentCompanyDetailsValidationError>,
     private val details: IftaDetails,
     private val onNext: () -> Unit,
-) : @Composable BoxScope.(EnrollmentFleetInformation?) -> Unit {
+) : @Composable (BoxScope, EnrollmentFleetInformation?) -> Unit {
     /**
      * Null fleet information also hides the field, because the safe call yields null, which never
      * equals INTERSTATE.
@@ -33,9 +34,9 @@ private class FleetIftaSection(
         // The IFTA field is only shown for interstate fleets.
         if (fleetInformation?.travelType == EnrollmentFleetTravelTypes.INTERSTATE) {
             Row(
-                modifier = c,
-                horizontalArrangement = Arrangement.a,
-                verticalAlignment = Alignment.j,
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Prefixes the content's "field" tag with "ifta" so tests can tell it from other
                 // fields' tags.

@@ -1,6 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,7 +31,7 @@ internal class IftaFieldContent(
         EnrollmentDialogTextBoxButton(
             Modifier
                 .testTagWithPrefix(tag = "field")
-                .then(c),
+                .fillMaxWidth(),
             stringResource(R.string.ifta),
             errors.any { it is EnrollmentCompanyDetailsValidationError.EnrollmentIftaValidationError },
             stringResource(R.string.ifta_field_error_message),

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
 import androidx.compose.material3.SheetState
@@ -23,19 +25,19 @@ internal class IftaSectionLambda(
     private val sheetState: SheetState,
     private val isSheetVisible: MutableState<Boolean>,
     private val isLoadingIfta: MutableState<Boolean>,
-    private val selectedIfta: MutableState<IftaDetails?>,
+    private val selectedIfta: MutableState<IftaDetails>,
     private val iftaError: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
         WithTestTagPrefix("ifta") {
             IftaDialogSelectionBox(
-                options = iftaDetailsList,
-                onSelected = remember(analyticsHelper, onDetailsChanged) {
-                    LoginCallbackHandler(analyticsHelper, onDetailsChanged, isSheetVisible, isLoadingIfta)
+                availableIftas = iftaDetailsList.filterNotNull(),
+                onClick = remember(analyticsHelper, onDetailsChanged) {
+                    { details -> if (details != null) onDetailsChanged(details); isSheetVisible.value = false }
                 },
-                onDismiss = remember(iftaDetailsList, scope, sheetState) {
-                    SelectPrimaryIftaAction(iftaDetailsList, scope, selectedIfta, sheetState, isSheetVisible, isLoadingIfta, iftaError)
+                updateShowBottomSheet = remember(iftaDetailsList, scope, sheetState) {
+                    SelectPrimaryIftaAction(iftaDetailsList.filterNotNull(), scope, selectedIfta, sheetState, isSheetVisible, isLoadingIfta, iftaError)
                 }
             )
         }

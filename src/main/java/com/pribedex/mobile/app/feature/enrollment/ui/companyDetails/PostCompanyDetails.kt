@@ -48,8 +48,7 @@ internal suspend fun EnrollmentCompanyDetailsViewModel.postCompanyDetails(contex
 
     // When convertDateFormat returns null, the IFTA details are dropped entirely instead of being
     // sent with the unconverted date.
-    var iftaDetails: IftaDetails? = convertDateFormat(
-        iftaDetailsFlow.value.expirationDate,
+    var iftaDetails: IftaDetails? = iftaDetailsFlow.value.expirationDate.convertDateFormat(
         DateFormat.MM_DD_YYYY,
         DateFormat.YYYY_MM_DD_T_TIME,
     )?.let { expirationDate ->
@@ -113,8 +112,7 @@ internal suspend fun EnrollmentCompanyDetailsViewModel.postCompanyDetails(contex
         iftaDetails = iftaDetails,
     )
 
-    val result = postCompanyDetailsUseCase.repository
-        .postCompanyDetails(enrollmentCompanyIftaDetails)
+    val result = postCompanyDetailsUseCase(enrollmentCompanyIftaDetails)
 
     withContext(Dispatchers.Main) {
         loadingStateFlow.value = result.toLCE()

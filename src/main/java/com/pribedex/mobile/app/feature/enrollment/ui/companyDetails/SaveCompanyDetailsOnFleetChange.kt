@@ -1,6 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
-import androidx.compose.runtime.State
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.companyDetails.EnrollmentCompanyDetails
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
@@ -11,23 +11,22 @@ import com.pribedex.mobile.app.core.ui.state.contentOrNull
  * Company details follow the fleet state. DOT owners get them copied from fleet information, and
  * every other case saves EMPTY.
  */
-private suspend fun saveCompanyDetailsOnFleetChange(
+internal fun saveCompanyDetailsOnFleetChange(
     model: EnrollmentCompanyDetailsViewModel,
-    fleetInfoState: State<LCE<EnrollmentFleetInformation>>,
-    companyDetailsState: State<EnrollmentCompanyDetails>
+    fleetInfo: LCE<EnrollmentError, EnrollmentFleetInformation>,
 ) {
     // Null unless the state holds content, which covers loading and error.
-    val information = fleetInfoState.value.contentOrNull
+    val information = fleetInfo.contentOrNull()
 
     if (information != null && information.isDotOwner) {
-        companyDetailsState.value.let {
+        run {
             model.saveCompanyDetails(
-                EnrollmentCompanyDetails.create(
+                EnrollmentCompanyDetails(
                     companyName = information.carrierName,
                     streetAddress = information.streetAddress,
                     city = information.city,
                     state = information.state,
-                    zip = information.zipCode,
+                    zipCode = information.zipCode,
                 )
             )
         }

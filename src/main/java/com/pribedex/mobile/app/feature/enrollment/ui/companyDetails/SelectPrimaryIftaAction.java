@@ -12,14 +12,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Confirms the primary IFTA choice, then launches a coroutine that receives the sheet, visibility,
  * loading and error states.
  */
-public final class SelectPrimaryIftaAction implements Function0 {
+public final class SelectPrimaryIftaAction implements Function0<Unit> {
     public final List<IftaDetails> iftaDetailsList;
     public final MutableState isLoadingIfta;
     public final MutableState isSheetVisible;
@@ -39,7 +41,7 @@ public final class SelectPrimaryIftaAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         List<IftaDetails> list = this.iftaDetailsList;
         // The selection is only replaced when no entry was added manually
         boolean hasManuallyAdded = false;
@@ -48,7 +50,7 @@ public final class SelectPrimaryIftaAction implements Function0 {
         if (!(list instanceof Collection) || !list.isEmpty()) {
             Iterator<IftaDetails> it = list.iterator();
             while (it.hasNext()) {
-                if (it.next().manuallyAdded) {
+                if (it.next().getManuallyAdded()) {
                     hasManuallyAdded = true;
                     break;
                 }
@@ -65,7 +67,7 @@ public final class SelectPrimaryIftaAction implements Function0 {
                     break;
                 }
                 found = it2.next();
-                if (found.manuallyAdded) {
+                if (found.getManuallyAdded()) {
                     break;
                 }
             }
@@ -77,7 +79,8 @@ public final class SelectPrimaryIftaAction implements Function0 {
         }
         // Null context and start with mask 3 use the launch defaults. The coroutine starts after
         // the selection update above.
-        BuildersKt.c(this.scope, null, null, new EnrollmentCompanyDetailsScreenKt$EnrollmentCompanyDetailsView$8$5$1$2$1$3(this.sheetState, this.isSheetVisible, this.isLoadingIfta, this.iftaError, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> HideIftaSheetKt.hideIftaSheet(this.sheetState, this.isLoadingIfta, this.iftaError, this.isSheetVisible, continuation));
         return Unit.INSTANCE;
     }
 }

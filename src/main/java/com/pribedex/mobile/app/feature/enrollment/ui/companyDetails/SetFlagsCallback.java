@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Sets both field flags to true on invoke. All three variants do the same, and the number field is
  * written before the date field.
  */
-public final class SetFlagsCallback implements Function0 {
+public final class SetFlagsCallback implements Function0<Unit> {
 
     public final MutableState NumberField;
 
@@ -24,7 +24,7 @@ public final class SetFlagsCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0: {
                 // Each setValue writes a MutableState, so composables reading either flag can be

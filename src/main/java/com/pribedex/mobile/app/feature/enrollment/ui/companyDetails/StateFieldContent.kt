@@ -1,6 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,7 +25,7 @@ private class StateFieldContent(
         EnrollmentDialogTextBoxButton(
             Modifier
                 .testTagWithPrefix(tag = "field")
-                .l(165.dp),
+                .width(165.dp),
             stringResource(R.string.state),
             errors.any { it is EnrollmentCompanyDetailsValidationError.EnrollmentStateValidationError },
             stringResource(R.string.field_error_message),

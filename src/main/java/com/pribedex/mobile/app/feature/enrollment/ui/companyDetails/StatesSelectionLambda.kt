@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import com.pribedex.mobile.app.core.data.util.statesProvinces.StatesProvinces
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -13,7 +14,7 @@ import com.pribedex.mobile.app.feature.enrollment.ui.common.components.StatesDia
  * and not a stale copy.
  */
 internal class StatesSelectionLambda(
-    private val stateList: List<String>,
+    private val stateList: List<StatesProvinces>,
     private val analyticsHelper: AnalyticsHelper,
     private val onDetailsChanged: (EnrollmentCompanyDetails) -> Unit,
     private val companyDetails: EnrollmentCompanyDetails,
@@ -27,7 +28,17 @@ internal class StatesSelectionLambda(
         // The three MutableState arguments are not keys, so a new holder passed later is not
         // picked up.
         StatesDialogSelectionBox(stateList, remember(analyticsHelper, onDetailsChanged, companyDetails, onIftaChanged) {
-            OnStateSelected(analyticsHelper, onDetailsChanged, companyDetails, onIftaChanged, isSelectingCompanyState, isSelectingIftaState, iftaDetails)
+            { state: StatesProvinces ->
+                // The picker serves the company state first, otherwise the IFTA being edited.
+                if (isSelectingCompanyState.value) {
+                    analyticsHelper.trackClickEvent(EnrollmentAnalytics.CompanyStateSelected)
+                    onDetailsChanged(companyDetails.copy(state = state.abbreviation))
+                } else {
+                    iftaDetails.value?.let { onIftaChanged(it.copy(state = state.abbreviation)) }
+                }
+                isSelectingCompanyState.value = false
+                isSelectingIftaState.value = false
+            }
         })
     }
 }

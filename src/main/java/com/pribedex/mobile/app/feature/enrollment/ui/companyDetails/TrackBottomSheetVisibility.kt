@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
 import androidx.compose.material3.SheetState
@@ -16,8 +18,8 @@ private suspend fun trackBottomSheetVisibility(
         // Only Expanded counts as expanded. Hidden and partially expanded sheets both report
         // false. Skipped entirely while not visible.
         analyticsHelper.trackBottomSheetVisibility(
-            menuName = "provide_ifta_details",
-            isExpanded = iftaAccountSheetState.currentValue == SheetValue.Expanded
+            name = "provide_ifta_details",
+            visible = iftaAccountSheetState.currentValue == SheetValue.Expanded
         )
     }
 }

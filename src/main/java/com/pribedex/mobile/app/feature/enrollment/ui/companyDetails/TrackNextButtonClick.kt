@@ -17,18 +17,18 @@ private suspend fun trackNextButtonClick(
     analyticsHelper: AnalyticsHelper,
     model: EnrollmentCompanyDetailsViewModel,
     onNext: () -> Unit,
-    stateValue: State<LCE<Unit>?>
+    stateValue: State<LCE<*, Unit>?>
 ) {
     // Proceed only once the state holds content
     if (stateValue.value is LCE.Content<Unit>) {
         analyticsHelper.trackScreenButtonClick(
-            buttonName = "next",
-            trackableEvent = EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked,
+            buttonLabel = "next",
+            event = EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked,
             screenName = "company_details",
         )
         // Resetting to null before navigating means a repeated call fails the content check and
         // cannot navigate twice.
-        model.submitState.update { null }
+        model.loadingStateFlow.update { null }
         onNext()
     }
 }

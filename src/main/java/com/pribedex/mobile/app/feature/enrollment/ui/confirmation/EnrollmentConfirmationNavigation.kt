@@ -4,20 +4,19 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
-import androidx.work.impl.constraints.controllers.a_2
 import com.pribedex.mobile.app.feature.enrollment.ui.ProgressStepLambda
 import com.pribedex.mobile.app.feature.enrollment.ui.common.enrollmentDestination
 import com.pribedex.mobile.app.feature.enrollment.ui.confirmation.views.EnrollmentConfirmationScreen
 import java.util.UUID
 
-fun NavGraphBuilder.enrollmentConfirmationDestination(
+fun NavGraphBuilder.registerEnrollmentConfirmationDestination(
     progressStep: ProgressStepLambda,
-    taskDispatcher: a_2,
+    onNext: () -> Unit,
 ) {
     enrollmentDestination<EnrollmentConfirmationDestination> { entry ->
         progressStep()
         EnrollmentConfirmationScreen(
-            taskDispatcher = taskDispatcher
+            onNext = onNext
         )
     }
 }

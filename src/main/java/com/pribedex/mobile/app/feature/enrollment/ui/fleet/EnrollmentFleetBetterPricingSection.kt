@@ -1,5 +1,9 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.fleet
 
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import android.net.Uri
+import android.content.Intent
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,7 +13,7 @@ import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 internal fun EnrollmentFleetBetterPricingSection(
   state: EnrollmentFleetViewModelState,
   analyticsHelper: AnalyticsHelper,
-  onAction: (EnrollmentFleetViewModelAction) -> Unit,
+  onAction: (Boolean) -> Unit,
   context: Context,
 ) {
   if (state.shouldShowBetterPricingModal) {
@@ -26,4 +30,16 @@ internal fun EnrollmentFleetBetterPricingSection(
       onPrimaryButtonPressed = onPrimaryButtonPressed,
     )
   }
+}
+
+/** Reports the dismissal and hides the modal. */
+private fun onBetterPricingModalDismissed(analyticsHelper: AnalyticsHelper, onAction: (Boolean) -> Unit) {
+  analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent("better_pricing_dismiss", "tell_us_about_your_fleet"))
+  onAction(false)
+}
+
+/** Reports the call to action and opens the dialer on the sales number. */
+private fun onBetterPricingModalConfirmed(analyticsHelper: AnalyticsHelper, context: Context) {
+  analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent("better_pricing_call", "tell_us_about_your_fleet"))
+  context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:1-800-555-0100")))
 }

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.fleet
 
+import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigationViewModelState
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -26,8 +28,8 @@ import java.util.UUID
 internal fun NavGraphBuilder.enrollmentFleetDestination(
     navAction: NavGraphActionLambda,
     progressStep: ProgressStepLambda,
-    onNavigateFirst: NavigateEnrollmentFleetFirstLambda,
-    onNavigateSecond: NavigateEnrollmentFleetSecondLambda
+    onNavigateFirst: (UUID, EnrollmentNavigationViewModelState) -> Unit,
+    onNavigateSecond: (UUID, EnrollmentNavigationViewModelState) -> Unit
 ) {
     // Everything below runs inside the destination's composable content, so each step repeats on
     // every recomposition.
@@ -37,7 +39,7 @@ internal fun NavGraphBuilder.enrollmentFleetDestination(
 
         // Resolved once per back stack entry. It is recomputed only when the entry changes, so all
         // view models below share one owner.
-        val viewModelStoreOwner = remember(entry) { navAction() }
+        val viewModelStoreOwner = remember(entry) { navAction() as ViewModelStoreOwner? }
 
         // With no owner, nothing is shown and progressStep is not invoked.
         if (viewModelStoreOwner != null) {
@@ -54,16 +56,16 @@ internal fun NavGraphBuilder.enrollmentFleetDestination(
             val enrollmentId = UUID.fromString(route.enrollmentId)
             // Saves the canonical form of the parsed id on every composition. A malformed route id
             // throws before this line.
-            viewModel.savedState.save(enrollmentId.toString(), "enrollmentId")
+            viewModel.savedStateHandle["enrollmentId"] = enrollmentId.toString()
 
             // Invoked on every composition of this content, not only once.
             progressStep()
 
             // Same owner and type as viewModel above, so this resolves to that same instance.
             EnrollmentFleetScreen(
-                viewModel = hiltViewModel(viewModelStoreOwner),
-                navigateFirst = { onNavigateFirst(route, viewState) },
-                navigateSecond = { onNavigateSecond(route, viewState) }
+                model = hiltViewModel(viewModelStoreOwner),
+                onNext = { onNavigateFirst(enrollmentId, viewState) },
+                onBack = { onNavigateSecond(enrollmentId, viewState) }
             )
         }
     }

@@ -48,12 +48,12 @@ class EnrollmentFleetDotValidationStateImpl(
                 // Loading, error, null content and a null state all yield an empty Digits value,
                 // so callers never see null.
                 when (it) {
-                    is LCE.Content -> it.contentOrNull ?: EnrollmentDotValidation.Digits(dotNumber = "")
+                    is LCE.Content -> it.value
                     else -> {
-                        EnrollmentDotValidation.Digits(dotNumber = "")
+                        EnrollmentDotValidation.EMPTY
                     }
                 }
-            } ?: EnrollmentDotValidation.Digits(dotNumber = "")
+            } ?: EnrollmentDotValidation.EMPTY
         }
 
     override val validation: EnrollmentDotValidation

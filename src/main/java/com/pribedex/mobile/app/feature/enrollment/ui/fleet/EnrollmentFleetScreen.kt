@@ -1,5 +1,15 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.fleet
 
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
+import com.pribedex.mobile.app.core.domain.enrollment.dot.models.EnrollmentDotValidation
+import com.pribedex.mobile.app.feature.enrollment.analytics.trackTextFieldFocus
+import com.pribedex.mobile.app.feature.enrollment.analytics.trackBackButtonClick
+import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsProperties
+import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsEvents
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -95,25 +105,27 @@ fun EnrollmentFleetScreen(
     // Keyed on the whole state, so this re-runs on every state emission; the view model decides
     // from each state whether to call onNext.
     LaunchedEffect(viewModelState) {
-        model.onFleetViewState(state = viewModelState, onNextClicked = onNext)
+        enrollmentFleetScreenEffect(model, onNext, viewModelState)
     }
 
     //endregion
 
     BackHandler(onBack = onBack, enabled = false)
-    OnBackPressedEffect() { analyticsHelper.logView(Screens.Fleet) }
+    OnBackPressedEffect {
+        analyticsHelper.trackBackButtonClick(EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked, "tell_us_about_your_fleet")
+    }
 
     EnrollmentFleetView(
         dotValidationState = dotValidationState,
         viewModelState = viewModelState,
         fleetInformationState = fleetInformation,
-        onNavigateBack = model::onNavigateBack,
-        onFleetSizeChanged = model::onFleetSizeChanged,
-        onFleetTypeChanged = model::onFleetTypeChanged,
-        onFleetDetailChanged = model::onFleetDetailChanged,
-        onFleetCountChanged = model::onFleetCountChanged,
-        onFleetNameChanged = model::onFleetNameChanged,
-        onNext = model::onNext
+        onNavigateBack = remember(model) { FleetViewModelAction(model, 0) },
+        onFleetSizeChanged = remember(model) { FleetViewModelLambda(model, 1) },
+        onFleetTypeChanged = remember(model) { FleetViewModelLambda(model, 0) },
+        onFleetDetailChanged = remember(model) { FleetViewModelLambda(model, 2) },
+        onFleetCountChanged = remember(model) { FleetViewModelLambda(model, 3) },
+        onFleetNameChanged = remember(model) { FleetViewModelLambda(model, 4) },
+        onNext = remember(model) { FleetViewModelAction(model, 1) }
     )
 }
 
@@ -141,7 +153,7 @@ public fun EnrollmentFleetView(
     // least 1 and a travel type is chosen. While validation is loading or has failed, the button
     // is off whatever the other fields hold.
     val buttonEnabled = (dotValidationState.transitionState.currentState is LCE.Content &&
-        dotValidationState.validation.value.result.isValid) &&
+        dotValidationState.validation.data.companyDetails.isActive) &&
         (fleetInformationState.fleetSize > 0) &&
         fleetInformationState.travelType != null
 
@@ -178,12 +190,7 @@ public fun EnrollmentFleetView(
     // sits only under "enrollment" and adds "fleet" through its own testTag.
     WithTestTagPrefix("enrollment") {
         WithTestTagPrefix("fleet") {
-            EnrollmentFleetBetterPricingModal(
-                viewModelState = viewModelState,
-                analyticsHelper = analyticsHelper,
-                context = ctx,
-                onShowModalChanged = onFleetNameChanged
-            )
+            EnrollmentFleetBetterPricingSection(viewModelState, analyticsHelper, onFleetNameChanged, ctx)
         }
         CommonEnrollmentScreen(
             modifier = modifier.testTag("fleet"),
@@ -207,7 +214,7 @@ public fun EnrollmentFleetView(
 }
 
 @Composable
-private fun EnrollmentFleetViewContent(
+internal fun EnrollmentFleetViewContent(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     values: PaddingValues,
@@ -232,7 +239,7 @@ private fun EnrollmentFleetViewContent(
         val onDotOwnershipChanged: (Boolean) -> Unit =
             remember(onFleetSizeChanged, analyticsHelper, information) {
                 { checked ->
-                    analyticsHelper.logEvent("dot_ownership_changed")
+                    analyticsHelper.logEvent(EnrollmentAnalyticsEvents.EnrollmentOwnershipUpdated)
                     onFleetSizeChanged(checked)
                 }
             }
@@ -287,7 +294,7 @@ private fun FleetTextBoxes(
             when (interaction) {
                 is FocusInteraction.Focus -> {
                     isDotFocused = true
-                    analyticsHelper.logEvent("dot_number_focused")
+                    analyticsHelper.trackTextFieldFocus("dot_#_text_field", true)
                 }
                 is FocusInteraction.Unfocus -> isDotFocused = false
             }
@@ -297,7 +304,7 @@ private fun FleetTextBoxes(
     LaunchedEffect(fleetSizeInteractionSource) {
         fleetSizeInteractionSource.interactions.collect { interaction ->
             if (interaction is FocusInteraction.Focus) {
-                analyticsHelper.logEvent("fleet_size_focused")
+                analyticsHelper.trackTextFieldFocus("fleet_size_text_field", true)
             }
         }
     }
@@ -317,7 +324,7 @@ private fun FleetTextBoxes(
                 modifier = Modifier
                     .clickable {
                         focusManager.clearFocus()
-                        onFleetSizeChanged(information.ownsDot)
+                        onFleetSizeChanged(information.isDotOwner)
                     }
                     .align(Alignment.End)
                     .testTagWithPrefix(tag = ""),
@@ -325,7 +332,7 @@ private fun FleetTextBoxes(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Checkbox(
-                    checked = !information.ownsDot,
+                    checked = !information.isDotOwner,
                     onCheckedChange = { checked ->
                         focusManager.clearFocus()
                         onFleetSizeChanged(checked)
@@ -346,8 +353,8 @@ private fun FleetTextBoxes(
             // result is available. While validation is loading or has failed, the field keeps the
             // common colours.
             val dotFieldColors =
-                if (viewModelState.showDotValidation && state.transitionState.currentState is LCE.Content) {
-                    if (state.validation.value.result.isValid) {
+                if (viewModelState.shouldSearch && state.transitionState.currentState is LCE.Content) {
+                    if (state.validation.data.companyDetails.isActive) {
                         enrollmentSuccessOutlinedTextFieldColors()
                     } else {
                         enrollmentErrorOutlinedTextFieldColors()
@@ -367,9 +374,9 @@ private fun FleetTextBoxes(
                 enabled = enabled,
                 label = { Text(text = "DOT #") },
                 trailingIcon = {
-                    if (viewModelState.showDotValidation && state.transitionState.currentState is LCE.Content) {
+                    if (viewModelState.shouldSearch && state.transitionState.currentState is LCE.Content) {
                         Icon(
-                            imageVector = if (state.validation.value.result.isValid) {
+                            imageVector = if (state.validation.data.companyDetails.isActive) {
                                 Icons.Filled.CheckCircle
                             } else {
                                 Icons.Filled.Warning
@@ -379,9 +386,9 @@ private fun FleetTextBoxes(
                     }
                 },
                 supportingText = {
-                    if (viewModelState.showDotValidation &&
+                    if (viewModelState.shouldSearch &&
                         state.transitionState.currentState is LCE.Content &&
-                        !state.validation.value.result.isValid
+                        !state.validation.data.companyDetails.isActive
                     ) {
                         Text(text = "Invalid DOT number")
                     }
@@ -419,7 +426,7 @@ private fun FleetTextBoxes(
 }
 
 @Composable
-private fun TravelTypeOption(
+internal fun TravelTypeOption(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     selected: Boolean,
@@ -497,16 +504,16 @@ private fun TravelTypeSelection(
                 WithTestTagPrefix("travel_type_option_%1\$s".format(index.toString())) {
                     TravelTypeOption(
                         enabled = enabled,
-                        selected = information.travelType == type.value,
+                        selected = information.travelType == type,
                         content = {
                             Text(
-                                text = stringResource(type.label),
+                                text = stringResource(type.toLabelRes()),
                                 style = PrePassTheme.typography.bodyMedium
                             )
                         },
                         onClick = {
-                            analyticsHelper.logEvent("travel_type_selected")
-                            onTravelTypeChanged(type.value)
+                            analyticsHelper.trackTravelTypeSelected(type)
+                            onTravelTypeChanged(type.name)
                         }
                     )
                 }
@@ -521,8 +528,8 @@ private fun TravelTypeSelection(
 private fun EnrollmentFleetViewDefaultPreview() {
     PrePassTheme {
         EnrollmentFleetView(
-            dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Content(Unit)),
-            viewModelState = EnrollmentFleetViewModelState.DEFAULT,
+            dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Content(EnrollmentDotValidation.EMPTY)),
+            viewModelState = EnrollmentFleetViewModelState.Empty,
             fleetInformationState = EnrollmentFleetInformation.EMPTY,
             onNavigateBack = {},
             onFleetSizeChanged = {},
@@ -540,12 +547,8 @@ private fun EnrollmentFleetViewDefaultPreview() {
 private fun EnrollmentFleetViewValidDotPreview() {
     PrePassTheme {
         EnrollmentFleetView(
-            dotValidationState = rememberEnrollmentFleetDotValidationState(
-                LCE.Content(
-                    Unit
-                )
-            ),
-            viewModelState = EnrollmentFleetViewModelState.DEFAULT,
+            dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Content(EnrollmentDotValidation.EMPTY)),
+            viewModelState = EnrollmentFleetViewModelState.Empty,
             fleetInformationState = EnrollmentFleetInformation.EMPTY,
             onNavigateBack = {},
             onFleetSizeChanged = {},
@@ -563,8 +566,8 @@ private fun EnrollmentFleetViewValidDotPreview() {
 private fun EnrollmentFleetViewInvalidDotPreview() {
     PrePassTheme {
         EnrollmentFleetView(
-            dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Error(Throwable())),
-            viewModelState = EnrollmentFleetViewModelState.DEFAULT,
+            dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Error(EnrollmentError.FleetInformationError(CommonError.UnknownError()))),
+            viewModelState = EnrollmentFleetViewModelState.Empty,
             fleetInformationState = EnrollmentFleetInformation.EMPTY,
             onNavigateBack = {},
             onFleetSizeChanged = {},
@@ -582,12 +585,8 @@ private fun EnrollmentFleetViewInvalidDotPreview() {
 private fun EnrollmentFleetViewShowBetterPricingModalPreview() {
     PrePassTheme {
         EnrollmentFleetView(
-            dotValidationState = rememberEnrollmentFleetDotValidationState(
-                LCE.Content(
-                    Unit
-                )
-            ),
-            viewModelState = EnrollmentFleetViewModelState.DEFAULT,
+            dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Content(EnrollmentDotValidation.EMPTY)),
+            viewModelState = EnrollmentFleetViewModelState.Empty,
             fleetInformationState = EnrollmentFleetInformation.EMPTY,
             onNavigateBack = {},
             onFleetSizeChanged = {},
@@ -607,10 +606,16 @@ private fun EnrollmentFleetViewContentPreview() {
         EnrollmentFleetViewContent(
             enabled = false,
             values = PaddingValues(),
-            state = rememberEnrollmentFleetDotValidationState(LCE.Content(Unit)),
-            viewModelState = EnrollmentFleetViewModelState.DEFAULT,
+            state = rememberEnrollmentFleetDotValidationState(LCE.Content(EnrollmentDotValidation.EMPTY)),
+            viewModelState = EnrollmentFleetViewModelState.Empty,
             information = EnrollmentFleetInformation.EMPTY
         )
     }
 }
 //endregion
+
+/** A travel type pick is reported with the picked type as its property. */
+internal fun AnalyticsHelper.trackTravelTypeSelected(type: EnrollmentFleetTravelTypes) = logEvent(
+    EnrollmentAnalyticsEvents.EnrollmentTravelTypeUpdated,
+    setOf(EnrollmentAnalyticsProperties.EnrollmentTravelTypeProperty(type.name)),
+)

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 suspend fun enrollmentFleetScreenEffect(
   viewModel: EnrollmentFleetViewModel,
   onDone: () -> Unit,
-  state: State<EnrollmentFleetViewModelState>,
+  state: EnrollmentFleetViewModelState,
 ) {
-  if (state.value.postingFleetData is LCE.Content) {
+  if (state.postingFleetData is LCE.Content) {
     viewModel.mutableState.update {
       it.copy(
         postingFleetData = null,

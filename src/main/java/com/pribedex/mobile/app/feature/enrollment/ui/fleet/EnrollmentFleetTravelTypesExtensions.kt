@@ -7,6 +7,6 @@ import com.pribedex.mobile.app.feature.enrollment.R
  * The when has no else branch, so every travel type needs a label here.
  */
 fun EnrollmentFleetTravelTypes.toLabelRes(): Int = when (this) {
-    EnrollmentFleetTravelTypes.Local -> R.string.enrollment_fleet_travel_type_local
-    EnrollmentFleetTravelTypes.OverTheRoad -> R.string.enrollment_fleet_travel_type_interstate
+    EnrollmentFleetTravelTypes.INTRASTATE -> R.string.enrollment_fleet_travel_type_local
+    EnrollmentFleetTravelTypes.INTERSTATE -> R.string.enrollment_fleet_travel_type_interstate
 }

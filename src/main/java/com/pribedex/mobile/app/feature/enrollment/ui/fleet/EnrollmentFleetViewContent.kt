@@ -21,17 +21,16 @@ internal fun EnrollmentFleetViewContent(
   WithTestTagPrefix("fleet") {
     // The footer is hidden only while postingFleetData is Loading. Null, Content and every other
     // state show it, and all other inputs pass through unchanged.
-    showFleetViewContent(
-      showFooter = state.postingFleetData !is LCE.Loading,
-      contentPadding = contentPadding,
-      dotState = dotState,
-      state = state,
+    EnrollmentFleetViewContent(
+      enabled = state.postingFleetData !is LCE.Loading,
+      values = contentPadding,
+      state = dotState,
+      viewModelState = state,
       information = information,
-      onBack = onBack,
-      onDotChange = onDotChange,
-      onCarrierChange = onCarrierChange,
-      onFleetSizeChange = onFleetSizeChange,
-      onTravelTypeChange = onTravelTypeChange,
+      onNavigateBack = onBack,
+      onFleetTypeChanged = onDotChange,
+      onFleetDetailChanged = { onFleetSizeChange(it.toString()) },
+      onFleetCountChanged = onTravelTypeChange,
     )
   }
 }

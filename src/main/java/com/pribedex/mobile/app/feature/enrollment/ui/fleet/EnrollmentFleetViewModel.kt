@@ -1,9 +1,13 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.fleet
 
+import com.pribedex.mobile.app.core.domain.common.models.CommonError
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetTravelTypes
 import com.pribedex.mobile.app.core.domain.enrollment.common.usecases.fleet.GetFleetInfoUseCase
@@ -46,12 +50,12 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class EnrollmentFleetViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val getDotStatusUseCase: GetDotStatusUseCase,
     private val getFleetInfoUseCase: GetFleetInfoUseCase,
     private val postFleetDataUseCase: PostFleetDataUseCase,
     enrollmentUserPreferencesRepository: EnrollmentUserPreferencesRepository,
-    dispatcher: CoroutineDispatcher
+    @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
@@ -62,7 +66,7 @@ class EnrollmentFleetViewModel @Inject constructor(
     // The navigation argument takes precedence over the stored current enrollment.
     private val enrollmentId = combine(
         savedStateHandle.getStateFlow<String?>("enrollmentId", null),
-        enrollmentUserPreferencesRepository.getCurrentEnrollment()
+        enrollmentUserPreferencesRepository.currentEnrollment
     ) { fromArg, fromDS ->
         (fromArg?.let { UUID.fromString(it) } ?: fromDS?.value)?.let { EnrollmentId(it) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
@@ -73,8 +77,8 @@ class EnrollmentFleetViewModel @Inject constructor(
      */
     private val fleetInfoState = enrollmentId.flatMapLatest { id ->
         id?.value?.let {
-            getFleetInfoUseCase.getFleetInfo(it).toLCEFlow()
-        } ?: flowOf(LCE.Error(""))
+            getFleetInfoUseCase(it).toLCEFlow()
+        } ?: flowOf(LCE.Error(EnrollmentError.FleetInformationError(CommonError.UnknownError(""))))
     }
         .flowOn(dispatcher)
         .stateIn(
@@ -88,14 +92,14 @@ class EnrollmentFleetViewModel @Inject constructor(
         savedStateHandle.getStateFlow<Boolean?>("enrollment_is_dot_owner", null),
         fleetInfoState
     ) { fromArg, fromState ->
-        fromArg ?: fromState.contentOrNull?.isDotOwner ?: true
+        fromArg ?: fromState.contentOrNull()?.isDotOwner ?: true
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), true)
 
     private val dotNumber = combine(
         savedStateHandle.getStateFlow<String?>("enrollment_dot_number", null),
         fleetInfoState
     ) { fromArg, fromState ->
-        fromArg ?: fromState.contentOrNull?.dotNumber ?: ""
+        fromArg ?: fromState.contentOrNull()?.dotNumber ?: ""
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), "")
 
     /**
@@ -106,7 +110,7 @@ class EnrollmentFleetViewModel @Inject constructor(
         savedStateHandle.getStateFlow("enrollment_fleet_size", -1),
         fleetInfoState
     ) { fromArg, fromState ->
-        if (fromArg == -1) fromState.contentOrNull?.fleetSize ?: 0 else fromArg
+        if (fromArg == -1) fromState.contentOrNull()?.fleetSize ?: 0 else fromArg
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
 
     /**
@@ -117,18 +121,18 @@ class EnrollmentFleetViewModel @Inject constructor(
         savedStateHandle.getStateFlow<String?>("enrollment_travel_type", null),
         fleetInfoState
     ) { fromArg, fromState ->
-        if (fromArg != null) EnrollmentFleetTravelTypes.map[fromArg] else fromState.contentOrNull?.travelType
+        if (fromArg != null) EnrollmentFleetTravelTypes.map[fromArg] else fromState.contentOrNull()?.travelType
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
 
-    private val _state = MutableStateFlow(EnrollmentFleetViewModelState.Empty)
-    val state: StateFlow<EnrollmentFleetViewModelState> = _state
+    internal val mutableState = MutableStateFlow(EnrollmentFleetViewModelState.Empty)
+    val state: StateFlow<EnrollmentFleetViewModelState> = mutableState
 
     /**
      * Has no replay, so a trigger emitted while nothing collects it is not delivered.
      */
     private val dotValidationTrigger = MutableSharedFlow<Unit>()
-    private val dotValidationFlow =
+    val dotValidationState =
         dotValidationTrigger.flatMapLatest { flow {
             emit(LCE.Loading)
             // When searching is off, the flow stays at Loading.
@@ -147,9 +151,9 @@ class EnrollmentFleetViewModel @Inject constructor(
      * filterNotNull keeps the last company data during Loading or Error. The value is EMPTY until
      * the first successful lookup.
      */
-    private val companyDetails = dotValidationFlow.flatMapLatest { lce ->
+    private val companyDetails = dotValidationState.flatMapLatest { lce ->
         flow {
-            emit(lce.contentOrNull?.data?.companyData)
+            emit(lce.contentOrNull()?.data?.companyDetails)
         }
     }.filterNotNull()
         .stateIn(
@@ -161,7 +165,7 @@ class EnrollmentFleetViewModel @Inject constructor(
     /**
      * Carrier name and address come from the DOT lookup, not from the fetched fleet info.
      */
-    private val fleetInformationStateFlow = combine(
+    val fleetInformationState = combine(
         isDotOwner,
         dotNumber,
         companyDetails,
@@ -174,7 +178,7 @@ class EnrollmentFleetViewModel @Inject constructor(
             carrierName = companyDetails.carrierName,
             fleetSize = fleetSize,
             travelType = travelType,
-            street = companyDetails.address.street,
+            streetAddress = companyDetails.address.street,
             city = companyDetails.address.city,
             state = companyDetails.address.state,
             zipCode = companyDetails.address.zipCode
@@ -191,27 +195,33 @@ class EnrollmentFleetViewModel @Inject constructor(
             // another.
             dotNumber.filter { it.isNotEmpty() }
                 .take(1)
-                .collect {
-                    _state.update { it.copy(shouldSearch = true) }
-                    dotValidationJob?.cancel()
-                    dotValidationJob = viewModelScope.launch {
-                        // Waits 500 ms before triggering, and a new trigger within that time
-                        // cancels this one.
-                        delay(500)
-                        dotValidationTrigger.emit(Unit)
-                    }
-                }
+                .collect { searchDot() }
         }
     }
 
-    internal fun postFleetLeadData() {
+    /** Switches the DOT lookup on and restarts it. */
+    fun searchDot() {
+        mutableState.update { it.copy(shouldSearch = true) }
+        emitToDotFlow()
+    }
+
+    internal fun emitToDotFlow() {
+        dotValidationJob?.cancel()
+        dotValidationJob = viewModelScope.launch {
+            // Waits 500 ms before triggering, and a new trigger within that time cancels this one.
+            delay(500)
+            dotValidationTrigger.emit(Unit)
+        }
+    }
+
+    fun postFleetLeadData() {
         viewModelScope.launch {
             // Loading is set first so it shows for the whole post.
-            _state.update { it.copy(postingFleetData = LCE.Loading) }
-            _state.update { old ->
+            mutableState.update { it.copy(postingFleetData = LCE.Loading) }
+            mutableState.update { old ->
                 val currentEnrollmentId = enrollmentId.first()!!
                 // Sends a snapshot of the form as it is when the post runs.
-                val currentFleetInformation = fleetInformationStateFlow.value
+                val currentFleetInformation = fleetInformationState.value
                 val fleetDataLce =
                     postFleetDataUseCase.postFleetData(currentEnrollmentId.value, currentFleetInformation)
                         .toLCE()

@@ -1,11 +1,12 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.fleet
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import com.pribedex.mobile.app.core.ui.state.LCE
 
-internal data class EnrollmentFleetViewModelState(
+data class EnrollmentFleetViewModelState(
     val shouldShowBetterPricingModal: Boolean,
     val shouldSearch: Boolean,
-    val postingFleetData: LCE?,
+    val postingFleetData: LCE<EnrollmentError, Unit>?,
 ) {
     companion object {
         /**

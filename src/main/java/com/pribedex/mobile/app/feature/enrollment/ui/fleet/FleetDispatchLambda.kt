@@ -53,7 +53,7 @@ public class FleetDispatchLambda(
 			}
 			6 -> {
 				val receiver = arg as SemanticsPropertyReceiver
-				receiver.contentType = ContentType.Companion.f
+				receiver.contentType = ContentType.BirthDateDay
 				Unit
 			}
 			// This cast is nullable, so null passes through and is returned unchanged.
@@ -141,7 +141,7 @@ public class FleetDispatchLambda(
 			}
 			28 -> {
 				val builder = arg as NavOptionsBuilder
-				builder.b = true
+				builder.launchSingleTop = true
 				Unit
 			}
 			else -> {

@@ -11,7 +11,7 @@ internal suspend fun autoSubmitFleetDot(
 ) {
   // Submits only when isDotOwner is true, the number is non-blank and the transition result is
   // Loading.
-  if (isDotOwner.value && dotNumber.value.isNotBlank() && state.transitionState.result is LCE.Loading) {
+  if (isDotOwner.value && dotNumber.value.isNotBlank() && state.transitionState.targetState is LCE.Loading) {
 
     onSubmit()
   }

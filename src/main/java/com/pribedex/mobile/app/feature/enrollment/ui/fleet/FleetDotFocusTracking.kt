@@ -21,8 +21,8 @@ internal suspend fun MutableInteractionSource.trackFleetDotFocus(
         isDotOwner.value = false
 
         analyticsHelper.trackTextFieldFocus(
-          componentNameEnrollment = "dot_#_text_field",
-          isFocused = true,
+          "dot_#_text_field",
+          true,
         )
       }
 
@@ -30,8 +30,8 @@ internal suspend fun MutableInteractionSource.trackFleetDotFocus(
         isDotOwner.value = true
 
         analyticsHelper.trackTextFieldFocus(
-          componentNameEnrollment = "dot_#_text_field",
-          isFocused = false,
+          "dot_#_text_field",
+          false,
         )
       }
     }

@@ -18,12 +18,12 @@ public class FleetFocusLambda(
 			0 -> {
 				val state = target as EnrollmentFleetDotValidationState
 				arg as AnimatedContentTransitionScope<*>
-				state.contentTransform()
+				state.contentTransform
 			}
 			1 -> {
 				val state = target as EnrollmentFleetDotValidationState
 				arg as AnimatedContentTransitionScope<*>
-				state.contentTransform()
+				state.contentTransform
 			}
 			else -> {
 				val focusManager = target as FocusManager

@@ -13,10 +13,8 @@ internal class FleetIconContent(private val state: EnrollmentFleetDotValidationS
         LceComponent(
             transitionState = state.transitionState,
             modifier = Modifier.testTagWithPrefix(tag = "icon"),
-            onClick = remember(state) { state::onFocusClearRequest },
-            leadingContent = FleetIconLeadingContent(viewModelState),
-            trailingContent = FleetIconTrailingContent(state, viewModelState),
-            errorContent = FleetIconErrorContent,
+            loadingContent = { FleetLoadingIndicator(viewModelState) },
+            content = { FleetValidationIcon(viewModelState, state, it) },
         )
     }
 }

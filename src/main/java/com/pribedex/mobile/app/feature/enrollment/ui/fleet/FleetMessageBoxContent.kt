@@ -12,7 +12,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 import com.pribedex.mobile.app.libs.designsystem.theme.highlight
 
 internal class FleetMessageBoxContent(private val state: EnrollmentFleetDotValidationState, private val viewModelState: EnrollmentFleetViewModelState) :
-    @Composable (BoxScope.(EnrollmentDotValidation) -> Unit) {
+    @Composable ((BoxScope, EnrollmentDotValidation) -> Unit) {
     @Composable
     override operator fun invoke(scope: BoxScope, it: EnrollmentDotValidation) {
         // While shouldSearch is false nothing is drawn, so the box stays empty until a search is
@@ -22,9 +22,9 @@ internal class FleetMessageBoxContent(private val state: EnrollmentFleetDotValid
             // An error message from validation is shown in the highlight color; otherwise a
             // generic warning string is shown, with a fixed contact number filling its
             // placeholder. Both branches use the same 12sp/16sp semi-bold style.
-            if (state.validation.data.message.isError) {
+            if (it.data.companyDetails.isActive) {
                 Text(
-                    text = state.validation.data.message.text,
+                    text = it.data.companyDetails.carrierName,
                     color = PrePassTheme.colors.highlight,
                     style = PrePassTheme.typography.bodyLarge.copy(
                         fontSize = 12.sp,
@@ -35,7 +35,7 @@ internal class FleetMessageBoxContent(private val state: EnrollmentFleetDotValid
             } else {
                 Text(
                     text = stringResource(R.string.enrollment_search_error_flow_warn, "1-800-555-0100"),
-                    color = PrePassTheme.colors.base.onSurface,
+                    color = PrePassTheme.colors.standard.onSurface,
                     style = PrePassTheme.typography.bodyLarge.copy(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,

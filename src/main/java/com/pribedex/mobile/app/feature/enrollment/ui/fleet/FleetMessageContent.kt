@@ -19,14 +19,12 @@ internal class FleetMessageContent(private val state: EnrollmentFleetDotValidati
             horizontalArrangement = Arrangement.Absolute.Center,
             verticalAlignment = Alignment.Top,
         ) {
-            // No leadingContent is passed, so only the message box appears. The click handler is
-            // kept across recompositions until state changes.
+            // No loading content is passed, so only the message box appears.
             LceComponent(
                 transitionState = state.transitionState,
                 modifier = Modifier.testTagWithPrefix(tag = "message"),
-                onClick = remember(state) { state::onFocusClearRequest },
-                trailingContent = FleetMessageBoxContent(state, viewModelState),
-                errorContent = FleetMessageErrorContent,
+                loadingContent = {},
+                content = { FleetMessageBoxContent(state, viewModelState)(this, it) },
             )
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Handles the next button on the fleet screen. It either opens the large-fleet modal or continues,
  * never both.
  */
-public final class FleetNextButtonAction implements Function0 {
+public final class FleetNextButtonAction implements Function0<Unit> {
     public final FocusManager focusManager;
     public final AnalyticsHelper analyticsHelper;
     public final EnrollmentFleetInformation fleetInformation;
@@ -37,7 +37,7 @@ public final class FleetNextButtonAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Focus is cleared before either branch runs, so no field keeps focus whichever way the
         // flow goes.
         this.focusManager.clearFocus(false);
@@ -49,7 +49,7 @@ public final class FleetNextButtonAction implements Function0 {
         // of 25 continues and a fleet of 26 shows the modal.
         EnrollmentFleetInformation enrollmentFleetInformation = this.fleetInformation;
         // Large fleets above the configured threshold get the modal instead of moving on.
-        if (enrollmentFleetInformation.fleetSize > ((Number) RuntimeConfigKt.resolveOrDefault((RuntimeConfig) this.runtimeConfigs.get("enrollment_fleet_size_modal_threshold"), 25, null)).intValue()) {
+        if (enrollmentFleetInformation.getFleetSize() > ((Number) RuntimeConfigKt.resolveOrDefault((RuntimeConfig) this.runtimeConfigs.get("enrollment_fleet_size_modal_threshold"), 25, null)).intValue()) {
             this.onShowModal.invoke(Boolean.TRUE);
         } else {
             this.onNext.invoke();

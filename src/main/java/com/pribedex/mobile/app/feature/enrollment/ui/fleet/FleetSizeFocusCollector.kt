@@ -18,15 +18,15 @@ internal class FleetSizeFocusCollector(
     when (value) {
       is FocusInteraction.Focus -> {
         analyticsHelper.trackTextFieldFocus(
-          componentNameEnrollment = "fleet_size_text_field",
-          isFocused = true,
+          "fleet_size_text_field",
+          true,
         )
       }
 
       is FocusInteraction.Unfocus -> {
         analyticsHelper.trackTextFieldFocus(
-          componentNameEnrollment = "fleet_size_text_field",
-          isFocused = false,
+          "fleet_size_text_field",
+          false,
         )
       }
     }

@@ -19,7 +19,7 @@ internal fun BoxScope.FleetValidationIcon(
   // Nothing is drawn unless shouldSearch is true. The choice of icon reads dotState's validation
   // status, so any status that is not valid shows the error icon, not only an explicit failure.
   if (state.shouldSearch) {
-    if (dotState.dotValidation.data.status.isValid) {
+    if (validation.data.companyDetails.isActive) {
       Icon(
         imageVector = Icons.Rounded.CheckCircleOutline,
         contentDescription = "",
@@ -29,7 +29,7 @@ internal fun BoxScope.FleetValidationIcon(
       Icon(
         imageVector = Icons.Rounded.ErrorOutline,
         contentDescription = "",
-        tint = PrePassTheme.colors.accent.error,
+        tint = PrePassTheme.colors.standard.error,
       )
     }
   }

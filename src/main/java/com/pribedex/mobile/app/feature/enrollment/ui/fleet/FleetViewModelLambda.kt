@@ -13,30 +13,30 @@ public class FleetViewModelLambda(
 		when (id) {
 			0 -> {
 				val dotNumber = arg as String
-				model.store.put(dotNumber, "enrollment_dot_number")
+				model.savedStateHandle["enrollment_dot_number"] = dotNumber
 				// Keeps the first field and resets the second to false on every new DOT number.
-				model.mutableUiState.update { it.copy(it.component1(), false) }
+				model.mutableState.update { it.copy(it.component1(), false) }
 				// Cancels the running DOT lookup and starts a new one
 				model.emitToDotFlow()
 			}
 			1 -> {
 				val checked = arg as Boolean
 				// The stored flag is the inverse of the checkbox: checked stores false.
-				model.store.put(!checked, "enrollment_is_dot_owner")
+				model.savedStateHandle["enrollment_is_dot_owner"] = !checked
 			}
 			2 -> {
 				val fleetSize = arg as Int
-				model.store.put(fleetSize, "enrollment_fleet_size")
+				model.savedStateHandle["enrollment_fleet_size"] = fleetSize
 			}
 			3 -> {
 				val travelType = arg as String
-				model.store.put(travelType, "enrollment_travel_type")
+				model.savedStateHandle["enrollment_travel_type"] = travelType
 			}
 			else -> {
 				// Any id above 3 expects a Boolean and writes it into the first field of the UI
 				// state.
 				val checked = arg as Boolean
-				model.mutableUiState.update { it.copy(checked) }
+				model.mutableState.update { it.copy(checked) }
 			}
 		}
 	}

@@ -19,11 +19,11 @@ internal class TravelTypeOption(
     override operator fun invoke() {
         // An option is selected only when the stored travel type equals this one. The click
         // handler is rebuilt only when onSelect, types or analytics changes.
-        showTravelTypeOption(
+        TravelTypeOption(
             enabled = enabled,
             selected = information.travelType == types,
-            text = TravelTypeOptionText(scope, types),
-            onClick = remember(onSelect, types, analytics) { TravelTypeOptionOnClick(onSelect, types, analytics) },
+            content = TravelTypeOptionText(scope, types),
+            onClick = remember(onSelect, types, analytics) { { analytics.trackTravelTypeSelected(types); onSelect(types) } },
         )
     }
 }

@@ -1,14 +1,12 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.login;
 
-import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId;
-
 import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class EnrollmentIdCallback implements Function0 {
+public final class EnrollmentIdCallback implements Function0<Unit> {
     // Which call site created this callback; variant 4 passes the id on without a null check.
     public final int variant;
 
@@ -36,15 +34,15 @@ public final class EnrollmentIdCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (variant == 4) {
-            $onComplete.invoke(new EnrollmentId($enrollmentId));
+            $onComplete.invoke($enrollmentId);
             return Unit.INSTANCE;
         }
         // For every non-4 variant a null id means onComplete is never called, and Unit is still
         // returned.
         if ($enrollmentId != null) {
-            $onComplete.invoke(new com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId($enrollmentId));
+            $onComplete.invoke($enrollmentId);
         }
         return Unit.INSTANCE;
     }

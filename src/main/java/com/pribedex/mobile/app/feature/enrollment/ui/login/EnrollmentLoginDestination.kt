@@ -19,14 +19,13 @@ import java.util.UUID
 /**
  * Registers the login destination. Nothing is drawn while the owner provider returns null.
  */
-public fun enrollmentLoginDestination(
-	builder: NavGraphBuilder,
+public fun NavGraphBuilder.enrollmentLoginDestination(
 	ownerProvider: NavGraphActionLambda,
 	onShown: ProgressStepLambda,
 	onLogin: (EnrollmentId?) -> Unit,
 	onRegister: (EnrollmentId?) -> Unit,
 ) {
-	builder.enrollmentDestination<EnrollmentLoginRoute> { entry ->
+	enrollmentDestination<EnrollmentLoginRoute> { entry ->
 		val owner = remember(entry) { ownerProvider.invoke() as ViewModelStoreOwner? }
 		// The owner is resolved once per back stack entry. If it is null, onShown is never called.
 		if (owner != null) {
@@ -43,7 +42,7 @@ public fun enrollmentLoginDestination(
 			// is.
 			val onLoginClick = remember(enrollmentId, onLogin) { { onLogin(enrollmentId) } }
 			val onRegisterClick = remember(enrollmentId, onRegister) { { onRegister(enrollmentId) } }
-			EnrollmentLoginScreen(navigationViewModel, Modifier, onLoginClick, onRegisterClick)
+			EnrollmentLoginScreen(navigationViewModel, onNext = onLoginClick, onBack = onRegisterClick)
 		}
 	}
 }

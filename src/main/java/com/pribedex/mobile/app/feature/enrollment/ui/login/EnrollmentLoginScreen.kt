@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.login
 
+import com.pribedex.mobile.app.core.ui.state.contentOrNull
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -71,7 +74,8 @@ fun EnrollmentLoginScreen(
     // Keyed on the mapped login flag, so this reruns each time it changes. True moves on to the
     // next step. False, including the first run, opens the login UI on the current activity.
     LaunchedEffect(mappedLoginState.value) {
-        if (mappedLoginState.value) {
+        val isLoggedIn = mappedLoginState.value.contentOrNull() ?: return@LaunchedEffect
+        if (isLoggedIn) {
             onNext()
         } else {
             loginViewModel.displayLogin(context.getActivity())
@@ -80,11 +84,11 @@ fun EnrollmentLoginScreen(
     
     // Remembered per analytics helper, so recomposition does not build a new back action each
     // time.
-    OnBackPressedEffect(analyticsAction = remember(analyticsHelper) { EnrollmentBackAnalyticsAction(analyticsHelper, 3) })
+    OnBackPressedEffect(remember(analyticsHelper) { EnrollmentBackAnalyticsAction(analyticsHelper, 3) })
     EnrollmentLoginView(
         lce = sessionResultState.value,
         onBack = onBack,
-        onRetry = { loginViewModel.loginToMS(context.getActivity()) },
+        onRetry = remember(loginViewModel) { RetryButtonClickHandler(analyticsHelper, loginViewModel, context) },
     )
 }
 
@@ -109,7 +113,7 @@ fun EnrollmentLoginView(
                 if (lce != null) {
                     // The header passes an empty error composable, so errors are drawn only by the
                     // body below and never twice.
-                    LceComponent(lce, defaultCommonErrorComposable = {})
+                    LceComponent(lce, error = {})
                 }
             }),
             buttonState = EnrollmentButtonState.NextButton.copy(buttonEnabled = lce is LCE.Error,
@@ -129,8 +133,8 @@ fun EnrollmentLoginView(
                 // the login error scope.
                 WithTestTagPrefix(prefix = "login_error") {
                     if (lce != null) {
-                        LceComponent(state = lce,
-                            defaultCommonErrorComposable = { error ->
+                        LceComponent(lce,
+                            error = { error ->
                                 when (error) {
                                     is SessionError.SessionMSLoginError -> {
                                         when (val msLoginError = error.msLoginError) {
@@ -198,17 +202,17 @@ private fun EnrollmentLoginGenericError(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .testTagWithPrefix(tag = "icon")
                 .size(105.dp),
-            tint = PrePassTheme.colors.primary.main,
+            tint = PrePassTheme.colors.standard.primary,
         )
 
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
 
         Text(
             text = stringResource(id = R.string.sso_auth_fail_text),
             modifier = Modifier
                 .testTagWithPrefix(tag = "text")
-                .padding(horizontal = PrePassTheme.paddings.horizontal.large),
-            style = PrePassTheme.typography.title.copy(textAlign = TextAlign.Center, lineHeight = 25.sp),
+                .padding(horizontal = PrePassTheme.paddings.horizontal.l),
+            style = PrePassTheme.typography.titleMedium.copy(textAlign = TextAlign.Center, lineHeight = 25.sp),
         )
     }
 }
@@ -226,17 +230,17 @@ private fun EnrollmentLoginNoInternetError(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .testTagWithPrefix(tag = "icon")
                 .size(105.dp),
-            tint = PrePassTheme.colors.primary.main,
+            tint = PrePassTheme.colors.standard.primary,
         )
 
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
 
         Text(
             text = stringResource(id = R.string.sso_net_fail_text),
             modifier = Modifier
                 .testTagWithPrefix(tag = "text")
-                .padding(horizontal = PrePassTheme.paddings.horizontal.large),
-            style = PrePassTheme.typography.title.copy(textAlign = TextAlign.Center, lineHeight = 25.sp),
+                .padding(horizontal = PrePassTheme.paddings.horizontal.l),
+            style = PrePassTheme.typography.titleMedium.copy(textAlign = TextAlign.Center, lineHeight = 25.sp),
         )
     }
 }

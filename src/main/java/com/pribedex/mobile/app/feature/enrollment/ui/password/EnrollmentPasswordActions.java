@@ -1,15 +1,11 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.password;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper;
 import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsEvents;
 import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsHelperExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 public final class EnrollmentPasswordActions implements Function0 {
     // 0: submit the password, 1: run the wrapped action, otherwise: log the back button click.
@@ -33,10 +29,9 @@ public final class EnrollmentPasswordActions implements Function0 {
             case 0:
                 {
                     EnrollmentPasswordViewModel viewModel = (EnrollmentPasswordViewModel) target;
-                    // The coroutine is tied to the ViewModel's own scope, so its lifetime follows
-                    // the ViewModel rather than this callback.
-                    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new EnrollmentPasswordViewModel$postPasswordData$1(viewModel, null), 3);
+                    // Runs in the ViewModel's own scope, so its lifetime follows the ViewModel
+                    // rather than this callback.
+                    viewModel.postPasswordData();
                     break;
                 }
             case 1:

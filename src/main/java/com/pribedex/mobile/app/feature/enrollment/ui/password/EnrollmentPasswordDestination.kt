@@ -49,9 +49,9 @@ fun NavGraphBuilder.addEnrollmentPasswordDestination(
                 { onCancel(resource) }
             }
             EnrollmentPasswordScreen(
-                model = model,
-                onSuccess = onSuccessAction,
-                onCancel = onCancelAction
+                navigationModel = model,
+                onNext = onSuccessAction,
+                onBack = onCancelAction
             )
         }
     }

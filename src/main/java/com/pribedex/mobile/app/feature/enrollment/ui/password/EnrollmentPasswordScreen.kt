@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.password
 
+import com.pribedex.mobile.app.core.ui.state.FormField
+import com.pribedex.mobile.app.feature.enrollment.analytics.trackTextFieldFocus
+import com.pribedex.mobile.app.feature.enrollment.analytics.trackScreenButtonClick
+import com.pribedex.mobile.app.feature.enrollment.analytics.trackBackButtonClick
+import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsEvents
+import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import androidx.activity.compose.BackHandler
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.clickable
@@ -69,20 +77,18 @@ internal fun EnrollmentPasswordScreen(
 ) {
     val analyticsHelper = LocalAnalyticsHelper.current
 
-    val inputState by model.passwordInputState.collectAsStateWithLifecycle()
+    val inputState by model.inputState.collectAsStateWithLifecycle()
     // Seeds the field from the input the view model already holds, so previously entered text
     // reappears when the screen is composed again.
-    val passwordInputState = rememberEnrollmentPasswordState(
-        savedPassword = inputState.input.password,
-    )
+    val passwordInputState = rememberEnrollmentPasswordState(inputState.password.passwordField)
 
-    val viewModelState by model.viewModelState.collectAsState()
+    val viewModelState by model.state.collectAsState()
 
     // Report the current step
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the step is reported once per entry into composition, not on every
         // recomposition.
-        navigationModel.setCurrentStep(EnrollmentStep.PASSWORD)
+        navigationModel.updateUserLastStep(EnrollmentStep.PASSWORD)
     }
 
     // Move on once the password was accepted
@@ -101,14 +107,12 @@ internal fun EnrollmentPasswordScreen(
         passwordInputState = passwordInputState,
         viewModelState = viewModelState,
         onValueChange = remember(model) {
-            { _: Password ->
-                // Clear the previous result when the password changes
-                model.mutableViewModelState.update { it.copy(result = null) }
-                // Log text input without the entered password
-                model.analyticsHelper.logTextInput("", "enrollment_password_input")
+            { password: Password ->
+                // Keep the new password and clear the previous result
+                model.onPasswordChanged(password)
             }
         },
-        onSubmit = remember(model) { { model.submitPassword() } },
+        onSubmit = remember(model) { { model.postPasswordData() } },
     )
 
     // Intercepts system back and hands it to the caller. Logging happens separately in
@@ -147,7 +151,7 @@ internal fun EnrollmentPasswordView(
             buttonState = EnrollmentButtonState.NextButton.copy(
                 buttonEnabled = passwordInputState.isPasswordValid,
                 buttonLoading = viewModelState.result is LCE.Loading,
-                onClick = {
+                onButtonClick = {
                     focusManager.clearFocus()
                     analyticsHelper.logNextClicked()
                     onSubmit()
@@ -172,9 +176,7 @@ internal fun EnrollmentPasswordView(
 private fun EnrollmentPasswordViewDefaultPreview() {
     PrePassTheme {
         EnrollmentPasswordView(
-            passwordInputState = rememberEnrollmentPasswordState(
-                savedPassword = Password(""),
-            ),
+            passwordInputState = rememberEnrollmentPasswordState(FormField(Password(""), null)),
             viewModelState = EnrollmentPasswordViewModelState(result = null),
         )
     }
@@ -186,9 +188,7 @@ private fun EnrollmentPasswordViewValidPreview() {
     PrePassTheme {
         // A sample that passes validation, to preview the enabled Next button.
         EnrollmentPasswordView(
-            passwordInputState = rememberEnrollmentPasswordState(
-                savedPassword = Password("abC@1245"),
-            ),
+            passwordInputState = rememberEnrollmentPasswordState(FormField(Password("abC@1245"), LCE.Content(Unit))),
             viewModelState = EnrollmentPasswordViewModelState(result = null),
         )
     }
@@ -230,9 +230,7 @@ private fun PasswordField(
             .testTagWithPrefix(tag = "text_field")
             .fillMaxWidth()
             .semantics { password() },
-        value = state.textInputState
-            .value
-            ?.value ?: "",
+        value = state.passwordField.value2.value,
         onValueChange = { updatedValue ->
             onValueChange(Password(updatedValue))
         },
@@ -252,13 +250,10 @@ private fun PasswordField(
                 contentDescription = "",
                 modifier = Modifier
                     .testTagWithPrefix(tag = "mask_toggle")
-                    .clickable {
-                        analyticsHelper.logMaskToggled()
-                        // Kept with remember, not rememberSaveable, so the field goes back to
-                        // masked when the activity is recreated.
-                        passwordHidden.value = !passwordHidden.value
-                    },
-                tint = PrePassTheme.colors.text.primary,
+                    // Kept with remember, not rememberSaveable, so the field goes back to masked
+                    // when the activity is recreated.
+                    .clickable(onClick = PasswordVisibilityToggle(analyticsHelper, passwordHidden)),
+                tint = PrePassTheme.colors.standard.onSurface,
             )
         },
         supportingText = {
@@ -275,13 +270,13 @@ private fun PasswordField(
                     // Keyed on the error state itself, so the message animates when the validation
                     // error changes.
                     LceComponent(
-                        state.textInputState.errorTransitionState,
+                        state.passwordField.transitionState,
                         contentKey = { it },
                     ) {}
                 }
             }
         },
-        isError = state.textInputState.hasError || viewModelState.result is LCE.Error,
+        isError = state.passwordField.isError || viewModelState.result is LCE.Error,
         visualTransformation = if (passwordHidden.value) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardOptions = KeyboardOptions(
             autoCorrectEnabled = false,
@@ -291,7 +286,7 @@ private fun PasswordField(
         keyboardActions = KeyboardActions(
             onDone = {
                 focusManager.clearFocus()
-                state.textInputState.value?.let(onValueChange)
+                onValueChange(state.passwordField.value2)
             },
         ),
         singleLine = true,
@@ -299,3 +294,11 @@ private fun PasswordField(
         colors = enrollmentCommonOutlinedTextFieldColors(),
     )
 }
+
+private fun AnalyticsHelper.logBackPressed() =
+    trackBackButtonClick(EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked, "create_your_password")
+
+private fun AnalyticsHelper.logNextClicked() =
+    trackScreenButtonClick("next", EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked, "create_your_password")
+
+private fun AnalyticsHelper.logInputFocused() = trackTextFieldFocus("password_text_field", true)

@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.password
 
 import androidx.compose.runtime.Composable
+import arrow.core.NonEmptyList
 import androidx.compose.runtime.remember
 import com.pribedex.mobile.app.core.domain.common.models.password.Password
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.password.EnrollmentPasswordValidationError
@@ -8,7 +9,7 @@ import com.pribedex.mobile.app.core.ui.state.FormField
 
 @Composable
 internal fun rememberEnrollmentPasswordState(
-    passwordField: FormField<EnrollmentPasswordValidationError, Password, Unit>
+    passwordField: FormField<NonEmptyList<EnrollmentPasswordValidationError>, Password, Unit>
 ): EnrollmentPasswordState {
     val passwordFieldState = rememberFormFieldState(passwordField)
     // Keyed on the field state, so the wrapper is rebuilt only when a new field state instance is
@@ -21,8 +22,8 @@ internal fun rememberEnrollmentPasswordState(
 }
 
 @Composable
-internal fun <Error, Input, Valid> rememberFormFieldState(
-    field: FormField<Error, Input, Valid>
+internal fun <Error, Input, Valid : Any> rememberFormFieldState(
+    field: FormField<NonEmptyList<Error>, Input, Valid>
 ): FormFieldState<Error, Input, Valid> {
     val input = field.input
     // Keyed on field by equality: a field not equal to the previous one starts a new state with

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.password
 
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -87,7 +88,7 @@ class EnrollmentPasswordViewModel @Inject constructor(
             outsideValidation
         )
     ) { passwordField, validation ->
-        FormField(passwordField, validation)
+        FormField(passwordField ?: Password(""), validation.map {}.toLCE())
     }
 
     /**
@@ -112,24 +113,30 @@ class EnrollmentPasswordViewModel @Inject constructor(
             // the result replaces it.
             _mutableState.update { lastValue ->
                 lastValue.copy(
-                    data = LCE.Loading
+                    result = LCE.Loading
                 )
             }
 
             _mutableState.update { lastValue ->
                 lastValue.copy(
-                    data = postPasswordDataUseCase(
-                        enrollmentId = enrollmentIdFlow.first(),
-                        password = inputState.value.password.passwordField.input!!
+                    result = postPasswordDataUseCase(
+                        enrollmentId = enrollmentIdFlow.first().value,
+                        password = inputState.value.password.passwordField.input.value
                     ).toLCE()
                 )
             }
         }
     }
 
+    /** Keeps the typed password and drops the result of an earlier submission. */
+    fun onPasswordChanged(password: Password) {
+        _mutableState.update { it.copy(result = null) }
+        savedStateHandle["enrollment_password_input"] = password.value
+    }
+
     fun updateAccountCreatedStatus() {
         viewModelScope.launch {
-            updateAccountCreatedStatusUseCase(enrollmentIdFlow.first())
+            updateAccountCreatedStatusUseCase(enrollmentIdFlow.first().value)
         }
     }
 }

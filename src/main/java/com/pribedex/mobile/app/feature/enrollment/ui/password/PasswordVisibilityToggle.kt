@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
 import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsEvents
 
-private class PasswordVisibilityToggle(
+internal class PasswordVisibilityToggle(
     private val analyticsHelper: AnalyticsHelper,
     private val visibleState: MutableState<Boolean>
 ) : () -> Unit {
@@ -15,11 +15,11 @@ private class PasswordVisibilityToggle(
         // password is now shown.
         visibleState.value = !visibleState.value
         analyticsHelper.trackUxEvent(
-            uxEvent = CommonUxEvent.CustomToggleEvent(
+            CommonUxEvent.CustomToggleEvent(
                 toggleName = "password_visibility_toggle",
-                isChecked = visibleState.value,
-                analyticsEvent = EnrollmentAnalyticsEvents.EnrollmentPasswordMaskToggleClicked,
-                screenName = "enrollment"
+                toggleState = visibleState.value,
+                customToggleEventName = EnrollmentAnalyticsEvents.EnrollmentPasswordMaskToggleClicked,
+                pageName = "enrollment"
             )
         )
     }
@@ -34,7 +34,7 @@ private class FeedbackBannerMenuToggle(
         // collapsed one as MenuClosed.
         expandedState.value = !expandedState.value
         analyticsHelper.trackUxEvent(
-            uxEvent = if (expandedState.value) {
+            if (expandedState.value) {
                 CommonUxEvent.MenuOpened("customer_feedback_banner", "user_profile_screen")
             } else {
                 CommonUxEvent.MenuClosed("customer_feedback_banner", "user_profile_screen")

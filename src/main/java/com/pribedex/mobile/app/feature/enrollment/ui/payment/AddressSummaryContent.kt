@@ -18,11 +18,11 @@ internal class AddressSummaryContent(
         // isValidatedAddress is always true here, so this summary always presents the billing
         // address as validated. The title is the billing address string.
         AddressSummaryView(
-            modifier = Modifier.padding(horizontal = PrePassTheme.paddings.horizontal.medium),
+            modifier = Modifier.padding(horizontal = PrePassTheme.paddings.horizontal.m),
             title = stringResource(id = R.string.enrollment_payment_screen_billing_address),
             address = address,
-            isValidatedAddress = true,
-            onEdit = onEdit
+            showEdit = true,
+            onClick = onEdit
         )
     }
 }

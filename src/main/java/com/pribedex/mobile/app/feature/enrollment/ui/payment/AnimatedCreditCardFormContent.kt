@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.core.domain.creditCard.CreditCardValidationError
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CreditCardInformation
@@ -11,14 +12,14 @@ import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
  */
 internal class AnimatedCreditCardFormContent(
     private val creditCard: CreditCardInformation,
-    private val creditCardErrors: List<String>,
+    private val creditCardErrors: List<CreditCardValidationError>,
     private val onValueChange: (CreditCardInformation) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Every test tag inside the wrapped form gets the "credit_card" prefix.
         WithTestTagPrefix(
-            testTagPrefix = "credit_card",
+            prefix = "credit_card",
             content = SensitiveCreditCardFormContent(
                 creditCard = creditCard,
                 creditCardErrors = creditCardErrors,

@@ -26,8 +26,8 @@ internal class AutoPayCheckboxContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = PrePassTheme.paddings.horizontal.medium,
-                    vertical = PrePassTheme.paddings.vertical.large
+                    horizontal = PrePassTheme.paddings.horizontal.m,
+                    vertical = PrePassTheme.paddings.vertical.l
                 ),
             checked = checked,
             onCheckedChange = remember(onCheckedChange, analyticsHelper) {
@@ -35,12 +35,13 @@ internal class AutoPayCheckboxContent(
                 // analyticsHelper changes. Otherwise later recompositions would keep a handler
                 // holding an outdated callback.
                 ToggleEventHandler(
-                    onStateChange = onCheckedChange,
-                    analyticsHelper = analyticsHelper
+                    callback = onCheckedChange,
+                    analyticsHelper = analyticsHelper,
+                    eventType = 0
                 )
             },
             label = stringResource(id = R.string.autopay_checkbox_label),
-            labelTextStyle = TextStyle(color = PrePassTheme.colors.text.secondary, fontSize = 13.sp)
+            style = TextStyle(color = PrePassTheme.colors.standard.onSurfaceVariant, fontSize = 13.sp)
         )
     }
 }

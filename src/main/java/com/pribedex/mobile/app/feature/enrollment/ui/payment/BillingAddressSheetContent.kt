@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
-import com.pribedex.mobile.app.core.domain.enrollment.common.models.StatesProvinces
+import com.pribedex.mobile.app.core.data.util.statesProvinces.StatesProvinces
 
 /**
  * Renders the billing address sheet and writes each edit straight back into addressState.
@@ -25,10 +25,10 @@ internal class BillingAddressSheetContent(
         // visible while the dialog is open.
         EnrollmentPaymentBillingAddressBottomSheet(
             modifier = Modifier.fillMaxSize(),
-            address = addressState.value,
-            states = statesState.value,
-            onDismiss = remember { { visibleState.value = dialogState.value } },
-            onAddressChange = remember { { address: Address -> addressState.value = address } },
+            addressInformation = addressState.value,
+            billingAddressValidationError = emptyList(),
+            showStatesDialog = remember { { visibleState.value = dialogState.value } },
+            updateBillingAddress = remember { { address: Address -> addressState.value = address } },
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -6,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
-import com.pribedex.mobile.app.core.domain.enrollment.common.models.StatesProvinces
+import com.pribedex.mobile.app.core.data.util.statesProvinces.StatesProvinces
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.BankAccountInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CreditCardInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CustomerTotalDetails
@@ -22,7 +24,7 @@ internal class BillingPaymentContent(
     private val creditCard: CreditCardInformation?,
     private val bankAccount: BankAccountInformation?,
     private val customerTotal: CustomerTotalDetails,
-    private val lce: LCE<*>,
+    private val lce: LCE<*, *>,
     private val states: List<StatesProvinces>,
     private val paymentMethods: List<PaymentMethod>,
     private val paymentMethod: PaymentMethod?,
@@ -60,3 +62,40 @@ internal class BillingPaymentContent(
         )
     }
 }
+
+/**
+ * The payment screen body for [BillingPaymentContent]'s values: [analyticsTracker] opens the billing
+ * address sheet. Form errors and autopay are not part of these values, so none are shown.
+ */
+@Composable
+private fun invokePaymentScreenBody(
+    address: Address,
+    creditCard: CreditCardInformation?,
+    bankAccount: BankAccountInformation?,
+    customerTotal: CustomerTotalDetails,
+    lce: LCE<*, *>,
+    states: List<StatesProvinces>,
+    paymentMethods: List<PaymentMethod>,
+    paymentMethod: PaymentMethod?,
+    selectionEnabled: Boolean,
+    onCreditCardChange: (CreditCardInformation) -> Unit,
+    onBankAccountChange: (BankAccountInformation) -> Unit,
+    onPaymentMethodChange: (PaymentMethod) -> Unit,
+    onAddressChange: (Address) -> Unit,
+    analyticsTracker: () -> Unit,
+) = PaymentScreenBody(
+    address = address,
+    creditCardInformation = creditCard ?: CreditCardInformation.EMPTY,
+    bankAccountInformation = bankAccount ?: BankAccountInformation.EMPTY,
+    customerTotal = customerTotal,
+    postState = lce,
+    creditCardErrors = emptyList(),
+    bankAccountErrors = emptyList(),
+    paymentMethod = paymentMethod ?: paymentMethods.firstOrNull() ?: PaymentMethod.CREDIT_CARD,
+    autoPayChecked = false,
+    updateAutoPayCheckBoxClick = {},
+    onPaymentMethodSelected = { if (selectionEnabled) onPaymentMethodChange(it) },
+    onCreditCardUpdated = onCreditCardChange,
+    onBankAccountUpdated = onBankAccountChange,
+    onBillingAddressClick = analyticsTracker,
+)

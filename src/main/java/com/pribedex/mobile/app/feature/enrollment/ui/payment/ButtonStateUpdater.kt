@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentViewModel.Companion.validateBankAccount
+import com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentViewModel.Companion.validateCreditCard
 import android.util.Log
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.PaymentMethod

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.core.domain.creditCard.CreditCardValidationError
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,16 +10,16 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
 internal class CreditCardFormContent(
     private val creditCard: CreditCardInformation,
-    private val creditCardErrors: List<String>,
+    private val creditCardErrors: List<CreditCardValidationError>,
     private val onValueChange: (CreditCardInformation) -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         CreditCardForm(
-            modifier = Modifier.padding(horizontal = PrePassTheme.paddings.horizontal.medium),
-            creditCard = creditCard,
-            validationErrors = creditCardErrors,
-            onValueChange = onValueChange
+            modifier = Modifier.padding(horizontal = PrePassTheme.paddings.horizontal.m),
+            creditCardInformation = creditCard,
+            creditCardValidationErrorList = creditCardErrors,
+            updateCreditCardInfo = onValueChange
         )
     }
 }

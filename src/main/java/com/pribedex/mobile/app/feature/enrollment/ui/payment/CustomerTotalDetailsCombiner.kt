@@ -29,8 +29,8 @@ internal class CustomerTotalDetailsCombiner(private val viewModel: EnrollmentPay
 
         return try {
             // Only the first emission is used, so later offering changes are not picked up here.
-            viewModel.offeringGetter.enrollmentOfferingsRepository
-                .offering(offeringId)
+            viewModel.offeringGetter
+                .invoke(offeringId)
                 .first()
                 .fold(
                     ifLeft = { CustomerTotalDetails.EMPTY },
@@ -48,9 +48,10 @@ internal class CustomerTotalDetailsCombiner(private val viewModel: EnrollmentPay
                         }
                         CustomerTotalDetails(
                             vehicleCount = vehicleCount,
-                            pricePerVehicle = pricePerVehicle,
-                            totalDueNow = totalDueNow,
-                            enrollmentOfferingId = offeringId
+                            offeringPrice = pricePerVehicle,
+                            total = totalDueNow,
+                            offeringID = EnrollmentOfferingId(offeringId),
+                            contact = null
                         )
                     }
                 )

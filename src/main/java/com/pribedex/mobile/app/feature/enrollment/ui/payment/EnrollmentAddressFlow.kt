@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EnrollmentAddressFlow(
-    private val source: Flow<LCE<*>>
+    private val source: Flow<LCE<*, *>>
 ) : Flow<Address> {
 
     override suspend fun collect(collector: FlowCollector<Address>) {
@@ -34,7 +34,7 @@ internal class EnrollmentAddressFlow(
                     companyDetails.city,
                     companyDetails.state,
                     companyDetails.zipCode,
-                    isPoBox = isPoBox
+                    isAPOBox = isPoBox
                 )
             } else Address.EMPTY
 

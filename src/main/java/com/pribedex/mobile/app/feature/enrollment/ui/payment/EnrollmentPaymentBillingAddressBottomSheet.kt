@@ -59,14 +59,14 @@ fun EnrollmentPaymentBillingAddressBottomSheet(
                     StreetAddressTextField(
                         modifier =
                         Modifier
-                            .testTagWithPrefix(suffix = "text_field")
+                            .testTagWithPrefix(tag = "text_field")
                             .fillMaxWidth()
-                            .padding(vertical = Paddings().vertical.medium)
+                            .padding(vertical = Paddings().vertical.m)
                             .focusRequester(streetAddressFocusRequester),
-                        text = addressInformation.streetAddress,
+                        streetAddress = addressInformation.streetAddress,
                         errorText = streetAddressValidationError?.message,
-                        requestFocus = { cityFocusRequester.requestFocus() },
-                        onValueChanged = { value ->
+                        onNext = { cityFocusRequester.requestFocus() },
+                        updateBillingAddress = { value ->
                             updateBillingAddress(addressInformation.copy(streetAddress = value))
                         },
                     )
@@ -77,7 +77,7 @@ fun EnrollmentPaymentBillingAddressBottomSheet(
                     modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(vertical = Paddings().vertical.medium),
+                        .padding(vertical = Paddings().vertical.m),
                     horizontalArrangement = Arrangement.SpaceEvenly,
                 ) {
                     // city
@@ -86,18 +86,18 @@ fun EnrollmentPaymentBillingAddressBottomSheet(
                         CityTextField(
                             modifier =
                             Modifier
-                                .testTagWithPrefix(suffix = "text_field")
+                                .testTagWithPrefix(tag = "text_field")
                                 .weight(1f)
-                                .padding(vertical = Paddings().vertical.medium)
-                                .padding(end = Paddings().horizontal.medium)
+                                .padding(vertical = Paddings().vertical.m)
+                                .padding(end = Paddings().horizontal.m)
                                 .focusRequester(cityFocusRequester),
-                            text = addressInformation.city,
+                            city = addressInformation.city,
                             errorText =
                             billingAddressValidationError
                                 .firstOrNull { it is EnrollmentPaymentBillingAddressValidationError.EnrollmentCityValidationError }
                                 ?.message,
-                            requestFocus = { stateFocusRequester.requestFocus() },
-                            onValueChanged = { value ->
+                            onNext = { stateFocusRequester.requestFocus() },
+                            updateBillingAddress = { value ->
                                 updateBillingAddress(addressInformation.copy(city = value))
                             },
                         )
@@ -111,16 +111,16 @@ fun EnrollmentPaymentBillingAddressBottomSheet(
                         EnrollmentDialogTextBoxButton(
                             modifier =
                             Modifier
-                                .testTagWithPrefix(suffix = "field")
+                                .testTagWithPrefix(tag = "field")
                                 .weight(1f)
-                                .padding(vertical = Paddings().vertical.medium)
-                                .padding(start = Paddings().horizontal.medium)
+                                .padding(vertical = Paddings().vertical.m)
+                                .padding(start = Paddings().horizontal.m)
                                 .focusRequester(stateFocusRequester),
-                            labelText = stringResource(R.string.enrollment_state_label),
+                            label = stringResource(R.string.enrollment_state_label),
                             isError = findStateErrorMessage(billingAddressValidationError) != null,
                             errorMessage = findStateErrorMessage(billingAddressValidationError) ?: "",
-                            fieldText = addressInformation.state,
-                            dialogShown = showStatesDialog,
+                            userInput = addressInformation.state,
+                            onClick = showStatesDialog,
                         )
                     }
                 }
@@ -138,14 +138,14 @@ fun EnrollmentPaymentBillingAddressBottomSheet(
                     ZipCodeTextField(
                         modifier =
                         Modifier
-                            .testTagWithPrefix(suffix = "text_field")
+                            .testTagWithPrefix(tag = "text_field")
                             .fillMaxWidth()
-                            .padding(start = Paddings().horizontal.medium)
+                            .padding(start = Paddings().horizontal.m)
                             .focusRequester(zipCodeFocusRequester),
-                        text = addressInformation.zipOrPostalCode,
+                        zipCode = addressInformation.zipOrPostalCode,
                         errorText = zipErrorMessage,
-                        requestFocus = { focusManager.clearFocus() },
-                        onValueChanged = { value ->
+                        onDone = { focusManager.clearFocus() },
+                        updateBillingAddress = { value ->
                             updateBillingAddress(addressInformation.copy(zipOrPostalCode = value))
                         },
                     )

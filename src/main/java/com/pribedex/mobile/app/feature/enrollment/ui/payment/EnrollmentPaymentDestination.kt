@@ -15,7 +15,7 @@ import java.util.UUID
  * The route carries the id as text, and UUID.fromString throws IllegalArgumentException if that
  * text is not a valid UUID.
  */
-internal fun NavGraphBuilder.enrollmentPaymentDestination(
+internal fun NavGraphBuilder.addEnrollmentPaymentDestination(
     progressStep: ProgressStepLambda,
     onComplete: (UUID) -> Unit,
 ) = enrollmentDestination<EnrollmentPaymentMethodRoute> { entry ->
@@ -24,7 +24,7 @@ internal fun NavGraphBuilder.enrollmentPaymentDestination(
     // Keyed on both inputs, so the same callback instance is reused across recompositions until
     // onComplete or the id changes.
     val onCompleteWithId = remember(onComplete, enrollmentId) { EnrollmentIdCallback(onComplete, enrollmentId) }
-    EnrollmentPaymentScreen(onComplete = onCompleteWithId)
+    EnrollmentPaymentScreen(onNext = onCompleteWithId)
 }
 
 internal fun NavController.navigateToEnrollmentPayment(

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.feature.enrollment.ui.common.components.CreditCardForm
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -79,9 +80,9 @@ fun EnrollmentPaymentScreen(
     // keeps any duplicates.
     val complexStatesList = arrayListOf<StatesProvinces>()
 
-    var statesJson = readRawResource(context, R.raw.states)
+    var statesJson = context.readRawResource(R.raw.states)
 
-    var abbreviationJson = readRawResource(context, R.raw.abbreviations)
+    var abbreviationJson = context.readRawResource(R.raw.abbreviations)
 
     var alabamaStateList =
         Json.decodeFromString(ListSerializer(StatesProvinces.serializer()), statesJson)
@@ -133,9 +134,9 @@ fun EnrollmentPaymentView(
     customerTotal: CustomerTotalDetails,
     creditCardFormErrorList: List<CreditCardValidationError>,
     bankAccountFormErrorList: List<EnrollmentPaymentBankAccountValidationError>,
-    updateBillingAddress: LCE<EnrollmentError, Unit> = LCE.Loading,
-    navigateToNextPage: LCE<EnrollmentError, Unit> = LCE.Loading,
-    didCallSucceed: LCE<EnrollmentError, Unit>?,
+    updateBillingAddress: LCE<*, *>? = LCE.Loading,
+    navigateToNextPage: LCE<*, *>? = LCE.Loading,
+    didCallSucceed: LCE<*, *>?,
     autoPayChecked: Boolean,
     updateAutoPayCheckBox: (Boolean) -> Unit,
     onPaymentMethodSelected: (PaymentMethod) -> Unit = {},
@@ -237,11 +238,11 @@ fun EnrollmentPaymentView(
 
     // Keyed on helper so the back action is rebuilt only when the analytics helper changes.
     OnBackPressedEffect(
-        action = remember(helper) { { helper.onBackPressed() } }
+        onBackPressed = remember(helper) { { helper.onBackPressed() } }
     )
 
     // Test tags nested inside take this prefix, so the tags on this screen are scoped under it.
-    WithTestTagPrefix(tag = "enrollment") {
+    WithTestTagPrefix(prefix = "enrollment") {
         CommonEnrollmentScreen(
             modifier = Modifier
                 .testTag("payment")
@@ -259,7 +260,7 @@ fun EnrollmentPaymentView(
                     onNextButtonClicked()
                 }
             ),
-            bottomSheetState = sheetState,
+            sheetState = sheetState,
             bottomSheetContentState = CommonEnrollmentBottomSheetContentState.DEFAULT.copy(
                 title = {
                     Text(text = stringResource(R.string.enrollment_edit_billing_address_header_text))
@@ -314,7 +315,7 @@ fun EnrollmentPaymentView(
         // The dropdown is drawn over the screen only while the menu flag is set. A pick writes
         // into the draft address, not into the model, and closes the menu.
         if (stateMenuState.value) {
-            WithTestTagPrefix(tag = "states") {
+            WithTestTagPrefix(prefix = "states") {
                 StatesDropdownView(
                     stateInfoList = statesList,
                     onStateSelected = {
@@ -332,12 +333,12 @@ fun EnrollmentPaymentView(
 }
 
 @Composable
-private fun PaymentScreenBody(
+internal fun PaymentScreenBody(
     address: Address,
     creditCardInformation: CreditCardInformation,
     bankAccountInformation: BankAccountInformation,
     customerTotal: CustomerTotalDetails,
-    postState: LCE<EnrollmentError, Unit>?,
+    postState: LCE<*, *>?,
     creditCardErrors: List<CreditCardValidationError>,
     bankAccountErrors: List<EnrollmentPaymentBankAccountValidationError>,
     paymentMethod: PaymentMethod,
@@ -354,30 +355,30 @@ private fun PaymentScreenBody(
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        WithTestTagPrefix(tag = "payment") {
+        WithTestTagPrefix(prefix = "payment") {
             Column(
                 modifier = Modifier
                     .weight(1f)
                     .verticalScroll(rememberScrollState())
             ) {
                 PaymentSummary(
-                    modifier = Modifier.padding(horizontal = PrePassTheme.paddings.horizontal.medium),
-                    subtotal = customerTotal.subtotal.toString(),
-                    feeSubTotal = customerTotal.feeSubtotal.amount.toString(),
-                    amountDue = customerTotal.amountDue.setScale(
+                    modifier = Modifier.padding(horizontal = PrePassTheme.paddings.horizontal.m),
+                    bypassVehicleCount = customerTotal.vehicleCount.toString(),
+                    servicePrice = customerTotal.offeringPrice.amount.toString(),
+                    totalAmount = customerTotal.total.withScale(
                         2,
                         RoundingMode.HALF_UP
                     ).amount.toString(),
-                    amountDueDate = ""
+                    disclaimer = ""
                 )
 
-                WithTestTagPrefix(tag = "billing_address") {
+                WithTestTagPrefix(prefix = "billing_address") {
                     BillingAddressView(
                         riderAddressInformation = address,
                         buttonClicked = onBillingAddressClick
                     )
                 }
-                WithTestTagPrefix(tag = "autopay") {
+                WithTestTagPrefix(prefix = "autopay") {
                     AutoPayCheckBoxView(
                         checked = autoPayChecked,
                         checkBoxChecked = {
@@ -419,7 +420,7 @@ private fun PaymentFormSelector(
 ) {
     val helper = LocalAnalyticsHelper.current
     Column(modifier) {
-        WithTestTagPrefix(tag = "credit_card") {
+        WithTestTagPrefix(prefix = "credit_card") {
             // This row is always drawn as selected and clicking it does nothing. The form below it
             // appears only when the current method is one of the credit card methods.
             PaymentMethodRadioButtonTextView(
@@ -429,14 +430,14 @@ private fun PaymentFormSelector(
                 onClick = {}
             )
         }
-        WithTestTagPrefix(tag = "method") {
+        WithTestTagPrefix(prefix = "method") {
             // Animates the credit card form in and out as paymentMethod moves into or out of
             // creditCardMethods.
             AnimatedVisibility(visible = paymentMethod in PaymentMethod.creditCardMethods) {
                 CreditCardForm(
                     creditCardInformation = creditCardInformation,
-                    creditCardFormErrors = creditCardErrors,
-                    onUpdatedCardInformation = onCreditCardUpdated
+                    creditCardValidationErrorList = creditCardErrors,
+                    updateCreditCardInfo = onCreditCardUpdated
                 )
             }
         }
@@ -473,8 +474,8 @@ private fun PaymentMethodRadioButtonTextView(
                 .padding(start = 4.dp),
             text = method.value,
             style = PrePassTheme.typography.bodyMedium.copy(
-                color = PrePassTheme.colors.text.primary,
-                fontWeight = FontWeight.t
+                color = PrePassTheme.colors.standard.onSurface,
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -482,7 +483,7 @@ private fun PaymentMethodRadioButtonTextView(
 
 @Composable
 fun PostErrorMessage(
-    postState: LCE<EnrollmentError, Unit>?
+    postState: LCE<*, *>?
 ) {
     // Null means no call has been made or its status has been reset, so no message is shown.
     postState?.let {
@@ -611,10 +612,10 @@ private fun PreviewRadioFormSelector() {
 private fun EnrollmentPaymentSubtitlePreview() {
     PrePassTheme {
         PaymentSummary(
-            subtotal = "$600",
-            feeSubTotal = "$20",
-            amountDue = "$9.95",
-            amountDueDate = ""
+            bypassVehicleCount = "3",
+            servicePrice = "200",
+            totalAmount = "600",
+            disclaimer = ""
         )
     }
 }

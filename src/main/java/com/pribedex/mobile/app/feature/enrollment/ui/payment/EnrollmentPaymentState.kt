@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.usecase.bankaccount.EnrollmentPaymentBankAccountValidationError
+import com.pribedex.mobile.app.core.domain.creditCard.CreditCardValidationError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.BankAccountInformation
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CreditCardInformation
@@ -18,12 +20,22 @@ data class EnrollmentPaymentState(
     val bankAccountInformation: BankAccountInformation,
     val customerTotalDetails: CustomerTotalDetails,
     val isAutoPayChecked: Boolean,
-    val updateBillingAddress: LCE?,
-    val navigateToNextPage: LCE?,
-    val creditCardFieldValidationErrors: List<String>,
-    val bankAccountFieldValidationErrors: List<String>,
-    val didCallSucceed: LCE?,
+    val updateBillingAddress: LCE<*, *>?,
+    val navigateToNextPage: LCE<*, *>?,
+    val creditCardFieldValidationErrors: List<CreditCardValidationError>,
+    val bankAccountFieldValidationErrors: List<EnrollmentPaymentBankAccountValidationError>,
+    val didCallSucceed: LCE<*, *>?,
 ) {
+    // The names the screen and the submission read.
+    val address get() = addressInformation
+    val creditCard get() = creditCardInformation
+    val bankAccount get() = bankAccountInformation
+    val creditCardValidationErrors get() = creditCardFieldValidationErrors
+    val bankAccountValidationErrors get() = bankAccountFieldValidationErrors
+    val paymentMethod get() = paymentMethodSelected
+    val customerTotals get() = customerTotalDetails
+    val autoPayChecked get() = isAutoPayChecked
+
     companion object {
         /**
          * The starting state has credit card selected, autopay off, empty form models and totals,

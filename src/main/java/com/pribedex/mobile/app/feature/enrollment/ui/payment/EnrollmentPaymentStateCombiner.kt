@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentViewModel.Companion.validateBankAccount
+import com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentViewModel.Companion.validateCreditCard
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CustomerTotalDetails
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.PaymentMethod
@@ -26,17 +28,17 @@ internal class EnrollmentPaymentStateCombiner(private val viewModel: EnrollmentP
         // Button states are passed through unchanged, and this combiner decides no enablement
         // itself. didCallSucceed becomes isApiCallSuccess.
         return EnrollmentPaymentState(
-            selectedPaymentMethod = paymentMethod,
-            billingAddress = address,
-            creditCardInfo = paymentInformation.creditCardInfo,
-            bankAccountInfo = paymentInformation.bankAccountInfo,
-            customerDetails = customerDetails,
-            autoPay = paymentInformation.autoPay,
-            billingAddressButton = buttonsState.billingAddressButton,
-            nextButton = buttonsState.nextButton,
-            creditCardValidationErrors = creditCardValidationErrors,
-            bankAccountValidationErrors = bankAccountValidationErrors,
-            isApiCallSuccess = buttonsState.didCallSucceed
+            paymentMethodSelected = paymentMethod,
+            addressInformation = address,
+            creditCardInformation = paymentInformation.creditCardInfo,
+            bankAccountInformation = paymentInformation.bankAccountInfo,
+            customerTotalDetails = customerDetails,
+            isAutoPayChecked = paymentInformation.autoPay,
+            updateBillingAddress = buttonsState.billingAddressButton,
+            navigateToNextPage = buttonsState.nextButton,
+            creditCardFieldValidationErrors = creditCardValidationErrors,
+            bankAccountFieldValidationErrors = bankAccountValidationErrors,
+            didCallSucceed = buttonsState.didCallSucceed
         )
     }
 }

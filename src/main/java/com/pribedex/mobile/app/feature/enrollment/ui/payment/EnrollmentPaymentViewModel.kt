@@ -1,5 +1,14 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.feature.enrollment.ui.payment.onNextButtonClicked as submitPayment
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import java.util.UUID
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -48,27 +57,27 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class EnrollmentPaymentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    internal val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) internal val dispatcher: CoroutineDispatcher,
     internal val creditCardValidator: CreditCardValidationUseCase,
     internal val bankAccountValidator: ValidateBankAccountInformationUseCase,
     internal val billingAddressValidator: ValidatePaymentBillingAddressUseCase,
-    private val companyDetailsPoster: PostCompanyDetailsUseCase,
-    private val paymentMethodPoster: PostPaymentMethodDetailsUseCase,
-    private val fleetInfoGetter: GetFleetInfoUseCase,
-    private val offeringIdGetter: GetEnrollmentOfferingIDUseCase,
-    private val offeringGetter: GetEnrollmentOfferingUseCase,
-    private val companyDetailsGetter: GetCompanyDetailsUseCase,
-    private val vehiclesGetter: GetVehiclesUseCase,
+    internal val companyDetailsPoster: PostCompanyDetailsUseCase,
+    internal val paymentMethodPoster: PostPaymentMethodDetailsUseCase,
+    internal val fleetInfoGetter: GetFleetInfoUseCase,
+    internal val offeringIdGetter: GetEnrollmentOfferingIDUseCase,
+    internal val offeringGetter: GetEnrollmentOfferingUseCase,
+    internal val companyDetailsGetter: GetCompanyDetailsUseCase,
+    internal val vehiclesGetter: GetVehiclesUseCase,
 ): ViewModel() {
     /**
      * Nothing loads until "enrollmentId" is present in the saved state. Before that, every loading
      * state stays at its initial LCE.Loading.
      */
-    private val enrollmentIdFlow = savedStateHandle.getStateFlow<String?>(
+    internal val enrollmentIdFlow = savedStateHandle.getStateFlow<String?>(
         "enrollmentId",
         null
     ).filterNotNull().map {
-        runCatching { it }.fold(
+        runCatching { UUID.fromString(it) }.fold(
             onSuccess = { it },
             onFailure = { null }
         )
@@ -82,7 +91,7 @@ class EnrollmentPaymentViewModel @Inject constructor(
             emit(LCE.Loading)
             val customerProgramId =
                 this@EnrollmentPaymentViewModel
-                    .offeringIdGetter(enrollmentId)
+                    .offeringIdGetter(enrollmentId ?: return@flow).first()
                     .fold(
                         ifLeft = { error ->
                             emit(LCE.Error(error))
@@ -96,11 +105,11 @@ class EnrollmentPaymentViewModel @Inject constructor(
             customerProgramId?.let {
                 emit(
                     this@EnrollmentPaymentViewModel
-                        .offeringGetter(customerProgramId = customerProgramId)
+                        .offeringGetter(customerProgramId = customerProgramId.value).first()
                         .mapLeft { error -> LCE.Error(error) }
                         .fold(
                             ifLeft = { it },
-                            ifRight = { LCE.Loaded(it) },
+                            ifRight = { LCE.Content(it) },
                         ),
                 )
             }
@@ -116,14 +125,14 @@ class EnrollmentPaymentViewModel @Inject constructor(
     val companyDetailsState = enrollmentIdFlow.flatMapLatest { enrollmentId ->
         flow {
             emit(LCE.Loading)
-            emit(
+            emitAll(
                 this@EnrollmentPaymentViewModel
-                    .companyDetailsGetter(customerReferenceId = enrollmentId)
-                    .mapLeft { companyDetailsError -> LCE.Error(companyDetailsError) }
+                    .companyDetailsGetter(enrollmentId = enrollmentId ?: return@flow)
+                    .map { result -> result.mapLeft { companyDetailsError -> LCE.Error(companyDetailsError) }
                     .fold(
                         ifLeft = { it },
-                        ifRight = { LCE.Loaded(it) },
-                    )
+                        ifRight = { LCE.Content(it) },
+                    ) }
             )
         }
     }
@@ -140,11 +149,11 @@ class EnrollmentPaymentViewModel @Inject constructor(
             it?.let {
                 emit(
                     this@EnrollmentPaymentViewModel
-                        .fleetInfoGetter(customerReferenceId = it)
+                        .fleetInfoGetter(id = it).first()
                         .mapLeft { fleetInfoError -> LCE.Error(fleetInfoError) }
                         .fold(
                             ifLeft = { it },
-                            ifRight = { LCE.Loaded(it) }
+                            ifRight = { LCE.Content(it) }
                         )
                 )
             }
@@ -167,7 +176,7 @@ class EnrollmentPaymentViewModel @Inject constructor(
     /**
      * Credit card is the default method, and autopay starts off.
      */
-    private val paymentMethodFlow = MutableStateFlow(PaymentMethod.CREDIT_CARD)
+    internal val paymentMethodFlow = MutableStateFlow(PaymentMethod.CREDIT_CARD)
 
     /**
      * Not a StateFlow, so each collector runs its own combine. It emits at once because all three
@@ -186,44 +195,26 @@ class EnrollmentPaymentViewModel @Inject constructor(
     }
 
     /**
-     * Loading and Error both map to a null fleet, as does a Loaded value that toFleetOrNull
-     * rejects.
+     * The billing address: the company details' address, or Address.EMPTY while they are not
+     * loaded.
      */
-    private val fleetFlow = fleetState.map { state ->
-        when (state) {
-            is LCE.Loaded -> state.data.toFleetOrNull()
-            else -> null
-        }
-    }
+    internal val fleetFlow: Flow<Address> = EnrollmentAddressFlow(companyDetailsState)
     // endregion
 
     // region Other State Flows
-    private val buttonsStateFlow = MutableStateFlow(PaymentScreenButtonsState(null, null, null))
+    internal val buttonsStateFlow = MutableStateFlow(PaymentScreenButtonsState(null, null, null))
 
-    private val processingFlow = MutableStateFlow(false)
+    internal val processingFlow = MutableStateFlow(false)
 
     /**
-     * Stays EMPTY until both the offering and the company details are Loaded. Loading or Error on
-     * either side also maps to EMPTY.
+     * Stays EMPTY until the offering id is loaded; vehicles that are not loaded count as none.
      */
     val customerTotalDetailsState: StateFlow<CustomerTotalDetails> =
-        combine(offeringState, companyDetailsState) { offering, companyDetails ->
-            when (offering) {
-                is LCE.Loaded -> when (companyDetails) {
-                    is LCE.Loaded -> {
-                        val data = CustomerTotalDetails.fromEnrollmentData(
-                            offering = offering.data,
-                            companyDetails = companyDetails.data
-                        )
-                        // fromEnrollmentData can return null, and EMPTY keeps the state non-null.
-                        data ?: CustomerTotalDetails.EMPTY
-                    }
-                    else -> {
-                        CustomerTotalDetails.EMPTY
-                    }
-                }
-                else -> CustomerTotalDetails.EMPTY
-            }
+        combine(
+            enrollmentIdFlow.filterNotNull().flatMapLatest { flow { offeringIdFlatMap(this, EnrollmentId(it)) } },
+            enrollmentIdFlow.filterNotNull().flatMapLatest { flow { vehiclesFlatMap(this, EnrollmentId(it)) } },
+        ) { offeringId, vehicles ->
+            CustomerTotalDetailsCombiner(this@EnrollmentPaymentViewModel)(offeringId, vehicles)
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -248,6 +239,8 @@ class EnrollmentPaymentViewModel @Inject constructor(
             // Keeps the customer totals loaded while the view model lives.
             customerTotalDetailsState.collect { }
         }
+        // Keeps the Next button state in step with the forms while the view model lives.
+        viewModelScope.launch { ButtonStateCollector(this@EnrollmentPaymentViewModel).run() }
     }
     // endregion
 
@@ -260,18 +253,43 @@ class EnrollmentPaymentViewModel @Inject constructor(
         buttonsStateFlow,
         customerTotalDetailsState,
     ) { fleet, paymentInformation, paymentMethod, buttonsState, customerTotalDetails ->
-        EnrollmentPaymentState(
-            fleet = fleet,
-            paymentInformation = paymentInformation,
-            paymentMethod = paymentMethod,
-            buttonsState = buttonsState,
-            customerTotalDetails = customerTotalDetails,
+        EnrollmentPaymentStateCombiner(this@EnrollmentPaymentViewModel)(
+            fleet,
+            paymentInformation,
+            paymentMethod,
+            buttonsState,
+            customerTotalDetails,
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         EnrollmentPaymentState.EMPTY,
     )
+    // endregion
+
+    // region Actions
+    /** True while the payment is being submitted: back navigation is blocked and Next loads. */
+    internal val preventBackNavFlow get() = processingFlow
+
+    fun updateAutoPayChecked(checked: Boolean) = autoPayFlow.update { checked }
+
+    fun updatePaymentMethodSelection(method: PaymentMethod) = paymentMethodFlow.update { method }
+
+    fun updateCreditCardInformation(information: CreditCardInformation) = creditCardInfoFlow.update { information }
+
+    fun updateBankAccountInformation(information: BankAccountInformation) = bankAccountInfoFlow.update { information }
+
+    fun areBillingAddressFieldsValid(address: Address) = validateBillingAddress(address)
+
+    fun updateCompanyDetailsBillingInformation(address: Address) {
+        viewModelScope.launch { UpdateCompanyDetailsBillingInformation(this@EnrollmentPaymentViewModel, address)() }
+    }
+
+    fun onNextButtonClicked() {
+        viewModelScope.launch { submitPayment() }
+    }
+
+    fun resetApiCallStatus() = buttonsStateFlow.update { it.copy(didCallSucceed = null) }
     // endregion
 
     // region Utility Funcs
@@ -336,7 +354,7 @@ class EnrollmentPaymentViewModel @Inject constructor(
             val expirationResult: Either<DateError, *> =
                 DateExpirationValidationUseCase.validateExpiration(
                     date = expiration?.toDate(),
-                    now = null,
+                    maxYears = null,
                 )
             // endregion
 

@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import arrow.core.right
+import arrow.core.left
+import kotlinx.coroutines.flow.mapNotNull
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.companyDetails.EnrollmentCompanyDetails
@@ -13,5 +16,5 @@ import kotlinx.coroutines.flow.emitAll
  * wrapper unchanged to the getter.
  */
 private suspend fun EnrollmentPaymentViewModel.companyDetailsFlatMap(flowCollector: FlowCollector<LCE<EnrollmentError, EnrollmentCompanyDetails>>, enrollmentId: EnrollmentId) {
-    flowCollector.emitAll(companyDetailsGetter.invoke(enrollmentId).toLCEFlow())
+    flowCollector.emitAll(companyDetailsGetter.invoke(enrollmentId.value).mapNotNull { r -> r.fold({ it.left() }, { it?.right() }) }.toLCEFlow())
 }

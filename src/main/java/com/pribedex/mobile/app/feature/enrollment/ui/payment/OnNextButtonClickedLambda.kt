@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import android.util.Log
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.update
  * Submits the payment step. The back-navigation lock set below is always released in the finally
  * block, including on both early returns and on exceptions.
  */
-private suspend fun EnrollmentPaymentViewModel.onNextButtonClicked() {
+internal suspend fun EnrollmentPaymentViewModel.onNextButtonClicked() {
     try {
         // Blocks back navigation before any work starts, so the screen cannot be left while the
         // submission is in flight.
@@ -31,7 +32,7 @@ private suspend fun EnrollmentPaymentViewModel.onNextButtonClicked() {
         
         // Takes only the current enrollment ID. If it is null, the next button shows an error and
         // nothing is posted.
-        val currentEnrollmentId = enrollmentIdFlow.first()?.value
+        val currentEnrollmentId = enrollmentIdFlow.first()
         
         if (currentEnrollmentId == null) {
             Log.e("EnrollmentPaymentViewModel", "onNextButtonClicked: Enrollment ID not available")
@@ -53,7 +54,7 @@ private suspend fun EnrollmentPaymentViewModel.onNextButtonClicked() {
         val customerTotals = state.customerTotals
         val paymentMethod = state.paymentMethod
         
-        val offeringId = customerTotals.offeringId?.let { EnrollmentOfferingId(it) }
+        val offeringId = customerTotals.offeringID
         // A missing offering ID also ends the call with an error on the next button, before any
         // payload is built.
         val serviceTypeId = offeringId?.value
@@ -79,7 +80,7 @@ private suspend fun EnrollmentPaymentViewModel.onNextButtonClicked() {
         
         // Create the payload
         val payload = EnrollmentPaymentDetails(
-            currentEnrollmentId, // Use the primitive UUID value
+            EnrollmentId(currentEnrollmentId),
             address,
             serviceTypeIdString,
             paymentMethod,

@@ -12,7 +12,7 @@ private fun paymentInformation(
     bankAccount: BankAccountInformation?,
     autoPay: Boolean
 ) = EnrollmentPaymentViewModel.PaymentInformation(
-    creditCard,
-    bankAccount,
+    creditCard ?: CreditCardInformation.EMPTY,
+    bankAccount ?: BankAccountInformation.EMPTY,
     autoPay
 )

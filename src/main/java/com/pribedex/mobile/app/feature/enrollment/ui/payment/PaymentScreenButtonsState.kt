@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.ui.state.LCE
  * Each action keeps its own LCE, so one button can load or fail without touching the others.
  */
 internal data class PaymentScreenButtonsState(
-    val billingAddressButton: LCE<*>?,
-    val nextButton: LCE<*>?,
-    val didCallSucceed: LCE<*>?
+    val billingAddressButton: LCE<*, *>?,
+    val nextButton: LCE<*, *>?,
+    val didCallSucceed: LCE<*, *>?
 )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Zero-argument action that hands sheetState to a block run through coroutineScope, then marks
  * sheetOpenState true. Each call repeats both steps.
  */
-public final class SheetOpenAction implements Function0 {
+public final class SheetOpenAction implements Function0<Unit> {
     public final CoroutineScope coroutineScope;
     public final SheetState sheetState;
     public final MutableState sheetOpenState;
@@ -28,8 +29,9 @@ public final class SheetOpenAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        BuildersKt.c(this.coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new EnrollmentPaymentScreenKt$EnrollmentPaymentView$14$4$1$1$1(this.sheetState, (Continuation) null), 3);
+    public final Unit invoke() {
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> this.sheetState.show(continuation));
         // Set as soon as the call above returns, within the same invoke.
         this.sheetOpenState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles a state or province picked from a menu by updating the address and closing the menu.
  */
-public final class StateSelectedHandler implements Function1 {
+public final class StateSelectedHandler implements Function1<Object, Unit> {
     public final MutableState addressState;
     public final MutableState menuExpandedState;
     public final AnalyticsHelper analyticsHelper;
@@ -25,7 +25,7 @@ public final class StateSelectedHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         StatesProvinces statesProvinces = (StatesProvinces) obj;
         // A null pick does nothing: no analytics, the address is unchanged and the menu stays
         // open.
@@ -33,7 +33,8 @@ public final class StateSelectedHandler implements Function1 {
             EnrollmentAnalyticsHelperExtensionsKt.trackMenuItemSelected(this.analyticsHelper, "state");
             // 55 is binary 110111, so every bit but bit 3 is set. Bit 3 lines up with the
             // abbreviation, the only argument given a value.
-            this.addressState.setValue(Address.copyWithDefaults((Address) this.addressState.getValue(), (String) null, (String) null, (String) null, statesProvinces.abbreviation, (String) null, false, 55));
+            Address address = (Address) this.addressState.getValue();
+            this.addressState.setValue(address.copy(address.getCompanyName(), address.getStreetAddress(), address.getCity(), statesProvinces.getAbbreviation(), address.getZipOrPostalCode(), address.isAPOBox()));
             this.menuExpandedState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
-import com.pribedex.mobile.app.core.domain.enrollment.common.models.StatesProvinces
+import com.pribedex.mobile.app.core.data.util.statesProvinces.StatesProvinces
 import com.pribedex.mobile.app.feature.enrollment.ui.common.components.StatesDialogSelectionBox
 
 /**
@@ -20,8 +20,8 @@ internal class StatesDialogContent(
     @Composable
     operator fun invoke() {
         StatesDialogSelectionBox(
-            states = states,
-            onStateSelected = remember(analyticsHelper) {
+            statesList = states,
+            onClick = remember(analyticsHelper) {
                 // Keyed only on analyticsHelper, so the handler keeps the addressState and
                 // stateMenuExpanded it was first built with.
                 StateSelectedHandler(analyticsHelper, addressState, stateMenuExpanded)

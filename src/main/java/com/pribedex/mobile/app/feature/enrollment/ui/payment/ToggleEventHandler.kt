@@ -23,10 +23,10 @@ class ToggleEventHandler(
                 callback(isEnabled)
                 analyticsHelper.trackUxEvent(
                     CommonUxEvent.CustomToggleEvent(
-                        property = "autopay_toggle",
-                        value = isEnabled,
-                        analyticsEvents = EnrollmentAnalyticsEvents.EnrollmentPaymentAutopayToggleClicked,
-                        feature = "enrollment"
+                        toggleName = "autopay_toggle",
+                        toggleState = isEnabled,
+                        customToggleEventName = EnrollmentAnalyticsEvents.EnrollmentPaymentAutopayToggleClicked,
+                        pageName = "enrollment"
                     )
                 )
             }
@@ -36,17 +36,17 @@ class ToggleEventHandler(
                 callback(isEnabled)
                 analyticsHelper.trackUxEvent(
                     CommonUxEvent.CustomToggleEvent(
-                        property = "marketing_agreement",
-                        value = isEnabled,
-                        analyticsEvents = EnrollmentAnalyticsEvents.EnrollmentMarketingAgreementClicked,
-                        additionalEventProperties = mutableSetOf<EnrollmentAnalyticsProperties.ScreenNameProperty>().apply {
+                        toggleName = "marketing_agreement",
+                        toggleState = isEnabled,
+                        customToggleEventName = EnrollmentAnalyticsEvents.EnrollmentMarketingAgreementClicked,
+                        customExtras = mutableSetOf<EnrollmentAnalyticsProperties.ScreenNameProperty>().apply {
                             add(
                                 EnrollmentAnalyticsProperties.ScreenNameProperty(
-                                    name = "tell_us_about_yourself"
+                                    screenName = "tell_us_about_yourself"
                                 )
                             )
                         },
-                        feature = "enrollment"
+                        pageName = "enrollment"
                     )
                 )
             }

@@ -28,7 +28,7 @@ internal class UpdateCompanyDetailsBillingInformation(
                 it.copy(
                     billingAddressButton = LCE.Error(
                         EnrollmentError.FleetInformationError(
-                            CommonError.UnknownError(2, "Enrollment ID not Available.", null)
+                            CommonError.UnknownError("Enrollment ID not Available.")
                         )
                     )
                 )
@@ -44,7 +44,7 @@ internal class UpdateCompanyDetailsBillingInformation(
                 it.copy(
                     billingAddressButton = LCE.Error(
                         EnrollmentError.FleetInformationError(
-                            CommonError.UnknownError(2, "Fleet Information Not Available.", null)
+                            CommonError.UnknownError("Fleet Information Not Available.")
                         )
                     )
                 )

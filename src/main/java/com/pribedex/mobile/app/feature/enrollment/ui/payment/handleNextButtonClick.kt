@@ -7,7 +7,7 @@ import com.pribedex.mobile.app.feature.enrollment.analytics.EnrollmentAnalyticsE
 import com.pribedex.mobile.app.feature.enrollment.analytics.trackScreenButtonClick
 
 internal fun handleNextButtonClick(
-    lce: LCE<*>,
+    lce: LCE<*, *>,
     onNext: () -> Unit,
     analyticsHelper: AnalyticsHelper,
     onAddPaymentMethod: () -> Unit,
@@ -20,7 +20,7 @@ internal fun handleNextButtonClick(
         onNext()
         trackScreenButtonClick(
             analyticsHelper = analyticsHelper,
-            buttonName = "next",
+            buttonLabel = "next",
             eventType = EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked,
             screenContext = "add_payment_method",
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
 import androidx.compose.material3.SheetState
@@ -7,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal fun showSheetWhenContentLoaded(
-    lce: LCE<*>,
+    lce: LCE<*, *>,
     scope: CoroutineScope,
     state: MutableState<Boolean>,
     sheetState: SheetState,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.payment
 
 import androidx.compose.material3.SheetState

@@ -16,10 +16,10 @@ suspend fun EnrollmentRegistrationViewModel.runCreateEnrollment() {
     val offeringId = currentState.selectedOfferingId
 
     val contactInput = currentState.contact
-    val givenName = contactInput.givenNameField.value?.value
-    val familyName = contactInput.familyNameField.value?.value
-    val email = contactInput.emailField.value
-    val phoneNumber = contactInput.phoneNumberField.value
+    val givenName = contactInput.givenNameField.input?.value
+    val familyName = contactInput.familyNameField.input?.value
+    val email = contactInput.emailField.input
+    val phoneNumber = contactInput.phoneNumberField.input
 
     // All five fields are required. If any one is null, the method returns before the use case is
     // called.

@@ -24,7 +24,7 @@ internal class EnrollmentContactLoader(
     ) {
         val enrollmentContactFlow =
             enrollmentId
-                ?.let(viewModel.getEnrollmentContactUseCase::invoke)
+                ?.value?.let(viewModel.getEnrollmentContactUseCase::invoke)
                 ?.toLCEFlow()
                 // Without an enrollment id there is nothing to load.
                 ?: flowOf(

@@ -13,7 +13,7 @@ internal class EnrollmentErrorCollector(
      */
     override suspend fun emit(value: LCE<*, *>) {
         val enrollmentLoadError =
-            (value as? LCE.Error<*, *>)?.errorState as EnrollmentRegistrationError?
+            (value as? LCE.Error<*>)?.error as EnrollmentRegistrationError?
         collector.emit(value = enrollmentLoadError)
     }
 }

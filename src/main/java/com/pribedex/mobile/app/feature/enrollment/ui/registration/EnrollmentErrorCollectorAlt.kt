@@ -13,7 +13,7 @@ internal class EnrollmentErrorCollectorAlt(
      */
     override suspend fun emit(value: LCE<*, *>) {
         val enrollmentRegistrationError =
-            (value as? LCE.Error<*, *>)?.errorState as EnrollmentRegistrationError?
+            (value as? LCE.Error<*>)?.error as EnrollmentRegistrationError?
         collector.emit(value = enrollmentRegistrationError)
     }
 }

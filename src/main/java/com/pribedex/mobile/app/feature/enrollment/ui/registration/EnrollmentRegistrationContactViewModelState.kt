@@ -1,12 +1,21 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactPhoneNumberValidationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactEmailValidationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactGivenNameValidationError
+import com.pribedex.mobile.app.core.domain.common.models.phone.PhoneNumberInput
+import com.pribedex.mobile.app.core.domain.common.models.name.GivenName
+import com.pribedex.mobile.app.core.domain.common.models.name.FamilyName
+import com.pribedex.mobile.app.core.domain.common.models.email.Email
+import arrow.core.NonEmptyList
 import com.pribedex.mobile.app.core.ui.state.FormField
 
-internal data class EnrollmentRegistrationContactViewModelState(
-    val givenNameField: FormField<*>,
-    val familyNameField: FormField<*>,
-    val emailField: FormField<*>,
-    val phoneNumberField: FormField<*>,
+data class EnrollmentRegistrationContactViewModelState(
+    val givenNameField: FormField<NonEmptyList<EnrollmentContactGivenNameValidationError>, GivenName?, Unit>,
+    val familyNameField: FormField<NonEmptyList<EnrollmentContactFamilyNameValidationError>, FamilyName?, Unit>,
+    val emailField: FormField<NonEmptyList<EnrollmentContactEmailValidationError>, Email?, Unit>,
+    val phoneNumberField: FormField<NonEmptyList<EnrollmentContactPhoneNumberValidationError>, PhoneNumberInput?, Unit>,
     val optIntoMarketing: Boolean,
 ) {
     companion object {

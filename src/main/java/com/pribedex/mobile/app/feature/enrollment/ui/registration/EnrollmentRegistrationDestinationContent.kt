@@ -8,6 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.lifecycle.ViewModelStoreOwner
 import com.pribedex.mobile.android.ui.common.navigation.navgraph.NavGraphActionLambda
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentStep
 import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigationViewModel
@@ -25,7 +26,7 @@ internal class EnrollmentRegistrationDestinationContent(
     ) {
         // The owner is looked up once per back stack entry. If it is null, nothing is composed and
         // no navigation happens.
-        val owner = remember(entry) { ownerProvider() } ?: return
+        val owner = remember(entry) { ownerProvider() as ViewModelStoreOwner? } ?: return
         // Scoped to the provided owner rather than this entry, so the navigation state is shared
         // wherever that owner is used.
         val navigationViewModel = hiltViewModel<EnrollmentNavigationViewModel>(owner)
@@ -49,11 +50,7 @@ internal class EnrollmentRegistrationDestinationContent(
                 return@LaunchedEffect
             }
 
-            navController.navigateToEnrollmentPricing(
-                appLanguage = null,
-                false,
-                onHasNonUsdInvoices = {},
-            )
+            navController.navigateToEnrollmentPricing(null, false) {}
         }
     }
 }

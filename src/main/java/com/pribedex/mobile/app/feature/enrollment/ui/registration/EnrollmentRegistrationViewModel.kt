@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration
 
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -28,6 +30,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentRegistrationError
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -40,24 +46,24 @@ import javax.inject.Inject
  * when there is any, otherwise the value from the loaded contact, otherwise null.
  */
 @HiltViewModel
-internal class EnrollmentRegistrationViewModel @Inject constructor(
-    private val handle: SavedStateHandle,
-    private val validateGivenNameUseCase: ValidateGivenNameUseCase,
-    private val validateFamilyNameUseCase: ValidateFamilyNameUseCase,
+class EnrollmentRegistrationViewModel @Inject constructor(
+    internal val savedStateHandle: SavedStateHandle,
+    internal val validateGivenNameUseCase: ValidateGivenNameUseCase,
+    internal val validateFamilyNameUseCase: ValidateFamilyNameUseCase,
     private val validateEmailUseCase: ValidateEmailUseCase,
-    private val validatePhoneNumberUseCase: ValidatePhoneNumberUseCase,
-    private val createOrUpdateEnrollmentUseCase: CreateOrUpdateEnrollmentUseCase,
-    private val getEnrollmentContactUseCase: GetEnrollmentContactUseCase,
+    internal val validatePhoneNumberUseCase: ValidatePhoneNumberUseCase,
+    internal val createOrUpdateEnrollmentUseCase: CreateOrUpdateEnrollmentUseCase,
+    internal val getEnrollmentContactUseCase: GetEnrollmentContactUseCase,
     private val enrollmentUserPreferencesRepository: EnrollmentUserPreferencesRepository,
-    private val dispatcher: CoroutineDispatcher
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     // The saved navigation argument wins over the enrollment stored in the preferences.
-    private val enrollmentId: StateFlow<UUID?> = combine(
-        handle.getStateFlow<UUID?>("enrollmentId", null),
-        enrollmentUserPreferencesRepository.getCurrentEnrollment()
+    internal val enrollmentId: StateFlow<EnrollmentId?> = combine(
+        savedStateHandle.getStateFlow<String?>("enrollmentId", null),
+        enrollmentUserPreferencesRepository.currentEnrollment
     ) { savedId, currentId ->
-        savedId ?: currentId
+        mapEnrollmentId(savedId, currentId)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -65,13 +71,11 @@ internal class EnrollmentRegistrationViewModel @Inject constructor(
      * preferences.
      */
     private val selectedEnrollmentOffering = combine(
-        handle.getStateFlow<UUID?>("selected_enrollment_offering", null),
-        enrollmentUserPreferencesRepository.getSelectedOffering()
+        savedStateHandle.getStateFlow<UUID?>("selected_enrollment_offering", null),
+        enrollmentUserPreferencesRepository.selectedOffering
     ) { savedOffering, selectedOffering ->
-        savedOffering ?: selectedOffering
+        SelectedEnrollmentOfferingResolver()(savedOffering, selectedOffering)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
-
-    private val _isSubmitting = MutableStateFlow(false)
 
     /**
      * flatMapLatest cancels the previous contact load whenever the resolved id changes. The field
@@ -79,7 +83,7 @@ internal class EnrollmentRegistrationViewModel @Inject constructor(
      */
     private val _contact =
         enrollmentId.flatMapLatest {
-            getEnrollmentContactUseCase.get(it)
+            flow { EnrollmentContactLoader(this@EnrollmentRegistrationViewModel)(this, it) }
         }.flowOn(dispatcher).stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -87,128 +91,66 @@ internal class EnrollmentRegistrationViewModel @Inject constructor(
         )
 
     /**
-     * Stays null until a submit is attempted. Each field's transform emits only when an attempt
-     * failed with at least one error of that field's type. A Right result, or errors on other
-     * fields only, emits nothing for that field.
+     * Stays null until a submit is attempted; then Loading and the outcome of the create request.
      */
-    private val _submitAttemptedOnce =
-        MutableStateFlow<Either<NonEmptyList<EnrollmentContactValidationError>, Unit>?>(null)
+    internal val submitAttempt = MutableStateFlow<LCE<EnrollmentRegistrationError, EnrollmentId>?>(null)
 
-    private val _givenName = handle.getStateFlow<String?>("enrollment_contact_given_name", null)
+    /**
+     * The contact errors of the last failed create request. Each field shows only its own.
+     */
+    private val remoteContactErrors =
+        EnrollmentValidationErrorsFlow(RegistrationErrorFlow(submitAttempt.filterNotNull())).filterNotNull()
 
-    private val givenNameField = combine(
-        _givenName,
-        _contact
-    ) { field, contact ->
-        when {
-            // Any non-null saved value wins, even an empty string, so user edits survive process
-            // recreation and later contact reloads.
-            field != null -> GivenName(field)
-            contact is LCE.Content -> contact.content.givenName
-            else -> null
-        }
-    }.formFieldState(
-        transform = _submitAttemptedOnce.filterNotNull()
-            .map { it.leftOrNull() }
-            .filterNotNull()
-            .map { errors ->
-                errors.filterIsInstance<EnrollmentContactValidationError.EnrollmentContactGivenNameValidationError>()
-                    .toNonEmptyListOrNull()
-            }
-            .filterNotNull()
-            .map { }
-            .filterNotNull()
+    private val _givenName = savedStateHandle.getStateFlow<String?>("enrollment_contact_given_name", null)
+
+    // Any non-null saved value wins, even an empty string, so user edits survive process
+    // recreation and later contact reloads.
+    private val givenNameField = formFieldState(
+        combine(_givenName, _contact) { field, contact -> mapGivenName(field, contact) },
+        GivenNameValidationErrorsFlow(remoteContactErrors).filterNotNull(),
     ) {
-        validateGivenNameUseCase.validate(it)
+        validateGivenName(it)
     }
 
-    private val _familyName = handle.getStateFlow<String?>("enrollment_contact_family_name", null)
+    private val _familyName = savedStateHandle.getStateFlow<String?>("enrollment_contact_family_name", null)
 
-    private val familyNameField = combine(
-        _familyName,
-        _contact
-    ) { field, contact ->
-        when {
-            field != null -> FamilyName(field)
-            contact is LCE.Content -> contact.content.familyName
-            else -> null
-        }
-    }.formFieldState(
-        transform = _submitAttemptedOnce.filterNotNull()
-            .map { it.leftOrNull() }
-            .filterNotNull()
-            .map { errors ->
-                errors.filterIsInstance<EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError>()
-                    .toNonEmptyListOrNull()
-            }
-            .filterNotNull()
-            .map { }
-            .filterNotNull()
+    private val familyNameField = formFieldState(
+        combine(_familyName, _contact) { field, contact -> mapFamilyName(field, contact) },
+        EnrollmentRegistrationViewModelSpecialMap6(remoteContactErrors).filterNotNull(),
     ) {
-        validateFamilyNameUseCase.validate(it)
+        validateFamilyName(it)
     }
 
-    private val _email = handle.getStateFlow<String?>("enrollment_contact_email", null)
+    private val _email = savedStateHandle.getStateFlow<String?>("enrollment_contact_email", null)
 
-    private val emailNameField = combine(
-        _email,
-        _contact
-    ) { field, contact ->
-        when {
-            field != null -> Email(field)
-            contact is LCE.Content -> contact.content.email
-            else -> null
-        }
-    }.formFieldState(
-        transform = _submitAttemptedOnce.filterNotNull()
-            .map { it.leftOrNull() }
-            .filterNotNull()
-            .map { errors ->
-                errors.filterIsInstance<EnrollmentContactValidationError.EnrollmentContactEmailValidationError>()
-                    .toNonEmptyListOrNull()
+    private val emailNameField = formFieldState(
+        combine(_email, _contact) { field, contact ->
+            when {
+                field != null -> Email(field)
+                contact is LCE.Content -> contact.value.email
+                else -> null
             }
-            .filterNotNull()
-            .map { }
-            .filterNotNull()
+        },
+        EnrollmentRegistrationViewModelSpecialMap9(remoteContactErrors).filterNotNull(),
     ) {
         // Local email errors are wrapped one by one into
         // EnrollmentContactEmailLocalValidationError, so this field reports the same error family
         // it filters from submit results. Order is kept, and the head stays the head.
-        validateEmailUseCase.validate(it).mapLeft { error ->
-            EnrollmentContactEmailLocalValidationError(error.head).run {
-                NonEmptyList(this, error.tail.map { EnrollmentContactEmailLocalValidationError(it) })
-            }
-        }
+        validateEmailUseCase(it).mapLeft { error -> error.map { EnrollmentContactEmailLocalValidationError(it) } }
     }
 
-    private val _phoneNumber = handle.getStateFlow<String?>("enrollment_contact_phone_number", null)
-    private val _countryCode = handle.getStateFlow<String?>("enrollment_contact_phone_number_country_code", null)
+    private val _phoneNumber = savedStateHandle.getStateFlow<String?>("enrollment_contact_phone_number", null)
+    private val _countryCode = savedStateHandle.getStateFlow<Int?>("enrollment_contact_phone_number_country_code", null)
 
-    private val phoneNumberField = combine(
-        _phoneNumber,
-        _countryCode,
-        _contact
-    ) { phoneNumber, countryCode, contact ->
-        when {
-            // The typed phone number is used only when both the number and the country code are
-            // saved. If only one is present, the field falls back to the loaded contact.
-            phoneNumber != null && countryCode != null -> PhoneNumberInput(phoneNumber, countryCode)
-            contact is LCE.Content -> contact.content.phoneNumber
-            else -> null
-        }
-    }.formFieldState(
-        transform = _submitAttemptedOnce.filterNotNull()
-            .map { it.leftOrNull() }
-            .filterNotNull()
-            .map { errors ->
-                errors.filterIsInstance<EnrollmentContactValidationError.EnrollmentContactPhoneNumberValidationError>()
-                    .toNonEmptyListOrNull()
-            }
-            .filterNotNull()
-            .map { }
-            .filterNotNull()
+    // The typed phone number is used only when both the number and the country code are saved. If
+    // only one is present, the field falls back to the loaded contact.
+    private val phoneNumberField = formFieldState(
+        combine(_phoneNumber, _countryCode, _contact) { phoneNumber, countryCode, contact ->
+            mapPhoneNumber(phoneNumber, countryCode, contact)
+        },
+        PhoneNumberValidationErrorsFlow(remoteContactErrors).filterNotNull(),
     ) {
-        validatePhoneNumberUseCase.validate(it)
+        PhoneNumberFieldValidator(this)(it)
     }
 
     /**
@@ -220,14 +162,14 @@ internal class EnrollmentRegistrationViewModel @Inject constructor(
             familyNameField,
             emailNameField,
             phoneNumberField,
-            _isSubmitting
-        ) { givenName, familyName, email, phoneNumber, isSubmitting ->
+            savedStateHandle.getStateFlow("enrollment_contact_opt_into_marketing", false)
+        ) { givenName, familyName, email, phoneNumber, optIntoMarketing ->
             EnrollmentRegistrationContactViewModelState(
                 givenName,
                 familyName,
                 email,
                 phoneNumber,
-                isSubmitting
+                optIntoMarketing
             )
         }
 
@@ -235,11 +177,11 @@ internal class EnrollmentRegistrationViewModel @Inject constructor(
      * Starts as INITIAL. Upstream flows stop 5 seconds after the last subscriber leaves, which
      * keeps them running through a configuration change.
      */
-    internal val state = combine(
+    val state = combine(
         enrollmentId,
         selectedEnrollmentOffering,
         contact,
-        _submitAttemptedOnce
+        submitAttempt
     ) { enrollmentId, selectedEnrollmentOffering, contactState, attempt ->
         EnrollmentRegistrationViewModelState(
             enrollmentId,
@@ -249,19 +191,40 @@ internal class EnrollmentRegistrationViewModel @Inject constructor(
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), EnrollmentRegistrationViewModelState.INITIAL)
 
+    fun onGivenNameChange(givenName: GivenName) {
+        savedStateHandle["enrollment_contact_given_name"] = givenName.value
+    }
+
+    fun onFamilyNameChange(familyName: FamilyName) {
+        savedStateHandle["enrollment_contact_family_name"] = familyName.value
+    }
+
+    fun onEmailChange(email: Email) {
+        savedStateHandle["enrollment_contact_email"] = email.value
+    }
+
+    fun onPhoneNumberChange(phoneNumber: PhoneNumberInput) {
+        savedStateHandle["enrollment_contact_phone_number"] = phoneNumber.nationalPhoneNumberInput
+        savedStateHandle["enrollment_contact_phone_number_country_code"] = phoneNumber.countryCode
+    }
+
+    fun updateDidUserOptIn(optIntoMarketing: Boolean) {
+        savedStateHandle["enrollment_contact_opt_into_marketing"] = optIntoMarketing
+    }
+
     /**
      * Runs on the injected dispatcher. enrollmentId reflects the new value only while no
      * enrollmentId is saved in the handle.
      */
-    internal fun updateUserPreferencesCurrentEnrollment(enrollmentId: UUID) {
+    internal fun updateCurrentEnrollment(enrollmentId: UUID) {
         viewModelScope.launch(dispatcher) {
             enrollmentUserPreferencesRepository.saveCurrentEnrollment(enrollmentId)
         }
     }
 
-    internal fun onCreateEnrollment() {
+    fun onCreateEnrollment() {
         viewModelScope.launch {
-
+            runCreateEnrollment()
         }
     }
 }

@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.merge
  * Pairs each value with its latest validation; a remote conflict replaces that result until the
  * value next changes.
  */
-fun <A, ViewError, CreateEnrollmentError> formFieldState(
+fun <A, E> formFieldState(
   data: Flow<A?>,
-  remoteConflict: Flow<NonEmptyList<CreateEnrollmentError>>,
-  validation: suspend (A?) -> Either<NonEmptyList<ViewError>, Unit> = { Unit.right() }
-) = combine(
+  remoteConflict: Flow<NonEmptyList<E>>,
+  validation: suspend (A) -> Either<NonEmptyList<E>, Any?> = { Unit.right() }
+): Flow<FormField<NonEmptyList<E>, A?, Unit>> = combine(
   data,
   merge(
     data.distinctUntilChanged().flatMapLatest { value ->
@@ -31,7 +31,7 @@ fun <A, ViewError, CreateEnrollmentError> formFieldState(
         // Null values skip validation and clear its state.
         flowOf(null)
       } else {
-        flow {
+        flow<LCE<NonEmptyList<E>, Unit>?> {
           // Loading holds until validation ends; a newer value cancels it.
           emit(LCE.Loading)
           emit(validation(value).map { }.toLCE())
@@ -42,7 +42,7 @@ fun <A, ViewError, CreateEnrollmentError> formFieldState(
   )
 ) { value, error ->
   FormField(
-    value = value,
-    validation = error
+    input = value,
+    validationStatus = error
   )
 }

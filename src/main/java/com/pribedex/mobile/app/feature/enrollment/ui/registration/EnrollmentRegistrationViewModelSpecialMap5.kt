@@ -13,6 +13,6 @@ class EnrollmentRegistrationViewModelSpecialMap5(
    * is shared between collectors.
    */
   override suspend fun collect(collector: FlowCollector<NonEmptyList<EnrollmentContactValidationError>?>) {
-    upstream.collect(EnrollmentRegistrationViewModelSpecialMap5Collector(collector))
+    upstream.collect(GivenNameValidationErrorsCollector(collector))
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class EnrollmentRegistrationViewModelSpecialMap7(
-    val upstream: Flow<LCE<*>>
+    val upstream: Flow<LCE<*, *>>
 ) : Flow<EnrollmentRegistrationError?> {
   /**
    * Emits exactly one value per upstream state, including null for every state that is not an

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class EnrollmentRegistrationViewModelSpecialMap7Collector(
     private val downstream: FlowCollector<@JvmSuppressWildcards EnrollmentRegistrationError?>
-) : FlowCollector<@JvmSuppressWildcards LCE<*>> {
+) : FlowCollector<@JvmSuppressWildcards LCE<*, *>> {
   /**
    * Loading and content states emit null. An error payload that is not an
    * EnrollmentRegistrationError throws ClassCastException here.
    */
-  override suspend fun emit(value: LCE<*>) {
+  override suspend fun emit(value: LCE<*, *>) {
     downstream.emit((value as? LCE.Error<*>)?.error as EnrollmentRegistrationError?)
   }
 }

@@ -12,7 +12,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.Enro
 suspend fun EnrollmentRegistrationViewModel.validateFamilyName(
     familyName: FamilyName,
 ): Either<NonEmptyList<EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError>, Any> {
-    val validation = validateFamilyNameUseCase(familyName.value)
+    val validation = validateFamilyNameUseCase.validate(familyName.value)
     return when (validation) {
         is Either.Left ->
             Either.Left(

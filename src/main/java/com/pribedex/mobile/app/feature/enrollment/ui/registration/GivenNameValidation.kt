@@ -12,7 +12,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.Enro
 suspend fun EnrollmentRegistrationViewModel.validateGivenName(
     givenName: GivenName,
 ): Either<NonEmptyList<EnrollmentContactValidationError.EnrollmentContactGivenNameValidationError>, Any> {
-    val validation = validateGivenNameUseCase(givenName.value)
+    val validation = validateGivenNameUseCase.validate(givenName.value)
     return when (validation) {
         is Either.Left ->
             Either.Left(

@@ -19,7 +19,7 @@ internal class PhoneNumberFieldValidator(
             Any?,
             > {
         return viewModel
-            .validatePhoneNumberUseCase(phoneNumberInput)
+            .validatePhoneNumberUseCase.validate(phoneNumberInput)
             // Wraps every phone validation error as an enrollment contact error.
             .mapLeft { phoneValidationErrors ->
                 phoneValidationErrors.map(::EnrollmentContactPhoneNumberValidationError)

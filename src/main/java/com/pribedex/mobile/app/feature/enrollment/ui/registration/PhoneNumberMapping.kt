@@ -12,14 +12,14 @@ suspend fun EnrollmentRegistrationViewModel.mapPhoneNumber(
 ): PhoneNumberInput? =
     if (phoneNumberText != null && countryCode != null) {
         PhoneNumberInput(
-            nationalNumber = phoneNumberText,
+            nationalPhoneNumberInput = phoneNumberText,
             countryCode = countryCode,
         )
     } else if (contactState is LCE.Content) {
         // Fall back to the phone number stored on the loaded contact
         val contact = contactState.value
         PhoneNumberInput(
-            nationalNumber = contact.phoneNumber.nationalNumber.toString(),
+            nationalPhoneNumberInput = contact.phoneNumber.nationalNumber.toString(),
             countryCode = contact.phoneNumber.countryCode,
         )
     } else {

@@ -26,10 +26,10 @@ class RegistrationActionLambda(private val index: Int) : (Any?) -> Unit {
             4 -> Unit
             5 -> Unit
             6 -> Unit
-            7 -> (it as SemanticsPropertyReceiver).contentType = ContentType.d
-            8 -> (it as SemanticsPropertyReceiver).contentType = ContentType.w
-            9 -> (it as SemanticsPropertyReceiver).contentType = ContentType.v
-            10 -> (it as SemanticsPropertyReceiver).contentType = ContentType.E
+            7 -> (it as SemanticsPropertyReceiver).contentType = ContentType.AddressRegion
+            8 -> (it as SemanticsPropertyReceiver).contentType = ContentType.PersonLastName
+            9 -> (it as SemanticsPropertyReceiver).contentType = ContentType.PersonFullName
+            10 -> (it as SemanticsPropertyReceiver).contentType = ContentType.PhoneNumberNational
             11 -> Unit
             12 -> Unit
             13 -> Unit

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RegistrationErrorCollector(
     private val downstream: FlowCollector<EnrollmentRegistrationError?>,
-) : FlowCollector<LCE<*>> {
+) : FlowCollector<LCE<*, *>> {
     // Only error states carry a registration error; every other state maps to null.
-    override suspend fun emit(value: LCE<*>) = downstream.emit(
+    override suspend fun emit(value: LCE<*, *>) = downstream.emit(
         value = (value as? LCE.Error)?.error as EnrollmentRegistrationError?,
     )
 }

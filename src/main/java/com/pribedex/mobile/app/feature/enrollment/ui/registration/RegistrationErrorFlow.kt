@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * other state.
  */
 class RegistrationErrorFlow(
-    private val upstream: Flow<LCE<*>>,
+    private val upstream: Flow<LCE<*, *>>,
 ) : Flow<EnrollmentRegistrationError?> {
 
     override suspend fun collect(

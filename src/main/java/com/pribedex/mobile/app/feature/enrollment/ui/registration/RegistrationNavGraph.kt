@@ -5,10 +5,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navOptions
 import androidx.navigation.navigation
 import com.pribedex.mobile.android.ui.common.navigation.navgraph.NavGraphActionLambda
-import com.pribedex.mobile.app.core.data.vehicle.local.database.DatabaseWriteAction
+import com.pribedex.mobile.app.feature.enrollment.ui.registration.contact.navigateToEnrollmentContact
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import com.pribedex.mobile.app.feature.enrollment.ui.ProgressStepLambda
-import com.pribedex.mobile.app.feature.enrollment.ui.fleet.FleetDispatchLambda
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.contact.enrollmentContactDestination
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing.enrollmentPricingDestination
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing.navigateToEnrollmentPricing
@@ -39,7 +38,10 @@ fun NavGraphBuilder.enrollmentRegistrationNavGraph(
     enrollmentPricingDestination(
       viewModelStoreOwnerProvider,
       pricingOnEnter,
-      DatabaseWriteAction(5, onEnrollmentCreated, navController),
+      { state ->
+        // A created enrollment moves on; otherwise contact details are asked for first.
+        if (state.enrollmentId != null) onEnrollmentCreated(state.enrollmentId) else navController.navigateToEnrollmentContact { launchSingleTop = true }
+      },
       NavGraphActionLambda(navController, 9),
     )
 
@@ -58,5 +60,5 @@ fun NavGraphBuilder.enrollmentRegistrationNavGraph(
 
 fun NavController.navigateToEnrollmentRegistration(uuid: UUID?) {
   // A null uuid becomes a null route argument, not an empty string.
-  navigate(EnrollmentRegistrationNavGraph(uuid?.toString()), navOptions(FleetDispatchLambda(27)))
+  navigate(EnrollmentRegistrationNavGraph(uuid?.toString()), navOptions {})
 }

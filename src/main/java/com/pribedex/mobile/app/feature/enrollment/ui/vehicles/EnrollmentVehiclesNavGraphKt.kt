@@ -19,7 +19,7 @@ fun NavGraphBuilder.enrollmentVehiclesDestination(
     storeOwnerProvider: NavGraphActionLambda,
     navController: NavController,
     progressStep: ProgressStepLambda,
-    shouldShowBackDestination: (EnrollmentId) -> Boolean
+    shouldShowBackDestination: (EnrollmentId) -> Unit
 ) {
     // The graph's start destination is given as a class with no argument values, so it relies on
     // EnrollmentVehiclesStartingRoute having defaults for every field.
@@ -37,40 +37,24 @@ fun NavGraphBuilder.enrollmentVehiclesDestination(
         enrollmentImportVehiclesDestination(
             progressStep = progressStep,
             // Step back
-            onBack = { id ->
-                navigateToEnrollmentYourVehicles(
-                    navController = navController,
-                    enrollmentId = id,
-                )
-            },
-            onImportVehiclesSuccess = { id ->
-                navigateToEnrollmentCompanyDetails(
-                    navController = navController,
-                    enrollmentId = id,
-                )
-            }
+            onBack = { id -> navController.navigateToEnrollmentYourVehicles(id!!.value) },
+            onImportVehiclesSuccess = { id -> shouldShowBackDestination(id!!) }
         )
 
         // your vehicles destination
         addEnrollmentYourVehiclesDestination(
             storeOwnerProvider = storeOwnerProvider,
             progressStep = progressStep,
-            shouldShowBackDestination = shouldShowBackDestination,
+            shouldShowBackDestination = { id -> navController.navigateToEnrollmentCompanyDetails(id!!.value, true) },
             onNext = { id, state ->
                 state.apply {
-                    // interstate DOT owners import their vehicles before company details
+                    // interstate DOT owners import their vehicles before payment
                     if (this.isDOTOwner == true && this.fleetTravelType == EnrollmentFleetTravelTypes.INTERSTATE) {
-                        navigateToEnrollmentImportVehicles(
-                            navController = navController,
-                            enrollmentId = id,
-                        )
+                        navController.navigateToEnrollmentImportVehicles(id!!.value)
                     } else {
                         // A null isDOTOwner counts as not a DOT owner. That case, and every travel
                         // type other than INTERSTATE, skips the import step.
-                        navigateToEnrollmentCompanyDetails(
-                            navController = navController,
-                            enrollmentId = id,
-                        )
+                        shouldShowBackDestination(id!!)
                     }
                 }
             }

@@ -49,13 +49,9 @@ internal class EnrollmentVehiclesStartingDestinationContent(
                     // A null DOT-owner flag counts as false and leads to your vehicles.
                     val isDOTOwner = state.value.isDOTOwner ?: false
                     if (isDOTOwner && state.value.fleetTravelType == EnrollmentFleetTravelTypes.INTERSTATE) {
-                        navigateToEnrollmentImportVehicles(
-                            navController,
-                            state.value.enrollmentId!!,
-                            6
-                        )
+                        navController.navigateToEnrollmentImportVehicles(state.value.enrollmentId!!.value)
                     } else {
-                        navigateToEnrollmentYourVehicles(navController, enrollmentId = state.value.enrollmentId!!)
+                        navController.navigateToEnrollmentYourVehicles(state.value.enrollmentId!!.value)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.verification
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
@@ -19,8 +20,8 @@ fun NavGraphBuilder.enrollmentVerificationNavGraph(
     navController: NavController,
     ownerProvider: NavGraphActionLambda,
     screenCallbacks: ProgressStepLambda,
-    enterOnBack: (Any?) -> Unit,
-    sendOnBack: (Any?) -> Unit,
+    enterOnBack: (EnrollmentId) -> Unit,
+    sendOnBack: (EnrollmentId) -> Unit,
 ) {
     // Entering this graph always opens the send screen first. The enter screen is reached from it
     // through continueVerification.

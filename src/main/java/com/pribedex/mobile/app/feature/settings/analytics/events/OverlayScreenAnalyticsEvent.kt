@@ -6,7 +6,7 @@ sealed class OverlayScreenAnalyticsEvent(
     name: String,
     screenName: Int,
     withProvider: Boolean,
-) : AnalyticsEvent(name = name, screenName = screenName, withProvider = withProvider) {
+) : AnalyticsEvent(name, screenName, withProvider) {
     /**
      * Uses screenName 4, the same value as the toll verification toggle event, with withProvider
      * false.

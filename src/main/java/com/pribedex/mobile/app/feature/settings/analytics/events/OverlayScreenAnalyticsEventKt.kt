@@ -14,7 +14,7 @@ fun AnalyticsHelper.logSettingChanged(
 ) {
     logEvent(
         event = OverlayScreenAnalyticsEvent.SettingChanged,
-        attributes =
+        properties =
             setOf(
                 OverlayScreenAnalyticsProperty.SettingEnabledProperty(settingEnabled),
                 OverlayScreenAnalyticsProperty.PreviousValueProperty(previousValue),

@@ -6,7 +6,7 @@ sealed class SettingsAnalyticsEvents(
     name: String,
     screenName: Int,
     withProvider: Boolean,
-) : AnalyticsEvent(name = name, screenName = screenName, withProvider = withProvider) {
+) : AnalyticsEvent(name, screenName, withProvider) {
     /**
      * Uses screenName 4, as OverlayScreenAnalyticsEvent.SettingChanged does, with withProvider
      * false.

@@ -31,20 +31,20 @@ public final class AlertSettingEnabledLambda
     // Both branches run identical code, so the result never depends on the opcode.
     switch ($opcode) {
       case 0 : {
-        GetAlertSettingUseCase useCase = this.viewModel.getAlertSettingUseCase;
-        String key = this.alertType != null ? this.alertType.key : null;
+        GetAlertSettingUseCase useCase = this.viewModel.getGetAlertSettingUseCase();
+        String key = this.alertType != null ? this.alertType.getId() : null;
         String suffix = key == null ? "" : key;
         // An alert whose preference was never written reads as false. For example, key "abc" reads
         // "app_prepass_shared_preference_abc".
-        enabled = useCase.preferenceStore.preferences.getBoolean(
+        enabled = useCase.getPreferences().getPreferences().getBoolean(
             "app_prepass_shared_preference_".concat(suffix), false);
         break;
       }
       default : {
-        GetAlertSettingUseCase useCase = this.viewModel.getAlertSettingUseCase;
-        String key = this.alertType != null ? this.alertType.key : null;
+        GetAlertSettingUseCase useCase = this.viewModel.getGetAlertSettingUseCase();
+        String key = this.alertType != null ? this.alertType.getId() : null;
         String suffix = key == null ? "" : key;
-        enabled = useCase.preferenceStore.preferences.getBoolean(
+        enabled = useCase.getPreferences().getPreferences().getBoolean(
             "app_prepass_shared_preference_".concat(suffix), false);
         break;
       }

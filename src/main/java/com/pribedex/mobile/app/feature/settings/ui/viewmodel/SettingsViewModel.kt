@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.components.activity.common.launcher.ActivityLauncher
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.config.monitor.RuntimeConfigMonitor
+import com.pribedex.mobile.app.core.data.preferences.PREFERENCES_KEY
 import com.pribedex.mobile.app.core.data.preferences.DefaultLegacyPreferences
 import com.pribedex.mobile.app.core.data.tsp.TSPUserState
 import com.pribedex.mobile.app.core.data.util.network.monitor.availability.NetworkAvailabilityMonitor
@@ -80,16 +83,16 @@ class SettingsViewModel @Inject constructor(
     private val updatePreferenceUseCase: UpdatePreferenceUseCase,
     getOverlaySettingUseCase: GetOverlaySettingUseCase,
     private val permissionMonitor: PermissionMonitor,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
     private val activityLauncher: ActivityLauncher,
     private val tollsCoordinator: TollsCoordinator,
-    private val getAlertSettingUseCase: GetAlertSettingUseCase,
+    val getAlertSettingUseCase: GetAlertSettingUseCase,
     tspIntegrationManager: TspIntegrationManager,
 ) : ViewModel() {
 
     private var analyticsSaveJob: Job? = null
 
-    val tspUserState: StateFlow<TSPUserState> = tspIntegrationManager.getFlowState().userState
+    val tspUserState: StateFlow<TSPUserState> = tspIntegrationManager.getFlowState().state
 
     /**
      * Started eagerly and seeded from the current system state so that .value is already correct
@@ -97,7 +100,7 @@ class SettingsViewModel @Inject constructor(
      * this must stay declared above that property.
      */
     val hasOverlayPermission = permissionMonitor
-        .observe(SystemPermission.DRAW_OVER)
+        .observeSystemPermissions(SystemPermission.DRAW_OVER)
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -128,8 +131,8 @@ class SettingsViewModel @Inject constructor(
     val overlayScreenEnabled = getOverlaySettingUseCase
         .observeOverlaySettings(
             scope = viewModelScope,
-            hasPermission = hasOverlayPermission.value,
-            sharingStarted = SharingStarted.WhileSubscribed(5000)
+            defaultEnabledState = hasOverlayPermission.value,
+            started = SharingStarted.WhileSubscribed(5000)
         )
 
     private val _alertState = MutableStateFlow(SettingsAlertState.defaultState)
@@ -155,13 +158,13 @@ class SettingsViewModel @Inject constructor(
             // granted, and the toggle is enabled only when the TSP configuration leaves
             // overlayScreenSetting unset.
             tspUserState.collect { state ->
-                if (!state.hasTspProvider()) return@collect
+                if (!state.hasTspProvider) return@collect
 
                 _overlayScreenAlertState.update {
                     it.copy(
                         isRequiredByTSP = activityLauncher.getGrantedPermissions()
                             .contains(SystemPermission.DRAW_OVER).not(),
-                        isToggleEnabled = state.tspConfiguration.overlayScreenSetting == null
+                        isToggleEnabled = state.tspConfiguration.overlay == null
                     )
                 }
             }
@@ -176,7 +179,7 @@ class SettingsViewModel @Inject constructor(
 
                 selectedVehicle.value?.let { selectedVehicle ->
                     getVehicleUseCase(selectedVehicle.id).collect()
-                    fetchAlertSettingsUseCase.repository.fetch(selectedVehicle.getAccountNumber().toString())
+                    fetchAlertSettingsUseCase.repository.fetchAlertSettings(selectedVehicle.accountNumber.toString())
                 }
             }
         }
@@ -202,7 +205,7 @@ class SettingsViewModel @Inject constructor(
 
                 // Offline alert events are synced only for users without a TSP provider. This runs
                 // on every emission that reports internet, not only when the connection changes.
-                if (networkStatus.hasInternet && !tspUserState.value.hasTspProvider()) {
+                if (networkStatus.hasInternet && !tspUserState.value.hasTspProvider) {
                     syncOfflineSafetyAlertEventsUseCase.syncAlertEvents()
                 }
 
@@ -216,7 +219,7 @@ class SettingsViewModel @Inject constructor(
 
     fun toggleOverlayScreenSetting(value: Boolean) {
         // TSP users without the overlay permission can't change this setting
-        if (tspUserState.value.hasTspProvider() && !activityLauncher.getGrantedPermissions()
+        if (tspUserState.value.hasTspProvider && !activityLauncher.getGrantedPermissions()
                 .contains(SystemPermission.DRAW_OVER)
         ) {
             // Returns before logging or saving, so a blocked toggle leaves no analytics event.
@@ -225,11 +228,10 @@ class SettingsViewModel @Inject constructor(
 
         // A null current value is logged as enabled. saveOverlayScreenSetting also logs the
         // change, passing the nullable value as is.
-        logSettingChanged(
-            analyticsHelper = analyticsHelper,
-            newValue = value,
-            currentlyEnabled = overlayScreenEnabled.value ?: true,
-            hasOverlayPermission = hasOverlayPermission.value
+        analyticsHelper.logSettingChanged(
+            settingEnabled = value,
+            previousValue = overlayScreenEnabled.value ?: true,
+            hasPermission = hasOverlayPermission.value
         )
 
         saveOverlayScreenSetting(value)
@@ -243,13 +245,13 @@ class SettingsViewModel @Inject constructor(
         val allSelected = optionalAlertList.isNotEmpty() &&
 
                 optionalAlertList.all {
-                    it.enabledState.value == true
+                    it.value.value == true
                 }
 
         // For TSP users only the optional alerts count. Otherwise select-all is on when every
         // alert has badgeCount 1, or when all optional alerts are enabled. An empty alertList
         // therefore gives true.
-        val isSelectAllOn = when (tspUserState.value.hasTspProvider()) {
+        val isSelectAllOn = when (tspUserState.value.hasTspProvider) {
             true -> allSelected
             else -> !alertList.any { it.badgeCount != 1 } || allSelected
         }
@@ -266,7 +268,7 @@ class SettingsViewModel @Inject constructor(
         val optionalAlertList = mutableListOf<SettingsAlertItemData>()
 
         items.forEach { item ->
-            val alertSetting = getAlertSettingByNameUseCase.repository.getByName(item?.name ?: "")
+            val alertSetting = getAlertSettingByNameUseCase.repository.getAlertSettingByName(item?.name ?: "")
 
             // featureStatus 3 marks an optional alert. That alert goes into both lists as separate
             // item objects, and the alertList entry gets the carrier setting rather than 3.
@@ -277,9 +279,7 @@ class SettingsViewModel @Inject constructor(
                         item?.name?.formatDisplayName(),
                         item?.id,
                         3
-                    ) { value ->
-                        value?.let { legacyPreferences.setFeatureEnabled(item?.id, it) }
-                    }
+                    ) { getAlertSettingUseCase.preferences.preferences.getBoolean(PREFERENCES_KEY + item?.id, false) }
                 )
 
                 alertSetting.featureStatus = legacyPreferences.getCarrierSetting(item?.id)
@@ -290,9 +290,7 @@ class SettingsViewModel @Inject constructor(
                     item?.name?.formatDisplayName(),
                     item?.id,
                     alertSetting.featureStatus
-                ) { value ->
-                    value?.let { legacyPreferences.setFeatureEnabled(item?.id, it) }
-                }
+                ) { getAlertSettingUseCase.preferences.preferences.getBoolean(PREFERENCES_KEY + item?.id, false) }
             )
         }
 
@@ -326,7 +324,7 @@ class SettingsViewModel @Inject constructor(
     ) {
         // No dispatcher is given, so this runs on viewModelScope's default main dispatcher.
         viewModelScope.launch {
-            legacyPreferences.setFeatureEnabled(item.id, status)
+            legacyPreferences.setFeatureEnabled(item.subtitle, status)
             item.mutableValue.value = status
 
             analyticsHelper.logEvent(
@@ -349,16 +347,15 @@ class SettingsViewModel @Inject constructor(
         // A null value is ignored without logging or saving.
         if (newValue == null) return
 
-        logSettingChanged(
-            analyticsHelper = analyticsHelper,
-            newValue = newValue,
-            currentlyEnabled = overlayScreenEnabled.value,
-            hasOverlayPermission = hasOverlayPermission.value
+        analyticsHelper.logSettingChanged(
+            settingEnabled = newValue,
+            previousValue = overlayScreenEnabled.value,
+            hasPermission = hasOverlayPermission.value
         )
 
         viewModelScope.launch {
-            updatePreferenceUseCase.update(
-                newPreferenceEither = PreferenceUpdate.OverlayScreenPreferenceUpdate(isEnabled = newValue)
+            updatePreferenceUseCase(
+                PreferenceUpdate.OverlayScreenPreferenceUpdate(enabled = newValue)
             )
         }
     }
@@ -370,8 +367,8 @@ class SettingsViewModel @Inject constructor(
         // save is guaranteed to finish.
         analyticsSaveJob?.cancel()
         analyticsSaveJob = viewModelScope.launch {
-            updatePreferenceUseCase.update(
-                newPreferenceEither = PreferenceUpdate.AnalyticsPreferenceUpdate(isEnabled = newValue)
+            updatePreferenceUseCase(
+                PreferenceUpdate.AnalyticsPreferenceUpdate(enabled = newValue)
             )
         }
     }
@@ -388,7 +385,7 @@ class SettingsViewModel @Inject constructor(
 
         viewModelScope.launch(dispatcher) {
             _exportCsvState.update {
-                it.copy(logInfoList = getAllLogInfoUseCase.repository.getAll())
+                it.copy(logInfoList = getAllLogInfoUseCase())
             }
         }
     }
@@ -397,7 +394,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // This clears only the stored log entries. The logInfoList already held in
             // _exportCsvState stays until getLogInfoList runs again.
-            removeAllLogInfoUseCase.repository.localDataSource.removeAll()
+            removeAllLogInfoUseCase()
         }
     }
 }

@@ -25,7 +25,7 @@ internal fun LazyItemScope.AlertItemsContent(
     val last = index == state.alertList.size - 1
     val optional = item.badgeCount == 3
 
-    WithTestTagPrefix("${"alert_row".combineTagPrefix(index.toString())}") {
+    WithTestTagPrefix(combineTagPrefix("alert_row", index.toString())) {
         val showDivider = !last
         // Only the last row gets rounded bottom corners and no divider, which closes off the card.
         val shape = if (last) {
@@ -44,16 +44,16 @@ internal fun LazyItemScope.AlertItemsContent(
         val checked = when (item.badgeCount) {
             1 -> true
             2 -> false
-            else -> item.value.value
+            else -> item.value.value == true
         }
 
-        RenderSectionItem(
+        SectionItem(
             title = title,
             shape = shape,
-            checked = checked,
+            isChecked = checked,
             showDivider = showDivider,
-            optional = optional,
-            onCheckedChange = { value ->
+            isEnabled = optional,
+            onValueChange = { value ->
                 onValueChange(value, item)
             }
         )

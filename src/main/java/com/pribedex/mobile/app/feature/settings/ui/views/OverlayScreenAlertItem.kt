@@ -12,19 +12,19 @@ import com.pribedex.mobile.app.libs.utility.MutableHoistedState
 
 @Composable
 internal fun LazyItemScope.OverlayScreenAlertItem(
-    hoistedState: MutableHoistedState,
+    hoistedState: MutableHoistedState<Boolean>,
     enabled: Boolean,
     state: ShowOverlayScreenAlertState,
     onChange: (Boolean) -> Unit
 ) {
     // Tags inside get the overlay_screen_alert prefix; the spacer below stays outside that prefix.
     WithTestTagPrefix("overlay_screen_alert") {
-        OverlayScreenAlertContent(
-            hoistedState = hoistedState,
-            enable = enabled,
-            state = state,
-            onChange = onChange
-        )
+        SettingsOverlayAlertContent(
+            state = hoistedState,
+            fallback = enabled,
+            alertState = state,
+            function = onChange
+        )()
     }
 
     // Fixed 20dp gap separating this item from the next one in the list.

@@ -26,6 +26,7 @@ import com.pribedex.mobile.android.ui.common.webview.ValidatingCallback
 import com.pribedex.mobile.android.ui.debug.AnalyticsClickAction
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
+import com.pribedex.mobile.app.feature.settings.R
 import com.pribedex.mobile.app.feature.settings.model.SettingsAlertState
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassButton
 import com.pribedex.mobile.app.libs.designsystem.testing.testTagWithPrefix
@@ -70,7 +71,7 @@ internal fun LazyItemScope.SelectVehicleAlertItem(
             Text(
                 text = stringResource(id = 2131821053),
                 modifier = Modifier.testTagWithPrefix("alert_section_title"),
-                color = PrePassTheme.colors.text.primary,
+                color = PrePassTheme.colors.standard.onBackground,
                 fontWeight = FontWeight.SemiBold,
                 style = PrePassTheme.typography.titleSmall
             )
@@ -86,12 +87,12 @@ internal fun LazyItemScope.SelectVehicleAlertItem(
                     // Keyed on onChange so the wrapper is rebuilt only when the callback changes,
                     // not on every recomposition.
                     val selectAllCallback = remember(onChange) {
-                        ValidatingCallback(24, onChange)
+                        ValidatingCallback(24) { onChange(it as Boolean) }
                     }
-                    renderSelectAllToggleDefault(
+                    SelectAllToggle(
                         isChecked = selectAllOn,
-                        onCheckChange = selectAllCallback,
-                        showBulkSend = showBulkSend
+                        onValueChange = { selectAllCallback(it) },
+                        isEnabled = showBulkSend
                     )
                 }
             }
@@ -106,10 +107,10 @@ internal fun LazyItemScope.SelectVehicleAlertItem(
             Text(
                 text = stringResource(id = 2131821061),
                 modifier = Modifier.testTagWithPrefix("select_view_alert_explanation"),
-                color = PrePassTheme.colors.text.primary,
-                fontSize = Miscellaneous.caption.spanStyle.fontSize,
+                color = PrePassTheme.colors.standard.onBackground,
+                fontSize = Miscellaneous.caption.fontSize,
                 fontWeight = FontWeight.SemiBold,
-                lineHeight = Miscellaneous.caption.paragraphStyle.lineHeight
+                lineHeight = Miscellaneous.caption.lineHeight
             )
 
             Spacer(modifier = Modifier.size(12.dp))
@@ -128,7 +129,7 @@ internal fun LazyItemScope.SelectVehicleAlertItem(
                 onClick = remeVal,
                 contentPadding = padding,
                 content = {
-                    selectVehicleButtonContent()
+                    Text(stringResource(R.string.select_vehicle_button))
                 }
             )
 

@@ -16,20 +16,20 @@ import com.pribedex.mobile.app.libs.utility.MutableHoistedState
 
 internal class SettingsAnalyticsItem(
     private val state: MutableHoistedState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The "analytics" prefix scopes this row's test tags, keeping them distinct from other
         // toggle rows.
         WithTestTagPrefix("analytics") {
-            renderSectionItemDefault(
-                text = stringResource(R.string.settings_analytics_item_title),
+            SectionItem(
+                title = stringResource(R.string.settings_analytics_item_title),
                 fontWeight = FontWeight.Bold,
-                roundTop = false,
+                showDivider = false,
                 shape = RoundedCornerShape(8.dp),
-                canToggle = true,
-                isOn = state.value == true,
-                onChange = state::update
+                isEnabled = true,
+                isChecked = state.value == true,
+                onValueChange = state::update
             )
         }
         // The 20.dp gap belongs to this item, so the row after it needs no top spacing of its own.

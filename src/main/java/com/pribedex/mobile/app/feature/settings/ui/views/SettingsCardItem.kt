@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import com.pribedex.mobile.app.libs.designsystem.theme.colorDisabledBlue
 
-internal class SettingsCardItem : @Composable LazyItemScope.() -> Unit {
+internal class SettingsCardItem : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Order matters: the outer padding insets the rounded background to line up with other

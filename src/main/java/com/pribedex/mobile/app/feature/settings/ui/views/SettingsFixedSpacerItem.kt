@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 
 internal class SettingsFixedSpacerItem(
     private val height: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Size with one Dp makes the spacer square; in a vertical list only its height adds space.

@@ -3,10 +3,13 @@ package com.pribedex.mobile.app.feature.settings.ui.views
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.unit.dp
+import com.pribedex.mobile.app.core.ui.modal.DrawOverOtherAppsModal
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import com.pribedex.mobile.app.feature.settings.csv.ExportCsvState
+import com.pribedex.mobile.app.feature.settings.model.SettingsAlertItemData
 import com.pribedex.mobile.app.feature.settings.model.SettingsAlertState
 import com.pribedex.mobile.app.feature.settings.model.ShowOverlayScreenAlertState
 import com.pribedex.mobile.app.feature.settings.model.TollingVerificationState
@@ -16,7 +19,7 @@ import com.pribedex.mobile.app.libs.utility.MutableHoistedState
  * Content for LazyColumn in Settings view.
  */
 class SettingsLazyListContent(
-    val dialogState: MutableHoistedState<ConfirmDialogData?>,
+    val dialogState: MutableHoistedState<Boolean>,
     val tollingState: TollingVerificationState,
     val overlayAlertState: ShowOverlayScreenAlertState,
     val vehicle: Vehicle?,
@@ -30,48 +33,48 @@ class SettingsLazyListContent(
     val onVehicleSelected: (VehicleId) -> Unit,
     val context: Context,
     val onTollingAction: (Boolean) -> Unit,
-    val pendingAlertState: MutableHoistedState<ShowOverlayScreenAlertState>,
+    val pendingAlertState: MutableHoistedState<Boolean>,
     val hasTolling: Boolean,
     val onOverlayDismiss: (Boolean) -> Unit,
     val onRefresh: () -> Unit,
-    val onEditVehicle: (Vehicle) -> Unit,
-    val onItemAction: (SettingsData, AlertDialogAction) -> Unit,
+    val onEditVehicle: (Boolean) -> Unit,
+    val onItemAction: (Boolean, SettingsAlertItemData) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * Items are added in this order, which is the order they appear on screen. Items whose
      * condition fails get no slot at all.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { SettingsViewSpacerSmall(spacingSmall = spacingSmall, showTollingBanner = showTollingBanner) }
-        scope.item { SettingsViewSpacerLarge(spacingLarge = spacingLarge, spacingSmall = spacingSmall) }
-        // A null dialog value adds no dialog item.
-        if (dialogState.value != null) {
-            scope.item { SettingsViewDialog(state = dialogState) }
+        scope.item { SettingsSpacerItem(spacingSmall.dp, showTollingBanner)(this) }
+        scope.item { SettingsFixedSpacerItem(spacingLarge.dp)(this) }
+        // A null or false dialog value adds no dialog item.
+        if (dialogState.value == true) {
+            scope.item { DrawOverOtherAppsModal({ _, _ -> dialogState.update(false) }) }
         }
         if (tollingState.displayTollingVerification) {
-            scope.item { SettingsViewTolling(state = tollingState, analyticsHelper = analyticsHelper, context = context, onTollingAction = onTollingAction) }
+            scope.item { SettingsTollVerificationItem(tollingState, analyticsHelper, context, onTollingAction)(this) }
         }
         // The overlay row is left out when the TSP requires the overlay.
         if (!overlayAlertState.isRequiredByTSP) {
-            scope.item { SettingsViewOverlay(state = pendingAlertState, hasTolling = hasTolling, alertState = overlayAlertState, onOverlayDismiss = onOverlayDismiss) }
+            scope.item { OverlayScreenAlertItem(pendingAlertState, hasTolling, overlayAlertState, onOverlayDismiss) }
         }
-        scope.item { SettingsViewVehicle(spacingLarge=spacingLarge, vehicle=vehicle, analyticsHelper=analyticsHelper, context=context, onRefresh=onRefresh, settingsAlertState=settingsAlertState, onEditVehicle=onEditVehicle) }
+        scope.item { SelectVehicleAlertItem(spacingLarge, vehicle, analyticsHelper, context, onRefresh, settingsAlertState, onEditVehicle) }
 
-        // Alert rows are added only when a vehicle is present. Keys come from each alert's
-        // ordinal, and Compose rejects duplicate keys, so the list must not hold the same alert
-        // twice.
+        // Alert rows are added only when a vehicle is present. Keys come from each alert's id
+        // (its subtitle), and Compose rejects duplicate keys, so the list must not hold the same
+        // alert twice.
         if (vehicle != null) {
             // The list is read once so each row gets the same list its index was taken from.
             val aList = settingsAlertState.alertList
             scope.itemsIndexed(
                 items = aList,
-                key = { _, item -> item.ordinal },
+                key = { _, item -> item.subtitle ?: "" },
             ) { idx, _ ->
-                SettingsViewAlertItem(idx, aList, settingsAlertState, onItemAction)
+                AlertItemsContent(aList, settingsAlertState, onItemAction, idx)
             }
         }
         scope.item {
-            SettingsViewFooter(spacingLarge = spacingLarge)
+            SettingsFixedSpacerItem(spacingLarge.dp)(this)
         }
     }
 }

@@ -21,14 +21,14 @@ internal class SettingsOverlayAlertContent(
     override fun invoke() {
         // Unlike the other toggle rows, whether this switch can be toggled depends on alertState,
         // and no spacer follows it.
-        renderSectionItemDefault(
-            text = stringResource(R.string.settings_overlay_alert_item_title),
+        SectionItem(
+            title = stringResource(R.string.settings_overlay_alert_item_title),
             fontWeight = FontWeight.Bold,
-            roundTop = false,
+            showDivider = false,
             shape = RoundedCornerShape(8.dp),
-            canToggle = alertState.isToggleEnabled,
-            isOn = state.value as Boolean? ?: fallback,
-            onChange = remember(fallback, function, state) { NoInternetBannerRestartLambda(fallback, function, state) }
+            isEnabled = alertState.isToggleEnabled,
+            isChecked = state.value as Boolean? ?: fallback,
+            onValueChange = remember(fallback, function, state) { AlertToggleHandler(fallback, function, state) as (Boolean) -> Unit }
         )
     }
 }

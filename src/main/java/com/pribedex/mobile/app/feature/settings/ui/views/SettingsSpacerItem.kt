@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 internal class SettingsSpacerItem(
     private val expandedSize: Dp,
     private val hidden: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // When hidden, the spacer still takes its list slot at zero size, so toggling hidden never

@@ -13,7 +13,7 @@ import com.pribedex.mobile.app.feature.settings.R
 internal class SettingsTitleItem(
     private val horizontal: Dp,
     private val bottom: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Start and end share one horizontal inset and there is no top padding, so any space above

@@ -32,7 +32,7 @@ public final class SettingsToggleComposable
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    SettingsViewKt.renderSelectAllToggle(
+    SettingsViewKt.SelectAllToggle(
         this.checked, this.onCheckedChange, this.enabled,
         (Composer) obj,
         this.$$changed);

@@ -14,7 +14,7 @@ class SettingsToggleSwipeAction(
             // Kind 0: a true first argument updates the hoisted state to true; if either flag is
             // true, onChange receives false.
             0 -> {
-                val hoistedState = target as MutableHoistedState
+                val hoistedState = target as MutableHoistedState<Boolean>
                 val onChange = action as Function1<Boolean, Unit>
 
                 val dragDelta = first as Boolean

@@ -13,10 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import coil.compose.g
-
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.feature.settings.R
+import com.pribedex.mobile.app.feature.settings.analytics.events.SettingsAnalyticsEvents
+import com.pribedex.mobile.app.feature.settings.analytics.properties.SettingsAnalyticsProperties
 import com.pribedex.mobile.app.feature.settings.model.TollingVerificationState
 import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
 
@@ -25,20 +25,28 @@ internal class SettingsTollVerificationItem(
     private val helper: AnalyticsHelper,
     private val context: Context,
     private val onChange: (Boolean) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The "toll_verification" prefix keeps this row's test tags distinct from the analytics
         // row.
         WithTestTagPrefix("toll_verification") {
-            renderSectionItemDefault(
-                text = stringResource(R.string.settings_toll_verification_item_title),
+            SectionItem(
+                title = stringResource(R.string.settings_toll_verification_item_title),
                 fontWeight = FontWeight.Bold,
-                roundTop = false,
+                showDivider = false,
                 shape = RoundedCornerShape(8.dp),
-                canToggle = true,
-                isOn = state.allowTollVerification,
-                onChange = remember(helper, context, onChange) { g(helper, context, onChange, 17) }
+                isEnabled = true,
+                isChecked = state.allowTollVerification,
+                onValueChange = remember(helper, context, onChange) {
+                    { value: Boolean ->
+                        helper.logEvent(
+                            SettingsAnalyticsEvents.TollVerificationToggleClicked,
+                            setOf(SettingsAnalyticsProperties.TollStateProperty(value)),
+                        )
+                        onChange(value)
+                    }
+                }
             )
         }
         // The 20.dp trailing gap matches the analytics row.

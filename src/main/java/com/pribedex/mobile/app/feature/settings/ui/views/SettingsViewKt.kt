@@ -1,3 +1,5 @@
+@file:JvmName("SettingsViewKt")
+
 package com.pribedex.mobile.app.feature.settings.ui.views
 
 import android.provider.Settings
@@ -15,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
@@ -30,12 +33,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.ui.components.NoInternetBannerScaffold
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import com.pribedex.mobile.app.core.ui.modal.DrawOverOtherAppsModal
 import com.pribedex.mobile.app.feature.settings.csv.ExportCsvState
+import com.pribedex.mobile.app.feature.settings.csv.ExportItem
 import com.pribedex.mobile.app.feature.settings.model.SettingsAlertItemData
 import com.pribedex.mobile.app.feature.settings.model.SettingsAlertState
 import com.pribedex.mobile.app.feature.settings.model.ShowOverlayScreenAlertState
@@ -73,18 +80,18 @@ fun SettingsView(
 ) {
     val context = LocalContext.current
     val analyticsHelper = LocalAnalyticsHelper.current
-    val mPadding = getSettingsScreenVerticalPadding()
-    val hPadding = getSettingsScreenHorizontalPadding()
+    val mPadding = settingsScreenVerticalPadding
+    val hPadding = settingsScreenHorizontalPadding
     Box(
         modifier = Modifier
             .testTag("Settings Screen Test Tag")
             .fillMaxSize(),
     ) {
         // The `!!` throws if the overlay state is null, so callers must always pass one. It also
-        // lets the list below read this state without safe calls. While the overlay toggle is
-        // enabled, the modal is shown, and its result reports whether the alerts switch is
+        // lets the list below read this state without safe calls. While the state asks for the
+        // draw-over modal, it is shown, and its result reports whether the alerts switch is
         // currently on.
-        if (showOverlayScreenAlertState!!.isToggleEnabled) {
+        if (showOverlayScreenAlertState!!.displayDrawOverOtherAppsModal) {
             DrawOverOtherAppsModal({ _, _ ->
                 onOverlayModalResult?.invoke(alertsHoistedState?.value == true)
             })
@@ -92,12 +99,12 @@ fun SettingsView(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(PrePassTheme.colors.colorScheme.background),
+                .background(PrePassTheme.colors.standard.background),
         ) {
             // The list is built inside the banner scaffold, so the no-internet banner is laid out
             // with the same horizontal padding as the rows.
             NoInternetBannerScaffold(
-                horizontalPadding = hPadding,
+                modifierContentPadding = hPadding,
             ) { hasNoInternet ->
 
                 val listContent: LazyListScope.() -> Unit = {
@@ -126,7 +133,7 @@ fun SettingsView(
                         itemTitle = "Show VIP/PrePass Alert on top of other apps",
                         isEnabled = showOverlayScreenAlertState.isToggleEnabled,
                         isLastItem = true,
-                        isChecked = showOverlayScreenAlertState.isChecked,
+                        isChecked = alertsHoistedState?.value == true,
                         padding = PaddingValues(horizontal = hPadding),
                         onValueChange = {
                             if (it) {
@@ -146,6 +153,7 @@ fun SettingsView(
                             }
                         },
                     )
+                    item { ExportItem(exportCsvState ?: ExportCsvState.defaultState) { onExportCsvToggleSwitch?.invoke() } }
                 }
 
                 LazyColumn(
@@ -155,6 +163,66 @@ fun SettingsView(
                     content = listContent
                 )
             }
+        }
+    }
+}
+
+internal val settingsScreenHorizontalPadding: Dp
+    @Composable get() = PrePassTheme.paddings.horizontal.m
+
+internal val settingsScreenVerticalPadding: Dp
+    @Composable get() = PrePassTheme.paddings.vertical.m
+
+/**
+ * One switch row in its own list item; the last row of a group draws no divider.
+ */
+private fun LazyListScope.RenderListItem(
+    itemTitle: String,
+    isLastItem: Boolean,
+    isChecked: Boolean,
+    onValueChange: ((Boolean) -> Unit)?,
+    isEnabled: Boolean = true,
+    padding: PaddingValues = PaddingValues(),
+) {
+    item {
+        Box(Modifier.padding(padding)) {
+            SectionItem(
+                title = itemTitle,
+                showDivider = !isLastItem,
+                isEnabled = isEnabled,
+                isChecked = isChecked,
+                onValueChange = { onValueChange?.invoke(it) },
+            )
+        }
+    }
+}
+
+/**
+ * The alert section header, then one row per alert type once a vehicle is selected.
+ */
+private fun LazyListScope.RenderAlertsGroupItem(
+    alertTitle: String,
+    settingsAlertState: SettingsAlertState?,
+    vehicle: Vehicle?,
+    onAlertsToggleSwitch: (Boolean, Boolean) -> Unit,
+    onCheckedChangedSelectAll: (Boolean, Boolean) -> Unit,
+    isLoading: Boolean,
+    onItemClick: ((Boolean, SettingsAlertItemData) -> Unit)?,
+) {
+    val state = settingsAlertState ?: return
+    item {
+        SelectVehicleAlertItem(
+            settingsScreenHorizontalPadding.value,
+            vehicle,
+            LocalAnalyticsHelper.current,
+            LocalContext.current,
+            {},
+            state,
+        ) { onCheckedChangedSelectAll(it, isLoading) }
+    }
+    if (vehicle != null) {
+        items(state.alertList.size) { index ->
+            AlertItemsContent(state.alertList, state, { value, item -> onItemClick?.invoke(value, item) }, index)
         }
     }
 }
@@ -177,10 +245,11 @@ private fun LockIcon() {
  * A settings row with a title and a switch. It defaults to disabled, which dims the title, shows
  * the lock icon and disables the switch unless the caller passes `isEnabled = true`.
  */
+@JvmName("renderSectionItem")
 @Composable
-private fun SectionItem(
+internal fun SectionItem(
     title: String,
-    fontWeight: FontWeight = FontWeight.t,
+    fontWeight: FontWeight = FontWeight.Normal,
     showDivider: Boolean = true,
     shape: Shape = RectangleShape,
     isEnabled: Boolean = false,
@@ -189,7 +258,7 @@ private fun SectionItem(
     color: Color = colorNavy,
 ) {
     val analyticsHelper = LocalAnalyticsHelper.current
-    val horizontalPadding = getSettingsScreenHorizontalPadding()
+    val horizontalPadding = settingsScreenHorizontalPadding
     // Modifier order matters here. The first padding is the screen margin outside the coloured
     // background, and the 12dp after it insets the content inside that background.
     Column(
@@ -208,7 +277,7 @@ private fun SectionItem(
             Text(
                 text = title + if (!isEnabled) " " else "",
                 modifier = Modifier.testTagWithPrefix(tag = "title"),
-                color = if (!isEnabled) colorDisabledBlue else PrePassTheme.colors.colorScheme.onPrimary,
+                color = if (!isEnabled) colorDisabledBlue else PrePassTheme.colors.standard.onPrimary,
                 fontWeight = fontWeight,
                 style = PrePassTheme.typography.bodyMedium,
             )
@@ -221,7 +290,7 @@ private fun SectionItem(
             SwitchPrePass(
                 isChecked,
                 { checked ->
-                    analyticsHelper.logToggleEvent(title, checked)
+                    analyticsHelper.trackUxEvent(CommonUxEvent.ToggleEvent(title, checked))
                     // Every change is logged under the row title before it is forwarded, so the
                     // analytics event name changes whenever the title text changes.
                     onValueChange(checked)
@@ -246,7 +315,7 @@ private fun SectionItem(
  * instead of a weighted spacer.
  */
 @Composable
-private fun SelectAllToggle(
+internal fun SelectAllToggle(
     isChecked: Boolean,
     onValueChange: (Boolean) -> Unit,
     isEnabled: Boolean,
@@ -258,7 +327,7 @@ private fun SelectAllToggle(
         Text(
             text = label + if (!isEnabled) " " else "",
             modifier = Modifier.testTagWithPrefix(tag = "alert_section_select_all_label"),
-            color = if (!isEnabled) colorDisabledBlue else PrePassTheme.colors.colorScheme.onPrimary,
+            color = if (!isEnabled) colorDisabledBlue else PrePassTheme.colors.standard.onPrimary,
             style = PrePassTheme.typography.bodyMedium,
         )
         if (!isEnabled) {
@@ -268,7 +337,7 @@ private fun SelectAllToggle(
         SwitchPrePass(
             isChecked,
             { checked ->
-                analyticsHelper.logToggleEvent(label, checked)
+                analyticsHelper.trackUxEvent(CommonUxEvent.ToggleEvent(label, checked))
                 onValueChange(checked)
             },
             Modifier
@@ -281,7 +350,7 @@ private fun SelectAllToggle(
 
 @Preview
 @Composable
-private fun SettingsViewPreview() {
+internal fun SettingsViewPreview() {
     PrePassTheme {
         SettingsView(
             exportCsvState = ExportCsvState.defaultState,
@@ -292,16 +361,14 @@ private fun SettingsViewPreview() {
 
 @Preview
 @Composable
-private fun SettingsViewWithAlertsPreview() {
+internal fun SettingsViewWithAlertsPreview() {
     PrePassTheme {
         SettingsView(
             exportCsvState = ExportCsvState.defaultState,
             tollingVerificationHoistedState = MutableHoistedState(true) {},
             alertsHoistedState = MutableHoistedState(true) {},
-            alertSettingsState = SettingsAlertState().copy(
-                isSelected = false,
-                isToggleEnabled = false,
-                isSelectAllSelected = false,
+            alertSettingsState = SettingsAlertState.defaultState.copy(
+                selectAllOn = false,
             ),
             tollingVerificationState = TollingVerificationState.defaultState,
             showOverlayScreenAlertState = ShowOverlayScreenAlertState.defaultState,
@@ -316,7 +383,7 @@ private fun SettingsViewWithAlertsPreview() {
  */
 @Preview
 @Composable
-private fun SettingsViewSectionsItemNotEnabledPreview() {
+internal fun SettingsViewSectionsItemNotEnabledPreview() {
     PrePassTheme {
         SectionItem(
             title = "All Trucks",
@@ -329,7 +396,7 @@ private fun SettingsViewSectionsItemNotEnabledPreview() {
 
 @Preview
 @Composable
-private fun SettingsViewSectionsItemEnabledPreview() {
+internal fun SettingsViewSectionsItemEnabledPreview() {
     PrePassTheme {
         SectionItem(
             title = "All Trucks",

@@ -37,17 +37,17 @@ public final class ToggleEventHandler
     switch ($opcode) {
       case 0 : {
         boolean booleanValue = checked;
-        CommonUxEvent.ToggleEvent event = new CommonUxEvent.ToggleEvent(this.eventName, booleanValue);
+        CommonUxEvent.ToggleEvent event = new CommonUxEvent.ToggleEvent(this.eventName, booleanValue, "settings_screen", false, false);
         // The event is logged before the callback runs, so it is recorded even if the callback
         // throws.
-        AnalyticsHelperUxEventExtensionsKt.logUxEvent(this.analyticsHelper, event);
+        AnalyticsHelperUxEventExtensionsKt.trackUxEvent(this.analyticsHelper, event);
         this.callback.invoke(checked);
         break;
       }
       default : {
         boolean booleanValue = checked;
-        CommonUxEvent.ToggleEvent event = new CommonUxEvent.ToggleEvent(this.eventName, booleanValue);
-        AnalyticsHelperUxEventExtensionsKt.logUxEvent(this.analyticsHelper, event);
+        CommonUxEvent.ToggleEvent event = new CommonUxEvent.ToggleEvent(this.eventName, booleanValue, "settings_screen", false, false);
+        AnalyticsHelperUxEventExtensionsKt.trackUxEvent(this.analyticsHelper, event);
         this.callback.invoke(checked);
         break;
       }

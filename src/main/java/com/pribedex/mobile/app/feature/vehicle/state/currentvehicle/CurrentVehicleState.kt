@@ -3,7 +3,7 @@ package com.pribedex.mobile.app.feature.vehicle.state.currentvehicle
 import com.pribedex.mobile.app.core.domain.lastDecision.models.LastDecision
 import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 
-internal data class CurrentVehicleState(
+data class CurrentVehicleState(
     val selectedVehicle: Vehicle?,
     val lastDecision: LastDecision,
     val isInternetAvailable: Boolean

@@ -3,7 +3,7 @@ package com.pribedex.mobile.app.feature.vehicle.state.selectvehicle
 /**
  * State for pinning or removing a vehicle
  */
-internal sealed class PinningState {
+sealed class PinningState {
     /** Not pinning or unpinning a vehicle  */
     object Idle : PinningState()
 

@@ -1,6 +1,6 @@
 package com.pribedex.mobile.app.feature.vehicle.state.selectvehicle
 
-internal data class RetryState(
+data class RetryState(
     var retryCount: Int,
     var onRetryEvent: () -> Unit
 ) {

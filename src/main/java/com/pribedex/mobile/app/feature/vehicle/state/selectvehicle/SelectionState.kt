@@ -5,7 +5,7 @@ import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleWithUserData
 /**
  * State for selecting a vehicle
  */
-internal sealed class SelectionState {
+sealed class SelectionState {
     /** Not selecting a vehicle  */
     object Idle : SelectionState()
 

@@ -3,7 +3,7 @@ package com.pribedex.mobile.app.feature.vehicle.state.selectvehicle
 /**
  * States for the load state of the vehicle list
  */
-internal sealed class VehicleListLoadState {
+sealed class VehicleListLoadState {
     /** Not loading the vehicle list  */
     object Idle : VehicleListLoadState()
 

@@ -3,7 +3,7 @@ package com.pribedex.mobile.app.libs.tspinterceptor.models.omnitracs
 import android.util.Log
 
 class XRSResponse(private val rawResponse: String) {
-    private val parameters = mutableMapOf<String, String>()
+    val parameters = mutableMapOf<String, String>()
 
     fun isAck(): Boolean {
         // A missing "resp" key compares null with "ack" and gives false. The match is

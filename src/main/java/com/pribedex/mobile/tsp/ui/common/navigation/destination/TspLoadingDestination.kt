@@ -2,16 +2,17 @@ package com.pribedex.mobile.tsp.ui.common.navigation.destination
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import com.pribedex.mobile.app.core.ui.components.navigation.Screen
 import com.pribedex.mobile.tsp.ui.loading.TspLoadingScreen
 
 /**
- * callback is handed unchanged to TspLoadingScreen.
+ * navigateToDriveMode runs once the loading screen reports the integrated vehicle.
  */
-fun NavGraphBuilder.tspLoadingDestination(
-    callback: (Any?) -> Unit
+fun NavGraphBuilder.addTspLoadingDestination(
+    navigateToDriveMode: (VehicleId) -> Unit
 ) {
     composable(Screen.TspLoading.route) {
-        TspLoadingScreen(callback)
+        TspLoadingScreen({ vehicleId -> vehicleId?.let(navigateToDriveMode) })
     }
 }

@@ -51,25 +51,18 @@ fun NavGraphBuilder.tspTabsNavGraph(
 
             addTspDrivePermissionsDestination(
                 state = state,
-                navigateToLoading = { _, vehicleId ->
-                    navController.navigateToDriveMode(
-                        carSelected = true,
-                        vinNumber = vehicleId.value
-                    ) {
-                        // The loading screen and everything above it are removed, so Back from
-                        // drive mode skips the loading screen.
-                        popUpTo(route = Screen.TspLoading.route) {
-                            inclusive = true
-                        }
-                    }
+                navigateToLoading = {
+                    // The permissions screen and everything above it are removed, so Back from
+                    // the loading screen skips the permissions screen.
+                    navController.navigate(Screen.TspLoading.route, TspNavOptions(3))
                 },
                 navigateToSettings = navController::navigateToTspSettings
             )
 
             addTspLoadingDestination(navigateToDriveMode = { vehicleId ->
                 navController.navigateToDriveMode(
-                    carSelected = true,
-                    vinNumber = vehicleId.value
+                    true,
+                    vehicleId.value
                 ) {
                     // If drive mode is already on top, it is reused instead of a second copy being
                     // stacked.
@@ -85,15 +78,10 @@ fun NavGraphBuilder.tspTabsNavGraph(
 
             addTspVinNotFoundDestination(
                 state = state,
-                navigateToDriveMode = { vehicle , vehicleId->
-                    navController.navigateToDriveMode(carSelected = true, vinNumber = vehicleId.toString()){
-                        // The caller's flag decides whether CurrentVehicle itself is also popped
-                        // or kept below drive mode.
-                        popUpTo(route = Screen.CurrentVehicle.route) { inclusive = vehicle }
-                    }
-
-                },
-                launcher = secondDispatcher
+                // dispatcher leaves the TSP flow for login; secondDispatcher sends the app to the
+                // background.
+                navigateToLogin = { dispatcher() },
+                launcher = { secondDispatcher() }
             )
             addTspPermissionDeniedDestination(
                 state = state,
@@ -102,22 +90,22 @@ fun NavGraphBuilder.tspTabsNavGraph(
 
             // This caller needs no launcher, so an empty one is passed.
             addCurrentVehicleDestination(
-                isTspEnabled = true,
-                navigateToDriveMode = { vehicleId ->
+                true,
+                { vehicleId ->
                     navController.navigateToDriveMode(
-                        carSelected = true,
-                        vinNumber = vehicleId.value ) {
+                        true,
+                        vehicleId.value ) {
                     }
                 },
-                launcher = {},
+                {},
 
                 )
 
             addDriveModeDestination(
-                isTspEnabled = true,
-                prePassAppScaffoldState = prePassAppScaffoldState,
-                tspEnableState = { navController.navigateToTspSettings() },
-                launcher = {}
+                true,
+                prePassAppScaffoldState,
+                { navController.navigateToTspSettings() },
+                {}
             )
 
 
@@ -132,8 +120,8 @@ fun NavGraphBuilder.tspTabsNavGraph(
             addTspProfileDestination(
                 navigateToDriveMode = { vehicleId ->
                     navController.navigateToDriveMode(
-                        carSelected = true,
-                        vinNumber = vehicleId.value
+                        true,
+                        vehicleId.value
                     ) {
                         // This is the tab-switch pattern: the tab stack is saved when popping to
                         // the tabs root and restored on return. launchSingleTop stops duplicate
@@ -147,7 +135,9 @@ fun NavGraphBuilder.tspTabsNavGraph(
 
                 navigateToSettings = { navController.navigateToTspSettings() },
 
-                showSnackbar = { message -> prePassAppScaffoldState.showSnackbar(message) }
+                showSnackbar = { message ->
+                    prePassAppScaffoldState.snackBarHostState.getSnackBarHostState().showSnackbar(message)
+                }
             )
         }
 
@@ -157,8 +147,8 @@ fun NavGraphBuilder.tspTabsNavGraph(
             startDestination = Screen.TspSettings.route
         ) {
             settingsDestination(
-                navigatorTrigger = { vehicleId ->
-                    navController.navigateToDriveMode(carSelected = true,vinNumber = vehicleId.value){
+                onItemSelected = { vehicleId ->
+                    navController.navigateToDriveMode(true, vehicleId.value){
                         // This is the same saving and restoring of tab state as the profile tab's
                         // drive navigation.
                         popUpTo(route = NavGraph.TspTabs.route) { saveState = true }

@@ -1,17 +1,14 @@
 package com.pribedex.mobile.app.core.domain.common.usecases
 
-import android.app.Application
 import com.pribedex.mobile.app.core.domain.common.models.email.Email
 import com.pribedex.mobile.app.core.domain.common.models.email.EmailValidationError
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // Enrollment contact step: the email field's rules.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ValidateEmailUseCaseTest {
     private val validate = ValidateEmailUseCase()
 

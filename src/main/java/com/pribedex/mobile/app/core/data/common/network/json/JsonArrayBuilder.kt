@@ -5,6 +5,7 @@ import org.json.JSONArray
 @JsonArrayBuilderDSL
 class JsonArrayBuilder @PublishedApi internal constructor() {
   @PublishedApi
+  @JvmField
   internal val array = JSONArray()
 
   @Suppress("UNCHECKED_CAST")

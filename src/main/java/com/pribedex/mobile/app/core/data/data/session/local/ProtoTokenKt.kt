@@ -6,6 +6,7 @@ import com.google.protobuf.kotlin.ProtoDslMarker
  * Dsl wraps a ProtoToken builder. Only _build turns the edits into an immutable message.
  */
 public class ProtoTokenKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.pribedex.mobile.app.core.data.data.session.local.ProtoToken.Builder

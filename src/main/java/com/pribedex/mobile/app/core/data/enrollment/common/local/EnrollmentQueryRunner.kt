@@ -23,6 +23,8 @@ import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBServi
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicle
 import com.pribedex.mobile.app.core.domain.common.models.AccountNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.TransponderNumber
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleNumber
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import java.util.UUID
 
 /**
@@ -388,7 +390,7 @@ class EnrollmentQueryRunner(val uuid: UUID?, val operation: Int) : (SQLiteConnec
             val _tmpLicensePlateRegion: String
             _tmpLicensePlateRegion = statement.getText(_columnIndexOfLicensePlateRegion)
             _tmpLicensePlate = DBLicensePlate(_tmpLicensePlateNumber,_tmpLicensePlateRegion)
-            _result.add(DBVehicle(_tmpId, _tmpPreClearedStatus, _tmpAccountNumber, _tmpTransponderNumber, _tmpVehicleNumber, _tmpLicensePlate, _tmpServiceType, _tmpLastModified))
+            _result.add(DBVehicle(Vin(_tmpId), _tmpPreClearedStatus, _tmpAccountNumber, _tmpTransponderNumber, _tmpVehicleNumber?.let(::VehicleNumber), _tmpLicensePlate, _tmpServiceType, _tmpLastModified))
           }
           _result
         } finally {
@@ -494,7 +496,7 @@ class EnrollmentQueryRunner(val uuid: UUID?, val operation: Int) : (SQLiteConnec
             val _tmpLicensePlateRegion: String
             _tmpLicensePlateRegion = statement.getText(_columnIndexOfLicensePlateRegion)
             _tmpLicensePlate = DBLicensePlate(_tmpLicensePlateNumber,_tmpLicensePlateRegion)
-            _result.add(DBVehicle(_tmpId, _tmpPreClearedStatus, _tmpAccountNumber, _tmpTransponderNumber, _tmpVehicleNumber, _tmpLicensePlate, _tmpServiceType, _tmpLastModified))
+            _result.add(DBVehicle(Vin(_tmpId), _tmpPreClearedStatus, _tmpAccountNumber, _tmpTransponderNumber, _tmpVehicleNumber?.let(::VehicleNumber), _tmpLicensePlate, _tmpServiceType, _tmpLastModified))
           }
           _result
         } finally {

@@ -12,6 +12,8 @@ import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBServi
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicle
 import com.pribedex.mobile.app.core.domain.common.models.AccountNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.TransponderNumber
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleNumber
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import java.util.UUID
 
 /**
@@ -208,11 +210,11 @@ class EnrollmentVehicleQuery(
               region = _tmpRegion
             )
             _item = DBVehicle(
-              id = _tmpId,
+              id = Vin(_tmpId),
               preClearedStatus = _tmpPreClearedStatus,
               accountNumber = _tmpAccountNumber,
-              transponderNumber = _tmpTransponderNumber,
-              vehicleNumber = _tmpVehicleNumber,
+              transponderNumber = _tmpTransponderNumber?.let(::TransponderNumber),
+              vehicleNumber = _tmpVehicleNumber?.let(::VehicleNumber),
               licensePlate = _tmpIncludedLicensePlate,
               serviceType = _tmpServiceType,
               lastModified = _tmp_2

@@ -311,8 +311,8 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
           val _tmpDescription: String
           _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           // Tags are looked up through the cross-ref table by the stored offering id
-          val _tmpTags: MutableList<DBEnrollmentOfferingTag> = ArrayList()
-          val _collectionTags: ArrayMap<String, MutableList<DBEnrollmentOfferingTag>> = ArrayMap()
+          val _tmpTags: ArrayList<DBEnrollmentOfferingTag> = ArrayList()
+          val _collectionTags: ArrayMap<String, ArrayList<DBEnrollmentOfferingTag>> = ArrayMap()
           // The key is the raw stored text, so it matches offering_id, which was written by the
           // same serializer.
           _collectionTags.put(_stmt.getText(_columnIndexOfId), _tmpTags)
@@ -347,7 +347,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         // LinkedHashMap keeps the order in which offerings were first seen.
         val _collectionOffering: MutableMap<String, DBEnrollmentOffering> = LinkedHashMap()
-        val _collectionTags: ArrayMap<String, MutableList<DBEnrollmentOfferingTag>> = ArrayMap()
+        val _collectionTags: ArrayMap<String, ArrayList<DBEnrollmentOfferingTag>> = ArrayMap()
         while (_stmt.step()) {
           // The join yields one row per tag; each offering is built once
           val _tmpKey: String = _stmt.getText(_columnIndexOfId)
@@ -398,7 +398,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
    * with no tags keep their empty list.
    */
   internal fun loadTagsByOffering(_connection: SQLiteConnection,
-      _map: ArrayMap<String, MutableList<DBEnrollmentOfferingTag>>) {
+      _map: ArrayMap<String, ArrayList<DBEnrollmentOfferingTag>>) {
     val _keySet: Set<String> = _map.keys
     if (_keySet.isEmpty()) {
       return
@@ -407,7 +407,7 @@ public class EnrollmentOfferingsDao_PrePassDataBase_Impl(
     // most 999 keys, and each chunk is loaded recursively; for example, 2500 ids run as 999, 999
     // and 502.
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true) { _tmpMap: ArrayMap<String, MutableList<DBEnrollmentOfferingTag>>
+      recursiveFetchArrayMap(_map, true) { _tmpMap: ArrayMap<String, ArrayList<DBEnrollmentOfferingTag>>
         ->
         loadTagsByOffering(_connection, _tmpMap)
       }

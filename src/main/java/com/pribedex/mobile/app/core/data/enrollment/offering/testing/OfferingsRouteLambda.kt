@@ -13,8 +13,7 @@ internal class OfferingsRouteLambda(
         builder.applyStatus(200)
         router.setBody(
             builder,
-            OfferingJsonBuilderBlock(handler, 0)
-        )
+        ) { OfferingJsonBuilderBlock(handler, 0).invoke(this) }
         // Returns the same builder it was given, changed in place, so the caller keeps working on
         // that one instance.
         return builder

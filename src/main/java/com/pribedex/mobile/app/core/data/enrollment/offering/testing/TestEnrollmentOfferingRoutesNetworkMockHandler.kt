@@ -10,19 +10,24 @@ import javax.inject.Singleton
 class TestEnrollmentOfferingRoutesNetworkMockHandler @Inject constructor() : NetworkMockHandler {
 
     /**
-     * Seeded with two sample offerings; the offerings route reads it when it builds a response.
+     * Must be set before any route reads it; reading a lateinit property before assignment throws.
      */
-    var offerings: List<Any> = listOf(
-        buildJsonObject {
-            "439b2a7c-e50a-48df-b8b8-a56932b3da2a".put("id")
-            "Bypass".put("name")
-            // Pricing is stored as a number, with the currency kept in its own field.
-            17.65.put("pricing")
-            "USD".put("currency")
-            "Enables fleet vehicles to bypass weigh stations and ports of entry".put("description")
-            // Tags are an empty list rather than absent, so the field is always present.
-            emptyList<String>().put("tags")
-        },
-        buildJsonObject { LoginDispatchFunction(9)(this) },
-    )
+    lateinit var offerings: List<Any>
+
+    // Seeds the handler with two sample offerings.
+    init {
+        offerings = listOf(
+            buildJsonObject {
+                "439b2a7c-e50a-48df-b8b8-a56932b3da2a".put("id")
+                "Bypass".put("name")
+                // Pricing is stored as a number, with the currency kept in its own field.
+                17.65.put("pricing")
+                "USD".put("currency")
+                "Enables fleet vehicles to bypass weigh stations and ports of entry".put("description")
+                // Tags are an empty list rather than absent, so the field is always present.
+                emptyList<String>().put("tags")
+            },
+            buildJsonObject { LoginDispatchFunction(9)(this) },
+        )
+    }
 }

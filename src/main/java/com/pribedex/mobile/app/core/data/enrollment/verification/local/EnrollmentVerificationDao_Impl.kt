@@ -42,7 +42,7 @@ import java.util.UUID
 @SuppressLint("RestrictedApi")
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
 @StabilityInferred(parameters = 1)
-internal class EnrollmentVerificationDao_Impl(
+class EnrollmentVerificationDao_Impl(
   __db: RoomDatabase,
 ) : EnrollmentVerificationDao {
   private val __db: RoomDatabase

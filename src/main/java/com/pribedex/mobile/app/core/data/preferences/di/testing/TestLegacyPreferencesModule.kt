@@ -27,7 +27,7 @@ internal class TestLegacyPreferencesModule {
 
         // Setters and clearAll discard their input, so a later getter returns the fixed value, not
         // the one written.
-        override fun setAuthToken(permissionStatus: String) {
+        override fun setAuthToken(permissionStatus: String?) {
 
         }
 
@@ -52,7 +52,7 @@ internal class TestLegacyPreferencesModule {
             return "123"
         }
 
-        override fun setDeviceId(deviceId: String?) {
+        override fun setDeviceId(deviceId: String) {
 
         }
 

@@ -28,18 +28,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 import kotlin.time.Duration.Companion.milliseconds
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 
 /**
  * Throwable is caught on purpose; every catch passes it through nonFatalOrThrow, so only non-fatal
  * errors become SessionCommonError.
  */
 @Suppress("TooGenericExceptionCaught", "SwallowedException")
-class DefaultSessionLocalDataSource(
+class DefaultSessionLocalDataSource @Inject constructor(
     private val sessionDataDataStore: DataStore<ProtoSessionData>,
     private val tspSessionDataDataStore: DataStore<ProtoTspSessionData>,
     private val b2cUserDataDataStore: DataStore<ProtoB2CUserData>,
     private val loginApplication: LoginApplication,
-    dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher,
     lock: MutexTransactionLock,
 ) : DataSource(lock, dispatcher), SessionLocalDataSource {
     /**

@@ -2,6 +2,7 @@ package com.pribedex.mobile.app.core.data.session.remote.datasource
 
 import arrow.core.Either
 import arrow.core.flatten
+import arrow.core.right
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
 import com.pribedex.mobile.app.core.common.retryStrategy.ExponentialBackoffRetryPolicy
@@ -40,19 +41,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
 /**
  * Fetches B2C or TSP sessions remotely, sharing concurrent requests, waiting for connectivity and
  * retrying before reporting failures to analytics.
  */
-internal class DefaultSessionRemoteDataSource(
+internal class DefaultSessionRemoteDataSource @Inject constructor(
     private val loginApplication: LoginApplication,
     private val localSessionValidator: TspLocalSessionValidator,
     private val connectivityMonitor: NetworkConnectivityMonitor,
     private val sessionService: APISessionService,
     private val analyticsHelper: AnalyticsHelper,
-    private val dispatcher: CoroutineDispatcher,
-    private val scope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @ApplicationScope private val scope: CoroutineScope,
     private val retryPolicy: ExponentialBackoffRetryPolicy,
 ) : SessionRemoteDataSource {
 
@@ -174,7 +179,7 @@ internal class DefaultSessionRemoteDataSource(
                         ).bind()
                     }
                 expirationDate = session.expiration
-                emit(session)
+                emit(session.right())
             }
         }
 
@@ -194,7 +199,7 @@ internal class DefaultSessionRemoteDataSource(
                             // so every attempt switches context.
                             withContext(dispatcher) {
                                 sessionService
-                                    .initializeSession(
+                                    .authenticate(
                                         APITspInfo(vin, provider.toApiTspProvidersName(packageName))
                                     )
                                     .onLeft { callError ->
@@ -213,7 +218,7 @@ internal class DefaultSessionRemoteDataSource(
                         }
                         .mapLeft { SessionError.SessionCommonError(fromCallError(it)) }
                         .map { token ->
-                            RemoteSession.TspSession(vin, provider, packageName, token.token, Date())
+                            RemoteSession.TspSession(vin, provider, packageName, token.accessToken, Date())
                         }
                         .onLeft { error ->
                             val httpError = error.error as? CommonError.HttpError
@@ -257,5 +262,5 @@ private fun TSPProviders.toApiTspProvidersName(packageName: String): APITspProvi
         TSPProviders.GENERIC_LAUNCH_INTENT_TSP -> APITspProvidersName.GenericLaunchIntentTsp
         TSPProviders.NONE -> APITspProvidersName.None
         TSPProviders.CVO -> APITspProvidersName.Cvo
-        TSPProviders.PACKAGE_AUTH_INTEGRATION -> APITspProvidersName.PackageAuthIntegration(packageName)
+        TSPProviders.PACKAGE_AUTH_INTEGRATION_TSP -> APITspProvidersName.PackageAuthIntegration(packageName)
     }

@@ -5,8 +5,9 @@ import arrow.core.raise.either
 import com.pribedex.mobile.app.core.data.session.local.ProtoTspProvider
 import com.pribedex.mobile.app.core.data.session.local.ProtoTspSessionData
 import com.pribedex.mobile.app.core.domain.session.models.SessionError
+import javax.inject.Inject
 
-object TspLocalSessionValidator {
+class TspLocalSessionValidator @Inject constructor() {
 
     fun validate(tspSessionData: ProtoTspSessionData): Either<SessionError, Unit> = either {
         val isTsp = tspSessionData.isTsp

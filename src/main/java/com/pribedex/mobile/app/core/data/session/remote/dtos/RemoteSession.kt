@@ -28,7 +28,7 @@ sealed interface RemoteSession {
                 Date(
                     accessToken
                         .payload
-                        .expiration
+                        .exp
                         .toDuration(DurationUnit.SECONDS)
                         .inWholeMilliseconds
                 )

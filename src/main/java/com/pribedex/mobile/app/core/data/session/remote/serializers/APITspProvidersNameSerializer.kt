@@ -18,6 +18,13 @@ object APITspProvidersNameSerializer {
         )
     }
 
+    // An Android application id: two or more dot-separated parts, each starting with a letter.
+    private val packageNameValidator = object {
+        private val pattern = Regex("[a-zA-Z][a-zA-Z0-9_]*(\\.[a-zA-Z][a-zA-Z0-9_]*)+")
+
+        fun isValid(value: String): Boolean = pattern.matches(value)
+    }
+
     @FromJson
     fun deserialize(string: String?): APITspProvidersName? {
         // Null or blank input gives null, not None.

@@ -14,8 +14,9 @@ import com.pribedex.mobile.app.core.data.sites.remote.dtos.ApiSiteJourneyEvent
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-internal class DefaultSitesRemoteDataSource(
+class DefaultSitesRemoteDataSource @Inject constructor(
     private val siteApiService: SiteApiService,
     private val runtimeConfigMonitor: RuntimeConfigMonitor,
     private val moshi: Moshi,

@@ -141,7 +141,7 @@ internal class RemoteGpsTraceLocationJsonAdapter(
                     Double::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType, Double::class.javaPrimitiveType,
                     Double::class.javaPrimitiveType, Double::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, Util.c
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // The mask goes in the Int slot after deviceId; the trailing null fills the last

@@ -4,8 +4,9 @@ import com.pribedex.mobile.app.core.data.util.network.NetworkStatus
 import com.pribedex.mobile.app.core.data.util.network.monitor.availability.NetworkAvailabilityMonitor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
 
-class TestNetworkAvailabilityMonitor : NetworkAvailabilityMonitor {
+class TestNetworkAvailabilityMonitor @Inject constructor() : NetworkAvailabilityMonitor {
 
     /**
      * New collectors get the current value at once, because it is a StateFlow.

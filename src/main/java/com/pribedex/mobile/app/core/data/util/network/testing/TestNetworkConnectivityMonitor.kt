@@ -4,9 +4,10 @@ import com.pribedex.mobile.app.core.data.util.network.monitor.connectivity.Netwo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.jetbrains.annotations.TestOnly
+import javax.inject.Inject
 
 @TestOnly
-class TestNetworkConnectivityMonitor : NetworkConnectivityMonitor {
+class TestNetworkConnectivityMonitor @Inject constructor() : NetworkConnectivityMonitor {
     /**
      * Should not be null, and declared with an initial value - Hot Flow assignment
      */

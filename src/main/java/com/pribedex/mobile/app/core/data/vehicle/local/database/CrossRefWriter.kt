@@ -1,8 +1,11 @@
 package com.pribedex.mobile.app.core.data.vehicle.local.database
 
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getLastInsertedRowId
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.pribedex.mobile.app.core.data.common.serializers.UUIDSerializer
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRef
 
 // Writes user-vehicle cross refs: mode 0 updates them, mode 1 hands them to the batch
@@ -26,7 +29,7 @@ class CrossRefWriter(
         _connection.prepare(_sql).use { _stmt ->
           for (_item: DBUserVehicleCrossRef? in items) {
             if (_item != null) {
-              dao.updateCrossRefAdapter.bind(_stmt, _item)
+              bindKeyUpdate(_stmt, _item)
               _stmt.step()
               _stmt.reset()
               getTotalChangedRows(_connection)
@@ -36,7 +39,8 @@ class CrossRefWriter(
         return Unit
       }
       1 -> {
-        dao.crossRefBatchAdapter.b(_connection, items)
+        EntityUpsertAdapter(PlainUserVehicleCrossRefInsertAdapter(), UserVehicleCrossRefUpdateAdapter())
+            .upsert(_connection, items.filterNotNull())
         return Unit
       }
       else -> {
@@ -46,7 +50,7 @@ class CrossRefWriter(
         _connection.prepare(_sql).use { _stmt ->
           for (_item: DBUserVehicleCrossRef? in items) {
             if (_item != null) {
-              dao.insertCrossRefAdapter.bind(_stmt, _item)
+              PlainUserVehicleCrossRefInsertAdapter().bind(_stmt, _item)
               _stmt.step()
               _stmt.reset()
               val _result_1: Long
@@ -61,6 +65,15 @@ class CrossRefWriter(
         }
         return _result
       }
+    }
+  }
+
+  // Binds the key pair twice: once as the new values, once as the WHERE key.
+  private fun bindKeyUpdate(_stmt: SQLiteStatement, _item: DBUserVehicleCrossRef) {
+    val _userId: String? = UUIDSerializer.serialize(_item.userId.uuid)
+    for (_index in listOf(1, 3)) {
+      if (_userId == null) _stmt.bindNull(_index) else _stmt.bindText(_index, _userId)
+      _stmt.bindText(_index + 1, _item.vehicleId.value)
     }
   }
 }

@@ -3,15 +3,19 @@ package com.pribedex.mobile.app.core.data.vehicle.local.database
 import android.view.View
 import androidx.compose.foundation.layout.MutableWindowInsets
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsKt
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.exclude
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
 import androidx.sqlite.SQLiteConnection
+import android.os.Handler
 import androidx.sqlite.SQLiteStatement
 import com.pribedex.mobile.app.core.data.alertEvent.local.AlertEventDao_Impl
 import com.pribedex.mobile.app.core.data.alertEvent.local.enties.DBAlertEvent
@@ -20,6 +24,7 @@ import com.pribedex.mobile.app.core.data.alertImage.local.enties.DBAlertImage
 import com.pribedex.mobile.app.core.data.alertSettings.local.AlertSettingsDao_Impl
 import com.pribedex.mobile.app.core.data.alertSettings.local.entities.DBAlertSettings
 import com.pribedex.mobile.app.core.data.alertType.local.AlertTypeDao_Impl
+import com.pribedex.mobile.app.core.data.alertType.local.entities.DBAlertType
 import com.pribedex.mobile.app.core.data.enrollment.dot.local.EnrollmentDotDao_Impl
 import com.pribedex.mobile.app.core.data.enrollment.dot.local.entities.DBEnrollmentIfta
 import com.pribedex.mobile.app.core.data.lastDecision.local.LastDecisionDao_Impl
@@ -41,9 +46,7 @@ import com.pribedex.mobile.app.feature.enrollment.ui.fleet.FleetDispatchLambda
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.contact.navigateToEnrollmentContact
 import com.pribedex.mobile.app.libs.designsystem.ModeSwitchAction
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassSnackBarData
-import com.pribedex.mobile.app.libs.designsystem.component.SoftKeyboardDisposableEffect
-import com.pribedex.mobile.app.libs.designsystem.component.SoftKeyboardLayoutListener
-import kotlinx.coroutines.android.HandlerContext
+import com.pribedex.mobile.app.libs.designsystem.component.SoftKeyboardGlobalLayoutListener
 
 /**
  * Function object shared by several small actions: [kind] selects the action,
@@ -59,13 +62,14 @@ class DatabaseWriteAction(
      * Kind 22 has no branch of its own, so it reaches the else branch, the preference-existence
      * query.
      */
-    constructor(userId: String, dao: DBPreferencesDao_Impl, type: DBPreferenceType) : this(22, userId, type)
+    internal constructor(userId: String, dao: DBPreferencesDao_Impl, type: DBPreferenceType) : this(22, userId, type)
 
     /**
      * The type of o depends on kind, and a mismatched argument throws ClassCastException. Most
      * branches return Unit, the else branch returns a Boolean, and kind 6 returns the object it
      * builds.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             // Kinds 0–3, 10 and 14–21 expect o to be the open SQLiteConnection for the write.
@@ -73,28 +77,28 @@ class DatabaseWriteAction(
                 val dao = first as VehicleDao_Impl
                 val vehicles = second as List<DBVehicle>
                 val connection = o as SQLiteConnection
-                dao.vehicleAdapter.b(connection, vehicles)
+                dao.__upsertAdapterOfDBVehicle.upsert(connection, vehicles)
                 Unit
             }
             1 -> {
                 val dao = first as VehicleDao_Impl
                 val update = second as DBUserVehicleCrossRefUpdate.DBUserVehicleRelationUpdate
                 val connection = o as SQLiteConnection
-                dao.vehicleRelationUpdateAdapter.c(connection, update)
+                dao.__updateAdapterOfDBUserVehicleRelationUpdate.handle(connection, update)
                 Unit
             }
             2 -> {
                 val dao = first as VehicleDao_Impl
                 val update = second as DBUserVehicleCrossRefUpdate.DBUserVehicleSelectedUpdate
                 val connection = o as SQLiteConnection
-                dao.vehicleSelectedUpdateAdapter.c(connection, update)
+                dao.__updateAdapterOfDBUserVehicleSelectedUpdate.handle(connection, update)
                 Unit
             }
             3 -> {
                 val dao = first as VehicleDao_Impl
                 val vehicle = second as DBVehicle
                 val connection = o as SQLiteConnection
-                dao.vehicleAdapter.c(connection, vehicle)
+                dao.__upsertAdapterOfDBVehicle.upsert(connection, vehicle)
                 Unit
             }
             4 -> {
@@ -114,10 +118,10 @@ class DatabaseWriteAction(
                 val enrollmentId = state.enrollmentId
                 // Both conditions are required: a created enrollment with a null id still goes to
                 // the contact screen, which receives that null id.
-                if (state.isEnrollmentCreated && enrollmentId != null) {
-                    onEnrollmentReady(EnrollmentId(enrollmentId))
+                if (state.accountCreated && enrollmentId != null) {
+                    onEnrollmentReady(enrollmentId)
                 } else {
-                    navigateToEnrollmentContact(navController, enrollmentId, FleetDispatchLambda(28), 2)
+                    navController.navigateToEnrollmentContact(enrollmentId?.value) { FleetDispatchLambda(28)(this) }
                 }
                 Unit
             }
@@ -125,18 +129,27 @@ class DatabaseWriteAction(
                 val view = first as View
                 val onKeyboardChange = second as () -> Unit
                 val scope = o as DisposableEffectScope
-                val listener = SoftKeyboardLayoutListener(view, onKeyboardChange)
+                val listener = SoftKeyboardGlobalLayoutListener(view, onKeyboardChange)
                 // Unlike most branches, this returns the object built from the listener rather
                 // than Unit.
-                SoftKeyboardDisposableEffect(listener)
+                scope.onDispose {
+                    if (listener.isGlobalLayoutAttached) {
+                        view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                        listener.isGlobalLayoutAttached = false
+                    }
+                    view.removeOnAttachStateChangeListener(listener)
+                }
             }
             7 -> {
                 val action = first as ModeSwitchAction
                 val keyboardController = second as SoftwareKeyboardController
                 val receiver = o as SemanticsPropertyReceiver
-                SemanticsPropertiesKt.r(receiver, 6)
-                SemanticsPropertiesKt.g(receiver,
-                    androidx.work.impl.constraints.controllers.a_2(19, action, keyboardController))
+                receiver.role = Role.DropdownList
+                receiver.onClick {
+                    action()
+                    keyboardController.hide()
+                    true
+                }
                 Unit
             }
             8 -> {
@@ -145,7 +158,7 @@ class DatabaseWriteAction(
                 val consumedWindowInsets = o as WindowInsets
                 // Recomputed from both inputs on every call, so any earlier value is overwritten,
                 // not combined.
-                mutableInsets.insets = WindowInsetsKt.e(windowInsets, consumedWindowInsets)
+                mutableInsets.insets = windowInsets.exclude(consumedWindowInsets)
                 Unit
             }
             9 -> {
@@ -170,7 +183,7 @@ class DatabaseWriteAction(
                 val dao = first as WebSocketDataDao_Impl
                 val message = second as DBWebSocketMessage
                 val connection = o as SQLiteConnection
-                dao.webSocketMessageAdapter.c(connection, message)
+                dao.__upsertAdapterOfDBWebSocketMessage.upsert(connection, message)
                 Unit
             }
             11 -> {
@@ -185,74 +198,74 @@ class DatabaseWriteAction(
             }
             12 -> {
                 val permissionsState = first as MultipleRuntimePermissionsState
-                val onResult = second as (Map<*, *>) -> Unit
-                val permissionsResult = o as Map<*, *>
+                val onResult = second as (Map<String, Boolean>) -> Unit
+                val permissionsResult = o as Map<String, Boolean>
                 // The whole result map goes to the state first, then unchanged to the callback.
                 permissionsState.onPermissionsResult(permissionsResult)
                 onResult(permissionsResult)
                 Unit
             }
             13 -> {
-                val handlerContext = first as HandlerContext
+                val handler = first as Handler
                 val block = second as Runnable
                 val cause = o as Throwable?
-                handlerContext.handler.removeCallbacks(block)
+                handler.removeCallbacks(block)
                 Unit
             }
             14 -> {
                 val dao = first as AlertEventDao_Impl
                 val event = second as DBAlertEvent
                 val connection = o as SQLiteConnection
-                dao.alertEventAdapter.c(connection, event)
+                dao.__upsertAdapterOfDBAlertEvent.upsert(connection, event)
                 Unit
             }
             15 -> {
                 val dao = first as AlertImageDao_Impl
                 val image = second as DBAlertImage
                 val connection = o as SQLiteConnection
-                dao.alertImageAdapter.c(connection, image)
+                dao.__upsertAdapterOfDBAlertImage.upsert(connection, image)
                 Unit
             }
             16 -> {
                 val dao = first as AlertSettingsDao_Impl
                 val settings = second as DBAlertSettings
                 val connection = o as SQLiteConnection
-                dao.alertSettingsAdapter.c(connection, settings)
+                dao.__upsertAdapterOfDBAlertSettings.upsert(connection, settings)
                 Unit
             }
             17 -> {
                 val dao = first as AlertTypeDao_Impl
-                val alertTypes = second as ArrayList<Nothing>
+                val alertTypes = second as ArrayList<DBAlertType>
                 val connection = o as SQLiteConnection
-                dao.alertTypeAdapter.b(connection, alertTypes)
+                dao.__upsertAdapterOfDBAlertType.upsert(connection, alertTypes)
                 Unit
             }
             18 -> {
                 val dao = first as EnrollmentDotDao_Impl
                 val ifta = second as DBEnrollmentIfta
                 val connection = o as SQLiteConnection
-                dao.enrollmentIftaAdapter.c(connection, ifta)
+                dao.__upsertAdapterOfDBEnrollmentIfta.upsert(connection, ifta)
                 Unit
             }
             19 -> {
                 val dao = first as LastDecisionDao_Impl
                 val decision = second as DBLastDecision
                 val connection = o as SQLiteConnection
-                dao.lastDecisionAdapter.c(connection, decision)
+                dao.__upsertAdapterOfDBLastDecision.upsert(connection, decision)
                 Unit
             }
             20 -> {
                 val dao = first as LogInfoDao_Impl
                 val info = second as DBLogInfo
                 val connection = o as SQLiteConnection
-                dao.logInfoAdapter.c(connection, info)
+                dao.__upsertAdapterOfDBLogInfo.upsert(connection, info)
                 Unit
             }
             21 -> {
                 val dao = first as DBPreferencesDao_Impl
                 val preference = second as DBPreference
                 val connection = o as SQLiteConnection
-                dao.preferenceAdapter.c(connection, preference)
+                dao.__upsertAdapterOfDBPreference.upsert(connection, preference)
                 Unit
             }
             else -> {
@@ -261,12 +274,11 @@ class DatabaseWriteAction(
                 val type = second as DBPreferenceType
                 val connection = o as SQLiteConnection
                 var exists = false
-                // Bind indices are 1-based. The type is bound as the string from
-                // preferenceTypeToString, so it must match how rows store it.
+                // Bind indices are 1-based. The type is bound by its name, as rows store it.
                 val statement: SQLiteStatement = connection.prepare("SELECT EXISTS(SELECT 1 FROM preferences WHERE user_id = ? AND type = ?)")
                 try {
                     statement.bindText(1, userId)
-                    statement.bindText(2, DBPreferencesDao_Impl.preferenceTypeToString(type))
+                    statement.bindText(2, type.name)
                     // EXISTS always yields one row holding 0 or 1; if no row comes back, exists
                     // stays false.
                     if (statement.step() && statement.getLong(0).toInt() != 0) {

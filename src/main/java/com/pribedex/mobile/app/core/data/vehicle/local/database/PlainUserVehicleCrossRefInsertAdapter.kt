@@ -14,8 +14,8 @@ class PlainUserVehicleCrossRefInsertAdapter : EntityInsertAdapter<DBUserVehicleC
     override fun createQuery(): String =
         "INSERT INTO `user_vehicle_cross_ref` (`user_id`,`vehicle_id`,`is_pinned`,`is_selected`) VALUES (?,?,?,?)"
 
-    override fun bind(statement: SQLiteStatement, entity: DBUserVehicleCrossRef) {
-        val userId: UUID? = entity.userId.value
+    public override fun bind(statement: SQLiteStatement, entity: DBUserVehicleCrossRef) {
+        val userId: UUID? = entity.userId.uuid
         if (userId == null) {
             error("Cannot bind NULLABLE value 'value' of inline class 'UserId' to a NOT NULL column.")
         }

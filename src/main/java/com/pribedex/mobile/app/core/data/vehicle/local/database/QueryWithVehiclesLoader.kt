@@ -70,8 +70,8 @@ class QueryWithVehiclesLoader(
           // Rewinds the statement so the same rows can be read again. SQLite keeps the bound
           // values across a reset.
           _stmt.reset()
-          dao.loadVehiclesMap(_connection, _collectionVehicles)
-          dao.loadUserDataMap(_connection, _collectionCrossRef)
+          dao.loadVehiclesForQueries(_connection, _collectionVehicles)
+          dao.loadUserVehicleCrossRefs(_connection, _collectionCrossRef)
           // Only the first matching row is returned; further rows only added keys above.
           if (_stmt.step()) {
             val _tmpId: UUID
@@ -98,9 +98,8 @@ class QueryWithVehiclesLoader(
             }
             val _tmpQuery: String
             _tmpQuery = _stmt.getText(_columnIndexOfQuery)
-            val _tmpTotal: Int
-            // toInt keeps the low 32 bits, e.g. 4294967297 becomes 1.
-            _tmpTotal = _stmt.getLong(_columnIndexOfTotal).toInt()
+            val _tmpTotal: Long
+            _tmpTotal = _stmt.getLong(_columnIndexOfTotal)
             val _tmpJsonLastModified: String?
             _tmpJsonLastModified = if (_stmt.isNull(_columnIndexOfLastModified)) null else
                 _stmt.getText(_columnIndexOfLastModified)
@@ -138,7 +137,7 @@ class QueryWithVehiclesLoader(
             }
           }
           _stmt.reset()
-          dao.loadVehiclesMap(_connection, _collectionVehicles)
+          dao.loadVehiclesForQueries(_connection, _collectionVehicles)
           if (_stmt.step()) {
             val _tmpId_1: UUID
             val _tmpText_2: String? = if (_stmt.isNull(_columnIndexOfId)) null else
@@ -162,8 +161,8 @@ class QueryWithVehiclesLoader(
             }
             val _tmpQuery_2: String
             _tmpQuery_2 = _stmt.getText(_columnIndexOfQuery)
-            val _tmpTotal_1: Int
-            _tmpTotal_1 = _stmt.getLong(_columnIndexOfTotal).toInt()
+            val _tmpTotal_1: Long
+            _tmpTotal_1 = _stmt.getLong(_columnIndexOfTotal)
             val _tmpJsonLastModified_1: String?
             _tmpJsonLastModified_1 = if (_stmt.isNull(_columnIndexOfLastModified)) null else
                 _stmt.getText(_columnIndexOfLastModified)

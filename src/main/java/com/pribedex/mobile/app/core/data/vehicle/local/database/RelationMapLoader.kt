@@ -20,8 +20,8 @@ class RelationMapLoader(
   @Suppress("UNCHECKED_CAST")
   override fun invoke(_tmpMap: ArrayMap<String, *>) {
     when (mode) {
-      0 -> dao.loadUserDataMap(connection, _tmpMap as ArrayMap<String, MutableList<DBUserVehicleCrossRef>>)
-      else -> dao.loadVehiclesMap(connection, _tmpMap as ArrayMap<String, MutableList<DBVehicle>>)
+      0 -> dao.loadUserVehicleCrossRefs(connection, _tmpMap as ArrayMap<String, MutableList<DBUserVehicleCrossRef>>)
+      else -> dao.loadVehiclesForQueries(connection, _tmpMap as ArrayMap<String, MutableList<DBVehicle>>)
     }
   }
 }

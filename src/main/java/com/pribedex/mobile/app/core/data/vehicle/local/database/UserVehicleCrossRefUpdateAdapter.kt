@@ -16,7 +16,7 @@ class UserVehicleCrossRefUpdateAdapter : EntityDeleteOrUpdateAdapter<DBUserVehic
 
     override fun bind(statement: SQLiteStatement, entity: DBUserVehicleCrossRef) {
         val vehicleId: String? = entity.vehicleId.value
-        val userId: UUID? = entity.userId.value
+        val userId: UUID? = entity.userId.uuid
         if (userId == null) {
             error("Cannot bind NULLABLE value 'value' of inline class 'UserId' to a NOT NULL column.")
         }

@@ -7,12 +7,15 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import androidx.room.Upsert
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQueryWithVehiclesAndUserData
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQueryWithVehicles
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRef
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRefUpdate
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicle
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicleQuery
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicleQueryCrossRef
+import com.pribedex.mobile.app.core.domain.user.models.UserId
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 
@@ -29,30 +32,14 @@ interface VehicleDao {
     @Query("SELECT Vehicles.* FROM Vehicles JOIN UserVehicleCrossRefs ON Vehicles.id = UserVehicleCrossRefs.vehicleId WHERE UserVehicleCrossRefs.userId = :userId AND UserVehicleCrossRefs.isSelected = 1")
     fun observeSelectedVehicle(userId: UUID): Flow<DBVehicle?>
 
-    @Transaction
-    @Query("SELECT Vehicles.* FROM Vehicles JOIN UserVehicleCrossRefs ON Vehicles.id = UserVehicleCrossRefs.vehicleId WHERE UserVehicleCrossRefs.userId = :userId AND UserVehicleCrossRefs.isPinned = 1")
-    fun observePinnedUserVehicles(userId: UUID): Flow<List<DBVehicle>>
-
-    @Transaction
-    @Query("SELECT Vehicles.* FROM Vehicles JOIN UserVehicleCrossRefs ON Vehicles.id = UserVehicleCrossRefs.vehicleId WHERE Vehicles.id = :id AND UserVehicleCrossRefs.userId = :userId")
-    fun observeVehicleForUser(id: String, userId: UUID): Flow<DBVehicle?>
-
-    @Transaction
-    @Query("SELECT Vehicles.* FROM Vehicles JOIN UserVehicleCrossRefs ON Vehicles.id = UserVehicleCrossRefs.vehicleId WHERE Vehicles.id = :id AND UserVehicleCrossRefs.userId = :userId")
-    fun observeVehicleByIdForUser(id: String, userId: UUID): Flow<DBVehicle?>
-
-    @Transaction
-    @Query("SELECT Vehicles.* FROM Vehicles JOIN UserVehicleCrossRefs ON Vehicles.id = UserVehicleCrossRefs.vehicleId WHERE Vehicles.id = :vehicleId AND UserVehicleCrossRefs.userId = :userId")
-    fun observeUserVehicleById(vehicleId: String, userId: UUID): Flow<DBVehicle?>
-
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertUserVehicleCrossRefs(refs: List<DBUserVehicleCrossRef>): List<Long>
+    suspend fun insertUserVehicleCrossRefs(crossRefs: ArrayList<DBUserVehicleCrossRef>): List<Long>
 
     @Upsert
     suspend fun insertVehicle(value: DBVehicle)
 
     @Update(entity = DBUserVehicleCrossRef::class)
-    suspend fun updatePinnedUserVehicle(params: DBUserVehicleCrossRefUpdate.DBUserVehiclePinnedUpdate)
+    suspend fun updateUserVehiclePinned(params: DBUserVehicleCrossRefUpdate.DBUserVehiclePinnedUpdate)
 
     @Query("DELETE FROM Vehicles")
     suspend fun deleteAllVehicles()
@@ -73,7 +60,7 @@ interface VehicleDao {
     suspend fun deleteOrphanedVehicles()
 
     @Update(entity = DBUserVehicleCrossRef::class)
-    suspend fun updateUserVehicleRelations(params: List<DBUserVehicleCrossRefUpdate.DBUserVehicleRelationUpdate>)
+    suspend fun updateUserVehicleRelations(params: ArrayList<DBUserVehicleCrossRefUpdate.DBUserVehicleRelationUpdate>)
 
     @Query("UPDATE UserVehicleCrossRefs SET isSelected = 0 WHERE userId = :userId")
     suspend fun deselectAllUserVehicles(userId: UUID)
@@ -90,16 +77,8 @@ interface VehicleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertVehicles(vehicles: List<DBVehicle>)
 
-    /**
-     * Because of the INNER JOIN, a match on Vehicles.id only returns vehicles that already have at
-     * least one query cross ref.
-     */
-    @Transaction
-    @Query("SELECT Vehicles.* FROM Vehicles INNER JOIN VehicleQueryCrossRefs ON Vehicles.id = VehicleQueryCrossRefs.vehicleId WHERE VehicleQueryCrossRefs.query = :query OR Vehicles.id = :query")
-    fun observeQueryVehicles(query: String): Flow<List<DBVehicle>>
-
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertQueryVehicleCrossRefs(refs: List<DBVehicleQueryCrossRef>)
+    suspend fun insertQueryVehicleCrossRefs(refs: ArrayList<DBVehicleQueryCrossRef>)
 
     @Transaction
     suspend fun upsertQueriedVehicles(queryWithVehicles: DBQueryWithVehicles) {
@@ -114,7 +93,7 @@ interface VehicleDao {
             queryWithVehicles.vehicles.map { vehicle ->
                 DBUserVehicleCrossRefUpdate.DBUserVehicleRelationUpdate(
                     vehicleId = vehicle.id,
-                    userId = queryWithVehicles.query.userId,
+                    userId = UserId(queryWithVehicles.query.userId),
                 )
             }
         // Links every fetched vehicle to the querying user without touching any existing pinned or
@@ -127,10 +106,10 @@ interface VehicleDao {
             queryWithVehicles.vehicles.map { vehicle ->
                 DBVehicleQueryCrossRef(
                     vehicleId = vehicle.id,
-                    query = queryWithVehicles.query.id,
+                    queryId = queryWithVehicles.query.id,
                 )
             }
-        insertQueryVehicleCrossRefs(queryRefs)
+        insertQueryVehicleCrossRefs(ArrayList(queryRefs))
     }
 
     @Transaction
@@ -143,7 +122,7 @@ interface VehicleDao {
         val relationUpdate =
             DBUserVehicleCrossRefUpdate.DBUserVehicleRelationUpdate(
                 vehicleId = vehicle.id,
-                userId = userId,
+                userId = UserId(userId),
             )
         partialUpsertUserVehicleCrossRef(relationUpdate)
     }
@@ -159,7 +138,7 @@ interface VehicleDao {
             vehicles.map { vehicle ->
                 DBUserVehicleCrossRefUpdate.DBUserVehicleRelationUpdate(
                     vehicleId = vehicle.id,
-                    userId = userId,
+                    userId = UserId(userId),
                 )
             }
         partialUpsertUserVehicleCrossRefs(relationUpdates)
@@ -171,14 +150,14 @@ interface VehicleDao {
         val cross =
             DBUserVehicleCrossRef(
                 vehicleId = params.vehicleId,
-                userId = params.userId,
+                userId = UserId(params.userId),
                 isPinned = params.isPinned,
                 isSelected = false,
             )
 
         // New rows start unselected. Existing rows change only their pinned flag.
         if (insertUserVehicleCrossRef(cross) == -1L) {
-            updatePinnedUserVehicle(params)
+            updateUserVehiclePinned(params)
         }
     }
 
@@ -209,7 +188,7 @@ interface VehicleDao {
         val cross =
             DBUserVehicleCrossRef(
                 vehicleId = params.vehicleId,
-                userId = params.userId,
+                userId = UserId(params.userId),
                 isPinned = false,
                 isSelected = true,
             )
@@ -236,7 +215,7 @@ interface VehicleDao {
 
         // Results come back in the same order as crossRefs, so index i in insertResults belongs to
         // updates[i].
-        val insertResults = insertUserVehicleCrossRefs(crossRefs)
+        val insertResults = insertUserVehicleCrossRefs(ArrayList(crossRefs))
 
         // For example, three updates with results [5, -1, 8] leave only the second update, whose
         // row already existed.
@@ -247,7 +226,7 @@ interface VehicleDao {
 
         // An empty list, or one with no conflicts, skips the update call.
         if (conflictingUpdates.isNotEmpty()) {
-            updateUserVehicleRelations(conflictingUpdates)
+            updateUserVehicleRelations(ArrayList(conflictingUpdates))
         }
     }
 
@@ -271,4 +250,30 @@ interface VehicleDao {
 
     @Query("DELETE FROM UserVehicleCrossRefs")
     suspend fun deleteAllUserVehicleCrossRefs()
+
+    @Query("DELETE FROM vehicle_query_cross_ref WHERE vehicle_query_id NOT IN (SELECT id FROM vehicle_query)")
+    suspend fun deleteStaleQueryCrossRefs()
+
+    @Query("DELETE FROM vehicle_query WHERE (user_id = :userId)")
+    suspend fun deleteUserVehicleQueries(userId: UUID)
+
+    @Query("SELECT * FROM vehicles WHERE (id = :id)")
+    fun observeVehicle(id: String): Flow<DBVehicle?>
+
+    @Query("SELECT vehicles.* FROM vehicles INNER JOIN user_vehicle_cross_ref ON vehicle_id = id WHERE (user_id = :userId AND is_pinned = 1)")
+    fun observePinnedUserVehicles(userId: UUID): Flow<List<DBVehicle>>
+
+    @Query("SELECT vehicles.* FROM vehicles INNER JOIN user_vehicle_cross_ref ON vehicle_id = id WHERE (user_id = :userId AND id LIKE '%' || :query || '%')")
+    fun searchUserVehicles(query: String, userId: UUID): Flow<List<DBVehicle>>
+
+    @Query("SELECT vehicle_id FROM user_vehicle_cross_ref WHERE (user_id = :userId AND is_selected = 1)")
+    fun getSelectedVehicleId(userId: UUID): Flow<VehicleId?>
+
+    @Transaction
+    @Query("SELECT * FROM vehicle_query WHERE (user_id = :userId AND `query` = :query)")
+    fun observeQueryWithVehicles(query: String, userId: UUID): Flow<DBQueryWithVehicles?>
+
+    @Transaction
+    @Query("SELECT * FROM vehicle_query WHERE (user_id = :userId AND `query` = :query)")
+    fun observeQueryWithUserVehicles(query: String, userId: UUID): Flow<DBQueryWithVehiclesAndUserData?>
 }

@@ -18,7 +18,7 @@ import com.pribedex.mobile.app.core.data.common.serializers.Iso8601DateSerialize
 import com.pribedex.mobile.app.core.data.common.serializers.UUIDSerializer
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBLicensePlate
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBPreClearedStatus
-import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQueryWithUserVehicles
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQueryWithVehiclesAndUserData
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQueryWithVehicles
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBServiceType
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRef
@@ -30,8 +30,7 @@ import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehic
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicleQuery
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicleQueryCrossRef
 import com.pribedex.mobile.app.core.domain.common.models.AccountNumber
-import com.pribedex.mobile.app.core.domain.common.models.UserId
-import com.pribedex.mobile.app.core.domain.vehicle.models.Region
+import com.pribedex.mobile.app.core.domain.user.models.UserId
 import com.pribedex.mobile.app.core.domain.vehicle.models.TransponderNumber
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleNumber
@@ -59,7 +58,7 @@ public class VehicleDao_Impl(
    * Sets user_id and vehicle_id to the same values the WHERE clause matches, so a hit rewrites the
    * key with itself and changes no other column.
    */
-  private val __updateAdapterOfDBUserVehicleRelationUpdate:
+  internal val __updateAdapterOfDBUserVehicleRelationUpdate:
       EntityDeleteOrUpdateAdapter<DBUserVehicleRelationUpdate>
 
   /**
@@ -71,7 +70,7 @@ public class VehicleDao_Impl(
   /**
    * Can only set is_selected, never clear it; clearing goes through deselectAllUserVehicles.
    */
-  private val __updateAdapterOfDBUserVehicleSelectedUpdate:
+  internal val __updateAdapterOfDBUserVehicleSelectedUpdate:
       EntityDeleteOrUpdateAdapter<DBUserVehicleSelectedUpdate>
 
   /**
@@ -80,7 +79,7 @@ public class VehicleDao_Impl(
    */
   private val __upsertAdapterOfDBVehicleQuery: EntityUpsertAdapter<DBVehicleQuery>
 
-  private val __upsertAdapterOfDBVehicle: EntityUpsertAdapter<DBVehicle>
+  internal val __upsertAdapterOfDBVehicle: EntityUpsertAdapter<DBVehicle>
 
   /**
    * The update half matches on both columns and writes the same two values back, so upserting an
@@ -98,7 +97,7 @@ public class VehicleDao_Impl(
       // A null wrapped id throws IllegalStateException before anything is stepped. A null result
       // from UUIDSerializer binds NULL instead.
       protected override fun bind(statement: SQLiteStatement, entity: DBUserVehicleCrossRef) {
-        val _userId: UUID? = entity.userId.value
+        val _userId: UUID? = entity.userId.uuid
         if (_userId == null) {
           error("Cannot bind NULLABLE value 'value' of inline class 'UserId' to a NOT NULL column.")
         }
@@ -129,7 +128,7 @@ public class VehicleDao_Impl(
       // same entity.
       protected override fun bind(statement: SQLiteStatement, entity: DBUserVehicleRelationUpdate) {
         val _vehicleId: String? = entity.vehicleId.value
-        val _userId: UUID? = entity.userId.value
+        val _userId: UUID? = entity.userId.uuid
         if (_userId == null) {
           error("Cannot bind NULLABLE value 'value' of inline class 'UserId' to a NOT NULL column.")
         }
@@ -335,7 +334,7 @@ public class VehicleDao_Impl(
         val _licensePlate: DBLicensePlate = entity.licensePlate
         val _plateNumber: String = _licensePlate.number
         statement.bindText(8, _plateNumber)
-        val _region: String? = _licensePlate.region.value
+        val _region: String? = _licensePlate.region
         if (_region == null) {
           error("Cannot bind NULLABLE value 'value' of inline class 'Region' to a NOT NULL column.")
         }
@@ -383,7 +382,7 @@ public class VehicleDao_Impl(
         val _licensePlate: DBLicensePlate = entity.licensePlate
         val _plateNumber: String = _licensePlate.number
         statement.bindText(8, _plateNumber)
-        val _region: String? = _licensePlate.region.value
+        val _region: String? = _licensePlate.region
         if (_region == null) {
           error("Cannot bind NULLABLE value 'value' of inline class 'Region' to a NOT NULL column.")
         }
@@ -517,7 +516,7 @@ public class VehicleDao_Impl(
    * commits or rolls back together. The overrides down to clear wrap their default bodies the same
    * way.
    */
-  public override suspend fun partialUpsertUserVehicleCrossRefs(updates: ArrayList<DBUserVehicleCrossRefUpdate>) {
+  public override suspend fun partialUpsertUserVehicleCrossRefs(updates: List<DBUserVehicleRelationUpdate>) {
     performInTransactionSuspending(__db) {
       super@VehicleDao_Impl.partialUpsertUserVehicleCrossRefs(updates)
     }
@@ -562,6 +561,31 @@ public class VehicleDao_Impl(
   public override suspend fun associateToUserAndCleanUp(userId: UUID) {
     performInTransactionSuspending(__db) {
       super@VehicleDao_Impl.associateToUserAndCleanUp(userId)
+    }
+  }
+
+  public override suspend fun unlinkUserVehicles(userId: UUID) {
+    val _sql: String = "UPDATE user_vehicle_cross_ref SET is_pinned = 0, is_selected = 0 WHERE (user_id = ?)"
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        val _tmpUserId: String? = UUIDSerializer.serialize(userId)
+        if (_tmpUserId == null) {
+          _stmt.bindNull(1)
+        } else {
+          _stmt.bindText(1, _tmpUserId)
+        }
+        _stmt.step()
+      }
+    }
+  }
+
+  public override suspend fun deleteOrphanedVehicles() {
+    val _sql: String =
+        "DELETE FROM vehicles WHERE id NOT IN (SELECT vehicle_id FROM user_vehicle_cross_ref) AND id NOT IN (SELECT vehicle_id FROM vehicle_query_cross_ref)"
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        _stmt.step()
+      }
     }
   }
 
@@ -742,6 +766,26 @@ public class VehicleDao_Impl(
     }
   }
 
+  public override fun observePinnedUserVehicles(userId: UUID): Flow<List<DBVehicle>> {
+    val _sql: String =
+        "SELECT vehicles.* FROM vehicles INNER JOIN user_vehicle_cross_ref ON vehicle_id = id WHERE (user_id = ? AND is_pinned = 1)"
+    return createFlow(__db, false, arrayOf("vehicles", "user_vehicle_cross_ref")) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        val _tmpUserId: String? = UUIDSerializer.serialize(userId)
+        if (_tmpUserId == null) {
+          _stmt.bindNull(1)
+        } else {
+          _stmt.bindText(1, _tmpUserId)
+        }
+        buildList {
+          while (_stmt.step()) {
+            add(__readVehicle(_stmt))
+          }
+        }
+      }
+    }
+  }
+
   /**
    * Matches query anywhere inside the vehicle id, for example "12" matches "A123" and "12B". A %
    * or _ in query acts as a LIKE wildcard, and SQLite's LIKE ignores ASCII case.
@@ -835,7 +879,7 @@ public class VehicleDao_Impl(
   }
 
   public override fun observeQueryWithUserVehicles(query: String, userId: UUID):
-      Flow<DBQueryWithUserVehicles?> {
+      Flow<DBQueryWithVehiclesAndUserData?> {
     val _sql: String = "SELECT * FROM vehicle_query WHERE (user_id = ? AND `query` = ?)"
     return createFlow(__db, true, arrayOf("vehicle_query_cross_ref", "vehicles",
         "user_vehicle_cross_ref", "vehicle_query")) { _connection ->
@@ -866,9 +910,9 @@ public class VehicleDao_Impl(
         loadUserVehicleCrossRefs(_connection, _collectionUserVehicles)
         if (_stmt.step()) {
           val _tmpQuery: DBVehicleQuery = __readVehicleQuery(_stmt)
-          DBQueryWithUserVehicles(query = _tmpQuery,
+          DBQueryWithVehiclesAndUserData(query = _tmpQuery,
               vehicles = _collectionVehicles.getValue(_stmt.getText(0)),
-              userVehicles = _collectionUserVehicles.getValue(_stmt.getText(1)))
+              userData = _collectionUserVehicles.getValue(_stmt.getText(1)))
         } else {
           null
         }
@@ -1019,7 +1063,7 @@ public class VehicleDao_Impl(
           }
           val _tmpLicensePlateNumber: String = _stmt.getText(_columnIndexOfLicensePlateNumber)
           val _tmpLicensePlateRegion: String = _stmt.getText(_columnIndexOfLicensePlateRegion)
-          val _tmpLicensePlate = DBLicensePlate(_tmpLicensePlateNumber, Region(_tmpLicensePlateRegion))
+          val _tmpLicensePlate = DBLicensePlate(_tmpLicensePlateNumber, _tmpLicensePlateRegion)
           // DBVehicle takes the plate before serviceType, which is the reverse of the column
           // order.
           _tmpRelation.add(DBVehicle(Vin(_tmpId), _tmpPreClearedStatus, _tmpAccountNumber,
@@ -1051,7 +1095,7 @@ public class VehicleDao_Impl(
     if (_tmpLastModified == null) {
       error("Expected NON-NULL 'com.pribedex.mobile.app.core.`data`.common.dtos.Iso8601Date', but it was NULL.")
     }
-    val _tmpLicensePlate = DBLicensePlate(_stmt.getText(7), Region(_stmt.getText(8)))
+    val _tmpLicensePlate = DBLicensePlate(_stmt.getText(7), _stmt.getText(8))
     return DBVehicle(Vin(_tmpId), _tmpPreClearedStatus, _tmpAccountNumber, _tmpTransponderNumber,
         _tmpVehicleNumber, _tmpLicensePlate, _tmpServiceType, _tmpLastModified)
   }

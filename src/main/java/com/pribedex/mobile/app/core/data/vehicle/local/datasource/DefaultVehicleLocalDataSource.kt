@@ -9,12 +9,16 @@ import com.pribedex.mobile.app.core.data.common.datasource.RoomTransactionLock
 import com.pribedex.mobile.app.core.data.common.mappers.fromThrowable
 import com.pribedex.mobile.app.core.data.vehicle.local.database.VehicleDao
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQueryWithVehicles
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBQueryWithVehiclesAndUserData
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRefUpdate.DBUserVehiclePinnedUpdate
+import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRefUpdate.DBUserVehicleSelectedUpdate
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -24,14 +28,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.util.UUID
 import kotlin.time.Duration.Companion.milliseconds
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 
 /**
  * Room-backed vehicle storage. Writes return Either and never throw a non-fatal error, while reads
  * fall back to empty or null values on error.
  */
-class DefaultVehicleLocalDataSource(
-    private val vehicleDao: VehicleDao,
-    dispatcher: CoroutineDispatcher,
+class DefaultVehicleLocalDataSource @Inject constructor(
+    internal val vehicleDao: VehicleDao,
+    @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher,
     lock: RoomTransactionLock
 ) : DataSource(lock, dispatcher), VehicleLocalDataSource {
 
@@ -45,7 +52,7 @@ class DefaultVehicleLocalDataSource(
         withContext(dispatcher) {
             // Arrow's either sits inside the lock, so a raised error comes back as a Left value
             // and withTransaction sees a normal return, not an exception.
-            lock.withTransaction {
+            transactionLock.lock {
                 either {
                     catch({ block() }) { e ->
                         raise(VehicleRepositoryError.VehicleCommonError(fromThrowable(e)))
@@ -55,14 +62,14 @@ class DefaultVehicleLocalDataSource(
         }
 
     override suspend fun clear(): Either<VehicleRepositoryError, Unit> =
-        transaction { vehicleDao.deleteAll() }
+        transaction { vehicleDao.clear() }
 
     /**
      * The DAO call sits inside flow { } so that an exception thrown while building the DAO flow is
      * also caught and turned into an empty list.
      */
     override fun getPinnedVehicles(user: UUID): Flow<List<DBVehicle>> =
-        flow { emitAll(vehicleDao.getPinnedVehicles(user).map { it.orEmpty() }) }
+        flow { emitAll(vehicleDao.observePinnedUserVehicles(user)) }
             .catch { emit(emptyList()) }
             .distinctUntilChanged()
 
@@ -72,77 +79,72 @@ class DefaultVehicleLocalDataSource(
      * dropped, and the rest are debounced by 300 ms unless skipDebounce is set.
      */
     override fun getQueryWithVehicles(query: String, user: UUID): Flow<DBQueryWithVehicles> =
-        combine(
-            vehicleDao.getVehiclesForQuery(query, user),
-            vehicleDao.getQuery(query, user)
-        ) { vehicles, queryEntity -> DBQueryWithVehicles(queryEntity, vehicles) }
+        vehicleDao.observeQueryWithVehicles(query, user).filterNotNull()
             .catch { }
             .flowOn(dispatcher)
             .transactionAware()
             .distinctUntilChanged()
-            .debounce(if (skipDebounce) 0.milliseconds else 300.milliseconds)
+            .debounce(if (isTestDispatcher) 0.milliseconds else 300.milliseconds)
 
     override fun getQueryWithVehiclesAndUserData(
         query: String,
         user: UUID
-    ): Flow<DBQueryWithVehicles> =
-        combine(
-            vehicleDao.getVehiclesWithUserDataForQuery(query, user),
-            vehicleDao.getQuery(query, user)
-        ) { vehicles, queryEntity -> DBQueryWithVehicles(queryEntity, vehicles) }
+    ): Flow<DBQueryWithVehiclesAndUserData> =
+        vehicleDao.observeQueryWithUserVehicles(query, user).filterNotNull()
             .catch { }
             .flowOn(dispatcher)
             .transactionAware()
             .distinctUntilChanged()
-            .debounce(if (skipDebounce) 0.milliseconds else 300.milliseconds)
+            .debounce(if (isTestDispatcher) 0.milliseconds else 300.milliseconds)
 
     /**
      * On error this emits null, the same value as having no vehicle selected.
      */
     override fun getSelectedVehicleId(user: UUID): Flow<String?> =
-        flow { emitAll(vehicleDao.getSelectedVehicleId(user)) }
+        flow { emitAll(vehicleDao.getSelectedVehicleId(user).map { it?.value }) }
             .catch { emit(null) }
             .distinctUntilChanged()
 
     /**
-     * The DAO returns a list, and an empty list maps to null.
+     * Null while no vehicle has this id.
      */
     override fun getVehicle(id: String): Flow<DBVehicle?> =
-        vehicleDao.getVehicle(id)
-            .map { it.firstOrNull() }
+        vehicleDao.observeVehicle(id)
             .catch { emit(null) }
             .distinctUntilChanged()
 
     override fun getVehicles(user: UUID): Flow<List<DBVehicle>> =
-        vehicleDao.getVehicles(user)
-            .map { it.orEmpty() }
+        vehicleDao.observeUserVehicles(user)
             .catch { emit(emptyList()) }
             .distinctUntilChanged()
 
     /**
-     * The arguments are vin then user here, but the DAO takes user then vin.
+     * The arguments are vin then user here, but the DAO update takes user then vin.
      */
     override suspend fun pinVehicle(vin: String, user: UUID) =
-        transaction { vehicleDao.pinVehicle(user, vin) }
+        transaction { vehicleDao.partialUpsertUserVehicleCrossRef(DBUserVehiclePinnedUpdate(user, Vin(vin), true)) }
 
     override suspend fun saveMoreQueriedVehicles(vehicles: DBQueryWithVehicles) =
-        transaction { vehicleDao.insertMoreQueriedVehicles(vehicles) }
+        transaction { saveMoreQueriedVehiclesBlock(vehicles) }
 
     override suspend fun saveQueriedVehicles(vehicles: DBQueryWithVehicles) =
-        transaction { vehicleDao.insertQueriedVehicles(vehicles) }
+        transaction { saveQueriedVehiclesBlock(vehicles) }
 
     override suspend fun saveSelectedVehicle(user: UUID, vehicle: DBVehicle) =
-        transaction { vehicleDao.insertSelectedVehicle(user, vehicle) }
+        transaction {
+            vehicleDao.upsertUserVehicle(user, vehicle)
+            vehicleDao.partialUpsertUserVehicleCrossRef(DBUserVehicleSelectedUpdate(user, vehicle.id))
+        }
 
     override suspend fun saveVehicle(user: UUID, vehicle: DBVehicle) =
-        transaction { vehicleDao.insertVehicle(user, vehicle) }
+        transaction { vehicleDao.upsertUserVehicle(user, vehicle) }
 
     override suspend fun saveVehicles(user: UUID, vehicles: List<DBVehicle>) =
-        transaction { vehicleDao.insertVehicles(user, vehicles) }
+        transaction { vehicleDao.upsertUserVehicles(user, vehicles) }
 
     override suspend fun selectVehicle(user: UUID, vin: String) =
-        transaction { vehicleDao.selectVehicle(user, vin) }
+        transaction { vehicleDao.partialUpsertUserVehicleCrossRef(DBUserVehicleSelectedUpdate(user, Vin(vin))) }
 
     override suspend fun unpinVehicle(vin: String, user: UUID) =
-        transaction { vehicleDao.unpinVehicle(user, vin) }
+        transaction { vehicleDao.partialUpsertUserVehicleCrossRef(DBUserVehiclePinnedUpdate(user, Vin(vin), false)) }
 }

@@ -13,6 +13,6 @@ internal suspend fun DefaultVehicleLocalDataSource.emitWhenUnlockedWithUserData(
 ) {
     // Suspends until the lock flow reports false, returning at once if already unlocked; if that
     // flow ends without false, first throws.
-    transactionLock.observeLocked().first { !it }
+    transactionLock.isLocked.first { !it }
     collector.emit(value)
 }

@@ -13,6 +13,6 @@ internal suspend fun DefaultVehicleLocalDataSource.emitWhenUnlockedWithVehicles(
 ) {
     // Waits for the first false from the lock flow, so a value produced mid-transaction is emitted
     // only once it has finished.
-    transactionLock.observeLocked().first { !it }
+    transactionLock.isLocked.first { !it }
     collector.emit(value)
 }

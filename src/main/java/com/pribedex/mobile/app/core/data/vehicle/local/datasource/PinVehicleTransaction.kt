@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.data.vehicle.local.datasource
 
+import arrow.core.raise.either
 import arrow.core.Either
 import arrow.core.raise.Raise
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
@@ -7,7 +8,7 @@ import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
 internal suspend fun DefaultVehicleLocalDataSource.pinVehicleTransaction(
   block: suspend Raise<VehicleRepositoryError>.() -> Unit
 ): Either<VehicleRepositoryError, Unit> {
-  // Runs the block through pinVehicleRaise inside transactionLock.lock. Failures come back as the
+  // Runs the block in an either scope inside transactionLock.lock. Failures come back as the
   // returned Either instead of being thrown.
-  return transactionLock.lock { pinVehicleRaise(block) }
+  return transactionLock.lock { either { block() } }
 }

@@ -6,5 +6,5 @@ internal suspend fun DefaultVehicleLocalDataSource.saveMoreQueriedVehiclesBlock(
   vehicles: DBQueryWithVehicles
 ) {
   // Nothing is deleted first, so these rows add to what is already stored.
-  vehicleDao.insertQueryWithVehicles(vehicles)
+  vehicleDao.upsertQueriedVehicles(vehicles)
 }

@@ -7,11 +7,8 @@ internal suspend fun DefaultVehicleLocalDataSource.saveQueriedVehiclesBlock(
 ) {
   val query = vehicles.query
   // Old rows are removed before the insert, so the stored result is replaced, not merged.
-  vehicleDao.deleteUserVehicle(
-    queryValue = query.query,
-    userId = query.userId
-  )
+  vehicleDao.deleteUserVehicleQueries(userId = query.userId)
   // Cross refs are cleared for the whole user, not only this query.
   vehicleDao.deleteUserVehicleCrossRefs(userId = query.userId)
-  vehicleDao.insertQueryWithVehicles(vehicles)
+  vehicleDao.upsertQueriedVehicles(vehicles)
 }

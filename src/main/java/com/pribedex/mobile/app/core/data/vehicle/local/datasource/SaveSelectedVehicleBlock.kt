@@ -14,6 +14,6 @@ private suspend fun Raise<VehicleRepositoryError>.saveSelectedVehicleBlock(
         .bind()
     // Runs only after the save succeeded; a failed save stops here, so nothing unsaved is
     // selected.
-    source.selectVehicle(uuid, vehicle.id)
+    source.selectVehicle(uuid, vehicle.id.value)
         .bind()
 }

@@ -8,5 +8,5 @@ private suspend fun DefaultVehicleLocalDataSource.saveVehicleBlock(
     vehicle: DBVehicle,
 ) {
     // Exceptions thrown by the DAO are not caught here and reach the caller.
-    vehicleDao.associateVehicleWithUser(uuid, vehicle)
+    vehicleDao.upsertUserVehicle(uuid, vehicle)
 }

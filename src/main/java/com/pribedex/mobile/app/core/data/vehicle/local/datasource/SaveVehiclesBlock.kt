@@ -8,5 +8,5 @@ private suspend fun DefaultVehicleLocalDataSource.saveVehiclesBlock(
     vehicles: List<DBVehicle>,
 ) {
     // The whole list goes to one DAO call; exceptions are not caught here.
-    vehicleDao.deleteUserVehiclesExcept(uuid, vehicles)
+    vehicleDao.upsertUserVehicles(uuid, vehicles)
 }

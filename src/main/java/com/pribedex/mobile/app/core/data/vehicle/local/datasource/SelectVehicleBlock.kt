@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.data.vehicle.local.datasource
 
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import arrow.core.raise.Raise
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRefUpdate
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
@@ -10,12 +11,11 @@ internal suspend fun Raise<VehicleRepositoryError>.selectVehicleBlock(
     uuid: UUID,
     vehicleId: String,
 ) {
-    // Arguments go vehicleId then uuid, the reverse of DBUserVehiclePinnedUpdate. DAO exceptions
-    // reach the caller unmapped.
-    source.vehicleDao.clearSelectedUserVehicle(
+    // DAO exceptions reach the caller unmapped.
+    source.vehicleDao.partialUpsertUserVehicleCrossRef(
         DBUserVehicleCrossRefUpdate.DBUserVehicleSelectedUpdate(
-            vehicleId,
-            uuid
+            uuid,
+            Vin(vehicleId)
         )
     )
 }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.data.vehicle.local.datasource
 
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import arrow.core.raise.Raise
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRefUpdate
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
@@ -12,10 +13,10 @@ internal suspend fun Raise<VehicleRepositoryError>.unpinVehicleBlock(
 ) {
     // Unpinning writes pinned = false for this uuid and vehicleId pair. DAO exceptions reach the
     // caller unmapped.
-    source.vehicleDao.updatePinnedUserVehicle(
+    source.vehicleDao.partialUpsertUserVehicleCrossRef(
         DBUserVehicleCrossRefUpdate.DBUserVehiclePinnedUpdate(
             uuid,
-            vehicleId,
+            Vin(vehicleId),
             false,
         )
     )

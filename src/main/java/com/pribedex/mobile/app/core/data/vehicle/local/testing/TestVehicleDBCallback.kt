@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.data.vehicle.local.testing
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.core.content.contentValuesOf
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -10,24 +11,28 @@ import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBPreCl
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBServiceType
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBUserVehicleCrossRef
 import com.pribedex.mobile.app.core.data.vehicle.local.database.entities.DBVehicle
+import com.pribedex.mobile.app.core.domain.user.models.UserId
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleNumber
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 import java.util.Date
 import java.util.UUID
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class TestVehicleDBCallback : RoomDatabase.Callback() {
+class TestVehicleDBCallback @Inject constructor() : RoomDatabase.Callback() {
 
     /**
      * Seeds one vehicle and its user link with raw inserts, so column names and value formats must
      * match the tables by hand.
      */
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun onCreate(db: SupportSQLiteDatabase) {
         val vehicle1 = DBVehicle(
-            id = "5HGBH41JXMN109190",
+            id = Vin("5HGBH41JXMN109190"),
             preClearedStatus = DBPreClearedStatus.PENDING,
             accountNumber = null,
             transponderNumber = null,
-            vehicleNumber = "80558",
+            vehicleNumber = VehicleNumber("80558"),
             licensePlate = DBLicensePlate(
                 number = "AKI789",
                 region = "AZ",
@@ -37,29 +42,29 @@ class TestVehicleDBCallback : RoomDatabase.Callback() {
         )
 
         val crossRef1 = DBUserVehicleCrossRef(
-            userId = UUID.fromString("e793056a-6f65-49bb-a267-ff5c137830a5"),
-            vehicleId = "5HGBH41JXMN109190",
+            userId = UserId(UUID.fromString("e793056a-6f65-49bb-a267-ff5c137830a5")),
+            vehicleId = Vin("5HGBH41JXMN109190"),
             isPinned = false,
             isSelected = false,
         )
 
         // Enums are stored by name and the date in its serializer's JSON form. The vehicle row
         // goes in before the link row that names it.
-        db.x0("vehicles", contentValuesOf(
-            "id" to vehicle1.id,
+        db.insert("vehicles", SQLiteDatabase.CONFLICT_REPLACE, contentValuesOf(
+            "id" to vehicle1.id.value,
             "pre_cleared_status" to vehicle1.preClearedStatus.name,
-            "account_number" to vehicle1.accountNumber,
-            "transponder_number" to vehicle1.transponderNumber,
-            "vehicle_number" to vehicle1.vehicleNumber,
+            "account_number" to vehicle1.accountNumber?.number,
+            "transponder_number" to vehicle1.transponderNumber?.value,
+            "vehicle_number" to vehicle1.vehicleNumber?.value,
             "license_plate_number" to vehicle1.licensePlate.number,
             "license_plate_region" to vehicle1.licensePlate.region,
             "service_type" to vehicle1.serviceType.name,
-            "last_modified" to Iso8601DateSerializer.instance.toJson(vehicle1.lastModified),
+            "last_modified" to Iso8601DateSerializer.toJson(vehicle1.lastModified),
         ))
         // Booleans are stored as integer flags
-        db.x0("user_vehicle_cross_ref", contentValuesOf(
-            "user_id" to crossRef1.userId.toString(),
-            "vehicle_id" to crossRef1.vehicleId,
+        db.insert("user_vehicle_cross_ref", SQLiteDatabase.CONFLICT_REPLACE, contentValuesOf(
+            "user_id" to crossRef1.userId.uuid.toString(),
+            "vehicle_id" to crossRef1.vehicleId.value,
             "is_pinned" to if (crossRef1.isPinned) 1 else 0,
             "is_selected" to if (crossRef1.isSelected) 1 else 0,
         ))

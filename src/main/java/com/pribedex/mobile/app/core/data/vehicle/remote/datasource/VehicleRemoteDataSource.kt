@@ -1,7 +1,10 @@
 package com.pribedex.mobile.app.core.data.vehicle.remote.datasource
 
-import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIVehicle
-import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIVehicleList
+import arrow.core.Either
+import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIServiceTypes
+import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.RemoteVehicle
+import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.RemoteVehicleList
+import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
 import java.util.Date
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
@@ -9,26 +12,26 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Remote vehicle operations. fetchVehicles is paged by offset and limit.
  */
-internal interface VehicleRemoteDataSource {
+interface VehicleRemoteDataSource {
     suspend fun fetchVehicles(
-        offset: Int,
         limit: Int,
-        vins: List<String>,
-        accountNumber: String,
-    ): APIVehicleList
+        offset: Int,
+        serviceTypes: List<APIServiceTypes>,
+        query: String,
+    ): Either<VehicleRepositoryError, RemoteVehicleList>
 
     suspend fun fetchVehicle(
-        accountNumber: String,
-        isTspVehicle: Boolean,
-    ): APIVehicle
+        vin: String,
+        preCleared: Boolean,
+    ): Either<VehicleRepositoryError, RemoteVehicle>
 
     /**
-     * Returns a Flow of vehicle results. A null pollInterval is allowed, and throwWhen is a Date.
+     * Fetches the vehicle again every [duration] while collected; a null duration fetches once.
      */
-    fun pollVehicle(
-        vin: String,
-        isTspVehicle: Boolean,
-        pollInterval: Duration?,
-        throwWhen: Date,
-    ): Flow<APIVehicle>
+    fun getVehicle(
+        id: String,
+        preCleared: Boolean,
+        duration: Duration?,
+        date: Date?,
+    ): Flow<Either<VehicleRepositoryError, RemoteVehicle>>
 }

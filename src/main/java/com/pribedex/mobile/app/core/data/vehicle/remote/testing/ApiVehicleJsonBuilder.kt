@@ -14,32 +14,30 @@ class ApiVehicleJsonBuilder (
 
     // Mode 0 writes the transponder-based layout, any other mode the device-based layout.
     override fun invoke(json: JsonObjectBuilder) {
-            when(mode) {
+        with(json) {
+            when (mode) {
                 0 -> {
-                    with(json) {
-                        put(vehicle.vin, "vin")
-                        put(vehicle.accountNumber, "accountNumber")
-                        put(vehicle.transponderNumber, "transponderNumber")
-                        put(vehicle.vehicleNumber, "vehicleNumber")
-                        put(vehicle.licensePlateNumber, "licensePlateNumber")
-                        put(vehicle.licensePlateRegion, "licensePlateState")
-                        put(vehicle.serviceType.code.toString(), "serviceType")
-                    }
+                    vehicle.id.put("vin")
+                    vehicle.accountNumber.put("accountNumber")
+                    vehicle.transponderNumber.put("transponderNumber")
+                    vehicle.vehicleNumber.put("vehicleNumber")
+                    vehicle.licensePlateNumber.put("licensePlateNumber")
+                    vehicle.licensePlateRegion.put("licensePlateState")
+                    vehicle.serviceType.getCode().toString().put("serviceType")
                 }
 
                 else -> {
-                    with(json) {
-                        put(vehicle.vin, "vin")
-                        // accountNumber must be non-null and numeric here. Null throws
-                        // NullPointerException, and other text throws NumberFormatException.
-                        put(vehicle.accountNumber!!.toLong(), "accountNumber")
-                        // deviceId is the transponder number with one leading zero, e.g. "1234"
-                        // becomes "01234".
-                        put("0${vehicle.transponderNumber}", "deviceId")
-                        put(vehicle.licensePlateRegion, "baseState")
-                        put(vehicle.licensePlateNumber, "licensePlate")
-                    }
+                    vehicle.id.put("vin")
+                    // accountNumber must be non-null and numeric here. Null throws
+                    // NullPointerException, and other text throws NumberFormatException.
+                    vehicle.accountNumber!!.toLong().put("accountNumber")
+                    // deviceId is the transponder number with one leading zero, e.g. "1234"
+                    // becomes "01234".
+                    "0${vehicle.transponderNumber}".put("deviceId")
+                    vehicle.licensePlateRegion.put("baseState")
+                    vehicle.licensePlateNumber.put("licensePlate")
                 }
             }
         }
     }
+}

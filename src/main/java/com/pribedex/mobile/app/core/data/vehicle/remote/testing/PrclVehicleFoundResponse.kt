@@ -19,7 +19,7 @@ internal class PrclVehicleFoundResponse(
      * only in passing 1 rather than 0 to ApiVehicleJsonBuilder.
      */
     suspend operator fun invoke(builder: Response.Builder): Response.Builder {
-        builder.applyStatus(status = 200)
+        builder.applyStatus(200)
         val body: JSONObject = buildJsonObject(ApiVehicleJsonBuilder(vehicle, 1))
         router.setJsonBody(builder, body)
         return builder

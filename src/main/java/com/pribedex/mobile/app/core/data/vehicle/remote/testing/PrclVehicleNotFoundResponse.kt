@@ -13,7 +13,7 @@ internal class PrclVehicleNotFoundResponse(
      * and returned.
      */
     suspend operator fun invoke(builder: Response.Builder): Response.Builder {
-        builder.applyStatus(status = 404)
+        builder.applyStatus(404)
         val body = "Vehicle Status for VIN '$vin' was not found."
         builder.body(body.toResponseBody())
         return builder

@@ -5,44 +5,44 @@ import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIServiceTypes
 import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIVehicle
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * A single instance, so every route sees the same vehicle list.
  */
 @Singleton
-class TestVehicleRoutesNetworkMockHandler
-    constructor() : NetworkMockHandler {
+class TestVehicleRoutesNetworkMockHandler @Inject constructor() : NetworkMockHandler {
         // Fixed fixture of three vehicles with distinct VINs, all PREPASS_PLUS. The first two
         // share account number 12345. The third has null accountNumber and accountName, which
         // covers missing account fields.
         internal val vehicles: List<APIVehicle> =
             listOf(
                 APIVehicle(
-                    vin = "1HGBH41JXMN109186",
+                    id = "1HGBH41JXMN109186",
                     accountNumber = "12345",
-                    accountName = "TXN001",
-                    accountNumberFull = "80555",
-                    licensePlate = "ABC123",
-                    licensePlateState = "CA",
-                    type = APIServiceTypes.PREPASS_PLUS,
+                    transponderNumber = "TXN001",
+                    vehicleNumber = "80555",
+                    licensePlateNumber = "ABC123",
+                    licensePlateRegion = "CA",
+                    serviceType = APIServiceTypes.PREPASS_PLUS,
                 ),
                 APIVehicle(
-                    vin = "2HGBH41JXMN109187",
+                    id = "2HGBH41JXMN109187",
                     accountNumber = "12345",
-                    accountName = "TXN002",
-                    accountNumberFull = "80556",
-                    licensePlate = "XYZ789",
-                    licensePlateState = "NY",
-                    type = APIServiceTypes.PREPASS_PLUS,
+                    transponderNumber = "TXN002",
+                    vehicleNumber = "80556",
+                    licensePlateNumber = "XYZ789",
+                    licensePlateRegion = "NY",
+                    serviceType = APIServiceTypes.PREPASS_PLUS,
                 ),
                 APIVehicle(
-                    vin = "3HGBH41JXMN109188",
+                    id = "3HGBH41JXMN109188",
                     accountNumber = null,
-                    accountName = null,
-                    accountNumberFull = "80557",
-                    licensePlate = "DEF456",
-                    licensePlateState = "TX",
-                    type = APIServiceTypes.PREPASS_PLUS,
+                    transponderNumber = null,
+                    vehicleNumber = "80557",
+                    licensePlateNumber = "DEF456",
+                    licensePlateRegion = "TX",
+                    serviceType = APIServiceTypes.PREPASS_PLUS,
                 ),
             )
     }

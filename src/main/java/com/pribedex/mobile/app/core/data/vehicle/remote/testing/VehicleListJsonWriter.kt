@@ -26,7 +26,7 @@ class VehicleListJsonWriter private constructor(
             0 -> {
                 (p1 as JsonArrayBuilder).apply {
                     (list as List<APIVehicle>).forEach { v ->
-                        add(buildJsonObject(ApiVehicleJsonBuilder(v, 0)))
+                        buildJsonObject(ApiVehicleJsonBuilder(v, 0)).add()
                     }
                 }
                 return Unit

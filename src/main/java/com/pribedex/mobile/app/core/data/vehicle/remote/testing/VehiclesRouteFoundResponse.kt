@@ -19,7 +19,7 @@ internal class VehiclesRouteFoundResponse(
      * passes 1.
      */
     suspend operator fun invoke(builder: Response.Builder): Response.Builder {
-        builder.applyStatus(status = 200)
+        builder.applyStatus(200)
         val body: JSONObject = buildJsonObject(ApiVehicleJsonBuilder(vehicle, 0))
         router.setJsonBody(builder, body)
         return builder

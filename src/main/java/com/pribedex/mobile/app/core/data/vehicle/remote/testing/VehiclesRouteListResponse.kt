@@ -1,8 +1,7 @@
 package com.pribedex.mobile.app.core.data.vehicle.remote.testing
 
-import coil.compose.g
-
 import com.pribedex.mobile.app.core.data.common.network.applyStatus
+import com.pribedex.mobile.app.core.data.common.network.json.JsonArrayBuilder
 import com.pribedex.mobile.app.core.data.common.network.mock.NetworkMockRouter
 import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.APIVehicle
 
@@ -19,9 +18,12 @@ internal class VehiclesRouteListResponse(
      * router.buildJsonBody.
      */
     suspend operator fun invoke(builder: Response.Builder): Response.Builder {
-        builder.applyStatus(status = 200)
-        val body = g(vehicles, items, handler, 5)
-        router.buildJsonBody(builder, body)
+        builder.applyStatus(200)
+        // APIVehicleList layout: the total is the full list, "data" the requested page.
+        router.buildJsonBody(builder) {
+            vehicles.size.put("totalCount")
+            JsonArrayBuilder().also { VehicleListJsonWriter(items, handler).invoke(it) }.array.put("data")
+        }
         return builder
     }
 }

@@ -9,7 +9,7 @@ internal class VehiclesRouteNoContentResponse {
      * Returns a 204 and sets no body.
      */
     suspend operator fun invoke(builder: Response.Builder): Response.Builder {
-        builder.applyStatus(status = 204)
+        builder.applyStatus(204)
         return builder
     }
 }

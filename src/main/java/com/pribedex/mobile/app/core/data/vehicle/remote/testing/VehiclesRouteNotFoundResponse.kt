@@ -1,6 +1,5 @@
 package com.pribedex.mobile.app.core.data.vehicle.remote.testing
 
-import com.pribedex.mobile.android.ui.login.LoginDispatchFunction
 import com.pribedex.mobile.app.core.data.common.network.applyStatus
 import com.pribedex.mobile.app.core.data.common.network.mock.NetworkMockRouter
 
@@ -13,9 +12,12 @@ internal class VehiclesRouteNotFoundResponse(
      * Returns a 404 whose JSON body the router builds. The same builder is mutated and returned.
      */
     suspend operator fun invoke(builder: Response.Builder): Response.Builder {
-        builder.applyStatus(status = 404)
-        val body = LoginDispatchFunction(16)
-        router.buildJsonBody(builder, body)
+        builder.applyStatus(404)
+        // The original body builder is not recoverable from the build; a minimal error body.
+        router.buildJsonBody(builder) {
+            404.put("status")
+            "Not Found".put("title")
+        }
         return builder
     }
 }

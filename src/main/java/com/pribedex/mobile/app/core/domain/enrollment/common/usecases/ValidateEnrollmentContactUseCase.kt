@@ -75,10 +75,10 @@ open class ValidateEnrollmentContactUseCase @Inject constructor() {
                 },
             ) { givenName, familyName, email, phoneNumber, optIntoMarketing ->
                 ValidEnrollmentContact(
-                    validGivenName = givenName,
-                    validFamilyName = familyName,
-                    validEmail = email,
-                    validPhoneNumber = phoneNumber,
+                    validGivenName = givenName.value,
+                    validFamilyName = familyName.value,
+                    validEmail = email.value,
+                    validPhoneNumber = phoneNumber.value,
                     optIntoMarketing = optIntoMarketing,
                 )
             }

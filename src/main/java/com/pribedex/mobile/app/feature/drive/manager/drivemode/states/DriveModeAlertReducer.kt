@@ -3,12 +3,13 @@ package com.pribedex.mobile.app.feature.drive.manager.drivemode.states
 import com.pribedex.mobile.app.core.domain.common.models.CurrentBypassEvent
 import com.pribedex.mobile.app.core.domain.sites.models.SitePhaseType
 import com.pribedex.mobile.app.feature.drive.usecases.GetAlertImageUseCase
+import javax.inject.Inject
 
 /**
  * Builds a new DriveModeAlertState on every update, so no field from the previous state carries
  * over.
  */
-class DriveModeAlertReducer(private val alertImageUseCase: GetAlertImageUseCase) {
+class DriveModeAlertReducer @Inject constructor(private val alertImageUseCase: GetAlertImageUseCase) {
     suspend fun reduceDriveModeUpdateEvent(
         state: DriveModeAlertState,
         event: DriveModeAlertEvent.DriveModeUpdateEvent
@@ -25,7 +26,7 @@ class DriveModeAlertReducer(private val alertImageUseCase: GetAlertImageUseCase)
             // Reached only when there is neither a confirmed site nor an alert, so all alert and
             // site fields are left at their defaults.
             return DriveModeAlertState(
-                currentBypassEvent = if (hasInternet) CurrentBypassEvent.DEFAULT else CurrentBypassEvent.NO_INTERNET
+                bypassEvent = if (hasInternet) CurrentBypassEvent.DEFAULT else CurrentBypassEvent.NO_INTERNET
             )
         }
 
@@ -65,11 +66,11 @@ class DriveModeAlertReducer(private val alertImageUseCase: GetAlertImageUseCase)
         // The site name is kept only for a confirmed site, but alert fields are filled whenever an
         // alert exists.
         return DriveModeAlertState(
-            currentBypassEvent = bypassEvent,
-            currentSiteName = if (hasConfirmedSite) site?.name else null,
+            bypassEvent = bypassEvent,
+            siteName = if (hasConfirmedSite) site?.name else null,
             alertType = driveModeState.alertType,
             alertMetadata = alert?.metadataUi,
-            alertImage = alertImageUseCase.getAlertImageResource(alert, driveModeState.alertType),
+            alertImage = alertImageUseCase(alert, driveModeState.alertType),
             alertId = alert?.alertId,
             alertName = alert?.alertName,
         )

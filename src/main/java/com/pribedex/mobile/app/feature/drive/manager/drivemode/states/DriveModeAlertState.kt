@@ -5,8 +5,8 @@ import com.pribedex.mobile.app.core.domain.common.models.CurrentBypassEvent
 import com.pribedex.mobile.app.feature.drive.constants.AlertImageResourceEnum
 
 data class DriveModeAlertState(
-    val currentBypassEvent: CurrentBypassEvent = CurrentBypassEvent.DEFAULT,
-    val currentSiteName: String? = null,
+    val bypassEvent: CurrentBypassEvent = CurrentBypassEvent.DEFAULT,
+    val siteName: String? = null,
     val alertType: AlertType? = null,
     val alertMetadata: Map<String, Any?>? = null,
     val alertImage: AlertImageResourceEnum? = null,
@@ -25,8 +25,8 @@ data class DriveModeAlertState(
      * the site name is blank.
      */
     val isActionRequired: Boolean
-        get() = currentBypassEvent.let { event ->
-            val requiresAction = currentSiteName.isNullOrBlank().not() &&
+        get() = bypassEvent.let { event ->
+            val requiresAction = siteName.isNullOrBlank().not() &&
                     (event == CurrentBypassEvent.WEIGH_STATION || event == CurrentBypassEvent.WEIGH_STATION_APP_ONLY)
             val isNotDefaultOrNoInternet = event != CurrentBypassEvent.DEFAULT && event != CurrentBypassEvent.NO_INTERNET
             requiresAction || isNotDefaultOrNoInternet

@@ -8,24 +8,24 @@ import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.feature.drive.common.models.BypassEvent
 
 data class DriveModeState(
-    val currentVehicle: Vehicle?,
-    val currentSite: Site?,
-    val currentSiteEntry: Location?,
-    val currentAlert: Alert?,
-    val currentAlertType: AlertType?,
-    val decisionEvent: BypassEvent.BypassDecisionEvent?,
+    val vehicle: Vehicle?,
+    val site: Site?,
+    val location: Location?,
+    val alert: Alert?,
+    val alertType: AlertType?,
+    val bypassEvent: BypassEvent.BypassDecisionEvent?,
     val notification: String,
     val errorMessage: String,
     val isSiteEntryConfirmed: Boolean,
     val showNotification: Boolean = false,
     val isVehicleStatusError : Boolean,
-    val debugList: List<Any>
+    val debugList: List<String>
 ) {
     /**
      * Both conditions are required: a site can be set before its entry is confirmed, and a
      * confirmation flag without a site does not count.
      */
-    fun hasConfirmedSite(): Boolean = currentSite != null && isSiteEntryConfirmed
+    fun hasConfirmedSite(): Boolean = site != null && isSiteEntryConfirmed
 
     companion object {
         /**
@@ -33,12 +33,12 @@ data class DriveModeState(
          * showNotification keeps its default of false.
          */
         val EMPTY = DriveModeState(
-            currentVehicle = null,
-            currentSite = null,
-            currentSiteEntry = null,
-            currentAlert = null,
-            currentAlertType = null,
-            decisionEvent = null,
+            vehicle = null,
+            site = null,
+            location = null,
+            alert = null,
+            alertType = null,
+            bypassEvent = null,
             notification = "",
             errorMessage = "",
             isSiteEntryConfirmed = false,

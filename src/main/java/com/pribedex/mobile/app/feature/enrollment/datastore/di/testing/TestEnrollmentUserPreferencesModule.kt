@@ -2,7 +2,8 @@ package com.pribedex.mobile.app.feature.enrollment.datastore.di.testing
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
+import com.pribedex.mobile.app.feature.enrollment.datastore.EnrollmentUserPreferencesRepository
 import com.pribedex.mobile.app.feature.enrollment.datastore.di.EnrollmentUserPreferencesModule
 import dagger.Module
 import dagger.Provides
@@ -50,9 +51,13 @@ class TestEnrollmentUserPreferencesModule {
             }
 
             // Starts from empty preferences and never touches a file.
-            private val dataFlow = MutableStateFlow(PreferencesFactory.createEmpty())
+            private val dataFlow = MutableStateFlow(emptyPreferences())
             // StateFlow conflates, so collectors may miss intermediate values and never see an
             // equal value twice.
             override val data: Flow<Preferences> = dataFlow
         }
+
+    @Provides
+    fun providesEnrollmentUserPreferencesRepository(dataStore: DataStore<Preferences>) =
+        EnrollmentUserPreferencesRepository(dataStore)
 }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.usecase.bankaccount.EnrollmentPaymentBankAccountValidationError
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -19,7 +20,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.Paddings
 internal class AccountNumberFieldContent(
         private val fieldRequester: FocusRequester,
         private val information: BankAccountInformation,
-        private val errors: List<ValidationError>,
+        private val errors: List<EnrollmentPaymentBankAccountValidationError>,
         private val focusRequester: FocusRequester,
         private val onUpdate: (BankAccountInformation) -> Unit,
         private val manager: FocusManager,
@@ -28,9 +29,9 @@ internal class AccountNumberFieldContent(
     operator fun invoke() {
         // fieldRequester lets a previous field move focus onto this one.
         val modifier = Modifier
-            .testTagWithPrefix(testTag = "text_field")
+            .testTagWithPrefix(tag = "text_field")
             .fillMaxWidth()
-            .padding(vertical = Paddings().vertical.textField)
+            .padding(vertical = Paddings().vertical.s)
             .focusRequester(fieldRequester)
         val currentValue = information.accountNumber
         val isError = accountNumberErrorMessage(errors) != null
@@ -48,9 +49,9 @@ internal class AccountNumberFieldContent(
         // from the first field's.
         WithTestTagPrefix("confirmation") {
             val confirmModifier = Modifier
-                .testTagWithPrefix(testTag = "text_field")
+                .testTagWithPrefix(tag = "text_field")
                 .fillMaxWidth()
-                .padding(vertical = Paddings().vertical.textField)
+                .padding(vertical = Paddings().vertical.s)
                 .focusRequester(focusRequester)
             val confirmIsError = confirmAccountNumberErrorMessage(errors) != null
             val confirmValue = information.confirmAccountNumber

@@ -20,8 +20,8 @@ internal class AccountNumberFocusCollector(
         when (value) {
             is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    testTag = "bank_account_number_text_field",
-                    hasFocus = true,
+                    "bank_account_number_text_field",
+                    true,
                 )
             }
 
@@ -30,8 +30,8 @@ internal class AccountNumberFocusCollector(
                 // resets it.
                 touchedState.value = true
                 analyticsHelper.trackTextFieldFocus(
-                    testTag = "bank_account_number_text_field",
-                    hasFocus = false,
+                    "bank_account_number_text_field",
+                    false,
                 )
             }
         }

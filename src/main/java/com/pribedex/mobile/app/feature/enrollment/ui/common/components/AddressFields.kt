@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 
 import com.pribedex.mobile.app.core.analytics.helper.LocalAnalyticsHelper
 import com.pribedex.mobile.app.feature.enrollment.analytics.trackTextFieldFocus
-import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTypography
+import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTypographyTokens
 import com.pribedex.mobile.app.libs.designsystem.theme.enrollmentCommonOutlinedTextFieldColors
 
 /**
@@ -47,14 +47,14 @@ fun StreetAddressTextField(
                 is FocusInteraction.Focus -> {
                     // This string is the field name analytics reports; changing it changes the
                     // reported event.
-                    analytics.trackTextFieldFocus(fieldName = "billing_address_street_address", isFocused = true)
+                    analytics.trackTextFieldFocus("billing_address_street_address", true)
                 }
 
                 is FocusInteraction.Unfocus -> {
                     // Set only on Unfocus and never reset. Once the user has left the field, later
                     // errors show at once, even while the field is focused again.
                     isFocus.value = true
-                    analytics.trackTextFieldFocus(fieldName = "billing_address_street_address", isFocused = false)
+                    analytics.trackTextFieldFocus("billing_address_street_address", false)
                 }
             }
         }
@@ -69,7 +69,7 @@ fun StreetAddressTextField(
         label = {
             Text(
                 text = "Address Line 1",
-                style = PrePassTypography.bodyMedium
+                style = PrePassTypographyTokens.bodyMedium
             )
         },
         isError = isError,
@@ -77,7 +77,7 @@ fun StreetAddressTextField(
             if (isError) {
                 // The non-null assertion holds because isError is true only when errorText is
                 // non-null.
-                ErrorText(errorText = errorText!!)
+                ErrorText(errorText!!)
             }
         },
         keyboardOptions = KeyboardOptions(
@@ -112,12 +112,12 @@ fun ZipCodeTextField(
         interactionSource.interactions.collect { interaction ->
             when (interaction) {
                 is FocusInteraction.Focus -> {
-                    analytics.trackTextFieldFocus(fieldName = "billing_address_zip_code", isFocused = true)
+                    analytics.trackTextFieldFocus("billing_address_zip_code", true)
                 }
 
                 is FocusInteraction.Unfocus -> {
                     isFocus.value = true
-                    analytics.trackTextFieldFocus(fieldName = "billing_address_zip_code", isFocused = false)
+                    analytics.trackTextFieldFocus("billing_address_zip_code", false)
                 }
             }
         }
@@ -129,13 +129,13 @@ fun ZipCodeTextField(
         label = {
             Text(
                 text = "Zip Code",
-                style = PrePassTypography.bodyMedium
+                style = PrePassTypographyTokens.bodyMedium
             )
         },
         isError = isError,
         supportingText = {
             if (isError) {
-                ErrorText(errorText = errorText!!)
+                ErrorText(errorText!!)
             }
         },
         keyboardOptions = KeyboardOptions(
@@ -169,12 +169,12 @@ fun CityTextField(
         interactionSource.interactions.collect { interaction ->
             when (interaction) {
                 is FocusInteraction.Focus -> {
-                    analytics.trackTextFieldFocus(fieldName = "billing_address_city", isFocused = true)
+                    analytics.trackTextFieldFocus("billing_address_city", true)
                 }
 
                 is FocusInteraction.Unfocus -> {
                     isFocus.value = true
-                    analytics.trackTextFieldFocus(fieldName = "billing_address_city", isFocused = false)
+                    analytics.trackTextFieldFocus("billing_address_city", false)
                 }
             }
         }
@@ -187,13 +187,13 @@ fun CityTextField(
         label = {
             Text(
                 text = "City",
-                style = PrePassTypography.bodyMedium,
+                style = PrePassTypographyTokens.bodyMedium,
             )
         },
         isError = isError,
         supportingText = {
             if (isError) {
-                ErrorText(errorText = errorText!!)
+                ErrorText(errorText!!)
             }
         },
         keyboardOptions = KeyboardOptions(

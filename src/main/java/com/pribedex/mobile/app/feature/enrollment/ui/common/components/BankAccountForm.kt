@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
 
+import com.pribedex.mobile.app.feature.enrollment.analytics.trackEnrollmentPayment
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -128,7 +129,7 @@ private fun BankAccountFieldLabel(modifier: Modifier = Modifier, text: String) {
         modifier = modifier,
         style =
             PrePassTheme.typography.labelSmall.copy(
-                color = PrePassTheme.colors.text.secondary,
+                color = PrePassTheme.colors.standard.onSurfaceVariant,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
             ),
@@ -140,7 +141,7 @@ private fun BankAccountFieldLabel(modifier: Modifier = Modifier, text: String) {
  * label, hint text, keyboard type and IME action.
  */
 @Composable
-private fun RoutingNumberTextField(
+internal fun RoutingNumberTextField(
     modifier: Modifier = Modifier,
     value: String,
     isError: Boolean,
@@ -202,7 +203,7 @@ private fun RoutingNumberTextField(
 }
 
 @Composable
-private fun ConfirmRoutingNumberTextField(
+internal fun ConfirmRoutingNumberTextField(
     modifier: Modifier = Modifier,
     value: String,
     isError: Boolean,
@@ -257,7 +258,7 @@ private fun ConfirmRoutingNumberTextField(
 }
 
 @Composable
-private fun AccountNumberTextField(
+internal fun AccountNumberTextField(
     modifier: Modifier = Modifier,
     value: String,
     isError: Boolean,
@@ -312,7 +313,7 @@ private fun AccountNumberTextField(
 }
 
 @Composable
-private fun ConfirmAccountNumberTextField(
+internal fun ConfirmAccountNumberTextField(
     modifier: Modifier = Modifier,
     value: String,
     isError: Boolean,
@@ -407,7 +408,7 @@ fun PreviewRoutingNumberField() {
  * decides which one wins when several apply. Returns null for an empty list or when no
  * routing-number error is present. Errors for other fields are skipped.
  */
-private fun routingNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
+internal fun routingNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
     bankAccountValidationErrorList.forEach {
         val message =
             when (it) {
@@ -424,7 +425,7 @@ private fun routingNumberErrorMessage(bankAccountValidationErrorList: List<Enrol
  * Handles blank, too short and mismatch errors for the confirmation field. The first of these in
  * list order wins.
  */
-private fun confirmRoutingNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
+internal fun confirmRoutingNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
     bankAccountValidationErrorList.forEach {
         val message =
             when (it) {
@@ -442,7 +443,7 @@ private fun confirmRoutingNumberErrorMessage(bankAccountValidationErrorList: Lis
  * Returns the first blank or too-short account-number error in list order, or null when there is
  * none.
  */
-private fun accountNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
+internal fun accountNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
     bankAccountValidationErrorList.forEach {
         val message =
             when (it) {
@@ -459,7 +460,7 @@ private fun accountNumberErrorMessage(bankAccountValidationErrorList: List<Enrol
  * Handles blank, too short and mismatch errors for the account confirmation field. The first match
  * in list order wins, and the result is null when none is present.
  */
-private fun confirmAccountNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
+internal fun confirmAccountNumberErrorMessage(bankAccountValidationErrorList: List<EnrollmentPaymentBankAccountValidationError>): String? {
     bankAccountValidationErrorList.forEach {
         val message =
             when (it) {

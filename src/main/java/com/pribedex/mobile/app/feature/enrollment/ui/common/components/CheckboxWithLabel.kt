@@ -43,7 +43,7 @@ fun CheckboxWithLabel(
     onCheckedChange: (Boolean) -> Unit,
     label: String,
     style: TextStyle = PrePassTheme.typography.labelSmall.copy(
-        color = PrePassTheme.colors.colorScheme.onPrimary,
+        color = PrePassTheme.colors.standard.onPrimary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal
     ),
@@ -72,16 +72,16 @@ fun CheckboxWithLabel(
         // The 2dp border from the modifier stays visible in both states; only its color changes
         // with checked.
         val borderColor = if (checked) {
-            PrePassTheme.colors.colorScheme.onPrimary
+            PrePassTheme.colors.standard.onPrimary
         } else {
-            PrePassTheme.colors.colorScheme.onSurfaceVariant
+            PrePassTheme.colors.standard.onSurfaceVariant
         }
 
         // Both conditions are needed: the error color shows only when isError is set and touched
         // is true. Otherwise the Checkbox's own unchecked outline is transparent, so only the
         // custom border shows.
         val uncheckedColor = if (isError && touched) {
-            PrePassTheme.colors.colorScheme.error
+            PrePassTheme.colors.standard.error
         } else {
             Color.Transparent
         }
@@ -97,12 +97,12 @@ fun CheckboxWithLabel(
             colors = CheckboxDefaults.colors(
                 checkedColor = Color.Transparent,
                 uncheckedColor = uncheckedColor,
-                checkmarkColor = PrePassTheme.colors.colorScheme.onPrimary,
-                disabledUncheckedColor = PrePassTheme.colors.colorScheme.onSurface.copy(alpha = 0.38f)
+                checkmarkColor = PrePassTheme.colors.standard.onPrimary,
+                disabledUncheckedColor = PrePassTheme.colors.standard.onSurface.copy(alpha = 0.38f)
             )
         )
 
-        Spacer(modifier = Modifier.width(Paddings().horizontal.surrounding))
+        Spacer(modifier = Modifier.width(Paddings().surrounding.s))
         Text(
             text = label,
             style = style,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
 
 import androidx.activity.compose.BackHandler
@@ -170,10 +172,10 @@ private fun DrawScreen(
         sheetPeekHeight = 0.dp,
         sheetContent = {
             EnrollmentBottomSheetContent(
-                title = bottomSheetContentState.title,
-                positiveButtonState = bottomSheetContentState.positiveButtonState,
-                negativeButtonState = bottomSheetContentState.negativeButtonState,
-                content = bottomSheetContentState.content
+                header = bottomSheetContentState.title,
+                state = bottomSheetContentState.positiveButtonState,
+                rejectState = bottomSheetContentState.negativeButtonState,
+                columnContent = bottomSheetContentState.content
             )
         },
         content = {
@@ -184,20 +186,20 @@ private fun DrawScreen(
                 bottomBar = {
                     AcceptBottomButton(state = buttonState)
                 },
-                snackbarHost = { SnackbarHost(snackState, Modifier.fillMaxWidth()) },
-                insets = insets,
+                snackbar = { SnackbarHost(snackState, Modifier.fillMaxWidth()) },
+                contentWindowInsets = insets,
             ) {
                 // The padding is applied and then consumed with the same values, so nested
                 // inset-aware children do not add that space again.
                 Column(
                     modifier = Modifier
-                        .padding(it.paddingValues)
-                        .consumeWindowInsets(it.paddingValues)
+                        .padding(it.withInsets)
+                        .consumeWindowInsets(it.withInsets)
                 ) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(PrePassTheme.paddings.all.large),
+                            .padding(PrePassTheme.paddings.surrounding.l),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -208,7 +210,7 @@ private fun DrawScreen(
                             // its leading spacer, so no empty gap is left.
                             ProvideTextStyle(
                                 value = PrePassTheme.typography.titleLarge.copy(
-                                    fontWeight = FontWeight.t
+                                    fontWeight = FontWeight.Normal
                                 ),
                             ) {
                                 state.title.invoke()
@@ -216,10 +218,10 @@ private fun DrawScreen(
                         }
 
                         if (state.subtitle != null) {
-                            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+                            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
                             ProvideTextStyle(
                                 value = PrePassTheme.typography.bodyLarge.copy(
-                                    fontWeight = FontWeight.v
+                                    fontWeight = FontWeight.SemiBold
                                 ),
                             ) {
                                 state.subtitle.invoke()
@@ -227,7 +229,7 @@ private fun DrawScreen(
                         }
 
                         if (state.description != null) {
-                            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.small))
+                            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.s))
                             ProvideTextStyle(
                                 value = PrePassTheme.typography.bodySmall.copy(lineHeight = 23.sp)
                             ) {
@@ -243,15 +245,15 @@ private fun DrawScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(
-                                start = PrePassTheme.paddings.horizontal.small,
-                                end = PrePassTheme.paddings.horizontal.small,
-                                bottom = PrePassTheme.paddings.vertical.large
+                                start = PrePassTheme.paddings.horizontal.s,
+                                end = PrePassTheme.paddings.horizontal.s,
+                                bottom = PrePassTheme.paddings.vertical.l
                             )
                     ) {
                         content.invoke(
                             PaddingValues(
-                                start = PrePassTheme.paddings.horizontal.small,
-                                end = PrePassTheme.paddings.horizontal.small
+                                start = PrePassTheme.paddings.horizontal.s,
+                                end = PrePassTheme.paddings.horizontal.s
                             )
                         )
                     }
@@ -289,7 +291,7 @@ private fun AcceptBottomButton(
         content = {
             if (state.buttonLoading) {
                 CircularProgressIndicator(
-                    color = PrePassTheme.colors.palette.onPrimary
+                    color = PrePassTheme.colors.standard.onPrimary
                 )
             } else {
                 state.buttonTitle()

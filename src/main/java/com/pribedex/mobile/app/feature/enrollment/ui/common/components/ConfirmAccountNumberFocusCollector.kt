@@ -20,8 +20,8 @@ internal class ConfirmAccountNumberFocusCollector(
         when (value) {
             is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    testTag = "confirm_bank_account_number_text_field",
-                    hasFocus = true,
+                    "confirm_bank_account_number_text_field",
+                    true,
                 )
             }
 
@@ -29,8 +29,8 @@ internal class ConfirmAccountNumberFocusCollector(
                 // The touched flag only goes from false to true here and is never cleared.
                 touchedState.value = true
                 analyticsHelper.trackTextFieldFocus(
-                    testTag = "confirm_bank_account_number_text_field",
-                    hasFocus = false,
+                    "confirm_bank_account_number_text_field",
+                    false,
                 )
             }
         }

@@ -13,8 +13,8 @@ class CreditCardFieldUpdater(
         // captured at construction, so edits never build on one another.
         when (field) {
             0 -> onUpdate.invoke(creditCard.copy(number = it))
-            1 -> onUpdate.invoke(creditCard.copy(name = it))
-            2 -> onUpdate.invoke(creditCard.copy(date = it))
+            1 -> onUpdate.invoke(creditCard.copy(cardholder = it))
+            2 -> onUpdate.invoke(creditCard.copy(expirationDate = it))
             else -> onUpdate.invoke(creditCard.copy(cvv = it))
         }
     }

@@ -106,7 +106,7 @@ private fun CreditCardNumberTextField(
         isError = showError && isTouched,
         supportingText = {
             if (showError && isTouched) {
-                ErrorText(text = errorMessage)
+                ErrorText(errorMessage)
             } else {
                 CreditCardFieldLabel(
                     text = stringResource(R.string.enrollment_credit_card_number_required),
@@ -171,7 +171,7 @@ private fun CardHolderNameTextField(
         isError = showError && isTouched,
         supportingText = {
             if (showError && isTouched) {
-                ErrorText(text = errorMessage)
+                ErrorText(errorMessage)
             } else {
                 CreditCardFieldLabel(
                     text = stringResource(R.string.enrollment_credit_card_holder_name_required),
@@ -236,7 +236,7 @@ private fun ExpirationDateTextField(
         isError = showError && isTouched,
         supportingText = {
             if (showError && isTouched) {
-                ErrorText(text = errorMessage)
+                ErrorText(errorMessage)
             } else {
                 CreditCardFieldLabel(
                     text = stringResource(R.string.enrollment_credit_card_expiration_date_required),
@@ -301,7 +301,7 @@ private fun CVVTextField(
         isError = showError && isTouched,
         supportingText = {
             if (showError && isTouched) {
-                ErrorText(text = errorMessage)
+                ErrorText(errorMessage)
             } else {
                 CreditCardFieldLabel(
                     text = stringResource(R.string.enrollment_credit_card_cvv_required),
@@ -331,9 +331,9 @@ private fun CreditCardFieldLabel(modifier: Modifier = Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier,
-        style = PrePassTheme.typography.body3
+        style = PrePassTheme.typography.bodySmall
             .copy(
-                color = PrePassTheme.colors.neutral.body2,
+                color = PrePassTheme.colors.standard.onSurfaceVariant,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -410,7 +410,7 @@ fun CreditCardForm(
             modifier = Modifier
                 .testTagWithPrefix(tag = "text_field")
                 .fillMaxWidth()
-                .padding(vertical = Paddings().vertical.small)
+                .padding(vertical = Paddings().vertical.s)
                 .focusRequester(numberFocusRequester),
             value = creditCardInformation.number,
             showError = numberErrorMessage.isNotEmpty(),
@@ -428,7 +428,7 @@ fun CreditCardForm(
                 modifier = Modifier
                     .testTagWithPrefix(tag = "text_field")
                     .fillMaxWidth()
-                    .padding(vertical = Paddings().vertical.small)
+                    .padding(vertical = Paddings().vertical.s)
                     .focusRequester(nameFocusRequester),
                 value = creditCardInformation.cardholder,
                 showError = nameErrorMessage.isNotEmpty(),
@@ -445,7 +445,7 @@ fun CreditCardForm(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Paddings().vertical.small),
+                .padding(vertical = Paddings().vertical.s),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             WithTestTagPrefix("exp_date") {
@@ -453,7 +453,7 @@ fun CreditCardForm(
                     modifier = Modifier
                         .testTagWithPrefix(tag = "text_field")
                         .weight(1f)
-                        .padding(end = Paddings().horizontal.small)
+                        .padding(end = Paddings().horizontal.s)
                         .focusRequester(expirationDateFocusRequester),
                     value = creditCardInformation.expirationDate,
                     showError = expirationDateErrorMessage.isNotEmpty(),
@@ -472,7 +472,7 @@ fun CreditCardForm(
                     modifier = Modifier
                         .testTagWithPrefix(tag = "text_field")
                         .weight(1f)
-                        .padding(start = Paddings().horizontal.small)
+                        .padding(start = Paddings().horizontal.s)
                         .focusRequester(cvvFocusRequester),
                     value = creditCardInformation.cvv,
                     showError = cvvErrorMessage.isNotEmpty(),

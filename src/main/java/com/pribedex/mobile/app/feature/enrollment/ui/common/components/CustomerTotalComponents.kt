@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -30,8 +31,8 @@ fun PaymentMethodScreenDivider(
     // same.
     PrepassDivider(
         modifier = modifier,
-        lineColor = PrePassTheme.colors.palette.divider,
-        lineWidth = 0.5.dp
+        color = PrePassTheme.colors.standard.outlineVariant,
+        thickness = 0.5.dp
     )
 }
 
@@ -42,17 +43,17 @@ fun PaymentSummary(
     servicePrice: String,
     totalAmount: String,
     disclaimer: String
-) = WithTestTagPrefix(tagPrefix = "summary") {
+) = WithTestTagPrefix(prefix = "summary") {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        WithTestTagPrefix(tagPrefix = "equation") {
+        WithTestTagPrefix(prefix = "equation") {
             TotalPriceBreakDown(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = PrePassTheme.paddings.vertical.medium),
+                    .padding(vertical = PrePassTheme.paddings.vertical.m),
                 vehicleCount = bypassVehicleCount,
                 servicePrice = servicePrice,
                 total = totalAmount
@@ -60,7 +61,7 @@ fun PaymentSummary(
         }
 
         val totalNetPaddingModifier = Modifier.padding(
-            vertical = PrePassTheme.paddings.vertical.medium
+            vertical = PrePassTheme.paddings.vertical.m
         )
         // The same totalAmount string feeds both the breakdown and this view, so the two figures
         // on screen cannot disagree.
@@ -89,9 +90,9 @@ fun TotalPriceBreakDown(
     total: String,
 ) {
     val textStyle = TextStyle(
-        color = PrePassTheme.colors.palette.equationText,
+        color = PrePassTheme.colors.standard.onSurface,
         fontSize = 15.sp,
-        fontWeight = FontWeight.s,
+        fontWeight = FontWeight.Light,
         textAlign = TextAlign.Center
     )
 
@@ -159,7 +160,7 @@ fun TotalPriceView(
             WithTestTagPrefix("total") {
                 Row(
                     modifier = Modifier.padding(
-                        vertical = Paddings().vertical.large
+                        vertical = Paddings().vertical.l
                     ),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
@@ -172,9 +173,9 @@ fun TotalPriceView(
                             modifier = Modifier.testTagWithPrefix(tag = "text"),
                             text = title,
                             style = TextStyle(
-                                color = PrePassTheme.colors.palette.text,
+                                color = PrePassTheme.colors.standard.onSurface,
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.t
+                                fontWeight = FontWeight.Normal
                             )
                         )
                         // The disclaimer defaults to "", and blank or whitespace-only text omits
@@ -185,14 +186,14 @@ fun TotalPriceView(
                                     modifier = Modifier
                                         .testTagWithPrefix(tag = "text")
                                         .padding(
-                                            top = Paddings().vertical.extraSmall,
-                                            end = Paddings().horizontal.large
+                                            top = Paddings().vertical.xs,
+                                            end = Paddings().horizontal.l
                                         ),
                                     text = disclaimer,
                                     style = TextStyle(
-                                        color = PrePassTheme.colors.palette.text,
+                                        color = PrePassTheme.colors.standard.onSurface,
                                         fontSize = 10.sp,
-                                        fontWeight = FontWeight.t
+                                        fontWeight = FontWeight.Normal
                                     )
                                 )
                             }
@@ -204,8 +205,8 @@ fun TotalPriceView(
                 // and the amount start at the same height.
                 Row(
                     modifier = Modifier.padding(
-                        top = Paddings().vertical.large,
-                        bottom = Paddings().vertical.medium,
+                        top = Paddings().vertical.l,
+                        bottom = Paddings().vertical.m,
                     ),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
@@ -219,9 +220,9 @@ fun TotalPriceView(
                                 modifier = Modifier.testTagWithPrefix(tag = ""),
                                 text = subtitle,
                                 style = TextStyle(
-                                    color = PrePassTheme.colors.palette.text,
+                                    color = PrePassTheme.colors.standard.onSurface,
                                     fontSize = 20.sp,
-                                    fontWeight = FontWeight.v
+                                    fontWeight = FontWeight.SemiBold
                                 )
                             )
                             // The rate line is optional in the same way; blank text drops it and
@@ -231,13 +232,13 @@ fun TotalPriceView(
                                     modifier = Modifier
                                         .testTagWithPrefix(tag = "rate")
                                         .padding(
-                                            top = Paddings().vertical.extraSmall,
+                                            top = Paddings().vertical.xs,
                                         ),
                                     text = rate,
                                     style = TextStyle(
-                                        color = PrePassTheme.colors.palette.text,
+                                        color = PrePassTheme.colors.standard.onSurface,
                                         fontSize = 10.sp,
-                                        fontWeight = FontWeight.t,
+                                        fontWeight = FontWeight.Normal,
                                         fontStyle = FontStyle.Italic
                                     )
                                 )
@@ -252,13 +253,13 @@ fun TotalPriceView(
             Text(
                 modifier = Modifier
                     .testTagWithPrefix(tag = "invoice_disclaimer")
-                    .padding(vertical = Paddings().vertical.medium)
+                    .padding(vertical = Paddings().vertical.m)
                     .fillMaxWidth(),
                 text = invoiceDisclaimer,
                 style = TextStyle(
-                    color = PrePassTheme.colors.palette.text,
+                    color = PrePassTheme.colors.standard.onSurface,
                     fontSize = 10.sp,
-                    fontWeight = FontWeight.t,
+                    fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Normal,
                     lineHeight = 15.sp
                 )
@@ -271,5 +272,26 @@ fun TotalPriceView(
             PaymentMethodScreenDivider()
         }
 
+    }
+}
+
+/**
+ * One line of the customer total: the label at the start and the cost at the end.
+ */
+@Composable
+fun CustomerTotalRowView(
+    modifier: Modifier = Modifier,
+    @StringRes label: Int,
+    labelModifier: Modifier = Modifier,
+    cost: String,
+) {
+    val textStyle = TextStyle(color = PrePassTheme.colors.standard.onSurface, fontSize = 15.sp)
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
+    ) {
+        Text(modifier = labelModifier.testTagWithPrefix(tag = "label"), text = stringResource(label), style = textStyle)
+        Text(modifier = Modifier.testTagWithPrefix(tag = "cost"), text = cost, style = textStyle)
     }
 }

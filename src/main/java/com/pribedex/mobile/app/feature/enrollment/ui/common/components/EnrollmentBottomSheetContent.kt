@@ -69,7 +69,7 @@ private fun AcceptBottomButton(
                 // While loading, the indicator replaces the title but enabled is unchanged; the
                 // wrapped onClick blocks clicks.
                 CircularProgressIndicator(
-                    color = PrePassTheme.colors.palette.progressIndicator
+                    color = PrePassTheme.colors.standard.primary
                 )
             } else {
                 content.invoke()
@@ -100,23 +100,23 @@ fun EnrollmentBottomSheetContent(
     val theme = PrePassTheme
 
     val modifier = modCol
-        .padding(theme.paddings.screen.large)
+        .padding(theme.paddings.surrounding.l)
 
     Column(
         modifier = modifier
     ) {
         header?.let {
             ProvideTextStyle(
-                theme.typography.title.copy(fontWeight = FontWeight.Bold),
+                theme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                 it
             )
             // A spacer follows a section only when that section is present, so absent sections
             // leave no gap.
-            Spacer(modifier = mod.size(theme.paddings.vertical.large))
+            Spacer(modifier = mod.size(theme.paddings.vertical.l))
         }
         columnContent?.let {
             it()
-            Spacer(modifier = mod.size(theme.paddings.vertical.large))
+            Spacer(modifier = mod.size(theme.paddings.vertical.l))
         }
         Row(
             modifier = mod.fillMaxWidth()
@@ -126,7 +126,7 @@ fun EnrollmentBottomSheetContent(
                 // before weight, so it counts inside the weighted width.
                 RejectBottomButton(
                     modifier = mod
-                        .padding(end = Paddings().horizontal.small)
+                        .padding(end = Paddings().horizontal.s)
                         .weight(1f),
                     enabled = rejectState.buttonEnabled,
                     loading = rejectState.buttonLoading,
@@ -182,11 +182,11 @@ private fun RejectBottomButton(
     // colour show the button.
     val colors = ButtonColors(
         containerColor = Color.Transparent,
-        contentColor = theme.colors.palette.outlinedButton,
+        contentColor = theme.colors.standard.primary,
         disabledContainerColor = Color.Transparent,
-        disabledContentColor = theme.colors.palette.disabledContent
+        disabledContentColor = theme.colors.standard.outline
     )
-    val border = BorderStroke(1.dp, color = theme.colors.palette.outlinedButton)
+    val border = BorderStroke(1.dp, color = theme.colors.standard.primary)
 
     // Clicks are ignored while the button shows its loading indicator
     val onClick = remember(loading, onClickAction) {
@@ -202,7 +202,7 @@ private fun RejectBottomButton(
         content = {
             if (loading) {
                 CircularProgressIndicator(
-                    color = PrePassTheme.colors.palette.progressIndicator
+                    color = PrePassTheme.colors.standard.primary
                 )
             } else {
                 content.invoke()

@@ -23,5 +23,13 @@ data class EnrollmentButtonState(
                 onButtonClick = {},
                 buttonTitle = { Text("Next") },
             )
+
+        fun create(
+            buttonEnabled: Boolean,
+            buttonLoading: Boolean,
+            buttonTitle: @Composable () -> Unit,
+            buttonAutomationTag: String,
+            onButtonClick: () -> Unit,
+        ) = EnrollmentButtonState(buttonEnabled, buttonLoading, buttonAutomationTag, onButtonClick, buttonTitle)
     }
 }

@@ -14,7 +14,7 @@ fun ErrorText(
     // Tagged field_error_text for UI tests, and drawn in the theme's error color to match the
     // field's error state.
     Text(
-        modifier = modifier.testTagWithPrefix(testTag = "field_error_text"),
+        modifier = modifier.testTagWithPrefix(tag = "field_error_text"),
         text = supportingErrorMessage,
         color = MaterialTheme.colorScheme.error,
     )

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
 
+import com.pribedex.mobile.app.core.data.util.statesProvinces.StatesProvinces
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
@@ -31,7 +32,7 @@ class LazyListOrFocusCallback : (Any?) -> Unit {
                 // when it is invoked.
                 val onSelect = callback as (Any?) -> Unit
                 scope.items(states) { state ->
-                    StateSelectionItem(state = state, states = states, onSelect = onSelect)
+                    StateItem(state = state as StatesProvinces, onClick = onSelect)
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.usecase.bankaccount.EnrollmentPaymentBankAccountValidationError
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -17,16 +18,16 @@ import com.pribedex.mobile.app.libs.designsystem.theme.Paddings
 internal class RoutingNumberFieldContent(
         private val fieldRequester: FocusRequester,
         private val information: BankAccountInformation,
-        private val errors: List<ValidationError>,
+        private val errors: List<EnrollmentPaymentBankAccountValidationError>,
         private val focusRequester: FocusRequester,
         private val onUpdate: (BankAccountInformation) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         val modifier = Modifier
-            .testTagWithPrefix(testTag = "text_field")
+            .testTagWithPrefix(tag = "text_field")
             .fillMaxWidth()
-            .padding(vertical = Paddings().vertical.textField)
+            .padding(vertical = Paddings().vertical.s)
             .focusRequester(fieldRequester)
         // The field shows as errored only when a routing number message exists; otherwise an empty
         // message is passed.

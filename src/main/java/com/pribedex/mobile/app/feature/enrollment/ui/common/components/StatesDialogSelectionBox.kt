@@ -67,7 +67,7 @@ fun StatesDialogSelectionBox(
 }
 
 @Composable
-private fun StateItem(
+internal fun StateItem(
     modifier: Modifier = Modifier,
     state: StatesProvinces,
     onClick: (StatesProvinces) -> Unit

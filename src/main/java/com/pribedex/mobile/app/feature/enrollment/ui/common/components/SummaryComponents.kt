@@ -34,9 +34,9 @@ private fun GrayedOutTextView(
         modifier = modifier,
         text = s,
         style = TextStyle(
-            color = PrePassTheme.colors.text.secondary,
+            color = PrePassTheme.colors.standard.onSurfaceVariant,
             fontSize = 13.sp,
-            fontWeight = FontWeight.t
+            fontWeight = FontWeight.Normal
         )
     )
 }
@@ -54,13 +54,13 @@ private fun AddressTitle(
 
         ) {
         Text(
-            modifier = Modifier.testTagWithPrefix(prefix = "text"),
+            modifier = Modifier.testTagWithPrefix(tag = "text"),
 
             text = "$title",
             style = TextStyle(
-                color = PrePassTheme.colors.text.primary,
+                color = PrePassTheme.colors.standard.onSurface,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.w
+                fontWeight = FontWeight.Bold
             )
         )
         // The edit link appears only when showEdit is true. It defaults to false in both public
@@ -69,14 +69,14 @@ private fun AddressTitle(
             WithTestTagPrefix(prefix = "edit") {
                 Text(
                     modifier = Modifier
-                        .testTagWithPrefix(prefix = "text")
-                        .padding(horizontal = PrePassTheme.paddings.horizontal.medium)
+                        .testTagWithPrefix(tag = "text")
+                        .padding(horizontal = PrePassTheme.paddings.horizontal.m)
                         .clickable { onEditClick.invoke() },
                     text = stringResource(id = 2131820881),
                     style = TextStyle(
-                        color = PrePassTheme.colors.text.primary,
+                        color = PrePassTheme.colors.standard.onSurface,
                         fontSize = 13.sp,
-                        fontWeight = FontWeight.e
+                        fontWeight = FontWeight.Medium
                     )
                 )
             }
@@ -116,8 +116,8 @@ private fun AddressSubtitle(
             WithTestTagPrefix(prefix = tagsList[index]) {
                 GrayedOutTextView(
                     modifier = Modifier
-                        .testTagWithPrefix(prefix = "text")
-                        .padding(vertical = PrePassTheme.paddings.vertical.small),
+                        .testTagWithPrefix(tag = "text")
+                        .padding(vertical = PrePassTheme.paddings.vertical.s),
                     s = line
                 )
             }
@@ -159,8 +159,8 @@ private fun ContactInformationSubtitle(
             WithTestTagPrefix(prefix = tagsList[index]) {
                 GrayedOutTextView(
                     modifier = Modifier
-                        .testTagWithPrefix(prefix = "text")
-                        .padding(vertical = PrePassTheme.paddings.vertical.small),
+                        .testTagWithPrefix(tag = "text")
+                        .padding(vertical = PrePassTheme.paddings.vertical.s),
                     s = line
                 )
             }
@@ -219,7 +219,7 @@ fun AddressSummaryView(
             title = title,
             onEditClick = onClick,
             showEdit = showEdit,
-            modifier = Modifier.padding(vertical = PrePassTheme.paddings.vertical.medium)
+            modifier = Modifier.padding(vertical = PrePassTheme.paddings.vertical.m)
         )
         // Only the address lines sit inside SensitiveComposable, so the title and edit link stay
         // outside the recorder's sensitive region.
@@ -252,7 +252,7 @@ fun ContactInformationSummaryView(
             title = title,
             onEditClick = onClick,
             showEdit = showEdit,
-            modifier = Modifier.padding(vertical = PrePassTheme.paddings.vertical.small)
+            modifier = Modifier.padding(vertical = PrePassTheme.paddings.vertical.s)
         )
         // A null contact still shows the title and the optional edit link, with no detail lines
         // under it.

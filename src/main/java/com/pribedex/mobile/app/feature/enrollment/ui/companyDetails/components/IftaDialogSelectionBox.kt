@@ -54,7 +54,7 @@ fun IftaDialogSelectionBox(
             modifier =modifier.padding(16.dp).fillMaxWidth(0.9f)
                 .heightIn(min = 200.dp, max = 400.dp),
             shape = RoundedCornerShape(size = 8.dp),
-            color = PrePassTheme.colors.colorForest
+            color = colorForest
         ) {
             LazyColumn(state = listState) {
                 // The header is the first list item, so it scrolls with the entries. It is always
@@ -68,7 +68,7 @@ fun IftaDialogSelectionBox(
                         contentAlignment = Alignment.CenterEnd,
                     ) {
                         // Offer editing when a user-added IFTA already exists, otherwise adding a new one
-                        if (availableIftas.any { it.isUserAdded }) {
+                        if (availableIftas.any { it.manuallyAdded }) {
                             Text(
                                 modifier = Modifier.testTagWithPrefix("menu_edit_ifta").padding(end = 4.dp),
                                 text = stringResource(R.string.edit_ifta),
@@ -123,7 +123,7 @@ private fun IftaDialogSelectionBoxPreview(){
  * One tappable 50 dp row: number and state side by side, with the expiration date below.
  */
 @Composable
-private fun IftaItem(details: IftaDetails, onClick: () -> Unit) {
+internal fun IftaItem(details: IftaDetails, onClick: () -> Unit) {
     Box(modifier = Modifier
         .testTagWithPrefix("")
         .fillMaxWidth()
@@ -142,19 +142,19 @@ private fun IftaItem(details: IftaDetails, onClick: () -> Unit) {
                 Text(
                     modifier = Modifier.testTagWithPrefix("number"),
                     text = details.number,
-                    color = PrePassTheme.colors.standard.textPrimary,
+                    color = PrePassTheme.colors.standard.onSurface,
                 )
-                Spacer(modifier = Modifier.width(PrePassTheme.paddings.standard.small))
+                Spacer(modifier = Modifier.width(PrePassTheme.paddings.horizontal.s))
                 Text(
                     modifier = Modifier.testTagWithPrefix("state"),
                     text = details.state,
-                    color = PrePassTheme.colors.standard.textPrimary,
+                    color = PrePassTheme.colors.standard.onSurface,
                 )
             }
             Text(
                 modifier = Modifier.testTagWithPrefix("exp_date"),
                 text = stringResource(R.string.last_expiration_date, details.expirationDate),
-                color = PrePassTheme.colors.standard.textPrimary,
+                color = PrePassTheme.colors.standard.onSurface,
             )
         }
     }

@@ -18,8 +18,8 @@ internal object IftaDialogSelectionBoxPreviewLambda {
 
         IftaDialogSelectionBox(
             availableIftas = mockIftaList,
-            onIftaSelected = {},
-            onAddIfta = {}
+            onClick = {},
+            updateShowBottomSheet = {}
         )
     }
 }

@@ -1,6 +1,12 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.pribedex.mobile.app.feature.enrollment.R
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.IftaDetails
 
 class IftaSelectionLazyContent(
@@ -11,14 +17,12 @@ class IftaSelectionLazyContent(
     override fun invoke(scope: LazyListScope) {
         // The add button is always the first item, so it still appears when the list is empty.
         scope.item {
-                iftaSelectionAddButton(items, onAddClick)
+                Text(
+                    text = stringResource(if (items.any { it.manuallyAdded }) R.string.edit_ifta else R.string.add_new_ifta),
+                    modifier = Modifier.clickable(onClick = onAddClick),
+                )
             }
         // With a null key, items are keyed by position.
-        scope.items(
-                count = items.size,
-                key = null,
-                contentType = iftaItemsContentType(items),
-                itemContent = iftaItemContent(items, items, onItemSelected)
-            )
+        scope.items(items) { IftaItem(it) { onItemSelected(it) } }
     }
 }

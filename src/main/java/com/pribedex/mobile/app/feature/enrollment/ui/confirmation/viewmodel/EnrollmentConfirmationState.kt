@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.confirmation.viewmodel
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentConfirmationError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.CustomerTotalDetails
 import com.pribedex.mobile.app.core.ui.state.LCE
@@ -15,8 +16,13 @@ data class EnrollmentConfirmationState(
     val isUsingShippingAddress: Boolean,
     val shouldShowPoBoxModal: Boolean,
     val termsValidationError: String?,
-    val enrollButtonState: LCE?,
+    val enrollButtonState: LCE<EnrollmentConfirmationError, Unit>?,
 ) {
+    // The names the screen reads: the totals, the submission result, and whether the sign-up
+    // terms cover a separate shipping address.
+    val customerTotalDetails get() = customerDetails
+    val enrollmentConfirmationError get() = enrollButtonState
+    val term get() = isUsingShippingAddress
 
     companion object {
         /**

@@ -1,5 +1,12 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.confirmation.viewmodel
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.confirmation.usecase.shipping.EnrollmentConfirmationShippingAddressValidationError
+import kotlinx.coroutines.flow.update
+import arrow.core.right
+import arrow.core.left
+import kotlinx.coroutines.flow.mapNotNull
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -55,7 +62,7 @@ import org.joda.money.BigMoney
 @HiltViewModel
 class EnrollmentConfirmationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
     private val completeEnrollmentConfirmationUseCase: CompleteEnrollmentConfirmationUseCase,
     private val getEnrollmentContactUseCase: GetEnrollmentContactUseCase,
     private val getEnrollmentOfferingIdUseCase: GetEnrollmentOfferingIDUseCase,
@@ -82,7 +89,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
      * leaves, so a quick re-subscribe such as a configuration change does not reload.
      */
     private val companyDetailsState = enrollmentIdFlow.flatMapLatest { enrollmentIdValue ->
-        getCompanyDetailsUseCase(enrollmentIdValue).toLCEFlow()
+        getCompanyDetailsUseCase(enrollmentIdValue.value).mapNotNull { r -> r.fold({ it.left() }, { it?.right() }) }.toLCEFlow()
     }.flowOn(Dispatchers.Main).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
@@ -90,7 +97,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
     )
 
     private val getContactState = enrollmentIdFlow.flatMapLatest {
-        getEnrollmentContactUseCase(it).toLCEFlow()
+        getEnrollmentContactUseCase(it.value).toLCEFlow()
     }.flowOn(Dispatchers.Main).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
@@ -99,7 +106,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
 
     private val enrollmentOfferingIdState: StateFlow<LCE<EnrollmentError, EnrollmentOfferingId>> =
         enrollmentIdFlow.flatMapLatest {
-            getEnrollmentOfferingIdUseCase(it).toLCEFlow()
+            getEnrollmentOfferingIdUseCase(it.value).mapNotNull { r -> r.fold({ it.left() }, { it?.right() }) }.toLCEFlow()
         }.flowOn(Dispatchers.Main).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -107,7 +114,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
         )
 
     private val vehiclesState: StateFlow<LCE<EnrollmentError, EnrollmentYourVehicles>> = enrollmentIdFlow.flatMapLatest {
-        getVehiclesUseCase(it.value).toLCEFlow()
+        getVehiclesUseCase(it.value).mapNotNull { r -> r.fold({ it.left() }, { it?.right() }) }.toLCEFlow()
     }.flowOn(Dispatchers.Main).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
@@ -154,10 +161,10 @@ class EnrollmentConfirmationViewModel @Inject constructor(
                     else BigMoney.of(perVehiclePrice.currencyUnit, perVehiclePrice.amount.multiply(BigDecimal.valueOf(multiplier)))
                     CustomerTotalDetails(
                         vehicleCount = vehicleCount,
-                        selectedSubscriptionPrice = perVehiclePrice,
-                        totalSubscriptionPrice = totalPrice,
-                        enrollmentOfferingId = enrollmentOfferingId.value,
-                        selectedPlan = contact,
+                        offeringPrice = perVehiclePrice,
+                        total = totalPrice,
+                        offeringID = enrollmentOfferingId,
+                        contact = contact,
                     )
                 }
                 is Either.Left -> CustomerTotalDetails.EMPTY
@@ -195,7 +202,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
                     streetAddress = companyDetails.streetAddress,
                     city = companyDetails.city,
                     state = companyDetails.state,
-                    zipCode = companyDetails.zipCode,
+                    zipOrPostalCode = companyDetails.zipCode,
                     isAPOBox = Regex("(?i)\\b(?:(?:p|post)[-.\\s]*(?:o|off|office)?[-.\\s]*(?:b|box|bin)|box)\\b(?:[-.\\s]*(?:#|n|num|number))?\\s*\\d+")
                         .containsMatchIn(companyDetails.streetAddress),
                 )
@@ -209,10 +216,11 @@ class EnrollmentConfirmationViewModel @Inject constructor(
         EnrollmentConfirmationState(
             billingAddress = billingAddress,
             shippingAddress = shippingAddressOption.shippingAddress.copy(companyName = billingAddress.companyName),
-            customerTotalDetails = customerTotalDetails,
+            customerDetails = customerTotalDetails,
             isUsingShippingAddress = shippingAddressOption.isUsingShippingAddress,
-            eulaAccepted = eulaAccepted,
-            submissionState = submissionState,
+            shouldShowPoBoxModal = eulaAccepted,
+            termsValidationError = null,
+            enrollButtonState = submissionState,
         )
     }.stateIn(
         scope = viewModelScope,
@@ -226,7 +234,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
      * AutoPay state for the current enrollment, loaded through [getAutoPayUseCase].
      */
     val autoPayState = enrollmentIdFlow.flatMapLatest {
-        getAutoPayUseCase(it).toLCEFlow()
+        getAutoPayUseCase(it.value).toLCEFlow()
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
@@ -242,6 +250,19 @@ class EnrollmentConfirmationViewModel @Inject constructor(
         }
     }
 
+    fun updateShippingAddress(address: Address) = shippingAddressOption.update { it.copy(shippingAddress = address) }
+
+    fun updateShippingAddressChoice(isUsingShippingAddress: Boolean) =
+        shippingAddressOption.update { it.copy(isUsingShippingAddress = isUsingShippingAddress) }
+
+    /** Every blank field of the shipping address; an empty list means it can be used. */
+    fun getShippingAddressValidationErrors(address: Address) = buildList<EnrollmentConfirmationShippingAddressValidationError> {
+        if (address.streetAddress.isBlank()) add(EnrollmentConfirmationShippingAddressValidationError.EnrollmentStreetAddressValidationError())
+        if (address.city.isBlank()) add(EnrollmentConfirmationShippingAddressValidationError.EnrollmentCityValidationError())
+        if (address.state.isBlank()) add(EnrollmentConfirmationShippingAddressValidationError.EnrollmentStateValidationError())
+        if (address.zipOrPostalCode.isBlank()) add(EnrollmentConfirmationShippingAddressValidationError.EnrollmentZipCodeValidationError())
+    }
+
     fun submitEnrollmentConfirmation() {
         viewModelScope.launch(dispatcher) {
             // Loading is published before any lookup, so the UI shows progress during the whole
@@ -253,7 +274,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
             val enrollmentId = enrollmentIdFlow.firstOrNull()?.value ?: run {
                 submissionState.value = LCE.Error(
                     EnrollmentConfirmationError.EnrollmentConfirmationCommonError(
-                        common = CommonError.UnknownError("Enrollment ID unavailable"),
+                        cause = CommonError.UnknownError("Enrollment ID unavailable"),
                     ),
                 )
                 return@launch
@@ -264,7 +285,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
             val enrollmentConfirmationState = enrollmentConfirmationState.firstOrNull() ?: run {
                 submissionState.value = LCE.Error(
                     EnrollmentConfirmationError.EnrollmentConfirmationCommonError(
-                        common = CommonError.UnknownError("Enrollment ID unavailable"),
+                        cause = CommonError.UnknownError("Enrollment ID unavailable"),
                     ),
                 )
                 return@launch
@@ -275,7 +296,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
             if (enrollmentConfirmationState.isUsingShippingAddress && enrollmentConfirmationState.shippingAddress.isAPOBox) {
                 submissionState.value = LCE.Error(
                     EnrollmentConfirmationError.EnrollmentConfirmationCommonError(
-                        common = CommonError.UnknownError("Shipping Address IS a PO BOX"),
+                        cause = CommonError.UnknownError("Shipping Address IS a PO BOX"),
                     ),
                 )
                 eulaAccepted.value = true
@@ -297,14 +318,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
                 val currentEulaVersion =
                     AppVersion("3.41.1")
                 // Throws IllegalArgumentException if the stored user id is not a UUID string.
-                val userId =
-                    UUID.fromString(saveEulaAcceptanceUseCase.legacyPreferences.userId)
-                emit(
-                    saveEulaAcceptanceUseCase.userRepository.saveEulaAcceptance(
-                        currentEulaVersion,
-                        userId,
-                    ),
-                )
+                emit(saveEulaAcceptanceUseCase(currentEulaVersion))
             }
 
             // Order matters: completion is requested only after the EULA acceptance is saved. A
@@ -324,7 +338,7 @@ class EnrollmentConfirmationViewModel @Inject constructor(
                                 emit(
                                     saveEula.mapLeft {
                                         EnrollmentConfirmationError.EnrollmentConfirmationCommonError(
-                                            common = it,
+                                            cause = it,
                                         )
                                     }.toLCE(),
                                 )

@@ -71,19 +71,19 @@ fun EnrollmentConfirmationBottomSheet(
         StreetAddressTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Paddings().vertical.medium)
+                .padding(vertical = Paddings().vertical.m)
                 .focusRequester(streetAddressFocusRequester),
-            value = addressInformation.streetAddress,
-            errorMessage = streetErrorMessage,
-            nextOnClick = nextOnClick,
-            onValueChange = addressLine1UpdateOnClick,
+            streetAddress = addressInformation.streetAddress,
+            errorText = streetErrorMessage,
+            onNext = nextOnClick,
+            updateBillingAddress = addressLine1UpdateOnClick,
         )
 
         // CITY + STATE
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Paddings().vertical.medium),
+                .padding(vertical = Paddings().vertical.m),
         ) {
             val cityErrorMessage = billingAddressValidationError.firstOrNull { error ->
                 error is EnrollmentConfirmationShippingAddressValidationError.EnrollmentCityValidationError
@@ -111,13 +111,13 @@ fun EnrollmentConfirmationBottomSheet(
             CityTextField(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(vertical = Paddings().vertical.medium)
-                    .padding(end = Paddings().horizontal.medium)
+                    .padding(vertical = Paddings().vertical.m)
+                    .padding(end = Paddings().horizontal.m)
                     .focusRequester(cityFocusRequester),
-                value = addressInformation.city,
-                errorMessage = cityErrorMessage,
-                nextOnClick = nextOnClick,
-                onValueChange = cityUpdateOnClick,
+                city = addressInformation.city,
+                errorText = cityErrorMessage,
+                onNext = nextOnClick,
+                updateBillingAddress = cityUpdateOnClick,
             )
 
             // A null result means the state button shows no error. orEmpty then passes "" and
@@ -127,14 +127,14 @@ fun EnrollmentConfirmationBottomSheet(
             EnrollmentDialogTextBoxButton(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(vertical = Paddings().vertical.medium)
-                    .padding(start = Paddings().horizontal.medium)
+                    .padding(vertical = Paddings().vertical.m)
+                    .padding(start = Paddings().horizontal.m)
                     .focusRequester(stateFocusRequester),
-                buttonLabelText = stringResource(id = R.string.registration_state),
-                isErrorEnabled = stateErrorMessage != null,
+                label = stringResource(id = R.string.registration_state),
+                isError = stateErrorMessage != null,
                 errorMessage = stateErrorMessage.orEmpty(),
-                buttonTextFieldText = addressInformation.state,
-                buttonOnClick = showStatesDialog,
+                userInput = addressInformation.state,
+                onClick = showStatesDialog,
             )
         }
 
@@ -162,12 +162,12 @@ fun EnrollmentConfirmationBottomSheet(
             }
         ZipCodeTextField(
             modifier = Modifier.fillMaxWidth()
-                .padding(start = Paddings().horizontal.medium)
+                .padding(start = Paddings().horizontal.m)
                 .focusRequester(zipFocusRequester),
-            value = addressInformation.zipOrPostalCode,
-            errorMessage = zipCodeErrorMessage,
+            zipCode = addressInformation.zipOrPostalCode,
+            errorText = zipCodeErrorMessage,
             onDone = onDone,
-            onValueChange = zipCodeUpdateOnClick,
+            updateBillingAddress = zipCodeUpdateOnClick,
         )
     }
 }

@@ -75,8 +75,8 @@ fun EnrollmentConfirmationScreen(
     val dValue = model.autoPayState.collectAsStateWithLifecycle().value
     // Create a list combining both lists of states and provinces
     val allStatesProvinces = ArrayList<StatesProvinces>().also {
-        val canadianProvinces = readRawResource(ctx, R.raw.provinces_code)
-        val usStates = readRawResource(ctx, R.raw.states_code)
+        val canadianProvinces = ctx.readRawResource(R.raw.provinces_code)
+        val usStates = ctx.readRawResource(R.raw.states_code)
 
         val provinces =
             Json.decodeFromString(ListSerializer(StatesProvinces.serializer()), canadianProvinces)
@@ -156,34 +156,34 @@ fun EnrollmentConfirmationView(
             headerState = CommonEnrollmentHeaderState.create({
                 Text(text = stringResource(R.string.enrollment_confirmation_title))
             }),
-            formState = EnrollmentButtonState.Default.copy(
-                isEnabled = if (viewModelState.term) shippingAddressErrors.isEmpty() else true,
-                isLoading = viewModelState.enrollmentConfirmationError is LCE.Loading,
-                testTag = "sign_up_button",
-                onClick = {
+            buttonState = EnrollmentButtonState.NextButton.copy(
+                buttonEnabled = if (viewModelState.term) shippingAddressErrors.isEmpty() else true,
+                buttonLoading = viewModelState.enrollmentConfirmationError is LCE.Loading,
+                buttonAutomationTag = "sign_up_button",
+                onButtonClick = {
                     isSubmitted.value = true
                     submitEnrollmentConfirmation()
                 },
-                content = {
+                buttonTitle = {
                     Text(text = stringResource(R.string.enrollment_sign_up))
                 }
             ),
-            bottomSheetState = sheetState,
-            formBottomSheetState = CommonEnrollmentBottomSheetContentState(
+            sheetState = sheetState,
+            bottomSheetContentState = CommonEnrollmentBottomSheetContentState(
                 {
                     // The primary sheet action saves the draft address and only then sets the
                     // choice to true. The sheet is hidden in a coroutine because hide() suspends
                     // while it animates.
                     Text(text = stringResource(R.string.enrollment_shipping_address))
                 },
-                EnrollmentButtonState.Default.copy(
-                    isEnabled = shippingAddressErrors.isEmpty(),
-                    onClick = {
+                EnrollmentButtonState.NextButton.copy(
+                    buttonEnabled = shippingAddressErrors.isEmpty(),
+                    onButtonClick = {
                         updateShippingAddress(shippingAddressUncheckedSelectedState.value)
                         updateShippingAddressChoice(true)
                         coroutineScope.launch { sheetState.hide() }
                     },
-                    content = {
+                    buttonTitle = {
                         Text(
                             text = stringResource(
                                 if (viewModelState.term) {
@@ -201,13 +201,13 @@ fun EnrollmentConfirmationView(
                     // The secondary action exists only when term is true. It sets the choice to
                     // false without saving the draft, yet it is disabled while the draft has
                     // errors.
-                    EnrollmentButtonState.Default.copy(
-                        isEnabled = shippingAddressErrors.isEmpty(),
-                        onClick = {
+                    EnrollmentButtonState.NextButton.copy(
+                        buttonEnabled = shippingAddressErrors.isEmpty(),
+                        onButtonClick = {
                             updateShippingAddressChoice(false)
                             coroutineScope.launch { sheetState.hide() }
                         },
-                        content = {
+                        buttonTitle = {
                             Text(text = stringResource(R.string.other_address))
                         }
                     )
@@ -236,10 +236,10 @@ fun EnrollmentConfirmationView(
             // A pick replaces only the state code on the draft address, which triggers
             // re-validation, and then closes the dialog. Other address fields are kept.
             StatesDialogSelectionBox(
-                states = statesList,
-                onStateSelected = { selected ->
+                statesList = statesList,
+                onClick = { selected ->
                     shippingAddressUncheckedSelectedState.value =
-                        shippingAddressUncheckedSelectedState.value.copy(state = selected.code)
+                        shippingAddressUncheckedSelectedState.value.copy(state = selected.abbreviation)
                     isStatesDialogVisible.value = false
                 }
             )
@@ -285,7 +285,7 @@ private fun EnrollmentConfirmationViewPreviewAutoPayLegalText() {
 private fun ConfirmationScreenBody(
     address: Address,
     details: CustomerTotalDetails,
-    lce: LCE<EnrollmentConfirmationError, Unit>,
+    lce: LCE<EnrollmentConfirmationError, Unit>?,
     billingData: LCE<EnrollmentError, Boolean>
 ) {
     Column(
@@ -302,17 +302,17 @@ private fun ConfirmationScreenBody(
                 CostDetailSummaryView(costDetail = details)
             }
             AddressSummaryView(
-                modifier = Modifier.padding(Padding().medium),
+                modifier = Modifier.padding(Padding().m),
                 title = stringResource(R.string.enrollment_common_billing_payment_details),
                 address = address,
-                onEditClick = {},
+                onClick = {},
             )
             WithTestTagPrefix("contact") {
                 ContactSummaryView(details = details)
             }
-            com.pribedex.mobile.app.core.ui.components.LceComponent(
+            com.pribedex.mobile.app.core.ui.components.LceComponent(billingData,
                 content = {
-                    AutoPayLegalText()
+                    if (it) AutoPayLegalText()
                 }
             )
         }
@@ -325,10 +325,10 @@ private fun ConfirmationScreenBody(
 }
 
 @Composable
-fun PostErrorMessage(error: LCE<EnrollmentError, Unit>?){
+fun PostErrorMessage(error: LCE<*, *>?){
     // Nothing is shown when error is null.
     error?.let {
-        com.pribedex.mobile.app.core.ui.components.LceComponent {
+        com.pribedex.mobile.app.core.ui.components.LceComponent(it) {
 
         }
     }
@@ -436,7 +436,7 @@ private fun EnrollFAQText(
                     url = supportText,
                     styles = linkStyle,
                     linkInteractionListener = {
-                        analyticsHelper.logView(pageName = "", pageId = "", exitLink = "")
+                        analyticsHelper.logView("", "", "")
                     },
                 ),
             ) {
@@ -491,7 +491,7 @@ private fun EnrollFAQText(
                     url = supportText,
                     styles = linkStyle,
                     linkInteractionListener = {
-                        analyticsHelper.logView(pageName = "", pageId = "", exitLink = "")
+                        analyticsHelper.logView("", "", "")
                     },
                 ),
             ) {

@@ -15,9 +15,9 @@ import com.pribedex.mobile.app.core.domain.common.models.name.GivenName
 class ContactKeyboardActions(
   private val focusManager: FocusManager,
   private val onSubmit: (Any) -> Unit,
-  private val fieldState: FormFieldState<*>,
+  private val fieldState: FormFieldState<*, *, *>,
   private val kind: Int,
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
   override fun invoke(scope: KeyboardActionScope) {
     when (kind) {
       0 -> {

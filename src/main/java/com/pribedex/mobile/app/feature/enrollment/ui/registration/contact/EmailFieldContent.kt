@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactEmailValidationError
+import arrow.core.NonEmptyList
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -29,8 +31,8 @@ import com.pribedex.mobile.app.libs.designsystem.theme.enrollmentCommonOutlinedT
  * state.value must be an Email or null; any other type fails the cast.
  */
 @Composable
-private fun EmailFieldContent(
-    state: FormFieldState,
+internal fun EmailFieldContent(
+    state: FormFieldState<NonEmptyList<EnrollmentContactEmailValidationError>, Email?, Unit>,
     focusManager: FocusManager,
     onValueChange: (String) -> Unit,
     enabled: Boolean,
@@ -38,7 +40,7 @@ private fun EmailFieldContent(
     fieldId: Long,
 ) {
     // Shows the Email's domain text; a null value shows an empty field.
-    OutlinedTextField(value = (state.value as Email?)?.domain ?: "",
+    OutlinedTextField(value = state.value?.value ?: "",
         onValueChange = { onValueChange(it) },
         modifier = Modifier
             .testTagWithPrefix(tag = "text_field")
@@ -54,11 +56,7 @@ private fun EmailFieldContent(
             val emailAlreadyRegistered = stringResource(
                 R.string.form_field_email_error_already_registered, "1-800-555-0100"
             )
-            LceComponent(
-                state = state.transitionState,
-                onRetry = { fieldId },
-                onDismiss = { },
-            ) {
+            LceComponent(state.transitionState, error = {
                 // Every error maps to one message. distinct() keeps one line per message, so two
                 // errors sharing a message show it only once. The non-null assertion needs at
                 // least one error in the content.
@@ -81,7 +79,7 @@ private fun EmailFieldContent(
                     }.distinct().toNonEmptyListOrNull()!!.joinToString(separator = "\n"),
                     modifier = Modifier.testTagWithPrefix(tag = "field_error_text")
                 )
-            }
+            })
         },
         keyboardOptions = KeyboardOptions(
             autoCorrectEnabled = false,
@@ -92,7 +90,7 @@ private fun EmailFieldContent(
             {
                 // The remembered lambda is rebuilt when focusManager, onValueChange or state
                 // changes, so it passes the current value once more before focus leaves.
-                onValueChange((state.value as Email?)?.domain ?: "")
+                onValueChange(state.value?.value ?: "")
                 // Down moves focus to the next field below, matching the Next IME action.
                 focusManager.moveFocus(FocusDirection.Down)
             }

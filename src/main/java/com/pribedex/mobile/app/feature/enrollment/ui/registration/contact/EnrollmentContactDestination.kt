@@ -39,9 +39,9 @@ fun NavGraphBuilder.enrollmentContactDestination(
       val viewModel = hiltViewModel<EnrollmentRegistrationViewModel>(viewModelStoreOwner)
 
       EnrollmentContactScreen(
-        viewModel = viewModel,
-        onContactConfirmed = onContactConfirmed,
-        onNavigateToPricing = onNavigateToPricing,
+        model = viewModel,
+        onNext = onContactConfirmed,
+        onBack = onNavigateToPricing,
       )
     }
   }
@@ -59,8 +59,8 @@ fun NavController.navigateToEnrollmentContact(
   // A null subscriptionUuid stays null in the route; by default no navigation options are applied.
   navigate(
     route = EnrollmentContactRoute(
-      subscriptionUuid = subscriptionUuid?.toString(),
-      fromRegistration = fromRegistration,
+      enrollmentId = subscriptionUuid?.toString(),
+      onBack = fromRegistration,
     ),
     builder = builder,
   )

@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import androidx.compose.ui.graphics.toArgb
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactPhoneNumberValidationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactEmailValidationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactGivenNameValidationError
+import arrow.core.NonEmptyList
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -81,6 +89,7 @@ internal fun EnrollmentRegistrationView(
     onEmailChange: (Email) -> Unit,
     onNext: () -> Unit,
     updateDidUserOptIn: (Boolean) -> Unit,
+    optIntoMarketing: Boolean = false,
 ) {
     val analyticsHelper = LocalAnalyticsHelper.current
     // Scopes every nested test tag under the enrollment prefix.
@@ -93,13 +102,13 @@ internal fun EnrollmentRegistrationView(
                 }),
             buttonState =
                 EnrollmentButtonState.NextButton.copy(
-                    buttonEnabled = state.isValid(),
+                    buttonEnabled = state.isValid,
                     buttonLoading = state.lce is LCE.Loading,
                     onButtonClick =
                         remember(analyticsHelper, onNext) {
                             // Remembered so the click wrapper is rebuilt only when a key changes,
                             // not on every recomposition.
-                            com.pribedex.mobile.android.ui.login.AnalyticsNavigationClick(onNext)
+                            com.pribedex.mobile.android.ui.login.AnalyticsNavigationClick(analyticsHelper, onNext, 2)
                         },
                 ),
         ) {
@@ -111,34 +120,34 @@ internal fun EnrollmentRegistrationView(
             FamilyNameField(
                 modifier = Modifier.padding(top = 15.dp),
                 enabled = enabled,
-                formState = state.familyNameField(),
+                formState = state.familyNameField,
                 onValueChange = onFamilyNameChanged,
             )
 
             GivenNameField(
                 modifier = Modifier.padding(top = 20.dp),
                 enabled = enabled,
-                formState = state.givenNameField(),
+                formState = state.givenNameField,
                 onValueChange = onGivenNameChanged,
             )
 
             EmailField(
                 modifier = Modifier.padding(top = 20.dp),
                 enabled = enabled,
-                formState = state.emailField(),
+                formState = state.emailField,
                 onValueChange = onEmailChange,
             )
 
             PhoneNumberField(
                 modifier = Modifier.padding(top = 20.dp),
                 enabled = enabled,
-                formState = state.phoneNumberField(),
+                formState = state.phoneNumberField,
                 onValueChange = onPhoneNumberChange,
             )
 
             OptIntoMarketing(
                 modifier = Modifier.padding(top = 20.dp),
-                checked = state.isOptIn(),
+                checked = optIntoMarketing,
                 enabled = enabled,
                 callback = updateDidUserOptIn,
             )
@@ -147,18 +156,14 @@ internal fun EnrollmentRegistrationView(
 }
 
 @Composable
-private fun FamilyNameField(
+internal fun FamilyNameField(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     formState:
-        FormFieldState<
-            EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError,
-            FamilyName,
-            Unit
-        >,
+        FormFieldState<NonEmptyList<EnrollmentContactFamilyNameValidationError>, FamilyName?, Unit>,
     onValueChange: (FamilyName) -> Unit,
 ) {
-    WithTestTagPrefix(tag = "last_name") {
+    WithTestTagPrefix(prefix = "last_name") {
         val analyticsHelper = LocalAnalyticsHelper.current
         val runtimeConfigs = LocalRuntimeConfigs.current
         val focusManager = LocalFocusManager.current
@@ -178,37 +183,33 @@ private fun FamilyNameField(
         // Keyed on the remembered source, so the effect starts once and is not restarted by
         // recomposition.
         LaunchedEffect(interactionSource) {
-            familyNameFieldEffect(interactionSource, analyticsHelper)
+            trackFamilyNameFocus(interactionSource, analyticsHelper)
         }
 
         // The typed value sits inside SensitiveComposable, the session recorder's marker for
         // sensitive content.
         SensitiveComposable {
-            familyNameFieldInput(
-                formState = formState,
+            FamilyNameFieldContent(
+                state = formState,
                 focusManager = focusManager,
-                onValueChange = onValueChange,
+                onValueChange = { onValueChange(FamilyName(it)) },
                 enabled = enabled,
                 interactionSource = interactionSource,
-                debounceDuration = debounceDuration,
+                color = PrePassTheme.colors.standard.error.toArgb().toLong(),
             )
         }
     }
 }
 
 @Composable
-private fun GivenNameField(
+internal fun GivenNameField(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     formState:
-        FormFieldState<
-            EnrollmentContactValidationError.EnrollmentContactGivenNameValidationError,
-            GivenName,
-            Unit,
-        >,
+        FormFieldState<NonEmptyList<EnrollmentContactGivenNameValidationError>, GivenName?, Unit>,
     onValueChange: (GivenName) -> Unit,
 ) {
-    WithTestTagPrefix(tag = "first_name") {
+    WithTestTagPrefix(prefix = "first_name") {
         val analyticsHelper = LocalAnalyticsHelper.current
         val runtimeConfigs = LocalRuntimeConfigs.current
         val focusManager = LocalFocusManager.current
@@ -222,31 +223,31 @@ private fun GivenNameField(
         val interactionSource = remember { MutableInteractionSource() }
 
         LaunchedEffect(interactionSource) {
-            givenNameFieldEffect(interactionSource, analyticsHelper)
+            interactionSource.interactions.collect(GivenNameFocusCollector(analyticsHelper))
         }
 
         SensitiveComposable {
-            givenNameFieldInput(
-                formState = formState,
+            GivenNameFieldContent(
+                state = formState,
                 focusManager = focusManager,
-                onValueChange = onValueChange,
+                onValueChange = { onValueChange(GivenName(it)) },
                 enabled = enabled,
                 interactionSource = interactionSource,
-                debounceDuration = debounceDuration,
+                color = PrePassTheme.colors.standard.error.toArgb().toLong(),
             )
         }
     }
 }
 
 @Composable
-private fun EmailField(
+internal fun EmailField(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     formState:
-        FormFieldState<EnrollmentContactValidationError.EnrollmentContactEmailValidationError, Email, Unit>,
+        FormFieldState<NonEmptyList<EnrollmentContactEmailValidationError>, Email?, Unit>,
     onValueChange: (Email) -> Unit,
 ) {
-    WithTestTagPrefix(tag = "email") {
+    WithTestTagPrefix(prefix = "email") {
         val analyticsHelper = LocalAnalyticsHelper.current
         val runtimeConfigs = LocalRuntimeConfigs.current
         val focusManager = LocalFocusManager.current
@@ -260,35 +261,31 @@ private fun EmailField(
         val interactionSource = remember { MutableInteractionSource() }
 
         LaunchedEffect(interactionSource) {
-            emailFieldEffect(interactionSource, analyticsHelper)
+            EmailFieldFocusEffect(interactionSource, analyticsHelper).run()
         }
 
         SensitiveComposable {
-            emailFieldInput(
-                formState = formState,
+            EmailFieldContent(
+                state = formState,
                 focusManager = focusManager,
-                onValueChange = onValueChange,
+                onValueChange = { onValueChange(Email(it)) },
                 enabled = enabled,
                 interactionSource = interactionSource,
-                debounceDuration = debounceDuration,
+                fieldId = debounceDuration.inWholeMilliseconds,
             )
         }
     }
 }
 
 @Composable
-private fun PhoneNumberField(
+internal fun PhoneNumberField(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     formState:
-        FormFieldState<
-            EnrollmentContactValidationError.EnrollmentContactPhoneNumberValidationError,
-            PhoneNumberInput,
-            Unit,
-        >,
+        FormFieldState<NonEmptyList<EnrollmentContactPhoneNumberValidationError>, PhoneNumberInput?, Unit>,
     onValueChange: (PhoneNumberInput) -> Unit,
 ) {
-    WithTestTagPrefix(tag = "mobile_phone") {
+    WithTestTagPrefix(prefix = "mobile_phone") {
         val analyticsHelper = LocalAnalyticsHelper.current
         val runtimeConfigs = LocalRuntimeConfigs.current
         // Only the phone field takes the keyboard controller; the other fields get just the focus
@@ -305,25 +302,26 @@ private fun PhoneNumberField(
         val interactionSource = remember { MutableInteractionSource() }
 
         LaunchedEffect(interactionSource) {
-            phoneNumberFieldEffect(interactionSource, analyticsHelper)
+            interactionSource.interactions.collect(PhoneNumberFocusCollector(analyticsHelper))
         }
 
         SensitiveComposable {
-            phoneNumberFieldInput(
-                formState = formState,
+            PhoneNumberFieldContent(
+                phoneNumberField = formState,
                 keyboardController = keyboardController,
                 focusManager = focusManager,
-                onValueChange = onValueChange,
+                // The field takes national numbers only (NANP), so the country code is 1.
+                onValueChange = { onValueChange(PhoneNumberInput(it, 1)) },
                 enabled = enabled,
                 interactionSource = interactionSource,
-                debounceDuration = debounceDuration,
+                errorTransitionDelay = debounceDuration,
             )
         }
     }
 }
 
 @Composable
-private fun OptIntoMarketing(
+internal fun OptIntoMarketing(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     checked: Boolean,
@@ -337,9 +335,9 @@ private fun OptIntoMarketing(
     // keep the accent colour because their SpanStyle sets its own colour.
     val textColor =
         if (enabled) {
-            colors.text.primary
+            colors.standard.onSurface
         } else {
-            colors.text.disabled
+            colors.standard.outline
         }
 
     val textLinkStyles =
@@ -367,6 +365,7 @@ private fun OptIntoMarketing(
                                 LinkClickListener(
                                     uriHandler = uriHandler,
                                     analyticsHelper = analyticsHelper,
+                                    variant = 0,
                                 ),
                         )
                 ) {
@@ -382,6 +381,7 @@ private fun OptIntoMarketing(
                                 LinkClickListener(
                                     uriHandler = uriHandler,
                                     analyticsHelper = analyticsHelper,
+                                    variant = 1,
                                 ),
                         )
                 ) {
@@ -406,6 +406,7 @@ private fun OptIntoMarketing(
                                 LinkClickListener(
                                     uriHandler = uriHandler,
                                     analyticsHelper = analyticsHelper,
+                                    variant = 1,
                                 ),
                         )
                 ) {
@@ -421,18 +422,18 @@ private fun OptIntoMarketing(
         ) {
             // Checkbox and text tags are built under this prefix, so tests can target each one
             // separately.
-            WithTestTagPrefix(tag = "marketing_opt_in") {
+            WithTestTagPrefix(prefix = "marketing_opt_in") {
                 PrePassCheckBox(
-                    modifier = Modifier.testTagWithPrefix(part = "check_box"),
+                    modifier = Modifier.testTagWithPrefix(tag = "check_box"),
                     checked = checked,
                     enabled = enabled,
-                    callback = callback,
+                    onCheckedChange = callback,
                 )
 
                 Text(
                     modifier =
-                        Modifier.testTagWithPrefix(part = "text")
-                            .padding(start = Spacing.Horizontal.small),
+                        Modifier.testTagWithPrefix(tag = "text")
+                            .padding(start = Spacing.Horizontal.s),
                     text = annotatedText,
                     color = textColor,
                     fontSize = 15.sp,
@@ -440,10 +441,10 @@ private fun OptIntoMarketing(
             }
         }
 
-        Spacer(Modifier.height(PrePassTheme.paddings.vertical.medium))
+        Spacer(Modifier.height(PrePassTheme.paddings.vertical.m))
 
         Text(
-            modifier = Modifier.testTagWithPrefix(part = "agreement_text"),
+            modifier = Modifier.testTagWithPrefix(tag = "agreement_text"),
             text = agreementText,
             color = textColor,
             fontSize = 15.sp,
@@ -452,21 +453,21 @@ private fun OptIntoMarketing(
 }
 
 @Composable
-private fun CreateEnrollmentErrorMessage(lce: LCE<*, *>?) {
+internal fun CreateEnrollmentErrorMessage(lce: LCE<*, *>?) {
     // A null lce renders nothing. Only onError is supplied, so a failure shows the common error
     // title in place of any detail.
     if (lce != null) {
         LceComponent(
             lce = lce,
-            onError = {
+            error = {
                 Text(
                     modifier =
                         Modifier.height(height = 48.dp)
                             .fillMaxWidth()
                             .wrapContentHeight(align = Alignment.CenterVertically),
                     text = stringResource(id = R.string.common_error_title),
-                    style = PrePassTheme.typography.body.medium,
-                    color = PrePassTheme.colors.error.primary,
+                    style = PrePassTheme.typography.bodyMedium,
+                    color = PrePassTheme.colors.standard.error,
                 )
             },
         )
@@ -481,13 +482,13 @@ fun EnrollmentContactScreen(
     onBack: (EnrollmentId) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes from the latest value.
-    val state by model.uiState.collectAsStateWithLifecycle()
+    val state by model.state.collectAsStateWithLifecycle()
     val analyticsHelper = LocalAnalyticsHelper.current
 
     // Keyed on the whole state, so every new state value cancels the running effect and starts it
     // again with that value.
     LaunchedEffect(state) {
-        enrollmentContactScreenEffect(model, onNext, state)
+        ContactScreenSubmitEffect(model, onNext, state).run()
     }
 
     // Enabled only while createEnrollment is Loading. In every other state this handler is
@@ -500,16 +501,16 @@ fun EnrollmentContactScreen(
     // not repeat it, but leaving and returning does.
     LaunchedEffect(Unit) { navigationModel.updateUserLastStep(enrollmentStep = EnrollmentStep.CONTACT) }
 
-    BackHandler(false) { screenContentLambda(analyticsHelper, onBack, state) }
+    BackHandler(false) { state.enrollmentId?.let(onBack) }
 
     // State is rebuilt from the contact fields and the create-enrollment result on each new ui
     // state.
     val registrationState =
         rememberEnrollmentContactState(
-            state.contact.givenName,
-            state.contact.familyName,
-            state.contact.email,
-            state.contact.phoneNumber,
+            state.contact.givenNameField,
+            state.contact.familyNameField,
+            state.contact.emailField,
+            state.contact.phoneNumberField,
             state.createEnrollment,
         )
 
@@ -517,13 +518,14 @@ fun EnrollmentContactScreen(
     // view model.
     EnrollmentRegistrationView(
         state = registrationState,
-        enabled = state.contact.isEnabled,
+        enabled = state.createEnrollment !is LCE.Loading,
         onGivenNameChanged = model::onGivenNameChange,
         onFamilyNameChanged = model::onFamilyNameChange,
         onPhoneNumberChange = model::onPhoneNumberChange,
         onEmailChange = model::onEmailChange,
         onNext = model::onCreateEnrollment,
         updateDidUserOptIn = model::updateDidUserOptIn,
+        optIntoMarketing = state.contact.optIntoMarketing,
     )
 }
 
@@ -537,12 +539,12 @@ private fun EnrollmentRegistrationViewPreviewNotLoading() {
     PrePassTheme {
         EnrollmentRegistrationView(
             state =
-                EnrollmentContactState(
-                    givenNameField = null,
-                    familyNameField = null,
-                    emailField = null,
-                    phoneNumberField = null,
-                    lce = LCE.Content(Unit),
+                EnrollmentContactStateImpl(
+                    givenNameField = FormFieldStateImpl(null),
+                    familyNameField = FormFieldStateImpl(null),
+                    emailField = FormFieldStateImpl(null),
+                    phoneNumberField = FormFieldStateImpl(null),
+                    lce = null,
                 ),
             enabled = true,
             onGivenNameChanged = {},
@@ -565,12 +567,12 @@ private fun EnrollmentRegistrationViewPreviewLoading() {
     PrePassTheme {
         EnrollmentRegistrationView(
             state =
-                EnrollmentContactState(
-                    givenNameField = null,
-                    familyNameField = null,
-                    emailField = null,
-                    phoneNumberField = null,
-                    lce = LCE.Loading("loading"),
+                EnrollmentContactStateImpl(
+                    givenNameField = FormFieldStateImpl(null),
+                    familyNameField = FormFieldStateImpl(null),
+                    emailField = FormFieldStateImpl(null),
+                    phoneNumberField = FormFieldStateImpl(null),
+                    lce = LCE.Loading,
                 ),
             enabled = false,
             onGivenNameChanged = {},

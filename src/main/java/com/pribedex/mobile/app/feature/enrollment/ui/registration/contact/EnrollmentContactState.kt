@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import arrow.core.NonEmptyList
 import androidx.compose.runtime.Stable
 
 import com.pribedex.mobile.app.core.domain.common.models.email.Email
@@ -25,25 +26,13 @@ sealed interface EnrollmentContactState {
      */
     val isValid: Boolean
 
-    val givenNameField: FormFieldState<
-            EnrollmentContactGivenNameValidationError,
-            GivenName,
-            Unit>
+    val givenNameField: FormFieldState<NonEmptyList<EnrollmentContactGivenNameValidationError>, GivenName?, Unit>
 
-    val familyNameField: FormFieldState<
-            EnrollmentContactFamilyNameValidationError,
-            FamilyName,
-            Unit>
+    val familyNameField: FormFieldState<NonEmptyList<EnrollmentContactFamilyNameValidationError>, FamilyName?, Unit>
 
-    val emailField: FormFieldState<
-            EnrollmentContactEmailValidationError,
-            Email,
-            Unit>
+    val emailField: FormFieldState<NonEmptyList<EnrollmentContactEmailValidationError>, Email?, Unit>
 
-    val phoneNumberField: FormFieldState<
-            EnrollmentContactPhoneNumberValidationError,
-            PhoneNumberInput?,
-            Unit>
+    val phoneNumberField: FormFieldState<NonEmptyList<EnrollmentContactPhoneNumberValidationError>, PhoneNumberInput?, Unit>
 
     /**
      * Registration outcome; may be null.

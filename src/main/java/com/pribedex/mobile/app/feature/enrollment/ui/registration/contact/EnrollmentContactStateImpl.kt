@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import arrow.core.NonEmptyList
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 
@@ -20,22 +21,10 @@ import com.pribedex.mobile.app.core.ui.state.LCE
  */
 @Stable
 class EnrollmentContactStateImpl(
-    override val givenNameField: FormFieldState<
-            EnrollmentContactGivenNameValidationError,
-            GivenName,
-            Unit>,
-    override val familyNameField: FormFieldState<
-            EnrollmentContactFamilyNameValidationError,
-            FamilyName,
-            Unit>,
-    override val emailField: FormFieldState<
-            EnrollmentContactEmailValidationError,
-            Email,
-            Unit>,
-    override val phoneNumberField: FormFieldState<
-            EnrollmentContactPhoneNumberValidationError,
-            PhoneNumberInput?,
-            Unit>,
+    override val givenNameField: FormFieldState<NonEmptyList<EnrollmentContactGivenNameValidationError>, GivenName?, Unit>,
+    override val familyNameField: FormFieldState<NonEmptyList<EnrollmentContactFamilyNameValidationError>, FamilyName?, Unit>,
+    override val emailField: FormFieldState<NonEmptyList<EnrollmentContactEmailValidationError>, Email?, Unit>,
+    override val phoneNumberField: FormFieldState<NonEmptyList<EnrollmentContactPhoneNumberValidationError>, PhoneNumberInput?, Unit>,
     lce: LCE<EnrollmentRegistrationError, EnrollmentId>?,
 ) : EnrollmentContactState {
     /**

@@ -2,6 +2,7 @@
 
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import arrow.core.NonEmptyList
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.tween
@@ -31,22 +32,10 @@ import kotlin.time.Duration
  */
 @Composable
 fun rememberEnrollmentContactState(
-    givenNameField: FormField<
-            EnrollmentContactGivenNameValidationError,
-            GivenName,
-            Unit>,
-    familyNameField: FormField<
-            EnrollmentContactFamilyNameValidationError,
-            FamilyName,
-            Unit>,
-    emailField: FormField<
-            EnrollmentContactEmailValidationError,
-            Email,
-            Unit>,
-    phoneNumberField: FormField<
-            EnrollmentContactPhoneNumberValidationError,
-            PhoneNumberInput?,
-            Unit>,
+    givenNameField: FormField<NonEmptyList<EnrollmentContactGivenNameValidationError>, GivenName?, Unit>,
+    familyNameField: FormField<NonEmptyList<EnrollmentContactFamilyNameValidationError>, FamilyName?, Unit>,
+    emailField: FormField<NonEmptyList<EnrollmentContactEmailValidationError>, Email?, Unit>,
+    phoneNumberField: FormField<NonEmptyList<EnrollmentContactPhoneNumberValidationError>, PhoneNumberInput?, Unit>,
     lce: LCE<EnrollmentRegistrationError, EnrollmentId>?,
 ): EnrollmentContactState {
     val givenNameFieldState = rememberFormFieldState(givenNameField)
@@ -72,7 +61,7 @@ fun rememberEnrollmentContactState(
 }
 
 @Composable
-fun <Error, Input, Valid> rememberFormFieldState(
+fun <Error, Input, Valid : Any> rememberFormFieldState(
     field: FormField<Error, Input, Valid>,
 ): FormFieldState<Error, Input, Valid> {
     val inputValue = field.input
@@ -104,7 +93,7 @@ fun AnimatedContentTransitionScope<*>.errorTransitionSpec(
     // interval it fades in from 300 ms to 520 ms.
     val fadeInAnimationDuration = 90
     val hideErrorTextAnimationDuration = 220
-    val isFailure = targetState is LCE.Error
+    val isFailure = targetState is LCE.Error<*>
 
     return fadeIn(
         animationSpec = tween(

@@ -54,50 +54,50 @@ internal fun EnrollmentRegistrationContent(
                     .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
-                state = state.givenNameField,
-                onChange = onGivenNameChange
+                formState = state.givenNameField,
+                onValueChange = { onGivenNameChange(it.value) }
             )
 
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacing.medium))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.m))
 
             FamilyNameField(
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
-                state = state.familyNameField,
-                onChange = onFamilyNameChange
+                formState = state.familyNameField,
+                onValueChange = { onFamilyNameChange(it.value) }
             )
 
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacing.medium))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.m))
 
             EmailField(
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
-                state = state.emailField,
-                onChange = onEmailChange
+                formState = state.emailField,
+                onValueChange = { onEmailChange(it.value) }
             )
 
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacing.medium))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.m))
 
             PhoneNumberField(
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
-                state = state.phoneNumberField,
-                onChange = onPhoneNumberChange
+                formState = state.phoneNumberField,
+                onValueChange = { onPhoneNumberChange(it.nationalPhoneNumberInput) }
             )
 
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacing.medium))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.m))
 
             OptIntoMarketing(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isEnabled,
                 checked = optIntoMarketingChecked,
-                onCheckedChange =
+                callback =
                     remember(onOptIntoMarketingChange, analyticsHelper) {
                         // Keyed on both the callback and the analytics helper, so the same handler
                         // instance survives recomposition. It is rebuilt only when one of those
@@ -108,6 +108,6 @@ internal fun EnrollmentRegistrationContent(
         }
 
         // Place error message outside the scrollable column, inside the box
-        state.lce.createEnrollmentErrorMessage()
+        CreateEnrollmentErrorMessage(state.lce)
     }
 }

@@ -19,14 +19,14 @@ internal suspend fun trackFamilyNameFocus(
         when (interaction) {
             is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "last_name_text_field",
-                    hasFocus = true
+                    "last_name_text_field",
+                    true
                 )
             }
             is FocusInteraction.Unfocus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "last_name_text_field",
-                    hasFocus = false
+                    "last_name_text_field",
+                    false
                 )
             }
         }

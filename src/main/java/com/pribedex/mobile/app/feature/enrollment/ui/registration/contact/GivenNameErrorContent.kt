@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactGivenNameValidationError
+import com.pribedex.mobile.app.core.domain.common.models.name.GivenName
+import arrow.core.NonEmptyList
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -8,7 +11,7 @@ import com.pribedex.mobile.app.feature.enrollment.R
 
 @Composable
 internal fun GivenNameErrorContent(
-    state: FormFieldState,
+    state: FormFieldState<NonEmptyList<EnrollmentContactGivenNameValidationError>, GivenName?, Unit>,
     color: Long,
 ) {
     // Resolved here because GivenNameErrorText is not composable and cannot call stringResource
@@ -17,11 +20,8 @@ internal fun GivenNameErrorContent(
 
     LceComponent(
         transitionState = state.transitionState,
-        errorText =
-            GivenNameErrorText(
-                message = givenNameErrorMessage,
-            ),
-        errorColor = { Color(color) },
-        onFinishedOpening = {},
+        error = GivenNameErrorText(
+            message = givenNameErrorMessage,
+        )!!,
     )
 }

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError.EnrollmentContactGivenNameValidationError
+import arrow.core.NonEmptyList
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -26,8 +28,8 @@ import com.pribedex.mobile.app.libs.designsystem.theme.enrollmentCommonOutlinedT
  * shows as empty text. color is the packed ARGB error colour.
  */
 @Composable
-private fun GivenNameFieldContent(
-    state: FormFieldState,
+internal fun GivenNameFieldContent(
+    state: FormFieldState<NonEmptyList<EnrollmentContactGivenNameValidationError>, GivenName?, Unit>,
     focusManager: FocusManager,
     onValueChange: (String) -> Unit,
     enabled: Boolean,

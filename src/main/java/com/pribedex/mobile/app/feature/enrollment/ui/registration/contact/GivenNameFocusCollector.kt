@@ -18,14 +18,14 @@ internal class GivenNameFocusCollector(
         when {
             value is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "first_name_text_field",
-                    focused = true,
+                    "first_name_text_field",
+                    true,
                 )
             }
             value is FocusInteraction.Unfocus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "first_name_text_field",
-                    focused = false,
+                    "first_name_text_field",
+                    false,
                 )
             }
         }

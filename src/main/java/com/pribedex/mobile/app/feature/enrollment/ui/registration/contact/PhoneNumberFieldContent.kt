@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
 
+import arrow.core.NonEmptyList
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -34,7 +35,7 @@ import kotlin.time.Duration
  */
 @Composable
 internal fun PhoneNumberFieldContent(
-    phoneNumberField: FormFieldState<EnrollmentContactPhoneNumberValidationError, PhoneNumberInput?, Unit>,
+    phoneNumberField: FormFieldState<NonEmptyList<EnrollmentContactPhoneNumberValidationError>, PhoneNumberInput?, Unit>,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     onValueChange: (String) -> Unit,
@@ -48,7 +49,7 @@ internal fun PhoneNumberFieldContent(
     // the break-word message. Duplicates are dropped, so several causes with the same message show
     // one line. contentKey depends only on whether the state is an error.
     OutlinedTextField(
-        value = phoneNumberField.value?.nationalPhoneNumber ?: "",
+        value = phoneNumberField.value?.nationalPhoneNumberInput ?: "",
         onValueChange = { onValueChange(it) },
         modifier = Modifier
             .testTagWithPrefix(tag = "text_field")
@@ -94,7 +95,7 @@ internal fun PhoneNumberFieldContent(
             onDone = {
                 keyboardController?.hide()
                 focusManager.clearFocus()
-                onValueChange(phoneNumberField.value?.nationalPhoneNumber ?: "")
+                onValueChange(phoneNumberField.value?.nationalPhoneNumberInput ?: "")
             }
         ),
         singleLine = true,

@@ -15,7 +15,7 @@ internal fun PhoneNumberFieldEffect(
     // it.
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect(
-            PhoneNumberFieldCollector(
+            PhoneNumberFocusCollector(
                 analyticsHelper
             )
         )

@@ -7,7 +7,7 @@ import com.pribedex.mobile.app.feature.enrollment.analytics.trackTextFieldFocus
 import kotlinx.coroutines.flow.FlowCollector
 
 // Reports focus changes of the mobile phone field to analytics.
-private class PhoneNumberFocusCollector(
+internal class PhoneNumberFocusCollector(
     private val analyticsHelper: AnalyticsHelper,
 ) : FlowCollector<Interaction> {
     /**
@@ -18,14 +18,14 @@ private class PhoneNumberFocusCollector(
         when {
             value is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "mobile_phone_text_field",
-                    focused = true,
+                    "mobile_phone_text_field",
+                    true,
                 )
             }
             value is FocusInteraction.Unfocus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "mobile_phone_text_field",
-                    focused = false,
+                    "mobile_phone_text_field",
+                    false,
                 )
             }
         }

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing
 
+import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigationViewModelState
+import com.pribedex.mobile.android.ui.common.navigation.navgraph.NavGraphActionLambda
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,13 +19,13 @@ import com.pribedex.mobile.app.feature.enrollment.ui.registration.EnrollmentRegi
 import java.util.UUID
 
 fun NavGraphBuilder.enrollmentPricingDestination(
-  backStackOwnerProvider: () -> ViewModelStoreOwner?,
+  backStackOwnerProvider: NavGraphActionLambda,
   initializer: () -> Unit,
-  launchAndDoNothing: (Any?) -> Unit,
-  navigator: () -> Unit,
+  launchAndDoNothing: (EnrollmentNavigationViewModelState) -> Unit,
+  navigator: NavGraphActionLambda,
 ) {
   enrollmentDestination<EnrollmentPricingRoute> { entry ->
-    val navigationBackStackOwner = remember(entry) { backStackOwnerProvider() }
+    val navigationBackStackOwner = remember(entry) { backStackOwnerProvider() as ViewModelStoreOwner? }
     // Nothing is drawn while no owner is available.
     if (navigationBackStackOwner != null) {
       // Not remembered, so this runs on every composition that has an owner.
@@ -32,10 +34,11 @@ fun NavGraphBuilder.enrollmentPricingDestination(
       // destinations using that owner get the same instances.
       val model = hiltViewModel<EnrollmentNavigationViewModel>(navigationBackStackOwner)
       val state = model.state.collectAsStateWithLifecycle()
-      BackHandler(onBack = remember(navigator) { navigator::invoke })
+      BackHandler(onBack = remember(navigator) { { navigator() } })
       EnrollmentPricingScreen(
-        state = hiltViewModel<EnrollmentRegistrationViewModel>(navigationBackStackOwner),
-        send = remember(launchAndDoNothing, state) { { launchAndDoNothing(state.value) } },
+        registrationViewModel = hiltViewModel<EnrollmentRegistrationViewModel>(navigationBackStackOwner),
+        navigationViewModel = model,
+        onNext = remember(launchAndDoNothing, state) { { launchAndDoNothing(state.value) } },
       )
     }
   }

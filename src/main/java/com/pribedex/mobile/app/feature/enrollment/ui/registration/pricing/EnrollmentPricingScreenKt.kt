@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing
 
+import com.pribedex.mobile.app.core.ui.state.LCE
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingsError
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
+import com.pribedex.mobile.app.core.ui.analytics.events.CommonUxEvent
+import com.pribedex.mobile.app.feature.enrollment.ui.companyDetails.EnrollmentBackAnalyticsAction
+import com.pribedex.mobile.android.ui.login.AnalyticsNavigationClick
 import androidx.annotation.VisibleForTesting
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -99,22 +107,17 @@ internal fun EnrollmentPricingScreen(
         navigationViewModel.updateUserLastStep(EnrollmentStep.PRICING)
     }
 
-    OnBackPressedEffect(
-        AnalyticsBackAction(
-            analyticsHelper,
-            EnrollmentStep.PRICING
-        )
-    )
+    OnBackPressedEffect(EnrollmentBackAnalyticsAction(analyticsHelper, 5))
 
     // The onNext passed here is wrapped again by AnalyticsNavigationClick on the button, so one
     // tap passes through both wrappers before reaching onNext.
     EnrollmentPricingView(
         state = state,
-        onNext = AnalyticsServiceSelectedAction(
+        onNext = EnrollmentServiceSelectedAction(
             analyticsHelper,
             state,
             pricingViewModel,
-            onNext = onNext,
+            onNext,
         ),
         onSelect = { offeringId ->
             registrationViewModel
@@ -152,9 +155,9 @@ internal fun EnrollmentPricingView(
                         // The subtitle is shown only while the state has at least one offering, so
                         // it stays hidden while the offerings list is empty.
                         AnimatedVisibility(
-                            visible = state.offerings().isNotEmpty(),
-                            enter = state.contentTransform().enter,
-                            exit = state.contentTransform().exit
+                            visible = state.offerings.isNotEmpty(),
+                            enter = state.contentTransform.targetContentEnter,
+                            exit = state.contentTransform.initialContentExit
                         ) {
                             Text(
                                 modifier = Modifier.testTagWithPrefix(tag = "subtitle"),
@@ -165,8 +168,8 @@ internal fun EnrollmentPricingView(
                 }
             ),
             buttonState = EnrollmentButtonState.NextButton.copy(
-                buttonEnabled = state.selectedOfferingId() != null,
-                onButtonClick = AnalyticsNavigationClick(analyticsHelper, onNext),
+                buttonEnabled = state.selectedOfferingId != null,
+                onButtonClick = AnalyticsNavigationClick(analyticsHelper, onNext, 3),
             ),
         ) { values ->
             WithTestTagPrefix(prefix = "pricing") {
@@ -191,20 +194,19 @@ private fun EnrollmentPricingViewContent(
     // NonEmptyList, so the list below never renders zero rows.
     LceComponent(
         modifier = modifier.fillMaxSize(),
-        state = state.transitionState(),
-        onRetry = state::retry,
+        transitionState = state.transitionState,
         loadingContent = {
             CircularProgressIndicator()
         },
         content = { offerings ->
             EnrollmentPricingList(
                 values = values,
-                selectedId = state.selectedOfferingId(),
+                selectedId = state.selectedOfferingId?.let(::EnrollmentOfferingId),
                 offerings = offerings,
                 onSelected = onSelect,
             )
         },
-        errorContent = {},
+        error = {},
     )
 }
 
@@ -260,10 +262,13 @@ private fun EnrollmentOfferingRow(
         .fillMaxWidth()
         .selectable(
             selected = selected,
-            onClick = AnalyticsOfferingClick(analyticsHelper, offering, onClick),
+            onClick = {
+                onClick()
+                analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(4, offering.name, "enrollment_pricing_and_services"))
+            },
             role = Role.RadioButton
         )
-        .padding(vertical = PrePassTheme.paddings.content.large)
+        .padding(vertical = PrePassTheme.paddings.vertical.l)
         .padding(values)
         .also { baseModifier ->
             Row(
@@ -278,7 +283,7 @@ private fun EnrollmentOfferingRow(
 
                 // After this spacer, the weights split the remaining width 2:1, giving the
                 // description two thirds and the price one third.
-                Spacer(modifier = Modifier.width(PrePassTheme.paddings.spacing.small))
+                Spacer(modifier = Modifier.width(PrePassTheme.paddings.horizontal.s))
 
                 // Price
                 EnrollmentOfferingRowPricing(
@@ -301,10 +306,10 @@ private fun EnrollmentOfferingRowDescription(
     ) {
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(
-                PrePassTheme.paddings.spacing.small
+                PrePassTheme.paddings.horizontal.s
             ),
             verticalArrangement = Arrangement.spacedBy(
-                PrePassTheme.paddings.content.medium
+                PrePassTheme.paddings.vertical.m
             ),
         ) {
             // All four colors are primary, so the button looks the same whether or not it is
@@ -314,10 +319,10 @@ private fun EnrollmentOfferingRowDescription(
                 onClick = null, // selection is handled by the row
                 modifier = Modifier.alignByBaseline(),
                 colors = RadioButtonColors(
-                    selectedColor = PrePassTheme.colors.base.primary,
-                    unselectedColor = PrePassTheme.colors.base.primary,
-                    disabledSelectedColor = PrePassTheme.colors.base.primary,
-                    disabledUnselectedColor = PrePassTheme.colors.base.primary,
+                    selectedColor = PrePassTheme.colors.standard.primary,
+                    unselectedColor = PrePassTheme.colors.standard.primary,
+                    disabledSelectedColor = PrePassTheme.colors.standard.primary,
+                    disabledUnselectedColor = PrePassTheme.colors.standard.primary,
                 ),
             )
             // The radio button and the name share a baseline on the first line. Tag chips wrap
@@ -334,7 +339,7 @@ private fun EnrollmentOfferingRowDescription(
             }
         }
 
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacing.medium))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.m))
 
         Text(
             modifier = Modifier.testTagWithPrefix(tag = "description"),
@@ -418,7 +423,7 @@ private fun EnrollmentOfferingRowPricing(
 private fun EnrollmentPricingViewLoadingPreview() {
     PrePassTheme {
         EnrollmentPricingView(
-            state = EnrollmentPricingState.Loading,
+            state = EnrollmentPricingStateImpl(null, null),
         )
     }
 }
@@ -428,9 +433,7 @@ private fun EnrollmentPricingViewLoadingPreview() {
 private fun EnrollmentPricingViewErrorPreview() {
     PrePassTheme {
         EnrollmentPricingView(
-            state = EnrollmentPricingState.Error(
-                retry = {},
-            ),
+            state = EnrollmentPricingStateImpl(null, LCE.Error(EnrollmentOfferingsError.EnrollmentOfferingsEmptyError())),
         )
     }
 }
@@ -440,10 +443,9 @@ private fun EnrollmentPricingViewErrorPreview() {
 private fun EnrollmentPricingViewOneOptionPreview() {
     PrePassTheme {
         EnrollmentPricingView(
-            state = EnrollmentPricingState.OneOption(
+            state = EnrollmentPricingStateImpl(
                 selectedOfferingId = null,
-                onRetry = {},
-                offerings = nonEmptyListOf(MockEnrollmentOfferings.defaultFreeOne),
+                offeringsState = LCE.Content(nonEmptyListOf(MockEnrollmentOfferings.defaultFreeOne)),
             ),
         )
     }
@@ -454,13 +456,12 @@ private fun EnrollmentPricingViewOneOptionPreview() {
 private fun EnrollmentPricingViewTwoOptionsPreview() {
     PrePassTheme {
         EnrollmentPricingView(
-            state = EnrollmentPricingState.TwoOptions(
+            state = EnrollmentPricingStateImpl(
                 selectedOfferingId = null,
-                onRetry = {},
-                offerings = nonEmptyListOf(
+                offeringsState = LCE.Content(nonEmptyListOf(
                     MockEnrollmentOfferings.defaultFreeOne,
                     MockEnrollmentOfferings.defaultFreeTwo
-                ),
+                )),
             ),
         )
     }
@@ -475,13 +476,12 @@ private fun EnrollmentPricingViewTwoOptionsPreview() {
 private fun EnrollmentPricingViewTwoOptionsOneSelectedPreview() {
     PrePassTheme {
         EnrollmentPricingView(
-            state = EnrollmentPricingState.TwoOptions(
-                offerings = nonEmptyListOf(
+            state = EnrollmentPricingStateImpl(
+                offeringsState = LCE.Content(nonEmptyListOf(
                     MockEnrollmentOfferings.defaultPaidOne,
                     MockEnrollmentOfferings.defaultPaidTwo,
-                ),
-                selectedOfferingId = MockEnrollmentOfferings.defaultPaidOne.id,
-                onRetry = {},
+                )),
+                selectedOfferingId = MockEnrollmentOfferings.defaultPaidOne.id.value,
             ),
         )
     }

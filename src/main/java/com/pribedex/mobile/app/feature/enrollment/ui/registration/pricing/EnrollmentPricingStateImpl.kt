@@ -72,7 +72,7 @@ class EnrollmentPricingStateImpl(
    */
   override val offeringName: String?
     get() {
-      return offerings.firstOrNull { it.id == selectedOfferingId }?.name
+      return offerings.firstOrNull { it.id.value == selectedOfferingId }?.name
     }
 
   override val transitionState: MutableTransitionState<

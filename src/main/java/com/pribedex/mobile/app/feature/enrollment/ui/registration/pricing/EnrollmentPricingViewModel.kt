@@ -1,5 +1,13 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing
 
+import arrow.core.flatMap
+import kotlinx.coroutines.flow.map
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingsError
+import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOffering
+import arrow.core.left
+import arrow.core.right
+import arrow.core.toNonEmptyListOrNull
+import arrow.core.NonEmptyList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,10 +40,10 @@ class EnrollmentPricingViewModel @Inject constructor(
      * Merges reload results with the offerings flow. It starts as Loading and keeps its upstream
      * alive for 5 seconds after the last collector leaves, so a quick resubscribe reuses it.
      */
-    val state: StateFlow<LCE<*>> = merge(
+    val state: StateFlow<LCE<EnrollmentOfferingsError, NonEmptyList<EnrollmentOffering>>> = merge(
         MutableSharedFlow<Unit>().transformLatest {
             // transformLatest cancels a reload still in flight when a newer trigger arrives.
-            emitAll(flow<LCE<*>> {
+            emitAll(flow<LCE<EnrollmentOfferingsError, NonEmptyList<EnrollmentOffering>>> {
                 // Loading is emitted before the reload so the screen shows progress.
                 emit(LCE.Loading)
                 val result = reloadUseCase()
@@ -45,7 +53,10 @@ class EnrollmentPricingViewModel @Inject constructor(
                 }
             })
         },
-        geouc().toLCEFlow()
+        // An empty offerings list counts as an error, so content always has at least one row.
+        geouc().map { result ->
+            result.flatMap { it.toNonEmptyListOrNull()?.right() ?: EnrollmentOfferingsError.EnrollmentOfferingsEmptyError().left() }
+        }.toLCEFlow()
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LCE.Loading)
 
 }

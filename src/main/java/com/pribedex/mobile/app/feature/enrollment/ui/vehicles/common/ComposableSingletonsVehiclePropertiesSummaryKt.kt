@@ -15,32 +15,27 @@ import java.util.Date
 // Sample summary content for previews.
 internal val vehiclePropertiesSummarySampleContent: @Composable () -> Unit = {
     VehiclePropertiesSummary(modifier=Modifier.fillMaxWidth(1F),
-            fleetInformation=EnrollmentFleetInformation(isFleetApproved=true,
-            dotNumber="abcd1234", carrierName="carrier name", fleetVehicleCount=1,
-            fleetTravelType=EnrollmentFleetTravelTypes.INTERSTATE,
-            fleetStreetAddress="street address", fleetCity="city", fleetState="state",
-            fleetZipCode="zip code"),
-            vehicle=EnrollmentVehicle(id="abcd1234", enrollmentId="1234", iotSensorId=100,
-            plateNumber="plate1212", stateRegistration="AZ", vin="80555",
-            unitNumber="AZ", registrationExpiration=Date.from(Instant.EPOCH),
-            make="Mack", model="Anthem", isRegistrationApplicable=false,
-            registrationFile=FileDetails.EMPTY, insuranceExpiration=Date.from(Instant.EPOCH),
-            insuranceFile=FileDetails.EMPTY, isInsuranceApplicable=false,
-            roadSideExpiration=Date.from(Instant.EPOCH)))
+            fleetInfo=EnrollmentFleetInformation.EMPTY.copy(isDotOwner=true,
+            dotNumber="abcd1234", carrierName="carrier name", fleetSize=1,
+            travelType=EnrollmentFleetTravelTypes.INTERSTATE,
+            streetAddress="street address", city="city", state="state",
+            zipCode="zip code"),
+            vehicle=EnrollmentVehicle.EMPTY.copy(vehicleId="abcd1234",
+            plate="plate1212", state="AZ", vin="80555",
+            registrationExpirationDate=Date.from(Instant.EPOCH),
+            make="Mack", model="Anthem", registration=FileDetails.EMPTY))
 }
 
 // Sample summary content for previews, with a longer vehicle id.
 internal val vehiclePropertiesSummaryLongIdSampleContent: @Composable () -> Unit = {
     VehiclePropertiesSummary(modifier=Modifier.fillMaxWidth(1F),
-            fleetInformation=EnrollmentFleetInformation(isFleetApproved=true,
-            dotNumber="abcd1234", carrierName="carrier name", fleetVehicleCount=1,
-            fleetTravelType=EnrollmentFleetTravelTypes.INTERSTATE,
-            fleetStreetAddress="street address", fleetCity="city", fleetState="state",
-            fleetZipCode="zip code"),
-            vehicle=EnrollmentVehicle(id="1234567890", enrollmentId="1234", iotSensorId=100,
-            plateNumber="533LUC7", stateRegistration="AZ", vin="80555", unitNumber="AZ",
-            registrationExpiration=Date.from(Instant.EPOCH), make="Mack", model="Anthem",
-            isRegistrationApplicable=false, registrationFile=FileDetails.EMPTY,
-            insuranceExpiration=Date.from(Instant.EPOCH), insuranceFile=FileDetails.EMPTY,
-            isInsuranceApplicable=false, roadSideExpiration=Date.from(Instant.EPOCH)))
+            fleetInfo=EnrollmentFleetInformation.EMPTY.copy(isDotOwner=true,
+            dotNumber="abcd1234", carrierName="carrier name", fleetSize=1,
+            travelType=EnrollmentFleetTravelTypes.INTERSTATE,
+            streetAddress="street address", city="city", state="state",
+            zipCode="zip code"),
+            vehicle=EnrollmentVehicle.EMPTY.copy(vehicleId="1234567890",
+            plate="533LUC7", state="AZ", vin="80555",
+            registrationExpirationDate=Date.from(Instant.EPOCH), make="Mack", model="Anthem",
+            registration=FileDetails.EMPTY))
 }

@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.common
 
 import androidx.compose.foundation.layout.Column
+import com.pribedex.mobile.app.libs.designsystem.theme.highlight
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
@@ -39,8 +40,8 @@ fun VehiclePropertiesSummary(
 ) {
     // Labels use the content color and values use the highlight color, giving each row a muted
     // prefix and an emphasized value.
-    val highlightTextColor = PrePassTheme.colors.text.highlight
-    val contentTextColor = PrePassTheme.colors.text.content
+    val highlightTextColor = PrePassTheme.colors.highlight
+    val contentTextColor = PrePassTheme.colors.standard.onSurface
 
     Column(
         modifier = modifier,
@@ -51,7 +52,7 @@ fun VehiclePropertiesSummary(
             // Every text uses the same inner tag "text" under a different prefix, so tests tell
             // the rows apart by the prefix.
             WithTestTagPrefix(
-                tag = "id",
+                prefix = "id",
             ) {
                 Text(
                     modifier = Modifier.testTagWithPrefix(
@@ -60,7 +61,7 @@ fun VehiclePropertiesSummary(
                     text = stringResource(R.string.enrollment_vehicle_id_label, vehicle.vehicleId),
                     style = TextStyle(
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.w,
+                        fontWeight = FontWeight.Bold,
                         color = highlightTextColor,
                     ),
                 )
@@ -73,10 +74,10 @@ fun VehiclePropertiesSummary(
 
         // A section-sized gap separates the ID row from the detail lines below. The details are
         // separated from each other by the smaller item gap.
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacer.section))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
 
         WithTestTagPrefix(
-            tag = "vin",
+            prefix = "vin",
         ) {
             Text(
                 modifier = Modifier.testTagWithPrefix(
@@ -98,10 +99,10 @@ fun VehiclePropertiesSummary(
             )
         }
 
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacer.item))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.s))
 
         WithTestTagPrefix(
-            tag = "plate",
+            prefix = "plate",
         ) {
             Text(
                 modifier = Modifier.testTagWithPrefix(
@@ -134,10 +135,10 @@ fun VehiclePropertiesSummary(
         if (vehicle.make.isNotBlank() && vehicle.model.isNotBlank()) {
             // Each optional row places its spacer inside the condition, so a hidden row leaves no
             // stray gap.
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacer.item))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.s))
 
             WithTestTagPrefix(
-                tag = "make_model",
+                prefix = "make_model",
             ) {
                 Text(
                     modifier = Modifier.testTagWithPrefix(
@@ -166,10 +167,10 @@ fun VehiclePropertiesSummary(
         // The IRP row is shown only for interstate fleets; any other travel type hides it along
         // with its spacer. This is the only use of fleetInfo here.
         if (fleetInfo.travelType == EnrollmentFleetTravelTypes.INTERSTATE) {
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.spacer.item))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.s))
 
             WithTestTagPrefix(
-                tag = "irp",
+                prefix = "irp",
             ) {
                 Text(
                     modifier = Modifier.testTagWithPrefix(
@@ -208,13 +209,13 @@ fun VehiclePropertiesSummary(
 fun PreviewVehicleSummaryWithChip() {
     PrePassTheme {
         VehiclePropertiesSummary(
-            fleetInfo = EnrollmentFleetInformation(
+            fleetInfo = EnrollmentFleetInformation.EMPTY.copy(
                 travelType = EnrollmentFleetTravelTypes.INTERSTATE,
             ),
             extraItems = listOf {
                 Text(text = "Chip")
             },
-            vehicle = EnrollmentVehicle(
+            vehicle = EnrollmentVehicle.EMPTY.copy(
                 vin = "sampleVin0000001",
                 vehicleId = "1",
                 plate = "abc123",
@@ -233,10 +234,10 @@ fun PreviewVehicleSummaryWithChip() {
 fun PreviewVehicleSummaryWithoutChip() {
     PrePassTheme {
         VehiclePropertiesSummary(
-            fleetInfo = EnrollmentFleetInformation(
+            fleetInfo = EnrollmentFleetInformation.EMPTY.copy(
                 travelType = EnrollmentFleetTravelTypes.INTERSTATE,
             ),
-            vehicle = EnrollmentVehicle(
+            vehicle = EnrollmentVehicle.EMPTY.copy(
                 vin = "sampleVin0000001",
                 vehicleId = "1",
                 plate = "abc123",

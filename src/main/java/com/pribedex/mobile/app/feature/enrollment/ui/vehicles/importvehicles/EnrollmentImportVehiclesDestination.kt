@@ -15,9 +15,9 @@ import com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.vie
 import java.util.UUID
 
 fun NavGraphBuilder.enrollmentImportVehiclesDestination(
-    onDismiss: ProgressStepLambda,
-    onVehicleSelected: (EnrollmentId?) -> Unit,
-    onContinue: (EnrollmentId?) -> Unit
+    progressStep: ProgressStepLambda,
+    onBack: (EnrollmentId?) -> Unit,
+    onImportVehiclesSuccess: (EnrollmentId?) -> Unit
 ) {
     // A null id stays null; a string that is not a UUID makes UUID.fromString throw
     // IllegalArgumentException.
@@ -26,11 +26,11 @@ fun NavGraphBuilder.enrollmentImportVehiclesDestination(
             .toRoute<EnrollmentPricingRoute>()
             .enrollmentId
             ?.let { id -> EnrollmentId(UUID.fromString(id)) }
-        onDismiss()
+        progressStep()
 
         EnrollmentImportVehiclesScreen(
-            onContinue = remember(enrollmentId, onVehicleSelected) { { onVehicleSelected(enrollmentId) } },
-            onBack = remember(enrollmentId, onContinue) { { onContinue(enrollmentId) } }
+            onNext = remember(enrollmentId, onImportVehiclesSuccess) { { onImportVehiclesSuccess(enrollmentId) } },
+            onBack = remember(enrollmentId, onBack) { { onBack(enrollmentId) } }
         )
     }
 }

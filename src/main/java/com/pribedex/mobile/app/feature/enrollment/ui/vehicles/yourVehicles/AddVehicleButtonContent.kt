@@ -47,7 +47,7 @@ internal fun AddVehicleButtonContent(
         .padding(paddingValues)
         .fillMaxWidth(1.0f)
         .wrapContentHeight()
-        .background(PrePassTheme.colors.material.surface, RectangleShape)
+        .background(PrePassTheme.colors.standard.surface, RectangleShape)
         .clickable(onClick = remember(onSelect, onDismiss) { YourVehiclesDeferredAction(3, onSelect, onDismiss) })
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Column(
@@ -57,7 +57,7 @@ internal fun AddVehicleButtonContent(
         ) {
             // The three equal large spacers give the same gap above the icon, between the icon and
             // the label, and below the label.
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
             Icon(
                 imageVector = Icons.Rounded.AddCircleOutline,
                 contentDescription = "",
@@ -66,17 +66,17 @@ internal fun AddVehicleButtonContent(
                     .size(26.dp),
                 tint = PrePassTheme.colors.getAccentColor(),
             )
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
             // TextAlign.Center keeps wrapped lines centred. The column's alignment only centres
             // the text block as a whole.
             Text(
                 text = stringResource(2131820804),
                 modifier = Modifier.padding(
-                    horizontal = PrePassTheme.paddings.horizontal.medium
+                    horizontal = PrePassTheme.paddings.horizontal.m
                 ),
                 textAlign = TextAlign.Center,
             )
-            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+            Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
         }
     }
 }

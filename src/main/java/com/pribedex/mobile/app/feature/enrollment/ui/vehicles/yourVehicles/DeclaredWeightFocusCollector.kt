@@ -19,14 +19,14 @@ internal class DeclaredWeightFocusCollector(
         when (value) {
             is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "weight_text_field",
-                    isFocused = true,
+                    "weight_text_field",
+                    true,
                 )
             }
             is FocusInteraction.Unfocus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "weight_text_field",
-                    isFocused = false,
+                    "weight_text_field",
+                    false,
                 )
                 // Set after blur and never cleared here; merely focusing the field leaves it
                 // untouched.

@@ -11,9 +11,10 @@ import androidx.navigation.toRoute
 
 import com.pribedex.mobile.android.ui.common.navigation.navgraph.NavGraphActionLambda
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
-import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentState
 import com.pribedex.mobile.app.feature.enrollment.ui.ProgressStepLambda
 import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigationViewModel
+import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigationViewModelState
+import androidx.lifecycle.ViewModelStoreOwner
 import com.pribedex.mobile.app.feature.enrollment.ui.common.enrollmentDestination
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing.EnrollmentPricingRoute
 
@@ -24,11 +25,11 @@ import java.util.UUID
  *
  * This destination uses the enrollmentDestination wrapper.
  */
-fun NavGraphBuilder.enrollmentYourVehiclesDestination(
-    navGraphViewModel: NavGraphActionLambda,
-    navigateBack: ProgressStepLambda,
-    navigateToYourUnits: (enrollmentId: EnrollmentId?) -> Unit,
-    navigateToInviteDrivers: (enrollmentId: EnrollmentId?, state: EnrollmentState?) -> Unit,
+fun NavGraphBuilder.addEnrollmentYourVehiclesDestination(
+    storeOwnerProvider: NavGraphActionLambda,
+    progressStep: ProgressStepLambda,
+    shouldShowBackDestination: (enrollmentId: EnrollmentId?) -> Unit,
+    onNext: (enrollmentId: EnrollmentId?, state: EnrollmentNavigationViewModelState) -> Unit,
 ) {
     enrollmentDestination<EnrollmentYourVehiclesRoute> { entry ->
         val screenRoute = entry.toRoute<EnrollmentPricingRoute>()
@@ -37,18 +38,18 @@ fun NavGraphBuilder.enrollmentYourVehiclesDestination(
         val enrollmentId = screenRoute.enrollmentId?.let { EnrollmentId(UUID.fromString(it)) }
         // Keyed on the entry, so the lambda runs once per back stack entry rather than on every
         // recomposition.
-        val viewModel = remember(entry) { navGraphViewModel() }
+        val viewModel = remember(entry) { storeOwnerProvider() as ViewModelStoreOwner? }
 
         // When no view model is available, this destination draws nothing.
         if (viewModel != null) {
             val navViewModel: EnrollmentNavigationViewModel = hiltViewModel(viewModel)
             val navState by navViewModel.state.collectAsStateWithLifecycle()
 
-            navigateBack()
+            progressStep()
 
             EnrollmentYourVehiclesScreen(
-                onNavigate = { navigateToYourUnits(enrollmentId) },
-                onEpicDismiss = { navigateToInviteDrivers(enrollmentId, navState.currentState) }
+                onNext = { onNext(enrollmentId, navState) },
+                onBack = { shouldShowBackDestination(enrollmentId) }
             )
         }
     }

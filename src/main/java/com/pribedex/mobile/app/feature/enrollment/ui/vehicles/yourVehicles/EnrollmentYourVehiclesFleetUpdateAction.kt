@@ -12,7 +12,7 @@ import com.pribedex.mobile.app.libs.utility.date.toDate
  * cleared; otherwise the new vehicle is added.
  */
 internal class EnrollmentYourVehiclesFleetUpdateAction(
-    private val lce: com.pribedex.mobile.app.core.ui.state.LCE,
+    private val lce: com.pribedex.mobile.app.core.ui.state.LCE<*, *>,
     private val onUpdate: (com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle, com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle) -> Unit,
     private val onAdd: (com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle) -> Unit,
     private val expirationInput: androidx.compose.runtime.MutableState<String>,

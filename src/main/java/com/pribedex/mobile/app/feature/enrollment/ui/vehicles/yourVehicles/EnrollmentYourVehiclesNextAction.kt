@@ -15,13 +15,13 @@ internal class EnrollmentYourVehiclesNextAction(
     private val model: EnrollmentYourVehiclesViewModel,
     private val analytics: AnalyticsHelper,
     private val onNext: () -> Unit,
-    private val lceState: State<LCE>,
+    private val lceState: State<LCE<*, *>>,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Any state other than Content ignores the click: nothing is cleared and no click is
         // reported.
         if (lceState.value is LCE.Content) {
-            model.mutableFleetInfo.value = null
+            model.resetVinValidityLCE()
             model.mutableSaveState.value = null
             model.mutablePostState.value = null
             analytics.trackScreenButtonClick(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
 import com.pribedex.mobile.app.core.ui.state.LCE
@@ -9,7 +11,7 @@ import kotlinx.coroutines.launch
  * starts the sheet state update in [scope], then calls [onClear] and [onDone].
  */
 internal class EnrollmentYourVehiclesResetAction(
-    private val lce: com.pribedex.mobile.app.core.ui.state.LCE,
+    private val lce: com.pribedex.mobile.app.core.ui.state.LCE<*, *>,
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val onClear: () -> Unit,
     private val onDone: () -> Unit,
@@ -28,7 +30,7 @@ internal class EnrollmentYourVehiclesResetAction(
             secondText.value = ""
             // launch returns at once, so onClear and onDone run without waiting for this coroutine
             // to finish.
-            scope.launch { sheetState.d() }
+            scope.launch { sheetState.hide() }
             onClear()
             onDone()
         }

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicleError
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentDecodedVinInformation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -16,7 +20,7 @@ import com.pribedex.mobile.app.core.ui.state.LCE
  */
 internal class EnrollmentYourVehiclesRowContent(
     private val sheetState: androidx.compose.material3.SheetState,
-    private val lce: LCE,
+    private val lce: LCE<*, *>,
     private val fleetInformation: EnrollmentFleetInformation,
     private val onVehicleSave: (EnrollmentFleetInformation, EnrollmentVehicle) -> Unit,
     private val onVehicleSelect: (EnrollmentVehicle) -> Unit,
@@ -45,7 +49,7 @@ internal class EnrollmentYourVehiclesRowContent(
             // whenever the vehicle or row index changes.
             YourVehiclesBottomSheetContent(
                 vehicleState = editingVehicle.value,
-                sheetSelectionState = sheetState.e(),
+                sheetSelectionState = sheetState.isVisible,
                 plateNumberState = plateState.value,
                 vehicleList = vehicleList.value,
                 plateDateError = plateDateError.value,
@@ -94,3 +98,43 @@ internal class EnrollmentYourVehiclesRowContent(
         }
     }
 }
+
+/**
+ * The sheet body for [EnrollmentYourVehiclesRowContent]'s values: the two date texts, the VIN
+ * check and the vehicle edits go to [YourVehiclesBottomSheetContent]; an edit is saved at once.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun YourVehiclesBottomSheetContent(
+    vehicleState: EnrollmentVehicle,
+    sheetSelectionState: Boolean,
+    plateNumberState: String,
+    vehicleList: List<EnrollmentVehicle>,
+    plateDateError: DateError?,
+    irpDateError: DateError?,
+    vinNumberState: String,
+    lceState: LCE<*, *>,
+    fleetInformation: EnrollmentFleetInformation,
+    resetPlateNumberState: () -> Unit,
+    resetVinNumberState: () -> Unit,
+    onVehicleSaveClick: (EnrollmentVehicle) -> Unit,
+    onDropDownValueSelected: (EnrollmentVehicle) -> Unit,
+    setPlateNumber: (String) -> Unit,
+    setVinNumber: (String) -> Unit,
+) = YourVehiclesBottomSheetContent(
+    vehicleForm = vehicleState,
+    irpExpirationDateString = plateNumberState,
+    registrationExpirationDateString = vinNumberState,
+    vinLce = lceState as LCE<EnrollmentVehicleError, EnrollmentDecodedVinInformation>,
+    fleetInfo = fleetInformation,
+    vehicleErrorList = emptyList(),
+    vehicleIrpExpirationValidationError = plateDateError,
+    vehicleRegistrationExpirationValidationError = irpDateError,
+    requestFocusVinField = sheetSelectionState && vehicleState !in vehicleList,
+    showPlateStateDialog = resetPlateNumberState,
+    showIrpStateDialog = resetVinNumberState,
+    updateVehicle = { onDropDownValueSelected(it); onVehicleSaveClick(it) },
+    checkVinValidity = {},
+    onDateChangedIrpExpiration = { setPlateNumber(it.orEmpty()) },
+    onDateChangedRegistrationExpiration = { setVinNumber(it.orEmpty()) },
+)

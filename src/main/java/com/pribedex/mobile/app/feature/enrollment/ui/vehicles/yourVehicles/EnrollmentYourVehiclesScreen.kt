@@ -115,7 +115,7 @@ fun EnrollmentYourVehiclesScreen(
     BackHandler { onBack() }
 
     OnBackPressedEffect {
-        helper.setScreen(null)
+        helper.setScreen(YourVehiclesScreenTag)
     }
 
     // The view is not shown until fleet information is Content, and a spinner stands in for any
@@ -209,7 +209,7 @@ fun EnrollmentYourVehiclesView(
     // the last one has just closed.
     LaunchedEffect(showPlateStatePicker.value, showIrpStatePicker.value, showDatePicker.value) {
         if (!showPlateStatePicker.value && !showIrpStatePicker.value && !showDatePicker.value) {
-            helper.setScreen(null)
+            helper.setScreen(YourVehiclesScreenTag)
         }
     }
 
@@ -267,20 +267,20 @@ fun EnrollmentYourVehiclesView(
                 },
             ),
             buttonState = EnrollmentButtonState.NextButton.copy(
-                isEnabled = vehicleList.isNotEmpty(),
-                isLoading = postState is LCE.Loading,
-                onClick = { onNextClick() },
+                buttonEnabled = vehicleList.isNotEmpty(),
+                buttonLoading = postState is LCE.Loading,
+                onButtonClick = { onNextClick() },
             ),
             sheetState = sheetState,
-            contentState = CommonEnrollmentBottomSheetContentState.DEFAULT.copy(
+            bottomSheetContentState = CommonEnrollmentBottomSheetContentState.DEFAULT.copy(
                 title = { Text(stringResource(R.string.enrollment_your_vehicles_add_vehicle_title)) },
-                buttonState = EnrollmentButtonState.NextButton.copy(
-                    isEnabled = formErrors.value.isEmpty() &&
+                positiveButtonState = EnrollmentButtonState.NextButton.copy(
+                    buttonEnabled = formErrors.value.isEmpty() &&
                         vinInfoState?.contentOrNull()?.isValid == true &&
                         isDateValid,
-                    isLoading = addVehicleState is LCE.Loading,
-                    testTag = "enrollment_your_vehicles_add_vehicle_next_button",
-                    onClick = { onCheckTaken(currentVehicle.value) },
+                    buttonLoading = addVehicleState is LCE.Loading,
+                    buttonAutomationTag = "enrollment_your_vehicles_add_vehicle_next_button",
+                    onButtonClick = { onCheckTaken(currentVehicle.value) },
                 ),
                 content = {
                     AddVehicleForm(
@@ -300,6 +300,7 @@ fun EnrollmentYourVehiclesView(
                         showDatePicker = showDatePicker,
                         showPlateStatePicker = showPlateStatePicker,
                         showIrpStatePicker = showIrpStatePicker,
+                        statesProvinces = statesProvinces,
                     )
                 },
             ),
@@ -335,7 +336,7 @@ fun EnrollmentYourVehiclesView(
  * Tapping the row reports whether the vehicle is single-jurisdiction.
  */
 @Composable
-private fun Vehicle(
+internal fun Vehicle(
     modifier: Modifier = Modifier,
     available: PaddingValues,
     information: EnrollmentFleetInformation,
@@ -355,8 +356,8 @@ private fun Vehicle(
             modifier = Modifier.weight(1f),
         ) {
             VehiclePropertiesSummary(
-                information = information,
-                vehicleLabels = labels,
+                fleetInfo = information,
+                extraItems = labels,
                 vehicle = vehicle,
             )
         }
@@ -378,7 +379,7 @@ private fun Vehicle(
  * bottom bar and the submission state laid over the list.
  */
 @Composable
-private fun YourVehiclesContent(
+internal fun YourVehiclesContent(
     available: PaddingValues,
     modifier: Modifier = Modifier,
     lce: LCE<out EnrollmentError, Unit>? = null,
@@ -456,9 +457,9 @@ private fun YourVehiclesContent(
             // The post state is drawn over the list, so a spinner covers the vehicles while
             // submission is loading.
             lce?.let {
-                LceComponent(state = it) {
+                LceComponent(lce = it, loadingContent = {
                     LoadingSpinner(modifier = Modifier.padding(available))
-                }
+                })
             }
         }
     }

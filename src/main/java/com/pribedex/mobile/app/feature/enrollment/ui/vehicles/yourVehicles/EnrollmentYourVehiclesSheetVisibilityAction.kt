@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
 import com.pribedex.mobile.app.core.analytics.helper.AnalyticsHelper
@@ -15,8 +17,8 @@ internal class EnrollmentYourVehiclesSheetVisibilityAction(
         // Nothing is sent while visible is false.
         if (visible.value) {
             // Any sheet value other than Expanded is reported as not visible.
-            val isSheetExpanded = sheetState.c() == androidx.compose.material3.SheetValue.Expanded
-            analytics.trackBottomSheetVisibility(sheetName = "add_new_vehicle", isVisible = isSheetExpanded)
+            val isSheetExpanded = sheetState.currentValue == androidx.compose.material3.SheetValue.Expanded
+            analytics.trackBottomSheetVisibility(name = "add_new_vehicle", visible = isSheetExpanded)
         }
     }
 }

@@ -1,5 +1,14 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation
+import com.pribedex.mobile.app.core.domain.common.models.date.DateError
+import java.util.Locale
+import java.text.SimpleDateFormat
+import arrow.core.right
+import arrow.core.left
+import kotlinx.coroutines.flow.mapNotNull
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
@@ -51,9 +60,9 @@ import java.util.UUID
 import javax.inject.Inject
 
 @HiltViewModel
-internal class EnrollmentYourVehiclesViewModel @Inject constructor(
+class EnrollmentYourVehiclesViewModel @Inject constructor(
     handle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
     private val fleetInfoUseCase: GetFleetInfoUseCase,
     private val getVehiclesUseCase: GetVehiclesUseCase,
     private val checkVinInUseUseCase: CheckIfVinAlreadyInUseUseCase,
@@ -85,7 +94,7 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
     val vinState: StateFlow<LCE<EnrollmentVehicleError, EnrollmentDecodedVinInformation>?> =
         mutableVinState
 
-    private val mutableSaveState = MutableStateFlow<LCE<EnrollmentVehicleError, Unit>?>(null)
+    internal val mutableSaveState = MutableStateFlow<LCE<EnrollmentVehicleError, Unit>?>(null)
 
     // Merges the save state and the vehicle-taken check into one loading state
     val vehicleLoading: StateFlow<LCE<EnrollmentVehicleError.EnrollmentVehicleCommonError, Unit>?> =
@@ -102,7 +111,7 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private val mutablePostState = MutableStateFlow<LCE<EnrollmentError, Unit>?>(null)
+    internal val mutablePostState = MutableStateFlow<LCE<EnrollmentError, Unit>?>(null)
     val postState: StateFlow<LCE<EnrollmentError, Unit>?> = mutablePostState
 
 
@@ -112,7 +121,7 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
                 // flatMapLatest cancels the fetch for a previous enrollment id when a new one
                 // arrives. Null emissions are dropped, so the state stays Loading until real fleet
                 // info comes in.
-                fleetInfoUseCase(it).filterNotNull().toLCEFlow()
+                fleetInfoUseCase(it.value).mapNotNull { r -> r.fold({ e -> e.left() }, { i -> i?.right() }) }.toLCEFlow()
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, LCE.Loading)
 
@@ -125,7 +134,7 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
         viewModelScope.launch {
             enrollmentId
                 .flatMapLatest {
-                    getVehiclesUseCase(it)
+                    getVehiclesUseCase(it.value)
                 }.collect {
                     if (it is Either.Right) {
                         val response = it.value
@@ -139,12 +148,12 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
         viewModelScope.launch {
             mutableSaveState.update { LCE.Loading }
             val currentVehicles = mutableVehicles.value
-            var newVehicle = vehicle.copy(addedDate = Date())
+            var newVehicle = vehicle.copy(createdAt = Date())
             // A plate already in use does not block the add. The vehicle is saved with
             // hasPlateConflict set so the conflict can be shown later.
-            val plateCheck = checkStatePlateInUseUseCase(vehicle.licensePlate, vehicle.licenseState)
+            val plateCheck = checkStatePlateInUseUseCase(vehicle.plate, vehicle.state)
             if (plateCheck is Either.Left) {
-                newVehicle = newVehicle.copy(hasPlateConflict = true)
+                newVehicle = newVehicle.copy(plateAlreadyExists = true)
             }
             // New vehicles go to the front, so the list stays newest first.
             val updatedVehicles = listOf(newVehicle) + currentVehicles
@@ -162,13 +171,13 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
             val index = updatedVehicles.indexOf(oldVehicle)
             if (index == -1) return@launch
             val plateInUse =
-                when (checkStatePlateInUseUseCase(updatedVehicle.licensePlate, updatedVehicle.licenseState)) {
+                when (checkStatePlateInUseUseCase(updatedVehicle.plate, updatedVehicle.state)) {
                     is Either.Right -> false
                     is Either.Left -> true
                 }
             // The conflict flag is recomputed on every edit. An edit that moves to a free plate
             // clears the flag.
-            updatedVehicles[index] = updatedVehicle.copy(hasPlateConflict = plateInUse)
+            updatedVehicles[index] = updatedVehicle.copy(plateAlreadyExists = plateInUse)
             storeVehiclesToDbUseCase(EnrollmentYourVehicles(enrollmentId.first().value, updatedVehicles))
             mutableSaveState.update { LCE.Content(Unit) }
         }
@@ -211,7 +220,7 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
             val id = enrollmentId.first()
             // Deletion is keyed by VIN within the enrollment and does not touch mutableVehicles. A
             // Left result is ignored.
-            when (deleteVehicleUseCase(vehicle.vin, id)) {
+            when (deleteVehicleUseCase(vehicle.vin, id.value)) {
                 is Either.Right -> Log.i("EnrollmentYourVehiclesViewModel", "Successfully deleted vehicle")
                 is Either.Left -> Unit
             }
@@ -222,7 +231,7 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
         viewModelScope.launch {
             // travelTypes is read from the current snapshot of fleetInfoState. If fleet info is
             // still Loading or failed, the post ends as a FleetInformationError.
-            val travelTypes = fleetInfoState.value.contentOrNull()?.travelTypes
+            val travelTypes = fleetInfoState.value.contentOrNull()?.travelType
             mutablePostState.update { LCE.Loading }
             mutablePostState.update {
                 // An empty vehicle list produces the same FleetInformationError as missing travel
@@ -231,10 +240,10 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
                     // Resolve the attached document URIs into file details before posting
                     val vehiclesWithFiles = buildList {
                         for (vehicle in mutableVehicles.value) {
-                            val primaryUri = vehicle.primaryDocument.uri
+                            val primaryUri = vehicle.cabCard.uri
                             var vehicleWithFiles = if (primaryUri != null) {
                                 vehicle.copy(
-                                    primaryDocument = FileDetails(
+                                    cabCard = FileDetails(
                                         getFileName(context, primaryUri) ?: "",
                                         getFileFromUri(context, primaryUri),
                                         primaryUri,
@@ -245,10 +254,10 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
                             } else {
                                 vehicle
                             }
-                            val secondaryUri = vehicle.secondaryDocument.uri
+                            val secondaryUri = vehicle.registration.uri
                             if (secondaryUri != null) {
                                 vehicleWithFiles = vehicleWithFiles.copy(
-                                    secondaryDocument = FileDetails(
+                                    registration = FileDetails(
                                         getFileName(context, secondaryUri) ?: "",
                                         getFileFromUri(context, secondaryUri),
                                         secondaryUri,
@@ -273,4 +282,31 @@ internal class EnrollmentYourVehiclesViewModel @Inject constructor(
             }
         }
     }
+
+    /** The VIN/plate check that runs before a vehicle is added or updated. */
+    val vehicleCheckState: StateFlow<LCE<EnrollmentVehicleError, Unit>?> get() = vehicleTakenState
+
+    /** Loading/result of saving the vehicle from the sheet. */
+    val addVehicleState get() = vehicleLoading
+
+    fun isVehicleFormValid(vehicle: EnrollmentVehicle, fleetInfo: EnrollmentFleetInformation) =
+        validateAddVehicleFormUseCase(vehicle, fleetInfo)
+
+    fun submitVehicles(context: Context) = postVehicles(context)
+
+    /** Validates digits-only MM/DD/YYYY text as an expiration date; null means valid. */
+    fun validateDate(date: String): DateError? =
+        dateExpirationValidationUseCase.validateExpiration(date.toExpirationDate(), null).leftOrNull()
+
+    fun resetVinValidityLCE() = mutableVinState.update { null }
+
+    fun resetVehicleCheck() {
+        mutableVehicleTakenState.update { null }
+        mutableSaveState.update { null }
+    }
 }
+
+/** Digits-only MM/DD/YYYY text as a date, or null if it is not a complete valid date. */
+internal fun String.toExpirationDate(): Date? =
+    runCatching { SimpleDateFormat("MMddyyyy", Locale.US).apply { isLenient = false }.parse(filter(Char::isDigit)) }
+        .getOrNull()

@@ -19,14 +19,14 @@ internal class PlateFocusCollector(
         when (value) {
             is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "plate_text_field",
-                    isFocused = true,
+                    "plate_text_field",
+                    true,
                 )
             }
             is FocusInteraction.Unfocus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "plate_text_field",
-                    isFocused = false,
+                    "plate_text_field",
+                    false,
                 )
                 // Set after blur and never cleared here; merely focusing the field leaves it
                 // untouched.

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
+import com.pribedex.mobile.app.core.data.util.statesProvinces.StatesProvinces
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -13,10 +14,10 @@ internal class StatesDialogLambda(
     val stateA: MutableState<Boolean>,
     val stateD: MutableState<String>,
     val stateE: MutableState<Boolean>,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Keyed only on helper, so the same callback survives recompositions. It holds the state
         // holders themselves, so value changes made later are still seen when it runs.
@@ -30,8 +31,8 @@ internal class StatesDialogLambda(
         }
 
         StatesDialogSelectionBox(
-            states = list,
-            onCheckedChange = function1,
+            statesList = list.filterIsInstance<StatesProvinces>(),
+            onClick = function1,
         )
     }
 }

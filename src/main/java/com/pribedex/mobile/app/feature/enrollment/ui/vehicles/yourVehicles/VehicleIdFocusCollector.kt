@@ -20,14 +20,14 @@ internal class VehicleIdFocusCollector(
         when (value) {
             is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "vehicle_id_text_field",
-                    isFocused = true,
+                    "vehicle_id_text_field",
+                    true,
                 )
             }
             is FocusInteraction.Unfocus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "vehicle_id_text_field",
-                    isFocused = false,
+                    "vehicle_id_text_field",
+                    false,
                 )
                 // Set after blur and never cleared here; merely focusing the field leaves it
                 // untouched.

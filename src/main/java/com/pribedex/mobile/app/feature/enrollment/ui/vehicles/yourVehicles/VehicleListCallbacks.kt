@@ -5,7 +5,7 @@ import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentType
 import androidx.navigation.NavOptionsBuilder
-import com.pribedex.mobile.app.feature.vehicle.`ComposableSingletons$SelectVehicleViewKt`
+import com.pribedex.mobile.app.feature.vehicle.VehicleItemLambda1
 
 /**
  * Only branches 11, 18 and 28 act. value must have the type that branch casts to.
@@ -23,10 +23,10 @@ class VehicleListCallbacks(
             }
             18 -> {
                 val semantics = value as SemanticsPropertyReceiver
-                semantics.contentType = ContentType.K
+                semantics.contentType = ContentType.Username
             }
             28 -> {
-                (value as LazyListScope).item(content = `ComposableSingletons$SelectVehicleViewKt`.vehicleItemLambda1)
+                (value as LazyListScope).item(content = { VehicleItemLambda1(this) })
             }
             // The remaining branches accept their argument and do nothing with it.
             else -> {}

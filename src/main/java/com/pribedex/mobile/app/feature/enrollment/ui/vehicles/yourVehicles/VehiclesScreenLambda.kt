@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,7 +24,7 @@ internal class VehiclesScreenLambda(
     val list: List<Any>,
     val helper: AnalyticsHelper,
     val stateE: MutableState<String>,
-    val lce: LCE,
+    val lce: LCE<*, *>?,
     val list1: List<Any>,
     val information: EnrollmentFleetInformation,
     val function: Function1<Any, Unit>,
@@ -34,15 +36,15 @@ internal class VehiclesScreenLambda(
     val stateU: MutableState<String>,
     val stateV: MutableState<String>,
     val stateW: MutableState<String>,
-) : Function3<PaddingValues, Composer, Int, Unit> {
+) : @Composable (PaddingValues) -> Unit {
 
     @Composable
-    override fun invoke(contentPadding: PaddingValues, composer: Composer, changed: Int) {
+    override fun invoke(contentPadding: PaddingValues) {
         // Either flag shows the states dialog. Both holders go to the dialog, with stateB in its
         // stateE slot.
         if (stateA.value || stateB.value) {
             WithTestTagPrefix(
-                tag = "states",
+                prefix = "states",
                 content =                 StatesDialogLambda(
                     list,
                     helper,
@@ -55,7 +57,7 @@ internal class VehiclesScreenLambda(
         // Composed whether or not the dialog is shown. stateE is shared: the dialog gets it as
         // stateD and the content as stateR, so a write from either side is seen by the other.
         WithTestTagPrefix(
-            tag = "your_vehicles",
+            prefix = "your_vehicles",
             content =             YourVehiclesContentLambda(
                 contentPadding,
                 lce,

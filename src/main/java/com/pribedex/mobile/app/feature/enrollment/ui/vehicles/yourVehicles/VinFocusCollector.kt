@@ -20,8 +20,8 @@ internal class VinFocusCollector(
         when (value) {
             is FocusInteraction.Focus -> {
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "vin_text_field",
-                    isFocused = true,
+                    "vin_text_field",
+                    true,
                 )
             }
             is FocusInteraction.Unfocus -> {
@@ -29,8 +29,8 @@ internal class VinFocusCollector(
                 // before the blur is logged.
                 onVinChanged(vehicle.vin)
                 analyticsHelper.trackTextFieldFocus(
-                    fieldName = "vin_text_field",
-                    isFocused = false,
+                    "vin_text_field",
+                    false,
                 )
             }
         }

@@ -35,12 +35,12 @@ internal fun YourVehicleListItemContent(
         androidx.work.impl.utils.d(onSelect, vehicle, analyticsHelper, 12)
     }
     val onVehicleAction = remember(onEdit, vehicle, onDelete) {
-        coil.compose.g(onEdit, vehicle, onDelete)
+        { _: Boolean -> onEdit(vehicle) }
     }
-    renderVehicle(modifier, paddingValues, fleetInformation, vehicle, selectedVehicles, onSelectVehicle, onVehicleAction)
+    Vehicle(modifier, paddingValues, fleetInformation, vehicle, onDelete = { onSelectVehicle() }, onClick = onVehicleAction)
 
     // No spacer after the last vehicle
     if (index != vehicles.lastIndex) {
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
     }
 }

@@ -105,15 +105,15 @@ private fun PlateStateField(
         val isError = error != null
         val errorMessage = error?.message ?: ""
         val onClickPlateStateDialog = { showPlateStateDialog() }
-        val state = vehicle.plateState
+        val state = vehicle.state
 
         EnrollmentDialogTextBoxButton(
             modifier = modifier,
-            labelText = stringResource(id = R.string.what_state_is_it_registered_to),
+            label = stringResource(id = R.string.what_state_is_it_registered_to),
             isError = isError,
             errorMessage = errorMessage,
             onClick = onClickPlateStateDialog,
-            currentValue = state
+            userInput = state
         )
     }
 }
@@ -356,7 +356,7 @@ private fun VinField(
                 when (vinLCE) {
                     is LCE.Content -> {
                         // Successfully loaded the VIN. Can continue
-                        if (vinLCE.data.isValid) {
+                        if (vinLCE.value.isValid) {
                             SuccessIcon()
                         } else {
                             ErrorIcon()
@@ -402,7 +402,7 @@ private fun VinField(
                 is LCE.Content -> {
                     // Valid VIN data uses the success colours. Invalid VIN data uses the error
                     // colours, matching the trailing icon chosen above.
-                    if (vinLCE.data.isValid) {
+                    if (vinLCE.value.isValid) {
                         // Success
                         enrollmentSuccessOutlinedTextFieldColors()
                     } else {

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -87,49 +89,29 @@ fun InterstateVehicleFormComponents(
 
     IrpExpirationDateField(irpDateInput, irpExpirationError, onIrpDateChanged)
 
-    WithTestTagPrefix(value = "cab_card_photo_selector") {
+    WithTestTagPrefix(prefix = "cab_card_photo_selector") {
         // Only the first file error's message is shown, and any file error marks the selector as
         // in error.
         FileSelector(
             modifier = Modifier
-                .testTagWithPrefix(suffix = "")
+                .testTagWithPrefix(tag = "")
                 .focusable(true),
             uri = vehicleForm.cabCard.uri,
-            listener = { },
-            acceptedTypes = acceptedFileTypes,
-            onDismiss = remember(analyticsHelper) { { analyticsHelper.trackAction(action = EnrollmentBackAnalyticsAction) } },
-            onSelect = remember(updateVehicle, vehicleForm, context) {
-                {
-                    // The dialog strings are read from resources at click time. The dialog opens
-                    // through state flags on the vehicle, and any earlier cab-card photo error is
-                    // cleared.
-                    context.getString(R.string.enrollment_add_vehicle_cab_card_photo_dialog_title)
-                        .let { dialogTitle ->
-                            context.getString(R.string.enrollment_add_vehicle_cab_card_photo_dialog_text)
-                                .let { okText ->
-                                    context.getString(R.string.enrollment_add_vehicle_cab_card_photo_dialog_cancel_button_text)
-                                        .let { cancelText ->
-                                            updateVehicle(
-                                                vehicleForm.copy(
-                                                    isCabCardPhotoError = false,
-                                                    isEditing = true,
-                                                    displayCabCardSelectorDialog = true,
-                                                    displayedCabCardSelectorDialog = EnrollmentVehicleFormDialog(
-                                                        title = dialogTitle,
-                                                        okButtonText = okText,
-                                                        cancelButtonText = cancelText,
-                                                        actions = FileSelectionDialogActions.Interstate
-                                                    )
-                                                )
-                                            )
-                                        }
-                                }
-                        }
+            isError = fileErrorList.isNotEmpty(),
+            errorMessage = fileErrorList.firstOrNull()?.message ?: "",
+            acceptedFileTypes = acceptedFileTypes,
+            fileWantedText = { Text(context.getString(R.string.enrollment_add_vehicle_cab_card_photo_dialog_title)) },
+            onDocSelected = remember(updateVehicle, vehicleForm, context) {
+                onDocSelected@{ cabCardUri: Uri? ->
+                    // The picked cab card is kept on the form, with lasting read access to it.
+                    updateVehicle(vehicleForm.copy(cabCard = vehicleForm.cabCard.copy(uri = cabCardUri)))
+                    context.contentResolver.takePersistableUriPermission(
+                        cabCardUri ?: return@onDocSelected,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION,
+                    )
                 }
             },
-            hasErrors = fileErrorList.isNotEmpty(),
-            errorText = fileErrorList.firstOrNull()?.message ?: "",
-            errorTestTagDescription = "field_error_text"
+            onClick = remember(analyticsHelper) { EnrollmentBackAnalyticsAction(analyticsHelper, 8) },
         )
     }
 }
@@ -186,7 +168,7 @@ private fun IrpExpirationDateField(
         }
     }
 
-    WithTestTagPrefix(value = "irp_exp_date") {
+    WithTestTagPrefix(prefix = "irp_exp_date") {
         OutlinedTextField(
             value = textFieldValueState.value,
             onValueChange = remember(onIrpDateChanged) {
@@ -199,7 +181,7 @@ private fun IrpExpirationDateField(
                 }
             },
             modifier = Modifier
-                .testTagWithPrefix(suffix = "text_field")
+                .testTagWithPrefix(tag = "text_field")
                 .focusRequester(focusRequester)
                 .fillMaxWidth(),
             label = { Text("IRP Expiration Date") },
@@ -257,7 +239,7 @@ private fun IrpNumberField(
         }
     }
 
-    WithTestTagPrefix(value = "irp_number") {
+    WithTestTagPrefix(prefix = "irp_number") {
         OutlinedTextField(
             value = vehicle.irpNumber,
             onValueChange = remember(updateVehicle, vehicle) {
@@ -266,15 +248,13 @@ private fun IrpNumberField(
                     // they stay cleared until validation sets them again.
                     updateVehicle(
                         vehicle.copy(
-                            irpNumber = it,
-                            isIrpNumberError = false,
-                            isInterstateError = false
+                            irpNumber = it
                         )
                     )
                 }
             },
             modifier = Modifier
-                .testTagWithPrefix(suffix = "text_field")
+                .testTagWithPrefix(tag = "text_field")
                 .fillMaxWidth(),
             label = { Text("IRP Number") },
             isError = isErrorState,
@@ -304,16 +284,16 @@ private fun IrpStateField(
     error: EnrollmentAddVehiclesFormValidationError.EnrollmentInterstateVehicleFormError?,
     showIrpStateDialog: () -> Unit
 ) {
-    WithTestTagPrefix(value = "irp_state") {
+    WithTestTagPrefix(prefix = "irp_state") {
         EnrollmentDialogTextBoxButton(
             modifier = Modifier
-                .testTagWithPrefix(suffix = "field")
+                .testTagWithPrefix(tag = "field")
                 .fillMaxWidth(),
             label = "IRP State / Province",
             isError = error != null,
-            errorText = error?.message ?: "",
-            textBoxText = vehicle.irpState,
-            openDialog = showIrpStateDialog
+            errorMessage = error?.message ?: "",
+            userInput = vehicle.irpState,
+            onClick = showIrpStateDialog
         )
     }
 }

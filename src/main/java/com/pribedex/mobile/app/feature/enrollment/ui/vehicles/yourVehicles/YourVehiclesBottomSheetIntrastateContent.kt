@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
+import android.net.Uri
 import android.content.Intent
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -68,34 +69,33 @@ fun IntrastateVehicleFormComponents(
         FileSelector(
             modifier =
                 Modifier
-                    .testTagWithPrefix(null, "")
+                    .testTagWithPrefix("", null)
                     .focusable(),
-            imageUri = vehicleForm.registration.imageUri,
+            uri = vehicleForm.registration.uri,
             isError = imageErrorList.isNotEmpty(),
             errorMessage = imageErrorList.firstOrNull()?.message.orEmpty(),
             acceptedFileTypes = acceptedFileTypes,
-            label = { Text(text = "Registration Photo") },
-            updateImage =
+            fileWantedText = { Text(text = "Registration Photo") },
+            onDocSelected =
                 remember(updateVehicle, vehicleForm, context) {
-                    { vehicleUri ->
+                    onDocSelected@{ vehicleUri: Uri? ->
                         updateVehicle(
                             vehicleForm.copy(
                                 registration =
                                     vehicleForm.registration.copy(
-                                        imageUri = vehicleUri,
+                                        uri = vehicleUri,
                                     ),
                             ),
                         )
                         // Keeps read access to the picked document after this session ends, so the
                         // stored imageUri stays readable later. The form update above runs first.
                         context.contentResolver.takePersistableUriPermission(
-                            vehicleUri,
+                            vehicleUri ?: return@onDocSelected,
                             Intent.FLAG_GRANT_READ_URI_PERMISSION,
                         )
                     }
                 },
-            removeImage = remember(analyticsHelper) { EnrollmentBackAnalyticsAction(analyticsHelper) },
-            errorTestTag = "field_error_text",
+            onClick = remember(analyticsHelper) { EnrollmentBackAnalyticsAction(analyticsHelper, 9) },
         )
     }
 }
@@ -176,7 +176,7 @@ private fun RegistrationExpirationDateField(
                 },
             modifier =
                 Modifier
-                    .testTagWithPrefix(null, "text_field")
+                    .testTagWithPrefix("text_field", null)
                     .focusRequester(focusRequester)
                     .fillMaxWidth(),
             label = { Text(text = "Registration Expiration Date") },

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles
 
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -13,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class YourVehiclesContentLambda(
     val paddingValues: PaddingValues,
-    val lce: LCE,
+    val lce: LCE<*, *>?,
     val list: List<Any>,
     val information: EnrollmentFleetInformation,
     val function: Function1<Any, Unit>,
@@ -26,10 +30,10 @@ internal class YourVehiclesContentLambda(
     val stateR: MutableState<String>,
     val stateS: MutableState<String>,
     val stateT: MutableState<String>,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Rebuilt only when function1, scope or sheetState change. A new stateO holder on its own
         // does not rebuild it.
@@ -65,3 +69,24 @@ internal class YourVehiclesContentLambda(
         )
     }
 }
+
+/** The vehicle list of the screen, fed from this slot's loosely typed captures. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun renderYourVehiclesContent(
+    paddingValues: PaddingValues,
+    lce: LCE<*, *>?,
+    data: List<Any>,
+    information: EnrollmentFleetInformation,
+    dataCallback: (Any) -> Unit,
+    callback: (Any) -> Unit,
+    stateDispatcher: (Any) -> Unit,
+) = YourVehiclesContent(
+    available = paddingValues,
+    lce = lce as LCE<EnrollmentError, Unit>?,
+    vehicles = data.filterIsInstance<EnrollmentVehicle>(),
+    information = information,
+    onDeleteClick = dataCallback,
+    onOpenSheet = callback,
+    onSelectVehicle = stateDispatcher,
+)

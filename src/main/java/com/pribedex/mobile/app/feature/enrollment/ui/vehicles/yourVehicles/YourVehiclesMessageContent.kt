@@ -28,15 +28,15 @@ internal fun YourVehiclesMessageContent(boxScope: BoxScope, enrollmentError: Enr
         .fillMaxWidth(1.0f)
         .height(70.dp)
         .padding(paddingValues)
-        .background(PrePassTheme.colors.material.surface, RectangleShape)
+        .background(PrePassTheme.colors.standard.surface, RectangleShape)
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Text(
             text = stringResource,
             modifier = Modifier.padding(
-                horizontal = PrePassTheme.paddings.horizontal.medium,
-                vertical = PrePassTheme.paddings.vertical.medium
+                horizontal = PrePassTheme.paddings.horizontal.m,
+                vertical = PrePassTheme.paddings.vertical.m
             ),
-            color = PrePassTheme.colors.material.onSurface,
+            color = PrePassTheme.colors.standard.onSurface,
             style = PrePassTheme.typography.bodyMedium.copy(
                 fontSize = 15.sp,
                 lineHeight = 18.sp

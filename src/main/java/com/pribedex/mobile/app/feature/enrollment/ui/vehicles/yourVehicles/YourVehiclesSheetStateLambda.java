@@ -12,10 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class YourVehiclesSheetStateLambda implements Function1 {
+public final class YourVehiclesSheetStateLambda implements Function1<Object, Unit> {
     /** 0: sheet dismissal handler; 1: state/province selection handler. */
     public final int lambdaId;
     public final Object entry;
@@ -35,7 +37,7 @@ public final class YourVehiclesSheetStateLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object arg) {
+    public final Unit invoke(Object arg) {
         switch (this.lambdaId) {
             case 0:
                 Function0 callback = (Function0) this.entry;
@@ -48,7 +50,8 @@ public final class YourVehiclesSheetStateLambda implements Function1 {
                 // The callback runs first, then the coroutine on scope is launched with the sheet
                 // state, and only after that is the flag set to TRUE.
                 callback.invoke();
-                BuildersKt.c(scope, null, null, new EnrollmentYourVehiclesScreenKt$EnrollmentYourVehiclesView$14$5$2$1$1$1(sheetState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (coroutineScope, continuation) -> sheetState.show(continuation));
                 Boolean value = Boolean.TRUE;
                 flagState.setValue(value);
                 return Unit.INSTANCE;
@@ -68,7 +71,8 @@ public final class YourVehiclesSheetStateLambda implements Function1 {
                         EnrollmentAnalyticsHelperExtensionsKt.logFieldEdited(analyticsHelper, "state");
                         // Mask 65519 is 0xFFEF. Of its 16 bits only bit 4 is clear, matching the
                         // one supplied argument at position 4, the abbreviation.
-                        vehicleState.setValue(EnrollmentVehicle.copyWithDefaults((EnrollmentVehicle) vehicleState.getValue(), null, null, 0, null, statesProvinces.abbreviation, null, null, null, null, null, null, false, null, 65519));
+                        EnrollmentVehicle v = (EnrollmentVehicle) vehicleState.getValue();
+                        vehicleState.setValue(v.copy(v.getVin(), v.getVehicleId(), v.getDeclaredWeight(), v.getPlate(), statesProvinces.getAbbreviation(), v.getIrpNumber(), v.getIrpState(), v.getIrpExpirationDate(), v.getMake(), v.getModel(), v.getManuallyAdded(), v.getCabCard(), v.getRegistrationExpirationDate(), v.getRegistration(), v.getPlateAlreadyExists(), v.getCreatedAt()));
                     }
                 } else if (((Boolean) secondPickerOpen.getValue()).booleanValue()) {
                     secondPickerOpen.setValue(Boolean.FALSE);
@@ -76,7 +80,8 @@ public final class YourVehiclesSheetStateLambda implements Function1 {
                         EnrollmentAnalyticsHelperExtensionsKt.logFieldEdited(analyticsHelper, "state");
                         // Mask 65471 is 0xFFBF, with only bit 6 clear, matching the abbreviation
                         // at position 6.
-                        vehicleState.setValue(EnrollmentVehicle.copyWithDefaults((EnrollmentVehicle) vehicleState.getValue(), null, null, 0, null, null, null, statesProvinces.abbreviation, null, null, null, null, false, null, 65471));
+                        EnrollmentVehicle v = (EnrollmentVehicle) vehicleState.getValue();
+                        vehicleState.setValue(v.copy(v.getVin(), v.getVehicleId(), v.getDeclaredWeight(), v.getPlate(), v.getState(), v.getIrpNumber(), statesProvinces.getAbbreviation(), v.getIrpExpirationDate(), v.getMake(), v.getModel(), v.getManuallyAdded(), v.getCabCard(), v.getRegistrationExpirationDate(), v.getRegistration(), v.getPlateAlreadyExists(), v.getCreatedAt()));
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.verification.enter
 
+import androidx.lifecycle.ViewModelStoreOwner
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
@@ -12,10 +14,10 @@ import com.pribedex.mobile.app.feature.enrollment.ui.common.enrollmentDestinatio
 internal fun NavGraphBuilder.enrollmentEnterVerificationDestination(
     ownerProvider: NavGraphActionLambda,
     screenCallbacks: ProgressStepLambda,
-    onBack: (Any?) -> Unit,
+    onBack: (EnrollmentId) -> Unit,
 ) {
     enrollmentDestination<EnterVerificationRoute> { entry ->
-        val owner = remember(entry) { ownerProvider.invoke() }
+        val owner = remember(entry) { ownerProvider.invoke() as ViewModelStoreOwner? }
         // Without an owner nothing is shown and screenCallbacks is not invoked.
         if (owner != null) {
             screenCallbacks.invoke()
@@ -23,8 +25,8 @@ internal fun NavGraphBuilder.enrollmentEnterVerificationDestination(
             // EnrollmentNavigationViewModel.
             val viewModel = hiltViewModel<EnrollmentNavigationViewModel>(owner)
             EnrollmentEnterVerificationScreen(
-                navigationViewModel = viewModel,
-                onBack = onBack
+                model = viewModel,
+                onNext = onBack
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.verification.enter
 
 import androidx.activity.compose.BackHandler
@@ -112,13 +114,13 @@ fun EnrollmentEnterVerificationScreen(
             }
 
             state.verificationStatus is LCE.Error -> {
-                viewModel.onVerificationCodeChanged("")
+                viewModel.setVerificationCode("")
             }
         }
     }
 
     OnBackPressedEffect(
-        callback = remember(helper) { EnrollmentBackAnalyticsAction(helper) }
+        remember(helper) { EnrollmentBackAnalyticsAction(helper, 10) }
     )
 
     // The empty body swallows back presses while a check is loading, so the user cannot leave
@@ -129,7 +131,7 @@ fun EnrollmentEnterVerificationScreen(
         state = state,
         resendCountdown = resendCountdown,
         onNextClick = remember(viewModel) { { viewModel.onValidateCode() } },
-        onCodeChanged = remember(viewModel) { { code -> viewModel.onVerificationCodeChanged(code) } },
+        onCodeChanged = remember(viewModel) { { code -> viewModel.setVerificationCode(code) } },
         onResendClick = remember(viewModel) { { viewModel.onResendCode() } }
     )
 }
@@ -199,10 +201,10 @@ private fun EnterCodeContent(
         interactionSource.interactions.collect { interaction ->
             when (interaction) {
                 is FocusInteraction.Focus -> {
-                    helper.trackTextFieldFocus("verification_code_text_field", isFocused = true)
+                    helper.trackTextFieldFocus("verification_code_text_field", true)
                 }
                 is FocusInteraction.Unfocus -> {
-                    helper.trackTextFieldFocus("verification_code_text_field", isFocused = false)
+                    helper.trackTextFieldFocus("verification_code_text_field", false)
                 }
             }
         }
@@ -216,7 +218,7 @@ private fun EnterCodeContent(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.xxLarge))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.xxl))
 
         Image(
             painter = painterResource(id = R.drawable.ic_next_page),
@@ -226,9 +228,9 @@ private fun EnterCodeContent(
                 .size(105.dp)
         )
 
-        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.large))
+        Spacer(modifier = Modifier.height(PrePassTheme.paddings.vertical.l))
         SensitiveComposable {
-            LceComponent(lce = state.codeDestination, content = { })
+            LceComponent(lce = state.verificationMethodData, content = { })
         }
 
         Box(contentAlignment = Alignment.Center) {
@@ -287,14 +289,14 @@ private fun EnterCodeContent(
                     }
                 ),
                 textAlign = TextAlign.Center,
-                style = PrePassTheme.typography.body.copy(lineHeight = 30.sp)
+                style = PrePassTheme.typography.bodyMedium.copy(lineHeight = 30.sp)
             )
         } else {
             val text = buildAnnotatedString {
                 withStyle(
                     SpanStyle(
-                        fontSize = PrePassTheme.typography.body.fontSize,
-                        fontWeight = PrePassTheme.typography.body.fontWeight
+                        fontSize = PrePassTheme.typography.bodyMedium.fontSize,
+                        fontWeight = PrePassTheme.typography.bodyMedium.fontWeight
                     )
                 ) {
                     // This passes a fixed "15" as the format argument. It does not depend on
@@ -306,7 +308,7 @@ private fun EnterCodeContent(
                 withStyle(
                     SpanStyle(
                         color = PrePassTheme.colors.getAccentColor(),
-                        fontSize = PrePassTheme.typography.body.fontSize,
+                        fontSize = PrePassTheme.typography.bodyMedium.fontSize,
                         fontWeight = FontWeight.W700
                     )
                 ) {

@@ -49,7 +49,7 @@ class EnrollmentEnterVerificationViewModel @Inject constructor(
      * window keeps it running through brief unsubscribes such as rotation.
      */
     private val verificationState = verificationId
-        .flatMapLatest { enrollmentVerificationRepository.observeVerifications(verificationId = it.value).toLCEFlow() }
+        .flatMapLatest { enrollmentVerificationRepository.observeVerification(it.value).toLCEFlow() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LCE.Loading)
 
     private val methodDataState = verificationId
@@ -59,7 +59,7 @@ class EnrollmentEnterVerificationViewModel @Inject constructor(
     private val code = handle
         .getStateFlow("enrollment_verification_code", "")
 
-    private val validationState = MutableStateFlow<LCE<EnrollmentVerificationError, Unit>?>(null)
+    val validationState = MutableStateFlow<LCE<EnrollmentVerificationError, Unit>?>(null)
 
     private val resendCountdown = MutableStateFlow(0)
     val resendCountdownFlow: StateFlow<Int> = resendCountdown
@@ -84,11 +84,11 @@ class EnrollmentEnterVerificationViewModel @Inject constructor(
     )
     { verificationId, verification, methodData, verificationCode, status ->
         EnrollmentEnterVerificationViewModelState(
-            verificationId = verificationId.value,
+            verificationId = verificationId,
             verification = verification,
-            verificationPhoneNumber = methodData,
+            verificationMethodData = methodData,
             verificationCode = verificationCode,
-            validationState = status,
+            verificationStatus = status,
         )
     }
         .stateIn(
@@ -105,7 +105,7 @@ class EnrollmentEnterVerificationViewModel @Inject constructor(
             // collected; otherwise both still come from the initial state.
             verifyUseCase(
                 code = uiState.value.verificationCode,
-                verificationId = uiState.value.verificationId,
+                verificationId = uiState.value.verificationId.value,
             ).toLCE()
         }
     }
@@ -115,9 +115,7 @@ class EnrollmentEnterVerificationViewModel @Inject constructor(
     }
 
     internal fun onResendCode() = viewModelScope.launch {
-        resendUseCase(
-            id = verificationId.value.value
-        )
+        resendUseCase(verificationId.value.value)
     }
 
     // Counts the resend countdown down once per run and stops the timer once it drops below zero.

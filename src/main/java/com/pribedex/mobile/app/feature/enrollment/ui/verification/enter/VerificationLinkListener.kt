@@ -27,8 +27,8 @@ class VerificationLinkListener(
                 val analyticsHelper = argument as AnalyticsHelper
                 // The resend callback runs before the analytics event is tracked.
                 onResendCodeClicked.invoke()
-                EnrollmentAnalyticsEvents.EnrollmentVerificationCodeSelected.trackCustomButtonClick(
-                    analyticsHelper,
+                analyticsHelper.trackCustomButtonClick(
+                    EnrollmentAnalyticsEvents.EnrollmentVerificationCodeSelected,
                     "verification_resend_code_button"
                 )
             }

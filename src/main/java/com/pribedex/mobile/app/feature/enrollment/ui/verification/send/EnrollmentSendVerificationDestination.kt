@@ -1,5 +1,8 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.verification.send
 
+import androidx.lifecycle.ViewModelStoreOwner
+import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationId
+import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentId
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
@@ -9,29 +12,29 @@ import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigation
 import com.pribedex.mobile.app.feature.enrollment.ui.common.enrollmentDestination
 
 internal fun NavGraphBuilder.enrollmentSendVerificationDestination(
-    navGraphActionLambda: NavGraphActionLambda,
-    progressStepLambda: ProgressStepLambda,
-    onEvent: (Any?) -> Unit,
-    onNavigationEvent : (Any?) -> Unit
+    ownerProvider: NavGraphActionLambda,
+    screenCallbacks: ProgressStepLambda,
+    continueVerification: (EnrollmentVerificationId) -> Unit,
+    onBack: (EnrollmentId) -> Unit
 ) {
     enrollmentDestination<EnrollmentSendVerificationRoute> { entry ->
         val viewModelStoreOwner = remember(entry) {
             // Remembered per back stack entry, so recomposition reuses the same owner.
-            navGraphActionLambda()
+            ownerProvider() as ViewModelStoreOwner?
         }
         // Without an owner nothing is drawn.
         if(viewModelStoreOwner == null) return@enrollmentDestination
         // Called in the composable body, so it runs again on every recomposition.
-        progressStepLambda.invoke()
+        screenCallbacks.invoke()
 
 
 
         // Scoped to the supplied owner rather than to this entry.
         val enrollmentViewModel : EnrollmentNavigationViewModel = hiltViewModel(viewModelStoreOwner)
         EnrollmentSendVerificationScreen(
-            enrollmentNavigationViewModel = enrollmentViewModel,
-            onEvent = onEvent,
-            onNavigationEvent = onNavigationEvent,
+            navigationModel = enrollmentViewModel,
+            onNext = continueVerification,
+            onBack = onBack,
         )
 
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.verification.send
 
 import androidx.activity.compose.BackHandler
@@ -83,15 +85,12 @@ fun EnrollmentSendVerificationScreen(
         if (state.verificationResult is LCE.Content) {
             // This event is sent only once a verification has been created, separately from the
             // Next click tracked in the view.
-            EnrollmentAnalyticsEvents.EnrollmentVerificationCodeSelected.trackCustomButtonClick(
-                analyticsHelper,
-                "next"
-            )
+            analyticsHelper.trackCustomButtonClick(EnrollmentAnalyticsEvents.EnrollmentVerificationCodeSelected, "next")
             // The `is LCE.Content` check cannot verify the type argument because of erasure, so
             // the cast is unchecked.
             @Suppress("UNCHECKED_CAST")
             val verificationId =
-                (state.verificationResult as LCE.Content<EnrollmentVerificationId>).data.id
+                (state.verificationResult as LCE.Content<EnrollmentVerificationId>).value.value
             // The created verification is cleared before navigating. Otherwise a Content result
             // that is still held would call onNext again when this effect relaunches, for example
             // after coming back to this screen.
@@ -105,7 +104,9 @@ fun EnrollmentSendVerificationScreen(
     BackHandler(enabled = state.verificationResult !is LCE.Loading) { onBack(model.enrollmentIdState.value!!) }
     // Only records the back press for analytics. The navigation itself is done by the BackHandler
     // above.
-    OnBackPressedEffect { analyticsHelper.trackBackButtonClick() }
+    OnBackPressedEffect {
+        analyticsHelper.trackBackButtonClick(EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked, "send_verification_screen")
+    }
 
     EnrollmentSendVerificationView(
         state = state,
@@ -126,7 +127,7 @@ internal fun EnrollmentSendVerificationView(
     WithTestTagPrefix("enrollment") {
         CommonEnrollmentScreen(
             modifier = modifier.testTag("verification_send"),
-            state = CommonEnrollmentHeaderState(
+            headerState = CommonEnrollmentHeaderState(
                 title = { Text(text = stringResource(id = R.string.enrollment_verification_send_title)) }
             ),
             buttonState = EnrollmentButtonState.NextButton.copy(
@@ -195,20 +196,20 @@ private fun SendCodeContent(
         Text(
             text = stringResource(id = R.string.select_method_label),
             modifier = Modifier.testTagWithPrefix(tag = "instruction_text"),
-            style = PrePassTheme.typography.titleSmall.copy(fontWeight = FontWeight.t)
+            style = PrePassTheme.typography.titleSmall.copy(fontWeight = FontWeight.Normal)
         )
-        Spacer(modifier = Modifier.size(PrePassTheme.paddings.vertical.xSmall))
+        Spacer(modifier = Modifier.size(PrePassTheme.paddings.vertical.xs))
         Text(
             text = stringResource(id = R.string.enrollment_verification_disclaimer_text),
             modifier = Modifier.testTagWithPrefix(tag = "disclaimer_text"),
             style = PrePassTheme.typography.bodySmall.copy(fontSize = 10.sp)
         )
-        Spacer(modifier = Modifier.size(PrePassTheme.paddings.vertical.xLarge))
+        Spacer(modifier = Modifier.size(PrePassTheme.paddings.vertical.xl))
         // selectableGroup gives the options radio-group semantics for accessibility services.
         FlowRow(
             modifier = Modifier.selectableGroup(),
-            horizontalArrangement = Arrangement.spacedBy(PrePassTheme.paddings.horizontal.medium),
-            verticalArrangement = Arrangement.spacedBy(PrePassTheme.paddings.vertical.xSmall)
+            horizontalArrangement = Arrangement.spacedBy(PrePassTheme.paddings.horizontal.m),
+            verticalArrangement = Arrangement.spacedBy(PrePassTheme.paddings.vertical.xs)
         ) {
             // Options follow the enum's declaration order. The index goes into the test tag, so
             // the second entry is tagged "method_option_1", and reordering the enum changes the
@@ -275,8 +276,8 @@ private fun VerificationMethodOption(
             colors = colors.copy(
                 selectedColor = colors.selectedColor,
                 unselectedColor = colors.unselectedColor,
-                disabledSelectedColor = PrePassTheme.colors.content.disabled,
-                disabledUnselectedColor = PrePassTheme.colors.content.disabled
+                disabledSelectedColor = PrePassTheme.colors.standard.outline,
+                disabledUnselectedColor = PrePassTheme.colors.standard.outline
             )
         )
         content()

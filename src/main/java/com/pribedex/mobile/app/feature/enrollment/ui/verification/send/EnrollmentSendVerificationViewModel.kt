@@ -22,7 +22,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @HiltViewModel
-internal class EnrollmentSendVerificationViewModel @Inject constructor(
+class EnrollmentSendVerificationViewModel @Inject constructor(
 	private val handle: SavedStateHandle,
 	private val createAndSendUseCase: CreateAndSendEnrollmentVerificationUseCase
 ) : ViewModel() {
@@ -31,7 +31,7 @@ internal class EnrollmentSendVerificationViewModel @Inject constructor(
 	 * The "enrollmentId" entry must hold a UUID string. UUID.fromString throws
 	 * IllegalArgumentException on anything else, including the empty default.
 	 */
-	private val enrollmentId = handle
+	val enrollmentIdState = handle
 		.getStateFlow("enrollmentId", "")
 		.mapStateWhileSubscribed(viewModelScope) {
 			EnrollmentId(value = UUID.fromString(it))
@@ -46,7 +46,7 @@ internal class EnrollmentSendVerificationViewModel @Inject constructor(
 			null
 		)
 
-	private val createVerificationState =
+	val createVerificationState =
 		MutableStateFlow<LCE<EnrollmentError, EnrollmentVerificationId>?>(null)
 
 	/**
@@ -58,14 +58,18 @@ internal class EnrollmentSendVerificationViewModel @Inject constructor(
 		createVerificationState
 	) { selectedVerificationMethod, createVerificationState ->
 		EnrollmentSendVerificationViewModelState(
-			selectedVerificationMethod = selectedVerificationMethod,
-			createVerificationState = createVerificationState
+			selectedMethod = selectedVerificationMethod,
+			verificationResult = createVerificationState
 		)
 	}.stateIn(
 		scope = viewModelScope,
 		started = SharingStarted.WhileSubscribed(5_000),
 		initialValue = EnrollmentSendVerificationViewModelState.initial
 	)
+
+	fun onVerificationMethodChanged(method: EnrollmentVerificationMethod) {
+		handle["selected_enrollment_verification_method"] = method
+	}
 
 	fun onCreateVerification() {
 		viewModelScope.launch {
@@ -79,7 +83,7 @@ internal class EnrollmentSendVerificationViewModel @Inject constructor(
 
 			createVerificationState.update {
 				createAndSendUseCase(
-					enrollmentId = enrollmentId.value,
+					enrollmentId = enrollmentIdState.value.value,
 					method = verificationMethod
 				).toLCE()
 			}

@@ -5,9 +5,9 @@ import com.pribedex.mobile.app.core.domain.enrollment.verification.models.Enroll
 import com.pribedex.mobile.app.core.domain.enrollment.verification.models.EnrollmentVerificationMethod
 import com.pribedex.mobile.app.core.ui.state.LCE
 
-internal data class EnrollmentSendVerificationViewModelState(
-	val selectedVerificationMethod: EnrollmentVerificationMethod?,
-	val createVerificationState: LCE<EnrollmentError, EnrollmentVerificationId>?
+data class EnrollmentSendVerificationViewModelState(
+	val selectedMethod: EnrollmentVerificationMethod? = null,
+	val verificationResult: LCE<EnrollmentError, EnrollmentVerificationId>? = null
 ) {
 
 	companion object {
@@ -17,8 +17,8 @@ internal data class EnrollmentSendVerificationViewModelState(
 		 * combined flow first emits with its own null start.
 		 */
 		val initial = EnrollmentSendVerificationViewModelState(
-			selectedVerificationMethod = null,
-			createVerificationState = LCE.Loading
+			selectedMethod = null,
+			verificationResult = LCE.Loading
 		)
 
 	}

@@ -43,7 +43,7 @@ internal fun NavGraphBuilder.welcomeToPrepassDestination(
     ) {
         // The screen gets only the dispatcher and reads nothing from the back stack entry.
         WelcomeToPrepassView(
-            navigationAction = navigationAction
+            onNext = navigationAction
         )
     }
 }

@@ -42,6 +42,7 @@ import com.pribedex.mobile.app.feature.onboarding.viewmodel.OnboardingViewModel
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassButton
 import com.pribedex.mobile.app.libs.designsystem.theme.Paddings
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
+import com.pribedex.mobile.app.libs.designsystem.theme.linkColor
 
 @Composable
 fun WelcomeToPrepassView(
@@ -50,7 +51,7 @@ fun WelcomeToPrepassView(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so flag changes apply when the
     // screen is visible again.
-    val firstLogin by model.updateFirstLoginFlag.collectAsStateWithLifecycle()
+    val firstLogin by model.firstUserLogin.collectAsStateWithLifecycle()
 
     // The welcome content shows only while the first-login flag is true. Otherwise the screen is
     // skipped by moving straight on to the next step.
@@ -92,9 +93,9 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 Modifier
                     .fillMaxSize()
                     .padding(
-                        start = Paddings().screen.medium,
-                        end = Paddings().screen.medium,
-                        bottom = Paddings().spacing.extraExtraLarge,
+                        start = Paddings().horizontal.m,
+                        end = Paddings().horizontal.m,
+                        bottom = Paddings().vertical.xxl,
                     )
                     .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -107,8 +108,8 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(bottom = Paddings().spacing.medium),
-                style = PrePassTheme.typography.headline.copy(lineHeight = 30.sp),
+                        .padding(bottom = Paddings().vertical.m),
+                style = PrePassTheme.typography.headlineSmall.copy(lineHeight = 30.sp),
                 textAlign = TextAlign.Center,
             )
             Text(
@@ -116,8 +117,8 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(vertical = Paddings().spacing.small),
-                style = PrePassTheme.typography.body.copy(lineHeight = 24.sp),
+                        .padding(vertical = Paddings().vertical.s),
+                style = PrePassTheme.typography.bodyMedium.copy(lineHeight = 24.sp),
                 textAlign = TextAlign.Center,
             )
 
@@ -126,8 +127,8 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(vertical = Paddings().spacing.small),
-                style = PrePassTheme.typography.body.copy(lineHeight = 24.sp),
+                        .padding(vertical = Paddings().vertical.s),
+                style = PrePassTheme.typography.bodyMedium.copy(lineHeight = 24.sp),
                 textAlign = TextAlign.Center,
             )
 
@@ -138,7 +139,7 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 modifier =
                     Modifier
                         .sizeIn(maxWidth = 400.dp, maxHeight = 330.dp)
-                        .padding(vertical = Paddings().spacing.medium),
+                        .padding(vertical = Paddings().vertical.m),
             )
 
             Text(
@@ -146,8 +147,8 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = Paddings().spacing.medium),
-                style = PrePassTheme.typography.headline.copy(lineHeight = 30.sp),
+                        .padding(top = Paddings().vertical.m),
+                style = PrePassTheme.typography.headlineSmall.copy(lineHeight = 30.sp),
                 textAlign = TextAlign.Center,
             )
             Text(
@@ -155,8 +156,8 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(vertical = Paddings().spacing.extraSmall),
-                style = PrePassTheme.typography.body.copy(lineHeight = 24.sp),
+                    .padding(vertical = Paddings().vertical.xs),
+                style = PrePassTheme.typography.bodyMedium.copy(lineHeight = 24.sp),
                 textAlign = TextAlign.Center,
             )
 
@@ -164,25 +165,25 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(vertical = Paddings().spacing.small),
+                        .padding(vertical = Paddings().vertical.s),
             )
         }
 
         // Keyed on both values, so the click handler is rebuilt only when the analytics helper or
         // onNext changes, not on every recomposition.
         PrePassButton(
-            onClick = remember(analyticsHelper, onNext) { AnalyticsNavigationClick(analyticsHelper, onNext) },
+            onClick = remember(analyticsHelper, onNext) { AnalyticsNavigationClick(analyticsHelper, onNext, 5) },
             modifier =
                 Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .padding(
-                        horizontal = Paddings().spacing.large,
-                        vertical = Paddings().spacing.large,
+                        horizontal = Paddings().horizontal.l,
+                        vertical = Paddings().vertical.l,
                     )
                     .height(50.dp),
         ) {
-            PrePassButtonLabel(
+            Text(
                 text = stringResource(id = R.string.view_your_map),
             ) }
     }
@@ -190,7 +191,7 @@ fun WelcomeToPrePassContent(onNext: () -> Unit) {
 
 @Preview
 @Composable
-private fun PreviewCallUsTodayToUpgradeText() {
+internal fun PreviewCallUsTodayToUpgradeText() {
     PrePassTheme(
         content = {
             CallUsTodayToUpgradeText()
@@ -199,7 +200,7 @@ private fun PreviewCallUsTodayToUpgradeText() {
 }
 
 @Composable
-private fun CallUsTodayToUpgradeText(modifier: Modifier = Modifier) {
+internal fun CallUsTodayToUpgradeText(modifier: Modifier = Modifier) {
     val handler = LocalUriHandler.current
 
     // The same string is both the visible text and the dial target, so the two cannot drift apart.
@@ -208,17 +209,18 @@ private fun CallUsTodayToUpgradeText(modifier: Modifier = Modifier) {
         TextLinkStyles(
             style =
                 SpanStyle(
-                    color = PrePassTheme.colors.text.link,
-                    fontSize = PrePassTheme.typography.link.fontSize,
-                    fontWeight = FontWeight.v,
+                    color = PrePassTheme.colors.linkColor,
+                    fontSize = PrePassTheme.typography.bodyMedium.fontSize,
+                    fontWeight = FontWeight.SemiBold,
                 ),
         )
 
     // Rebuilt only when the URI handler or the number changes.
     val linkListener = remember(handler, phoneValue) {
         VerificationLinkListener(
-            uriHandler = handler,
-            value = phoneValue,
+            type = 1,
+            target = handler,
+            argument = phoneValue,
         )
     }
 
@@ -237,7 +239,7 @@ private fun CallUsTodayToUpgradeText(modifier: Modifier = Modifier) {
                     // number.
                     append(".")
                 },
-            style = PrePassTheme.typography.body.copy(lineHeight = 24.sp),
+            style = PrePassTheme.typography.bodyMedium.copy(lineHeight = 24.sp),
             textAlign = TextAlign.Center,
         )
     }

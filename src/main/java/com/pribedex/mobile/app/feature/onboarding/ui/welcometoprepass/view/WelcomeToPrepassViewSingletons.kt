@@ -23,13 +23,13 @@ internal object WelcomeToPrepassViewSingletons {
      * Welcome content with a no-op next action.
      */
     val welcomeContentLambda: @Composable () -> Unit = {
-        WelcomeToPrePassContent(onClickNext = {})
+        WelcomeToPrePassContent(onNext = {})
     }
 
     /**
-     * Renders [CallUsTodayToUpgradeTextDefault].
+     * Renders [CallUsTodayToUpgradeText].
      */
     val previewLambda: @Composable () -> Unit = {
-        CallUsTodayToUpgradeTextDefault()
+        CallUsTodayToUpgradeText()
     }
 }

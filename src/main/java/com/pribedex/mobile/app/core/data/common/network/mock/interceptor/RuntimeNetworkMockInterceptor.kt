@@ -7,8 +7,9 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import javax.inject.Inject
 
-internal class RuntimeNetworkMockInterceptor : NetworkMockInterceptor {
+class RuntimeNetworkMockInterceptor @Inject constructor() : NetworkMockInterceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val processedReq =  processRequest(chain.request())

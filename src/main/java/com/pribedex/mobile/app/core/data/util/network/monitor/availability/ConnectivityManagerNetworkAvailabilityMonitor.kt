@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import javax.inject.Inject
 
 /**
  * combine emits nothing until both the required and metered flows have emitted. meteredFlow being
@@ -30,10 +34,10 @@ import kotlinx.coroutines.flow.shareIn
  * the latest status.
  */
 @Singleton
-public class ConnectivityManagerNetworkAvailabilityMonitor(
+public class ConnectivityManagerNetworkAvailabilityMonitor @Inject constructor(
     private val connectivityManager: ConnectivityManager,
-    dispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    @Dispatcher(PrePassDispatchers.IO) dispatcher: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : NetworkAvailabilityMonitor {
 
     /**

@@ -24,14 +24,18 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.ApplicationScope
 
 /**
  * Implementation of connectivity flow ([Flow]<[Boolean]>) by tracking app network calls states
  */
 @Singleton
-internal class NetworkCallConnectivityMonitor(
-    private val dispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+class NetworkCallConnectivityMonitor @Inject constructor(
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : NetworkCallTracker, NetworkConnectivityMonitor {
 
     /**
@@ -51,7 +55,7 @@ internal class NetworkCallConnectivityMonitor(
             var isConnected = initialConnected ?: withContext(dispatcher) {
                 var connection: HttpURLConnection? = null
                 try {
-                    connection = URL("https://connectivitycheck.gstatic.com/generate_204").openConnection()
+                    connection = URL(System.getProperty("app.probe.url", "https://connectivitycheck.gstatic.com/generate_204")).openConnection()
                             as HttpURLConnection
                     connection
                         .apply {
@@ -82,7 +86,7 @@ internal class NetworkCallConnectivityMonitor(
                 isConnected = withContext(dispatcher) {
                     var connection: HttpURLConnection? = null
                     try {
-                        connection = URL("https://connectivitycheck.gstatic.com/generate_204").openConnection()
+                        connection = URL(System.getProperty("app.probe.url", "https://connectivitycheck.gstatic.com/generate_204")).openConnection()
                                 as HttpURLConnection
                         connection
                             .apply {

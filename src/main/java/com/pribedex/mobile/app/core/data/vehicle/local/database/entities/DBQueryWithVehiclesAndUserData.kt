@@ -18,8 +18,8 @@ data class DBQueryWithVehiclesAndUserData (
     val vehicles: List<DBVehicle>,
 
     @Relation(
-        parentColumn = DBUserVehicleCrossRef.Cols.userId,
-        entity = DBUserVehicleCrossRef::class, entityColumn = DBUserVehicleCrossRef.Cols.userId)
+        parentColumn = DBUserVehicleCrossRef.Table.Cols.userId,
+        entity = DBUserVehicleCrossRef::class, entityColumn = DBUserVehicleCrossRef.Table.Cols.userId)
     val userData: List<DBUserVehicleCrossRef>
 ) {
     /**

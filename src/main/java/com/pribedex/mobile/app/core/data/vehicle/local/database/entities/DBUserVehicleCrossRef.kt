@@ -3,7 +3,9 @@ package com.pribedex.mobile.app.core.data.vehicle.local.database.entities
 import android.annotation.SuppressLint
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import java.util.UUID
+import androidx.room.ForeignKey
+import com.pribedex.mobile.app.core.domain.user.models.UserId
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vin
 
 // region VehicleQuery Database Entities
 /**
@@ -15,7 +17,16 @@ import java.util.UUID
 @SuppressLint("NonUniqueTableName")
 @Entity(
   tableName = DBUserVehicleCrossRef.TABLE,
-  primaryKeys = [DBUserVehicleCrossRef.Cols.userId, DBUserVehicleCrossRef.Cols.vehicleId])
+  primaryKeys = [DBUserVehicleCrossRef.Table.Cols.userId, DBUserVehicleCrossRef.Table.Cols.vehicleId],
+  foreignKeys = [
+    ForeignKey(
+      entity = DBVehicle::class,
+      parentColumns = [DBVehicle.Cols.id],
+      childColumns = [DBUserVehicleCrossRef.Table.Cols.vehicleId],
+      onUpdate = ForeignKey.CASCADE,
+      onDelete = ForeignKey.CASCADE,
+    ),
+  ])
 /**
  * The composite key allows one row per user and vehicle pair, so inserting an existing pair with
  * OR IGNORE writes nothing. Each key column is indexed on its own for lookups from either side.
@@ -24,12 +35,12 @@ data class DBUserVehicleCrossRef(
   @ColumnInfo(
     name = Cols.userId,
     index = true)
-  val userId: UUID,
+  val userId: UserId,
 
   @ColumnInfo(
     name = Cols.vehicleId,
     index = true)
-  val vehicleId: String,
+  val vehicleId: Vin,
 
   @ColumnInfo(name = Cols.isPinned)
   val isPinned: Boolean,

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Every variant carries the time it was fetched.
  */
-internal sealed interface RemoteVehicle {
+sealed interface RemoteVehicle {
     val fetched: Date
 
     data class TspVehicle(

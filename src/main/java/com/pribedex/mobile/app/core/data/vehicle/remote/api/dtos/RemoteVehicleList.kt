@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Pairs a fetched vehicle list with the time it was fetched.
  */
-internal data class RemoteVehicleList(
+data class RemoteVehicleList(
     val list: APIVehicleList,
     val fetched: Date,
 )

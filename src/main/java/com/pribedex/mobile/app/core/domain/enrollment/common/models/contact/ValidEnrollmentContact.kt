@@ -1,26 +1,28 @@
 package com.pribedex.mobile.app.core.domain.enrollment.common.models.contact
 
-import com.pribedex.mobile.app.core.domain.common.Valid
+import com.google.i18n.phonenumbers.Phonenumber
+import com.pribedex.mobile.app.core.domain.common.models.email.Email
+import com.pribedex.mobile.app.core.domain.common.models.name.FamilyName
+import com.pribedex.mobile.app.core.domain.common.models.name.GivenName
 
 /**
- * All four valid values are typed Any?, so nothing here constrains their contents. Equality
- * compares all five fields.
+ * The four values passed their validators. Equality compares all five fields.
  */
 class ValidEnrollmentContact(
-    validGivenName: Any?,
-    validFamilyName: Any?,
-    validEmail: Any?,
-    validPhoneNumber: Any?,
+    validGivenName: GivenName,
+    validFamilyName: FamilyName,
+    validEmail: Email,
+    validPhoneNumber: Phonenumber.PhoneNumber,
     val optIntoMarketing: Boolean
 ) {
     @Suppress("unused")
-    val validGivenName: Any?
+    val validGivenName: GivenName
     @Suppress("unused")
-    val validFamilyName: Any?
+    val validFamilyName: FamilyName
     @Suppress("unused")
-    val validEmail: Any?
+    val validEmail: Email
     @Suppress("unused")
-    val validPhoneNumber: Any?
+    val validPhoneNumber: Phonenumber.PhoneNumber
 
     init {
         this.validGivenName = validGivenName
@@ -43,8 +45,6 @@ class ValidEnrollmentContact(
     }
 
     override fun hashCode(): Int {
-        // Kotlin's Any?.hashCode() returns 0 for null, so null fields are accepted. For example,
-        // all four null with optIntoMarketing false gives 31*0 + 1237 = 1237.
         var result = validGivenName.hashCode()
 
         result = 31 * result + validFamilyName.hashCode()
@@ -56,7 +56,7 @@ class ValidEnrollmentContact(
 
     override fun toString(): String = buildString {
         append("ValidEnrollmentContact(")
-        // Each value prints as its Valid wrapper, e.g. Valid(value=...).
+        // Each value prints through its own toString, e.g. GivenName(value=...).
         append("validGivenName=$validGivenName, ")
         append("validFamilyName=$validFamilyName, ")
         append("validEmail=$validEmail, ")

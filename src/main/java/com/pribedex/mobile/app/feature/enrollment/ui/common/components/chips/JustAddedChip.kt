@@ -12,7 +12,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 @Composable
 fun FlowRowScope.JustAddedChip() {
     // The small horizontal gap separates the chip from the preceding item in the row.
-    Spacer(Modifier.width(PrePassTheme.paddings.horizontal.small))
+    Spacer(Modifier.width(PrePassTheme.paddings.horizontal.s))
     // Baseline alignment lines up the chip text with neighbouring text in the flow row.
-    PrePassLabelChip(modifier = Modifier.alignByBaseline(), text = stringResource(2131820973))
+    PrePassLabelChip(modifier = Modifier.alignByBaseline(), label = stringResource(2131820973))
 }

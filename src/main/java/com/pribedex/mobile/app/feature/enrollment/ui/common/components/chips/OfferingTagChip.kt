@@ -8,5 +8,5 @@ import com.pribedex.mobile.app.libs.designsystem.component.PrePassLabelChip
 @Composable
 fun FlowRowScope.OfferingTagChip(tag: String) {
     // uppercase() ignores locale, so a tag renders the same on every device.
-    PrePassLabelChip(modifier = Modifier.alignByBaseline(), text = tag.uppercase())
+    PrePassLabelChip(modifier = Modifier.alignByBaseline(), label = tag.uppercase())
 }

@@ -15,11 +15,10 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 @Composable
 fun FlowRowScope.PlateInUseChip() {
     // The small horizontal gap separates the chip from the preceding item in the row.
-    Spacer(Modifier.width(PrePassTheme.paddings.horizontal.small))
+    Spacer(Modifier.width(PrePassTheme.paddings.horizontal.s))
     PrePassLabelChip(
         modifier = Modifier.alignByBaseline(),
         colors = PrePassChipDefaults.labelChipColors().copy(containerColor = colorBlush, labelColor = Color.White),
-        icon = null,
-        text = stringResource(2131820976)
+        label = stringResource(2131820976)
     )
 }

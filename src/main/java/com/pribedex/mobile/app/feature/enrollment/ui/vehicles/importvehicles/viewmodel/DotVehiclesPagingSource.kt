@@ -38,7 +38,7 @@ class DotVehiclesPagingSource(
             // items, one more request is made; its smaller or empty result ends paging.
             val page = params.key ?: 1
 
-            getDOTRegisteredVehiclesUseCase.repository.getDotRegisteredVehicles(
+            getDOTRegisteredVehiclesUseCase.repository.listEnrollments(
                 dotNumber,
                 activeOnly,
                 page,

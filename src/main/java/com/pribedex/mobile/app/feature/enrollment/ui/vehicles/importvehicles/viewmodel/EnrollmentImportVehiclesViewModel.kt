@@ -1,5 +1,10 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.viewmodel
 
+import arrow.core.right
+import arrow.core.left
+import kotlinx.coroutines.flow.mapNotNull
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
+import com.pribedex.mobile.app.core.common.di.Dispatcher
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -40,9 +45,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class EnrollmentImportVehiclesViewModel @Inject constructor(
+class EnrollmentImportVehiclesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val ioDispatcher: CoroutineDispatcher,
+    @Dispatcher(PrePassDispatchers.IO) private val ioDispatcher: CoroutineDispatcher,
     private val getDOTRegisteredVehiclesUseCase: GetDOTRegisteredVehiclesUseCase,
     private val getFleetInfoUseCase: GetFleetInfoUseCase,
     private val getVehiclesUseCase: GetVehiclesUseCase,
@@ -71,7 +76,7 @@ internal class EnrollmentImportVehiclesViewModel @Inject constructor(
      */
     val pagedItems: Flow<PagingData<EnrollmentVehicle>> = enrollmentIdFlow
         .flatMapLatest { id ->
-            getFleetInfoUseCase(id).flatMapLatest { result ->
+            getFleetInfoUseCase(id.value).flatMapLatest { result ->
                 when (result) {
                     is Either.Right -> {
                         val info = result.value
@@ -99,7 +104,7 @@ internal class EnrollmentImportVehiclesViewModel @Inject constructor(
         }
         .cachedIn(viewModelScope)
     
-    private val selectedVehicles = MutableStateFlow<List<EnrollmentVehicle>>(emptyList())
+    internal val selectedVehicles = MutableStateFlow<List<EnrollmentVehicle>>(emptyList())
 
     val selectedVehiclesFlow = selectedVehicles.asStateFlow()
 
@@ -111,8 +116,8 @@ internal class EnrollmentImportVehiclesViewModel @Inject constructor(
     val fleetInfoState: StateFlow<LCE<EnrollmentError, EnrollmentFleetInformation>> =
         enrollmentIdFlow
             .flatMapLatest { enrollmentId ->
-                getFleetInfoUseCase(enrollmentId)
-                    .filterNotNull()
+                getFleetInfoUseCase(enrollmentId.value)
+                    .mapNotNull { result -> result.fold({ it.left() }, { info -> info?.right() }) }
                     .toLCEFlow()
             }
             .stateIn(
@@ -126,7 +131,7 @@ internal class EnrollmentImportVehiclesViewModel @Inject constructor(
         // and an error clears it.
         viewModelScope.launch {
             enrollmentIdFlow
-                .flatMapLatest { getVehiclesUseCase(it) }
+                .flatMapLatest { getVehiclesUseCase(it.value) }
                 .collect { result ->
                     when (result) {
                         is Either.Right -> {

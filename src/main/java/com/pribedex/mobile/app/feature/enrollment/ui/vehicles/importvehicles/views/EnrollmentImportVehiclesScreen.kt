@@ -1,6 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.views
 
+import com.pribedex.mobile.app.core.ui.analytics.events.trackUxEvent
 import androidx.activity.compose.BackHandler
+import com.pribedex.mobile.app.libs.designsystem.theme.errorBackground
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -64,9 +68,7 @@ fun EnrollmentImportVehiclesScreen(
     }
 
     // Records the back analytics event; navigation itself stays with BackHandler above.
-    OnBackPressedEffect(
-        action = EnrollmentBackAnalyticsAction(helper)
-    )
+    OnBackPressedEffect(EnrollmentBackAnalyticsAction(helper, 6))
 
     // The whole view waits on fleet info, not on paging. The spinner shows until fleetInfoState
     // holds content, even if vehicle pages are already loaded.
@@ -87,7 +89,8 @@ fun EnrollmentImportVehiclesScreen(
                 }
             },
             onNext = {
-                model.analyticsHelper.buttonClicked(ButtonAnalytics.nextButton(AnalyticsScreen.IMPORT_ASSETS))
+                model.storeSelectedVehiclesToDB()
+                helper.trackUxEvent(ButtonAnalytics.nextButton(AnalyticsScreen.IMPORT_ASSETS))
                 onNext()
             }
         )
@@ -109,7 +112,7 @@ fun EnrollmentImportVehiclesView(
             modifier = Modifier
                 .testTag("import_vehicles")
                 .fillMaxSize(),
-            headerState = CommonEnrollmentHeaderState.create(
+            headerState = CommonEnrollmentHeaderState(
                 title = {
                     Text(stringResource(id = R.string.import_vehicles_title))
                 },
@@ -170,7 +173,7 @@ fun EnrollmentImportVehiclesView(
                                     .fillMaxWidth(1f)
                                     .height(70.dp)
                                     .background(
-                                        color = PrePassTheme.colors.palette.errorBackground,
+                                        color = PrePassTheme.colors.errorBackground,
                                         shape = RectangleShape
                                     ),
                                 contentAlignment = Alignment.Center
@@ -178,11 +181,11 @@ fun EnrollmentImportVehiclesView(
                                 Text(
                                     text = stringResource(R.string.common_error),
                                     modifier = Modifier.padding(
-                                        horizontal = PrePassTheme.paddings.horizontal.medium,
-                                        vertical = PrePassTheme.paddings.vertical.medium
+                                        horizontal = PrePassTheme.paddings.horizontal.m,
+                                        vertical = PrePassTheme.paddings.vertical.m
                                     ),
-                                    color = PrePassTheme.colors.palette.subtitle,
-                                    style = PrePassTheme.typography.body.copy(
+                                    color = PrePassTheme.colors.standard.onSurfaceVariant,
+                                    style = PrePassTheme.typography.bodyMedium.copy(
                                         fontSize = 15.sp,
                                         lineHeight = 18.sp
                                     )
@@ -229,7 +232,7 @@ fun ListOfVehicles(
                             val modifier = Modifier
                                 .testTagWithPrefix(tag = "")
                                 .fillMaxWidth(1f)
-                                .padding(Paddings().surrounding.medium)
+                                .padding(Paddings().surrounding.m)
 
                             VehicleInformationView(
                                 modifier = modifier,
@@ -241,7 +244,7 @@ fun ListOfVehicles(
                                     it.vin == vehicle.vin && it.plate == vehicle.plate
                                 },
                                 onCheckedChange = { isChecked ->
-                                    helper.checkboxClicked(
+                                    helper.trackUxEvent(
                                         CheckBoxAnalytics.vehicleCheckBox(
                                             checked = isChecked,
                                             screen = AnalyticsScreen.IMPORT_ASSETS,
@@ -296,7 +299,7 @@ fun VehicleInformationView(
         // end of the row.
         VehiclePropertiesSummary(
             modifier = Modifier.weight(1f),
-            information = fleetInfo,
+            fleetInfo = fleetInfo,
             vehicle = vehicle
         )
         // The reported new checked value goes to onCheckedChange; the toggle decides what actually

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.views
 
+import com.pribedex.mobile.app.libs.designsystem.component.LoadingSpinner
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -38,7 +39,7 @@ class VehicleListContent(
                 // items keeps the current rows visible.
                 if (pagingItems.itemCount == 0) {
                     scope.item {
-                        ShimmerListScreenSkeleton(
+                        LoadingSpinner(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -57,16 +58,16 @@ class VehicleListContent(
         // Compose rejects duplicate keys in a lazy list.
         scope.items(
             count = pagingItems.itemCount,
-            key = pagingItems.itemKey { it.customVehicleId }
+            key = pagingItems.itemKey { "${it.vin}_${it.plate}" }
         ) { index ->
-            ListOfVehiclesItem(
-                index = index,
-                pagingItems = pagingItems,
-                fleetInformation = fleetInformation,
-                selectedVehicles = selectedVehicles,
-                analyticsHelper = analyticsHelper,
-                onVehicleClick = onVehicleClick
-            )
+            pagingItems[index]?.let { vehicle ->
+                VehicleInformationView(
+                    vehicle = vehicle,
+                    fleetInfo = fleetInformation,
+                    checked = selectedVehicles.orEmpty().any { it.vin == vehicle.vin && it.plate == vehicle.plate },
+                    onCheckedChange = { onVehicleClick(vehicle) },
+                )
+            }
         }
         // Only append loading shows this trailing spinner; prepend and refresh states never add
         // it.

@@ -2,9 +2,17 @@ package com.pribedex.mobile.app.core.data.util.network.monitor.availability.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import com.pribedex.mobile.app.core.data.util.network.monitor.availability.NetworkAvailabilityMonitor
+import com.pribedex.mobile.app.core.data.util.network.monitor.availability.ConnectivityManagerNetworkAvailabilityMonitor
+import dagger.hilt.components.SingletonComponent
+import dagger.Binds
 
 /**
- * Empty module: it declares no bindings or provisions of its own.
+ * The connectivity manager's view of the network answers for availability.
  */
-@[Module InstallIn]
-internal interface NetworkAvailabilityMonitorModule
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface NetworkAvailabilityMonitorModule {
+    @Binds
+    fun bindNetworkAvailabilityMonitor(monitor: ConnectivityManagerNetworkAvailabilityMonitor): NetworkAvailabilityMonitor
+}

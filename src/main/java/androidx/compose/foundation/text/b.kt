@@ -1,0 +1,10 @@
+package androidx.compose.foundation.text
+
+import com.uxcam.screenaction.models.ScreenAction
+
+/**
+ * Receives the screen actions that app.session.ActionCallback hands on.
+ */
+fun interface b {
+    fun a(action: ScreenAction)
+}
