@@ -8,12 +8,12 @@ import java.io.IOException;
 public final class a_2 implements Runnable {
     // 0: deliver a response, otherwise deliver a failure
     public final int a;
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 b;
+    public final DefaultCallAdapterFactory.ExecutorCallbackCall b;
     public final Callback c;
     // The Response or Throwable to deliver
     public final Object d;
 
-    public a_2(DefaultCallAdapterFactory$ExecutorCallbackCall$1 owner, Callback callback, Object value, int kind) {
+    public a_2(DefaultCallAdapterFactory.ExecutorCallbackCall owner, Callback callback, Object value, int kind) {
         this.a = kind;
         this.b = owner;
         this.c = callback;
@@ -25,10 +25,10 @@ public final class a_2 implements Runnable {
         switch (this.a) {
             case 0:
                 Response response = (Response) this.d;
-                DefaultCallAdapterFactory.ExecutorCallbackCall call = this.b.b;
-                // When call.b.p() is true, the response is discarded and an IOException "Canceled"
+                DefaultCallAdapterFactory.ExecutorCallbackCall call = this.b;
+                // When call.delegate.isCanceled() is true, the response is discarded and an IOException "Canceled"
                 // is reported as a failure instead.
-                if (call.b.p()) {
+                if (call.delegate.isCanceled()) {
                     this.c.onFailure(call, new IOException("Canceled"));
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class a_2 implements Runnable {
             default:
                 // Failures skip that check and always reach onFailure with the original error.
                 Throwable error = (Throwable) this.d;
-                DefaultCallAdapterFactory.ExecutorCallbackCall failedCall = this.b.b;
+                DefaultCallAdapterFactory.ExecutorCallbackCall failedCall = this.b;
                 this.c.onFailure(failedCall, error);
                 return;
         }

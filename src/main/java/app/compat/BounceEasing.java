@@ -137,7 +137,7 @@ public final class BounceEasing implements Easing {
     public final float transform(float f) {
         switch (this.kind) {
             case 7:
-                int i = EasingFunctionsKt.a;
+                Easing bounce = EasingFunctionsKt.getEaseOutBounce();
                 // Four parabolas scaled by 7.5625 each reach 1.0 at their joins. For example, at f
                 // = 4/11 the first arc gives 7.5625 × 16/121 = 1.0, and the second arc gives 0.25
                 // + 0.75 = 1.0 there.
@@ -157,7 +157,7 @@ public final class BounceEasing implements Easing {
                 float f4 = f - 0.95454544f;
                 return (7.5625f * f4 * f4) + 0.984375f;
             default:
-                CubicBezierEasing cubicBezierEasing = EasingKt.a;
+                Easing linear = EasingKt.getLinearEasing();
                 return f;
         }
     }

@@ -41,7 +41,7 @@ public final class RecordingEventHandler implements qo, ac {
             // Rounded to three decimals by formatting. Locale.ENGLISH keeps the decimal point a
             // dot so parseFloat accepts the text.
             float elapsed = Float.parseFloat(String.format(Locale.ENGLISH, "%.3f",
-                  Float.valueOf(Util.m(com.uxcam.ac.p))));
+                  Float.valueOf(Util.getElapsedTime(com.uxcam.ac.p))));
             // Only the first array element is kept. An empty array throws JSONException, caught
             // below, and the ANR is dropped.
             JSONObject stackTrace = ((JSONArray)pair.first).getJSONObject(0);

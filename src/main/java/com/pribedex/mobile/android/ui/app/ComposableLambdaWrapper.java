@@ -88,7 +88,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ((Integer) changedArg).getClass();
                 // This case and case 5 pass changed unmodified, without the |1 bit or
                 // updateChangedFlags.
-                IftaDialogSelectionBoxKt.IftaItemRecompose(iftaDetails, callback, composer, this.changed);
+                IftaDialogSelectionBoxKt.IftaItem(iftaDetails, callback, composer, this.changed);
                 break;
             }
             case 5: {

@@ -51,7 +51,7 @@ public final class ComposableSwitch implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Cases 2, 4 and the default pass changed as stored, without |1 or
                 // updateChangedFlags.
-                PrePassLandingScreenKt.LandingScreenRecompose((Modifier) this.argument, (Composer) composerArg, this.changed);
+                PrePassLandingScreenKt.LandingScreenHeader((Modifier) this.argument, (Composer) composerArg, this.changed);
                 break;
             case 3:
                 ((Integer) changedArg).intValue();

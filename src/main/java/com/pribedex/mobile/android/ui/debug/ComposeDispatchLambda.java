@@ -208,7 +208,7 @@ public final class ComposeDispatchLambda implements Function2 {
 
                 Composer composer = (Composer) p1;
                 int changed = this.changed;
-                LoginViewKt.ExposedDropdownMenuContent(PrePassExposedBottomDropdownMenuBoxScope, flag, onRequestDismiss, onSelection, modifier, composer, changed, changedDefault);
+                LoginViewKt.SelectEldMenu(PrePassExposedBottomDropdownMenuBoxScope, flag, onRequestDismiss, onSelection, modifier, composer, changed, changedDefault);
             } break;
             case 2: {
                 RowScope RowScope = (RowScope) first;
@@ -257,7 +257,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 EnrollmentPasswordState state = (EnrollmentPasswordState) fourth;
                 EnrollmentPasswordViewModelState viewModel = (EnrollmentPasswordViewModelState) third;
                 // The stored changed mask is forwarded unchanged, without updateChangedFlags.
-                EnrollmentPasswordScreenKt.showPasswordField(modifier, flag, state, viewModel, (Function1) second, (Composer) p1, changed, changedDefault);
+                EnrollmentPasswordScreenKt.PasswordField(modifier, flag, state, viewModel, (Function1) second, (Composer) p1, changed, changedDefault);
             } break;
             case 7: {
                 EnrollmentOffering offering = (EnrollmentOffering) fourth;
@@ -267,7 +267,7 @@ public final class ComposeDispatchLambda implements Function2 {
 
                 Composer composer = (Composer) p1;
                 int changed = this.changed;
-                EnrollmentPricingScreenKt.offeringRowRestartable(modifier, paddingValues, offering, flag, onSelectOffering, composer, changed, changedDefault);
+                EnrollmentPricingScreenKt.EnrollmentOfferingRow(modifier, paddingValues, offering, flag, onSelectOffering, composer, changed, changedDefault);
             } break;
             case 8: {
                 Modifier modifier=  (Modifier) first;
@@ -287,7 +287,7 @@ public final class ComposeDispatchLambda implements Function2 {
 
                 Composer composer = (Composer) p1;
                 int i = this.changed;
-                EnrollmentSendVerificationScreenKt.SendCodeContentUpdate(modifier, paddingValues, viewModel, flag, onSendCodeClick, composer, i, changedDefault);
+                EnrollmentSendVerificationScreenKt.SendCodeContent(modifier, paddingValues, viewModel, flag, onSendCodeClick, composer, i, changedDefault);
             } break;
             case 10: {
                 Modifier modifier=  (Modifier) first;

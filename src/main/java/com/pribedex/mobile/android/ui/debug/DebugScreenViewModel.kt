@@ -16,10 +16,10 @@ class DebugScreenViewModel : ViewModel() {
      * Each flag gates one section in buildDebugItems. All start true, so every section is listed
      * by default.
      */
-    val bypassItemsVisible: MutableState<Boolean> = mutableStateOf(true)
-    val extraItemsVisible: MutableState<Boolean> = mutableStateOf(true)
-    val permissionItemsVisible: MutableState<Boolean> = mutableStateOf(true)
-    val bypassEventItemsVisible: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val bypassItemsVisible: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val extraItemsVisible: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val permissionItemsVisible: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val bypassEventItemsVisible: MutableState<Boolean> = mutableStateOf(true)
 
     /**
      * One row on the debug screen. A summaryRes of 0 is passed for rows that have no summary
@@ -30,7 +30,7 @@ class DebugScreenViewModel : ViewModel() {
         val subtitleRes: Int,
         val summaryRes: Int,
         event: CurrentBypassEvent = CurrentBypassEvent.BYPASS,
-        val checkBoxState: MutableState<Boolean> = mutableStateOf(false)
+        @JvmField val checkBoxState: MutableState<Boolean> = mutableStateOf(false)
     )
 
     /**

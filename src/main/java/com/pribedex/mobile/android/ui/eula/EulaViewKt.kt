@@ -142,7 +142,7 @@ fun EulaView(
 }
 
 @Composable
-private fun AcceptButton(
+internal fun AcceptButton(
     modifier: Modifier = Modifier,
     visible: Boolean = true,
     enabled: Boolean = false,

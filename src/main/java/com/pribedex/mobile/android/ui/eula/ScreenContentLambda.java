@@ -300,7 +300,7 @@ public final class ScreenContentLambda implements Function2 {
                 PaddingValues paddingValues = (PaddingValues) this.thirdCapture;
                 Function1 pricingContentCallback = (Function1) this.fourthCapture;
                 ((Integer) changedArgument).getClass();
-                EnrollmentPricingScreenKt.viewContentComposable(pricingContentModifier, pricingContentState, paddingValues, pricingContentCallback, (Composer) composer, this.changed, this.defaults);
+                EnrollmentPricingScreenKt.EnrollmentPricingViewContent(pricingContentModifier, pricingContentState, paddingValues, pricingContentCallback, (Composer) composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 15:
                 EnrollmentRegistrationViewModel pricingRegistrationViewModel = (EnrollmentRegistrationViewModel) this.firstCapture;

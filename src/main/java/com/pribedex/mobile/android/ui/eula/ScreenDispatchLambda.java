@@ -104,81 +104,81 @@ public final class ScreenDispatchLambda implements Function2 {
          // Most cases pass changed with its low bit set, so 6 becomes 7 and 7 stays 7. Cases 4, 10
          // and 12 pass changed unmodified. Keep that per-case choice when moving a composable
          // between cases.
-         EulaScreenKt.EulaScreen((PrePassAppScaffoldState)this.first, (Function0)this.second, (EulaViewModel)this.third, eulaComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         EulaScreenKt.EulaScreen((PrePassAppScaffoldState)this.first, (Function0)this.second, (EulaViewModel)this.third, eulaComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 1:
          composerObject = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         LoginScreenKt.LoginScreen((PrePassAppScaffoldState)this.first, (Function0)this.second, (LoginViewModel)this.third, (Composer)composerObject, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         LoginScreenKt.LoginScreen((PrePassAppScaffoldState)this.first, (Function0)this.second, (LoginViewModel)this.third, (Composer)composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 2:
          composerObject = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         BottomNavigationKt.BottomNavigation((List)this.first, (NavGraph.NavBarNavGraph)this.second, (Function1)this.third, (Composer)composerObject, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         BottomNavigationKt.BottomNavigation((List)this.first, (NavGraph.NavBarNavGraph)this.second, (Function1)this.third, (Composer)composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 3:
          Composer forceDriveComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
          // The callback is read from second and the user state from third, matching the slots
          // filled by the kind-3 constructor.
-         ForceDriveModeEffectKt.ForceDriveModeEffect((LocationPermissionsState)this.first, (TSPUserState)this.third, (Function0)this.second, forceDriveComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         ForceDriveModeEffectKt.ForceDriveModeEffect((LocationPermissionsState)this.first, (TSPUserState)this.third, (Function0)this.second, forceDriveComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 4:
          Composer statesComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
          // Passes this.changed as stored, without the low bit that most other cases add.
-         StatesDialogSelectionBoxKt.a((Modifier)this.first, (StatesProvinces)this.second, (Function1)this.third, statesComposer, this.changed, this.defaults);
-         return Unit.a;
+         StatesDialogSelectionBoxKt.StateItem((Modifier)this.first, (StatesProvinces)this.second, (Function1)this.third, statesComposer, this.changed, this.defaults);
+         return Unit.INSTANCE;
       case 5:
          Composer companyDetailsComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         EnrollmentCompanyDetailsScreenKt.EnrollmentCompanyDetailsScreen((EnrollmentCompanyDetailsViewModel)this.first, (Function0)this.second, (Function0)this.third, companyDetailsComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         EnrollmentCompanyDetailsScreenKt.EnrollmentCompanyDetailsScreen((EnrollmentCompanyDetailsViewModel)this.first, (Function0)this.second, (Function0)this.third, companyDetailsComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 6:
          Composer pricingComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         EnrollmentFleetBetterPricingModalKt.EnrollmentFleetBetterPricingModal((Modifier)this.first, (Function0)this.second, (Function0)this.third, pricingComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         EnrollmentFleetBetterPricingModalKt.EnrollmentFleetBetterPricingModal((Modifier)this.first, (Function0)this.second, (Function0)this.third, pricingComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 7:
          Composer importVehiclesComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         EnrollmentImportVehiclesScreenKt.EnrollmentImportVehiclesScreen((EnrollmentImportVehiclesViewModel)this.first, (Function0)this.second, (Function0)this.third, importVehiclesComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         EnrollmentImportVehiclesScreenKt.EnrollmentImportVehiclesScreen((EnrollmentImportVehiclesViewModel)this.first, (Function0)this.second, (Function0)this.third, importVehiclesComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 8:
          Composer yourVehiclesComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         EnrollmentYourVehiclesScreenKt.EnrollmentYourVehiclesScreen((EnrollmentYourVehiclesViewModel)this.first, (Function0)this.second, (Function0)this.third, yourVehiclesComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         EnrollmentYourVehiclesScreenKt.EnrollmentYourVehiclesScreen((EnrollmentYourVehiclesViewModel)this.first, (Function0)this.second, (Function0)this.third, yourVehiclesComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 9:
          composerObject = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         EnrollmentEnterVerificationScreenKt.EnrollmentEnterVerificationScreen((EnrollmentNavigationViewModel)this.first, (EnrollmentEnterVerificationViewModel)this.second, (Function1)this.third, (Composer)composerObject, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         EnrollmentEnterVerificationScreenKt.EnrollmentEnterVerificationScreen((EnrollmentNavigationViewModel)this.first, (EnrollmentEnterVerificationViewModel)this.second, (Function1)this.third, (Composer)composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 10:
          Composer profileComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
          // Passes this.changed as stored, without the low bit that most other cases add.
          UserProfileViewKt.DeviceInfo((DeviceInfoWithSyncData)this.first, (Function0)this.second, (Modifier)this.third, profileComposer, this.changed, this.defaults);
-         return Unit.a;
+         return Unit.INSTANCE;
       case 11:
          Composer currentVehicleComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         CurrentVehicleScreenKt.CurrentVehicleScreen((Function1)this.first, (Function0)this.second, (CurrentVehicleViewModel)this.third, currentVehicleComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         CurrentVehicleScreenKt.CurrentVehicleScreen((Function1)this.first, (Function0)this.second, (CurrentVehicleViewModel)this.third, currentVehicleComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       case 12:
          Composer vehicleViewComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
          // The argument order here is second, then first, then third, matching how the kind-12
          // constructor fills the slots.
          CurrentVehicleViewKt.SwitchVehicleButton((Function0)this.second, (Arrangement.Horizontal)this.first, (Modifier)this.third, vehicleViewComposer, this.changed, this.defaults);
-         return Unit.a;
+         return Unit.INSTANCE;
       // Catches every kind not listed above, so a mistyped kind silently lands here and fails on
       // these casts.
       default:
          Composer scrollerComposer = (Composer)composerObject;
          ((Integer)changedObject).intValue();
-         ModalKt.VerticalScroller((Modifier)this.first, (ScrollState)this.second, (Function2)this.third, scrollerComposer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-         return Unit.a;
+         ModalKt.VerticalScroller((Modifier)this.first, (ScrollState)this.second, (Function2)this.third, scrollerComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       }
    }
 }

@@ -63,7 +63,7 @@ public final class BottomSheetContentComposable implements Function2 {
                 Function0 onSecondaryClick = (Function0) this.secondary;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                PrePassLandingScreenKt.LandingButtons(modifier, onPrimaryClick, onSecondaryClick, composer, this.changed);
+                PrePassLandingScreenKt.LandingScreenFooter(modifier, onPrimaryClick, onSecondaryClick, composer, this.changed);
                 break;
             }
             case 1: {

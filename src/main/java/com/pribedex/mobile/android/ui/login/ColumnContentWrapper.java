@@ -34,7 +34,7 @@ public final class ColumnContentWrapper implements Function2 {
         Composer $composer = (Composer)p1;
         Number number = (Number)p2;
         number.intValue();
-        LoginViewKt.LoginFooter(this.columnScope, this.visible, this.onValueChange, this.isPrimary, this.isEnabled, $composer, this.changed);
+        LoginViewKt.SelectEldMenuBox(this.columnScope, this.visible, this.onValueChange, this.isPrimary, this.isEnabled, $composer, this.changed);
         return Unit.INSTANCE;
     }
 }

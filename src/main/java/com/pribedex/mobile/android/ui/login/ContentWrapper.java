@@ -76,7 +76,7 @@ public final class ContentWrapper implements Function2 {
             Composer $composer = (Composer)p1;
             Number number = (Number)p2;
             number.intValue();
-            LoginViewKt.LoginCheckbox(this.enabled, (Function1)this.payload, (Modifier)this.modifier, $composer, this.changed, this.defaults);
+            LoginViewKt.SelectEldMenuBox(this.enabled, (Function1)this.payload, (Modifier)this.modifier, $composer, this.changed, this.defaults);
             return Unit.INSTANCE;
         }
         case 1: {
@@ -90,7 +90,7 @@ public final class ContentWrapper implements Function2 {
             Composer $composer = (Composer)p1;
             Number number = (Number)p2;
             number.intValue();
-            EnrollmentPricingScreenKt.offeringRowDescriptionComposable((Modifier)this.modifier, (EnrollmentOffering)this.payload, this.enabled, $composer, this.changed, this.defaults);
+            EnrollmentPricingScreenKt.EnrollmentOfferingRowDescription((Modifier)this.modifier, (EnrollmentOffering)this.payload, this.enabled, $composer, this.changed, this.defaults);
             return Unit.INSTANCE;
         }
         case 3: {

@@ -46,7 +46,7 @@ public final class LoadingSpinnerComposable implements Function2 {
         switch (selector) {
             case 0: {
                 flags.getClass();
-                LoginOverlayKt.RecomposeLogo(this.index, this.modifier, composer, this.changed, this.changedFlags);
+                LoginOverlayKt.PrePassOverlayLogo(this.index, this.modifier, composer, this.changed, this.changedFlags);
                 break;
             }
             default: {

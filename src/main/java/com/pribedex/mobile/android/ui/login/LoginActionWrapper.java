@@ -31,7 +31,7 @@ public final class LoginActionWrapper implements Function2 {
         Composer $composer = (Composer)p1;
         Number number = (Number)p2;
         number.intValue();
-        LoginViewKt.LoginActionButton(this.modifier, this.enabled, this.visible, this.onClick, $composer, this.changed);
+        LoginViewKt.LoginWithoutELDButton(this.modifier, this.enabled, this.visible, this.onClick, $composer, this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -387,6 +387,7 @@ fun PhoneOverlayHeaderPortrait(
  * border and text are always black, whatever the theme's colours.
  */
 @Composable
+@JvmName("PrePassCircularSquareText_6a0pyJM")
 fun PrePassCircularSquareText(
     modifier: Modifier = Modifier,
     text: String,
@@ -458,7 +459,7 @@ fun PrePassInstructionElement(
  * Enabled and disabled use the same colours, so the button looks the same in both states.
  */
 @Composable
-private fun PrePassOverlayCloseButton(
+internal fun PrePassOverlayCloseButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -482,7 +483,7 @@ private fun PrePassOverlayCloseButton(
  * screen.
  */
 @Composable
-private fun PrePassOverlayLogo(
+internal fun PrePassOverlayLogo(
     @DrawableRes logo: Int,
     modifier: Modifier = Modifier,
 ) {
@@ -501,7 +502,7 @@ private fun PrePassOverlayLogo(
  * variant.
  */
 @Composable
-private fun PrePassOverlayOpenButton(
+internal fun PrePassOverlayOpenButton(
     @StringRes buttonLabel: Int,
     onButtonClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -29,7 +29,7 @@ public final class LoginViewColumnComposable implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) flagsObject).getClass();
         // Both masks pass through unmodified; the second argument must be a non-null Integer.
-        LoginViewKt.LoginViewColumn(this.scope, this.enabled, this.size, composer, this.changed, this.changedFlags);
+        LoginViewKt.OrTextDivider(this.scope, this.enabled, this.size, composer, this.changed, this.changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class LoginViewContentComposable implements Function2 {
         ((Integer) flagsObject).getClass();
         // changed reaches LoginViewContent as captured, without the lowest bit set. The second
         // argument must be a non-null Integer.
-        LoginViewKt.LoginViewContent(this.onClick, this.onValueChange, this.onNext, this.showBanner, this.loading, this.isEnabled, this.isError, this.isVisible, composer, this.changed);
+        LoginViewKt.LoginMain(this.onClick, this.onValueChange, this.onNext, this.showBanner, this.loading, this.isEnabled, this.isError, this.isVisible, composer, this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class LoginViewFooterComposable implements Function2 {
         ((Integer) flagsObject).getClass();
         // changed passes as captured; a null or non-Integer second argument throws before this
         // call.
-        LoginViewKt.LoginViewFooter(this.scope, this.enabled, composer, this.changed);
+        LoginViewKt.InternetErrorMessage(this.scope, this.enabled, composer, this.changed);
         return Unit.INSTANCE;
     }
 }

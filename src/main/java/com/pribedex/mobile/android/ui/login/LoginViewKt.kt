@@ -115,7 +115,7 @@ fun LoginView(
 }
 
 @Composable
-private fun LoginMain(
+internal fun LoginMain(
     onLoginWithoutELDClicked: () -> Unit,
     onEldClicked: (eld: Eld) -> Unit,
     onAlreadyAPrePassCustomerClicked: () -> Unit,
@@ -226,7 +226,7 @@ private fun LoginMain(
 }
 
 @Composable
-private fun ColumnScope.InternetErrorMessage(showForm: Boolean) {
+internal fun ColumnScope.InternetErrorMessage(showForm: Boolean) {
     // Each branch assigns both modifiers, so both vals are definitely set before use.
     val boxModifier: Modifier
     val textModifier: Modifier
@@ -307,7 +307,7 @@ private fun ColumnScope.LoginWithoutELDButton(
 }
 
 @Composable
-private fun LoginWithoutELDButton(
+internal fun LoginWithoutELDButton(
     modifier: Modifier,
     showBanner: Boolean,
     enabled: Boolean,
@@ -329,7 +329,8 @@ private fun LoginWithoutELDButton(
 }
 
 @Composable
-private fun ColumnScope.OrTextDivider(visible: Boolean, spacing: Dp = 12.dp) {
+@JvmName("OrTextDivider")
+internal fun ColumnScope.OrTextDivider(visible: Boolean, spacing: Dp = 12.dp) {
     // 0.54 alpha is the same dimmed level LinkText uses when disabled.
     val alpha = if (visible) 1f else 0.54f
     Row(
@@ -351,7 +352,7 @@ private fun ColumnScope.OrTextDivider(visible: Boolean, spacing: Dp = 12.dp) {
 }
 
 @Composable
-private fun LinkText(
+internal fun LinkText(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     @StringRes text: Int,
@@ -374,7 +375,7 @@ private fun LinkText(
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-private fun ColumnScope.SelectEldMenuBox(
+internal fun ColumnScope.SelectEldMenuBox(
     enabled: Boolean,
     onEldClicked: (eld: Eld) -> Unit,
     isLoading: Boolean,
@@ -403,7 +404,7 @@ private fun ColumnScope.SelectEldMenuBox(
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-private fun SelectEldMenuBox(
+internal fun SelectEldMenuBox(
     enabled: Boolean,
     onEldClicked: (eld: Eld) -> Unit,
     modifier: Modifier = Modifier,
@@ -440,7 +441,7 @@ private fun SelectEldMenuBox(
 
 @Composable
 @ExperimentalMaterial3Api
-private fun PrePassExposedBottomDropdownMenuBoxScope.SelectEldMenu(
+internal fun PrePassExposedBottomDropdownMenuBoxScope.SelectEldMenu(
     expanded: Boolean,
     onClick: () -> Unit,
     onEldClicked: (eld: Eld) -> Unit,
@@ -471,7 +472,7 @@ private val buttonTextLambda: @Composable RowScope.() -> Unit = {
 }
 
 @Composable
-private fun SelectEldButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
+internal fun SelectEldButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
     PrePassButton(
         onClick = onClick,
         modifier = modifier.testTagWithPrefix(tag = "select_eld_button"),
@@ -492,7 +493,7 @@ private fun ButtonDefaults.inverseButtonColors(): ButtonColors {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SelectEldMenuItem(i: Int, modifier: Modifier = Modifier, eld: Eld, onClick: () -> Unit) {
+internal fun SelectEldMenuItem(i: Int, modifier: Modifier = Modifier, eld: Eld, onClick: () -> Unit) {
     // Every slot is black, covering text, leading icon and trailing icon in both enabled and
     // disabled states.
     val colors = MenuItemColors(
@@ -579,7 +580,7 @@ private fun LegalLinksRow() {
 }
 
 @Composable
-private fun LegalLinkText(
+internal fun LegalLinkText(
     modifier: Modifier = Modifier,
     @StringRes text: Int,
     testTag: String,

@@ -75,7 +75,7 @@ public final class LoginViewWrapper implements Function2 {
             Composer $composer = (Composer)p1;
             Number number = (Number)p2;
             number.intValue();
-            LoginViewKt.EldListItem(this.flag, this.modifier, (Eld)this.content, (Function0)this.callback, $composer, this.changed, this.defaults);
+            LoginViewKt.SelectEldMenuItem(this.flag, this.modifier, (Eld)this.content, (Function0)this.callback, $composer, this.changed, this.defaults);
             return Unit.INSTANCE;
         }
         case 2: {
@@ -91,7 +91,7 @@ public final class LoginViewWrapper implements Function2 {
         Composer $composer = (Composer)p1;
         Number number = (Number)p2;
         number.intValue();
-        LoginViewKt.LoginInfoText(this.modifier, this.flag, (String)this.content, (String)this.callback, $composer, this.changed, this.defaults);
+        LoginViewKt.LegalLinkText(this.modifier, this.flag, (String)this.content, (String)this.callback, $composer, this.changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

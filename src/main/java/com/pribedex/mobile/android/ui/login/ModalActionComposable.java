@@ -73,7 +73,7 @@ public final class ModalActionComposable implements Function2 {
                 Function0 onClick = (Function0) this.payload;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                LoginOverlayKt.OverlayTextButton(this.index, onClick, this.modifier, composer, this.changed, this.changedFlags);
+                LoginOverlayKt.PrePassOverlayOpenButton(this.index, onClick, this.modifier, composer, this.changed, this.changedFlags);
                 break;
             }
             case 1: {

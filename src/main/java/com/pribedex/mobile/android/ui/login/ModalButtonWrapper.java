@@ -42,7 +42,7 @@ public final class ModalButtonWrapper implements Function2 {
             Composer $composer = (Composer)p1;
             Number number = (Number)p2;
             number.intValue();
-            LoginViewKt.LoginModalButton(this.modifier, this.enabled, this.weight, this.onClick, $composer, this.changed, this.defaults);
+            LoginViewKt.LinkText(this.modifier, this.enabled, this.weight, this.onClick, $composer, this.changed, this.defaults);
             return Unit.INSTANCE;
         }
         default: {

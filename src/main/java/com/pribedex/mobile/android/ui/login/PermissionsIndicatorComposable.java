@@ -49,7 +49,7 @@ public final class PermissionsIndicatorComposable implements Function2 {
             case 0: {
                 flags.getClass();
                 // changed passes through unmodified here.
-                LoginOverlayKt.RecomposeCloseButton(this.modifier, this.onClick, composer, this.changed, this.changedFlags);
+                LoginOverlayKt.PrePassOverlayCloseButton(this.onClick, this.modifier, composer, this.changed, this.changedFlags);
                 break;
             }
             default: {

@@ -89,7 +89,7 @@ fun PrePassLandingScreen(
  * Column then centers the logo and text in that space.
  */
 @Composable
-private fun LandingScreenHeader(modifier: Modifier) {
+internal fun LandingScreenHeader(modifier: Modifier) {
     Column (
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -130,7 +130,7 @@ private fun LandingScreenHeader(modifier: Modifier) {
  * runs the callback it was given.
  */
 @Composable
-private fun LandingScreenFooter(
+internal fun LandingScreenFooter(
     modifier: Modifier,
     onSignUpClicked: () -> Unit,
     onLoginClicked: () -> Unit

@@ -92,7 +92,7 @@ public final class ScaffoldContentWrapper implements Function2 {
         Composer $composer = (Composer)p1;
         Number number = (Number)p2;
         number.intValue();
-        LoginViewKt.LoginTextLink((Modifier)this.first, (Function0)this.second, this.flag, $composer, this.changed);
+        LoginViewKt.SelectEldButton((Modifier)this.first, this.flag, (Function0)this.second, $composer, this.changed);
         return Unit.INSTANCE;
     }
 }

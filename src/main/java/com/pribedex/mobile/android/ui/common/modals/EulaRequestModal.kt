@@ -89,7 +89,7 @@ fun RequestEulaModalPreview() {
 }
 
 @Composable
-private fun ViewEulaButton(onViewEula: () -> Unit, onDismissRequest: () -> Unit) {
+internal fun ViewEulaButton(onViewEula: () -> Unit, onDismissRequest: () -> Unit) {
 
     // Context and analytics helper are read here because the onClick bodies are not composable and
     // cannot call stringResource or read locals themselves.

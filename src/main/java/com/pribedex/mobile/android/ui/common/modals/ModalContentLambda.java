@@ -47,7 +47,7 @@ public final class ModalContentLambda implements Function2 {
             case 1:
                 changedArg.getClass();
                 // Unlike kinds 0 and default, the captured flags are passed on unchanged.
-                EulaRequestModalKt.rebuildViewEulaButton(this.$onAccept, this.$onDecline, composer, this.$$changed);
+                EulaRequestModalKt.ViewEulaButton(this.$onAccept, this.$onDecline, composer, this.$$changed);
                 return Unit.INSTANCE;
             default:
                 changedArg.intValue();

@@ -26,11 +26,11 @@ public final class LocationPermissionsCheck implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return SnapshotStateKt.e(!locationState.permissions.allGranted());
+                return SnapshotStateKt.mutableStateOf(!locationState.getAllPermissionsGranted(), SnapshotStateKt.structuralEqualityPolicy());
             // Any variant other than 0 lands here and returns true when either BuildConfig check
             // holds, even if location permissions are not all granted.
             default:
-                return BuildConfigExtensionsKt.isPlatformScience(new BuildConfig()) || BuildConfigExtensionsKt.isWelvavex(new BuildConfig()) || locationState.permissions.allGranted();
+                return BuildConfigExtensionsKt.isPlatformScience(new BuildConfig()) || BuildConfigExtensionsKt.isWelvavex(new BuildConfig()) || locationState.getAllPermissionsGranted();
         }
     }
 }

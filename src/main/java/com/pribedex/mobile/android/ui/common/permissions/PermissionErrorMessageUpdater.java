@@ -83,7 +83,7 @@ public final class PermissionErrorMessageUpdater implements Function2 {
                 return unit;
             case 2:
                 ((Integer) obj2).getClass();
-                EnrollmentPricingScreenKt.pricingListComposable((Modifier) this.first, (PaddingValues) this.second, (UUID) this.third, (NonEmptyList) this.fourth, (Function1) this.fifth, (Composer) obj, this.changed, this.defaults);
+                EnrollmentPricingScreenKt.EnrollmentPricingList((Modifier) this.first, (PaddingValues) this.second, (UUID) this.third, (NonEmptyList) this.fourth, (Function1) this.fifth, (Composer) obj, this.changed, this.defaults);
                 return unit;
             case 3:
                 ((Integer) obj2).intValue();

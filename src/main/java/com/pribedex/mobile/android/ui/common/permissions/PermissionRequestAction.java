@@ -27,7 +27,7 @@ public final class PermissionRequestAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                return SnapshotStateKt.e(!PermissionUtilsKt.isGranted(permissionState.getStatus()));
+                return SnapshotStateKt.mutableStateOf(!PermissionUtilsKt.isGranted(permissionState.getStatus()), SnapshotStateKt.structuralEqualityPolicy());
             default:
                 permissionState.refresh();
                 return unit;

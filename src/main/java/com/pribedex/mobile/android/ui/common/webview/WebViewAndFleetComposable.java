@@ -77,7 +77,7 @@ public final class WebViewAndFleetComposable implements Function2 {
                 return unit;
             // Any variant other than 0 lands here.
             default:
-                EnrollmentFleetScreenKt.rerunFleetViewContent((Modifier) this.modifier, this.flag, (PaddingValues) this.stateOrPadding, (EnrollmentFleetDotValidationState) this.layoutOrValidation, (EnrollmentFleetViewModelState) this.navigatorOrViewModelState, (EnrollmentFleetInformation) this.clientOrFleetInformation, (Function0) this.chromeClientOrCallback, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, (Function1) this.fourthCallback, (Composer) obj, this.changed, this.changedHigh, this.defaults);
+                EnrollmentFleetScreenKt.EnrollmentFleetViewContent((Modifier) this.modifier, this.flag, (PaddingValues) this.stateOrPadding, (EnrollmentFleetDotValidationState) this.layoutOrValidation, (EnrollmentFleetViewModelState) this.navigatorOrViewModelState, (EnrollmentFleetInformation) this.clientOrFleetInformation, (Function0) this.chromeClientOrCallback, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, (Function1) this.fourthCallback, (Composer) obj, this.changed, this.changedHigh, this.defaults);
                 return unit;
         }
     }

@@ -1,12 +1,15 @@
 package com.pribedex.mobile.app.core.data.preferences
 
+import com.pribedex.mobile.app.core.common.di.Dispatcher
+import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import com.pribedex.mobile.app.core.domain.tolls.IsTollsUserEnabledUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class DefaultIsTollsUserEnabledUseCase(
+internal class DefaultIsTollsUserEnabledUseCase @Inject constructor(
     private val legacyPreferences: DefaultLegacyPreferences,
-    private val dispatcher: CoroutineDispatcher
+    @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher
 ) : IsTollsUserEnabledUseCase {
 
     /**

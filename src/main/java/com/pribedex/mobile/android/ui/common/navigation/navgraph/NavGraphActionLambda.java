@@ -46,7 +46,7 @@ public final class NavGraphActionLambda implements Function0 {
             case 1:
                 // Kinds 1, 4 and 6 all target select_vehicle_destination_route; 4 and 6 differ
                 // only in the options number, and 1 goes through a different call.
-                NavController.q(this.$navController, "select_vehicle_destination_route", null, 6);
+                this.$navController.navigate("select_vehicle_destination_route");
                 return Unit.INSTANCE;
             case 2: {
                 com.pribedex.mobile.android.ui.common.navigation.destination.DestinationNavOptions options = new com.pribedex.mobile.android.ui.common.navigation.destination.DestinationNavOptions(6);
@@ -68,7 +68,7 @@ public final class NavGraphActionLambda implements Function0 {
             }
             case 5: {
                 String route = Screen.Debug.INSTANCE.getRoute();
-                NavController.q(this.$navController, route, null, 6);
+                this.$navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -87,11 +87,11 @@ public final class NavGraphActionLambda implements Function0 {
                     int routeId = RouteSerializerKt.generateHashCode(EnrollmentNavGraph.Companion.serializer());
                     // When this lookup returns null the route is reported missing from the graph,
                     // which ends as a null result.
-                    if (NavController.e(navController.getGraph(), routeId, true, null) == null) {
-                        String str = "Destination with route " + Reflection.factory.getOrCreateKotlinClass(EnrollmentNavGraph.class).getSimpleName() + " cannot be found in navigation graph " + navController.getGraph();
+                    if (navController.findDestinationComprehensive(navController.getGraph(), routeId, true, null) == null) {
+                        String str = "Destination with route " + Reflection.getOrCreateKotlinClass(EnrollmentNavGraph.class).getSimpleName() + " cannot be found in navigation graph " + navController.getGraph();
                         throw new IllegalArgumentException(str.toString());
                     }
-                    List<NavBackStackEntry> value = navController.currentBackStack.getValue();
+                    List<NavBackStackEntry> value = navController.getCurrentBackStack().getValue();
                     // The iterator starts past the last entry and walks backwards, so the topmost
                     // matching entry wins when the graph occurs more than once.
                     ListIterator<NavBackStackEntry> listIterator = value.listIterator(value.size());
@@ -99,7 +99,7 @@ public final class NavGraphActionLambda implements Function0 {
                     while (true) {
                         if (listIterator.hasPrevious()) {
                             found = listIterator.previous();
-                            if (found.destination.id == routeId) {
+                            if (found.getDestination().getId() == routeId) {
                                 break;
                             }
                         } else {
@@ -109,7 +109,7 @@ public final class NavGraphActionLambda implements Function0 {
                     }
                     // An empty back stack also ends here, since the loop never finds a match.
                     if (found == null) {
-                        String str = "No destination with route " + Reflection.factory.getOrCreateKotlinClass(EnrollmentNavGraph.class).getSimpleName() + " is on the NavController's back stack. The current destination is " + navController.getCurrentDestination();
+                        String str = "No destination with route " + Reflection.getOrCreateKotlinClass(EnrollmentNavGraph.class).getSimpleName() + " is on the NavController's back stack. The current destination is " + navController.getCurrentDestination();
                         throw new IllegalArgumentException(str.toString());
                     }
                     entry = found;
@@ -127,17 +127,17 @@ public final class NavGraphActionLambda implements Function0 {
                     // Same lookup as kind 7 but for the registration graph; changes to one search
                     // should be mirrored in the other.
                     int routeId = RouteSerializerKt.generateHashCode(EnrollmentRegistrationNavGraph.Companion.serializer());
-                    if (NavController.e(navController.getGraph(), routeId, true, null) == null) {
-                        String str = "Destination with route " + Reflection.factory.getOrCreateKotlinClass(EnrollmentRegistrationNavGraph.class).getSimpleName() + " cannot be found in navigation graph " + navController.getGraph();
+                    if (navController.findDestinationComprehensive(navController.getGraph(), routeId, true, null) == null) {
+                        String str = "Destination with route " + Reflection.getOrCreateKotlinClass(EnrollmentRegistrationNavGraph.class).getSimpleName() + " cannot be found in navigation graph " + navController.getGraph();
                         throw new IllegalArgumentException(str.toString());
                     }
-                    List<NavBackStackEntry> value = navController.currentBackStack.getValue();
+                    List<NavBackStackEntry> value = navController.getCurrentBackStack().getValue();
                     ListIterator<NavBackStackEntry> listIterator = value.listIterator(value.size());
                     NavBackStackEntry found;
                     while (true) {
                         if (listIterator.hasPrevious()) {
                             found = listIterator.previous();
-                            if (found.destination.id == routeId) {
+                            if (found.getDestination().getId() == routeId) {
                                 break;
                             }
                         } else {
@@ -146,7 +146,7 @@ public final class NavGraphActionLambda implements Function0 {
                         }
                     }
                     if (found == null) {
-                        String str = "No destination with route " + Reflection.factory.getOrCreateKotlinClass(EnrollmentRegistrationNavGraph.class).getSimpleName() + " is on the NavController's back stack. The current destination is " + navController.getCurrentDestination();
+                        String str = "No destination with route " + Reflection.getOrCreateKotlinClass(EnrollmentRegistrationNavGraph.class).getSimpleName() + " is on the NavController's back stack. The current destination is " + navController.getCurrentDestination();
                         throw new IllegalArgumentException(str.toString());
                     }
                     entry = found;
@@ -158,7 +158,7 @@ public final class NavGraphActionLambda implements Function0 {
                 String route = Screen.LandingScreen.INSTANCE.getRoute();
                 // FleetDispatchLambda is passed here as the options argument to navigate, with 29
                 // as its kind.
-                FleetDispatchLambda options = new FleetDispatchLambda(29);
+                kotlin.jvm.functions.Function1 options = new FleetDispatchLambda(29);
                 NavController navController = this.$navController;
                 navController.navigate(route, options);
                 return Unit.INSTANCE;
@@ -204,7 +204,7 @@ public final class NavGraphActionLambda implements Function0 {
                 // Same action as kind 5, so an out-of-range kind opens the debug route rather than
                 // failing.
                 String route = Screen.Debug.INSTANCE.getRoute();
-                NavController.q(this.$navController, route, null, 6);
+                this.$navController.navigate(route);
                 return Unit.INSTANCE;
             }
         }

@@ -65,7 +65,7 @@ public final class BottomSheetContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Flags go through unadjusted here, unlike the company details branch.
-                YourVehiclesBottomSheetContentKt.updateVinField(enrollmentVehicle, lce, this.enabled, this.onChange, action, composer, this.changed);
+                YourVehiclesBottomSheetContentKt.VinField(enrollmentVehicle, lce, this.enabled, this.onChange, action, composer, this.changed);
                 return Unit.INSTANCE;
             }
         }

@@ -42,14 +42,14 @@ public final class CompanyDetailsRowLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Flags are passed as captured. Only the boxed argument is checked for null.
-                EnrollmentCompanyDetailsScreenKt.renderAddressTitle(this.text, lce, this.onValueChange, this.enabled, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.CompanyNameField(this.text, lce, this.onValueChange, this.enabled, composer, this.changed);
                 return Unit.INSTANCE;
             }
             default: {
                 RowScope rowScope = (RowScope) this.scopeOrState;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                EnrollmentCompanyDetailsScreenKt.cityFieldScope(rowScope, this.text, this.onValueChange, this.enabled, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.CityField(rowScope, this.text, this.onValueChange, this.enabled, composer, this.changed);
                 return Unit.INSTANCE;
             }
         }

@@ -35,10 +35,10 @@ public final class CompanyDetailsTextLambda implements Function2 {
             case 0:
                 // The stored flags are passed without adjustment. The Integer argument is only
                 // checked for null.
-                EnrollmentCompanyDetailsScreenKt.streetAddressFieldScope(text, this.onValueChange, this.enabled, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.StreetAddressField(text, this.onValueChange, this.enabled, composer, this.changed);
                 return Unit.INSTANCE;
             default:
-                EnrollmentCompanyDetailsScreenKt.zipCodeFieldScope(text, this.onValueChange, this.enabled, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.ZipCodeField(text, this.onValueChange, this.enabled, composer, this.changed);
                 return Unit.INSTANCE;
         }
     }

@@ -159,3 +159,6 @@ internal fun EnrollmentActionToChecklistCardView(addIftaToFleetInfo: () -> Unit)
         Text(text = stringResource(R.string.enrollment_add_ifta), modifier = Modifier.padding(PrePassTheme.paddings.surrounding.m).testTagWithPrefix(tag = "add_ifta"))
     }
 }
+
+/** The IFTA details with [state] in place of their state, for Java callers (its copy is mangled). */
+internal fun IftaDetails.withState(state: String) = copy(state = state)

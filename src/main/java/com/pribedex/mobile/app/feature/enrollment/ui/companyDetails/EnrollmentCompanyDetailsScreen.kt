@@ -441,7 +441,7 @@ internal fun CompanyDetailsContent(
 }
 
 @Composable
-private fun CompanyNameField(
+internal fun CompanyNameField(
     companyName: String,
     fleetInformationLce: LCE<EnrollmentError, EnrollmentFleetInformation>,
     onValueChange: (String) -> Unit,
@@ -496,7 +496,7 @@ private fun CompanyNameField(
 }
 
 @Composable
-private fun StreetAddressField(
+internal fun StreetAddressField(
     streetAddress: String,
     onValueChange: (String) -> Unit,
     isError: Boolean,
@@ -543,7 +543,7 @@ private fun StreetAddressField(
 }
 
 @Composable
-private fun RowScope.CityField(
+internal fun RowScope.CityField(
     city: String,
     onValueChange: (String) -> Unit,
     isError: Boolean,
@@ -594,7 +594,7 @@ private fun RowScope.CityField(
 }
 
 @Composable
-private fun ZipCodeField(
+internal fun ZipCodeField(
     zipCode: String,
     onValueChange: (String) -> Unit,
     isError: Boolean,
@@ -659,7 +659,7 @@ private fun enrollmentOutlinedTextFieldColors(): TextFieldColors =
  */
 @Composable
 @Preview
-private fun CEnrollmentCompanyDetailsViewDotOwnerErrorPreview() {
+internal fun CEnrollmentCompanyDetailsViewDotOwnerErrorPreview() {
     PrePassTheme {
         EnrollmentCompanyDetailsView(
             companyDetailsValidationErrors = listOf(
@@ -676,7 +676,7 @@ private fun CEnrollmentCompanyDetailsViewDotOwnerErrorPreview() {
  */
 @Composable
 @Preview
-private fun CEnrollmentCompanyDetailsViewDotOwnerPreview() {
+internal fun CEnrollmentCompanyDetailsViewDotOwnerPreview() {
     PrePassTheme {
         val selected = remember { mutableStateOf(IftaDetails.EMPTY) }
         EnrollmentCompanyDetailsView(

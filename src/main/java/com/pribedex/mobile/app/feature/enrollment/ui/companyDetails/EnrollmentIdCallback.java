@@ -28,13 +28,13 @@ public final class EnrollmentIdCallback implements Function0 {
         UUID uuid = this.uuid;
         switch (this.variant) {
             case 0: {
-                EnrollmentId enrollmentId = new EnrollmentId(uuid);
+                UUID enrollmentId = uuid;
                 // The callback's own return value is discarded; invoke always returns Unit.
                 this.callback.invoke(enrollmentId);
                 return Unit.INSTANCE;
             }
             default: {
-                EnrollmentId enrollmentId = new EnrollmentId(uuid);
+                UUID enrollmentId = uuid;
                 this.callback.invoke(enrollmentId);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails
 
+import com.pribedex.mobile.app.libs.utility.date.applyDateSeparators
 import android.content.Context
 import com.pribedex.mobile.app.core.common.util.getDisplayName
 import com.pribedex.mobile.app.core.common.util.getFile
@@ -48,7 +49,7 @@ internal suspend fun EnrollmentCompanyDetailsViewModel.postCompanyDetails(contex
 
     // When convertDateFormat returns null, the IFTA details are dropped entirely instead of being
     // sent with the unconverted date.
-    var iftaDetails: IftaDetails? = iftaDetailsFlow.value.expirationDate.convertDateFormat(
+    var iftaDetails: IftaDetails? = applyDateSeparators(iftaDetailsFlow.value.expirationDate, DateFormat.MM_DD_YYYY).convertDateFormat(
         DateFormat.MM_DD_YYYY,
         DateFormat.YYYY_MM_DD_T_TIME,
     )?.let { expirationDate ->

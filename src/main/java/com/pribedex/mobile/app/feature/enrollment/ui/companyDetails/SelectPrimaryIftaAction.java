@@ -73,7 +73,7 @@ public final class SelectPrimaryIftaAction implements Function0<Unit> {
             }
             IftaDetails iftaDetails = found;
             if (iftaDetails == null) {
-                iftaDetails = IftaDetails.EMPTY;
+                iftaDetails = IftaDetails.Companion.getEMPTY();
             }
             this.selectedIfta.setValue(iftaDetails);
         }

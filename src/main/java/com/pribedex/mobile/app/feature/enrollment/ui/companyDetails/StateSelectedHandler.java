@@ -46,7 +46,8 @@ public final class StateSelectedHandler implements Function1 {
                 // the fourth parameter takes the new abbreviation.
                 EnrollmentAnalyticsHelperExtensionsKt.trackMenuItemSelected(this.analyticsHelper, "state");
                 // Copy the company details, replacing only the state
-                this.onDetailsChanged.invoke(EnrollmentCompanyDetails.copy$default(this.companyDetails, null, null, null, statesProvince.abbreviation, null, 23));
+                EnrollmentCompanyDetails details = this.companyDetails;
+                this.onDetailsChanged.invoke(details.copy(details.getCompanyName(), details.getStreetAddress(), details.getCity(), statesProvince.getAbbreviation(), details.getZipCode()));
             }
         } else {
             // Any call that is not from the company picker is treated as the IFTA picker, so this
@@ -59,7 +60,7 @@ public final class StateSelectedHandler implements Function1 {
                 // only one replaced.
                 MutableState<IftaDetails> mutableState3 = this.iftaDetails;
                 // Copy the IFTA details, replacing only the state
-                mutableState3.setValue(IftaDetails.copy$default(mutableState3.getValue(), 0, null, null, statesProvince.abbreviation, null, false, null, 119));
+                mutableState3.setValue(CompanyDetailsViewsKt.withState(mutableState3.getValue(), statesProvince.getAbbreviation()));
                 // The state is written before the callback runs, so the callback receives the
                 // updated copy.
                 this.onIftaChanged.invoke(mutableState3.getValue());

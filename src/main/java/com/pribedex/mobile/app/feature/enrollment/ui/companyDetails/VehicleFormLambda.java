@@ -62,7 +62,7 @@ public final class VehicleFormLambda implements Function2 {
                 Function0 callback = (Function0) this.action;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                EnrollmentCompanyDetailsScreenKt.companyDetailsContentScope(this.items, enrollmentCompanyDetails, iftaDetails, this.text, lce, this.onChange, this.onClick, callback, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.CompanyDetailsContent(this.items, enrollmentCompanyDetails, iftaDetails, this.text, lce, this.onChange, this.onClick, callback, composer, this.changed);
                 return Unit.INSTANCE;
             }
             default: {

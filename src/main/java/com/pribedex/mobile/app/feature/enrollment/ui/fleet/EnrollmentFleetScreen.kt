@@ -2,6 +2,7 @@
 
 package com.pribedex.mobile.app.feature.enrollment.ui.fleet
 
+import com.pribedex.mobile.app.feature.enrollment.ui.common.components.AcceptBottomButton
 import com.pribedex.mobile.app.core.domain.common.models.CommonError
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.EnrollmentError
 import com.pribedex.mobile.app.core.domain.enrollment.dot.models.EnrollmentDotValidation
@@ -266,7 +267,7 @@ internal fun EnrollmentFleetViewContent(
 }
 
 @Composable
-private fun FleetTextBoxes(
+internal fun FleetTextBoxes(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     state: EnrollmentFleetDotValidationState,
@@ -525,7 +526,7 @@ private fun TravelTypeSelection(
 //region Previews
 @Composable
 @Preview
-private fun EnrollmentFleetViewDefaultPreview() {
+internal fun EnrollmentFleetViewDefaultPreview() {
     PrePassTheme {
         EnrollmentFleetView(
             dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Content(EnrollmentDotValidation.EMPTY)),
@@ -544,7 +545,7 @@ private fun EnrollmentFleetViewDefaultPreview() {
 
 @Preview
 @Composable
-private fun EnrollmentFleetViewValidDotPreview() {
+internal fun EnrollmentFleetViewValidDotPreview() {
     PrePassTheme {
         EnrollmentFleetView(
             dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Content(EnrollmentDotValidation.EMPTY)),
@@ -563,7 +564,7 @@ private fun EnrollmentFleetViewValidDotPreview() {
 
 @Preview
 @Composable
-private fun EnrollmentFleetViewInvalidDotPreview() {
+internal fun EnrollmentFleetViewInvalidDotPreview() {
     PrePassTheme {
         EnrollmentFleetView(
             dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Error(EnrollmentError.FleetInformationError(CommonError.UnknownError()))),
@@ -582,7 +583,7 @@ private fun EnrollmentFleetViewInvalidDotPreview() {
 
 @Preview
 @Composable
-private fun EnrollmentFleetViewShowBetterPricingModalPreview() {
+internal fun EnrollmentFleetViewShowBetterPricingModalPreview() {
     PrePassTheme {
         EnrollmentFleetView(
             dotValidationState = rememberEnrollmentFleetDotValidationState(LCE.Content(EnrollmentDotValidation.EMPTY)),
@@ -601,7 +602,7 @@ private fun EnrollmentFleetViewShowBetterPricingModalPreview() {
 
 @Composable
 @Preview
-private fun EnrollmentFleetViewContentPreview() {
+internal fun EnrollmentFleetViewContentPreview() {
     PrePassTheme {
         EnrollmentFleetViewContent(
             enabled = false,
@@ -619,3 +620,13 @@ internal fun AnalyticsHelper.trackTravelTypeSelected(type: EnrollmentFleetTravel
     EnrollmentAnalyticsEvents.EnrollmentTravelTypeUpdated,
     setOf(EnrollmentAnalyticsProperties.EnrollmentTravelTypeProperty(type.name)),
 )
+
+/** The fleet screen's bottom action: [content] on a full-width button, or a spinner while [loading]. */
+@Composable
+internal fun EnrollmentFleetBottomBar(
+    modifier: Modifier = Modifier,
+    enabled: Boolean,
+    loading: Boolean,
+    content: @Composable () -> Unit,
+    onClick: () -> Unit,
+) = AcceptBottomButton(modifier, enabled, loading, "next_button", onClick, content)

@@ -32,17 +32,17 @@ public final class FleetDotValidationLambda implements Function0 {
             case 0:
                 // This reads snapshot state, so a Compose reader of this lambda sees later
                 // validation changes.
-                LCE state = (LCE) ((SnapshotMutableStateImpl) ((EnrollmentFleetDotValidationStateImpl) this.captured).transitionState.validationState).getValue();
+                LCE state = ((EnrollmentFleetDotValidationStateImpl) this.captured).getTransitionState().getTargetState();
                 // Fall back to the empty validation when there is no state or no content yet.
                 EnrollmentDotValidation enrollmentDotValidation = state == null ? null : (EnrollmentDotValidation) LCEKt.contentOrNull(state);
-                return enrollmentDotValidation == null ? EnrollmentDotValidation.EMPTY : enrollmentDotValidation;
+                return enrollmentDotValidation == null ? EnrollmentDotValidation.Companion.getEMPTY() : enrollmentDotValidation;
             case 1:
                 ((Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
                 // The screen name must match the one FleetNextButtonAction uses, so back and next
                 // events group under one screen.
-                EnrollmentAnalyticsHelperExtensionsKt.trackBackButtonClick(EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked.INSTANCE, (AnalyticsHelper) this.captured, "tell_us_about_your_fleet");
+                EnrollmentAnalyticsHelperExtensionsKt.trackBackButtonClick((AnalyticsHelper) this.captured, EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked.INSTANCE, "tell_us_about_your_fleet");
                 return Unit.INSTANCE;
         }
     }

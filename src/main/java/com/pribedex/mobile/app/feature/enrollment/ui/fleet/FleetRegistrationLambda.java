@@ -62,7 +62,7 @@ public final class FleetRegistrationLambda implements Function2 {
                 EnrollmentFleetInformation fleetInformation = (EnrollmentFleetInformation) this.thirdArgument;
                 // changed is passed as-is here, while the variant 1 branch sets bit 0 before
                 // updateChangedFlags.
-                EnrollmentFleetScreenKt.EnrollmentFleetContent(this.modifier, this.enabled, dotValidationState, viewModelState, fleetInformation, this.onAction, this.onFirstChanged, this.onSecondChanged, this.onThirdChanged, composer, this.changed, this.defaults);
+                EnrollmentFleetScreenKt.FleetTextBoxes(this.modifier, this.enabled, dotValidationState, viewModelState, fleetInformation, this.onAction, this.onFirstChanged, this.onSecondChanged, this.onThirdChanged, composer, this.changed, this.defaults);
                 break;
             default:
                 EnrollmentContactState contactState = (EnrollmentContactState) this.state;
@@ -73,7 +73,7 @@ public final class FleetRegistrationLambda implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // onFifthChanged is passed after onAction, matching EnrollmentRegistrationView's
                 // parameter order rather than the field order.
-                EnrollmentContactScreenKt.EnrollmentRegistrationView(this.modifier, contactState, this.enabled, this.onFirstChanged, this.onSecondChanged, this.onThirdChanged, onFourthChanged, this.onAction, onFifthChanged, composer, updatedChanged, this.defaults);
+                EnrollmentContactScreenKt.EnrollmentRegistrationView(this.modifier, contactState, this.enabled, this.onFirstChanged, this.onSecondChanged, this.onThirdChanged, onFourthChanged, this.onAction, onFifthChanged, false, composer, updatedChanged, this.defaults);
                 break;
         }
         return Unit.INSTANCE;

@@ -247,7 +247,7 @@ private fun EnrollmentLoginNoInternetError(modifier: Modifier = Modifier) {
 
 @Preview
 @Composable
-private fun EnrollmentLoginViewCommonErrorPreview(
+internal fun EnrollmentLoginViewCommonErrorPreview(
 ) {
     PrePassTheme {
         EnrollmentLoginGenericError()
@@ -256,7 +256,7 @@ private fun EnrollmentLoginViewCommonErrorPreview(
 
 @Preview
 @Composable
-private fun EnrollmentLoginViewNoInternetPreview() {
+internal fun EnrollmentLoginViewNoInternetPreview() {
     PrePassTheme {
         EnrollmentLoginNoInternetError()
     }
@@ -264,7 +264,7 @@ private fun EnrollmentLoginViewNoInternetPreview() {
 
 @Preview
 @Composable
-private fun EnrollmentLoginViewDefaultPreview(
+internal fun EnrollmentLoginViewDefaultPreview(
 ) {
     PrePassTheme {
         // With no LCE, this shows an empty body and a disabled retry button.

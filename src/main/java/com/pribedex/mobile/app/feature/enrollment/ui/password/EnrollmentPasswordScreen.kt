@@ -173,7 +173,7 @@ internal fun EnrollmentPasswordView(
 
 @Composable
 @Preview
-private fun EnrollmentPasswordViewDefaultPreview() {
+internal fun EnrollmentPasswordViewDefaultPreview() {
     PrePassTheme {
         EnrollmentPasswordView(
             passwordInputState = rememberEnrollmentPasswordState(FormField(Password(""), null)),
@@ -184,7 +184,7 @@ private fun EnrollmentPasswordViewDefaultPreview() {
 
 @Composable
 @Preview
-private fun EnrollmentPasswordViewValidPreview() {
+internal fun EnrollmentPasswordViewValidPreview() {
     PrePassTheme {
         // A sample that passes validation, to preview the enabled Next button.
         EnrollmentPasswordView(

@@ -157,7 +157,7 @@ fun EnrollmentPaymentBillingAddressBottomSheet(
 
 @Preview
 @Composable
-private fun PreviewBillingAddressForm() {
+internal fun PreviewBillingAddressForm() {
     PrePassTheme {
     }
 }

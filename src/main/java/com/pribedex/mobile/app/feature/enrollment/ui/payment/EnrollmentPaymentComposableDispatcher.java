@@ -56,47 +56,47 @@ public final class EnrollmentPaymentComposableDispatcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Passes changed unmodified, unlike the cases that go through updateChangedFlags.
-                EnrollmentPaymentScreenKt.renderScreenPreviewScope(composer, this.changed);
+                EnrollmentPaymentScreenKt.EnrollmentPaymentScreenPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentPaymentScreenKt.renderSelectedTextViewPreviewScope(composer3, this.changed);
+                EnrollmentPaymentScreenKt.PreviewPaymentMethodTextViewSelected(composer3, this.changed);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentContactScreenKt.enrollmentRegistrationViewPreviewNotLoading(composer5, this.changed);
+                EnrollmentContactScreenKt.EnrollmentRegistrationViewPreviewNotLoading(composer5, this.changed);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentContactScreenKt.enrollmentRegistrationViewPreviewLoading(composer7, this.changed);
+                EnrollmentContactScreenKt.EnrollmentRegistrationViewPreviewLoading(composer7, this.changed);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentPricingScreenKt.previewTwoOptionsOneSelected(composer9, this.changed);
+                EnrollmentPricingScreenKt.EnrollmentPricingViewTwoOptionsOneSelectedPreview(composer9, this.changed);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentPricingScreenKt.previewLoading(composer10, this.changed);
+                EnrollmentPricingScreenKt.EnrollmentPricingViewLoadingPreview(composer10, this.changed);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentPricingScreenKt.previewError(composer11, this.changed);
+                EnrollmentPricingScreenKt.EnrollmentPricingViewErrorPreview(composer11, this.changed);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentPricingScreenKt.previewOneOption(composer12, this.changed);
+                EnrollmentPricingScreenKt.EnrollmentPricingViewOneOptionPreview(composer12, this.changed);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentPricingScreenKt.previewTwoOptions(composer13, this.changed);
+                EnrollmentPricingScreenKt.EnrollmentPricingViewTwoOptionsPreview(composer13, this.changed);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer14 = (Composer) obj;
@@ -119,22 +119,22 @@ public final class EnrollmentPaymentComposableDispatcher implements Function2 {
             case 12:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentYourVehiclesScreenKt.previewDefault(composer17, this.changed);
+                EnrollmentYourVehiclesScreenKt.PreviewEnrollmentYourVehiclesView(composer17, this.changed);
                 return Unit.INSTANCE;
             case 13:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentYourVehiclesScreenKt.previewIntrastate(composer18, this.changed);
+                EnrollmentYourVehiclesScreenKt.PreviewEnrollmentYourVehiclesViewIntrastate(composer18, this.changed);
                 return Unit.INSTANCE;
             case 14:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentYourVehiclesScreenKt.previewError(composer19, this.changed);
+                EnrollmentYourVehiclesScreenKt.PreviewEnrollmentYourVehiclesViewError(composer19, this.changed);
                 return Unit.INSTANCE;
             case 15:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentYourVehiclesScreenKt.previewInterstate(composer20, this.changed);
+                EnrollmentYourVehiclesScreenKt.PreviewEnrollmentYourVehiclesViewInterstate(composer20, this.changed);
                 return Unit.INSTANCE;
             case 16:
                 Composer composer21 = (Composer) obj;
@@ -146,7 +146,7 @@ public final class EnrollmentPaymentComposableDispatcher implements Function2 {
             case 17:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                YourVehiclesBottomSheetContentKt.updateInterstatePreview(composer22, this.changed);
+                YourVehiclesBottomSheetContentKt.YourVehiclesBottomSheetContentInterstatePreview(composer22, this.changed);
                 return Unit.INSTANCE;
             case 18:
                 Composer composer23 = (Composer) obj;
@@ -156,7 +156,7 @@ public final class EnrollmentPaymentComposableDispatcher implements Function2 {
             case 19:
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                YourVehiclesBottomSheetContentKt.updateIntrastatePreview(composer24, this.changed);
+                YourVehiclesBottomSheetContentKt.YourVehiclesBottomSheetContentIntrastatePreview(composer24, this.changed);
                 return Unit.INSTANCE;
             case 20:
                 Composer composer25 = (Composer) obj;
@@ -191,17 +191,17 @@ public final class EnrollmentPaymentComposableDispatcher implements Function2 {
             case 26:
                 Composer composer31 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentSendVerificationScreenKt.DefaultPreview(composer31, this.changed);
+                EnrollmentSendVerificationScreenKt.EnrollmentSendVerificationViewDefaultPreview(composer31, this.changed);
                 return Unit.INSTANCE;
             case 27:
                 Composer composer32 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EnrollmentSendVerificationScreenKt.SelectedPreview(composer32, this.changed);
+                EnrollmentSendVerificationScreenKt.EnrollmentSendVerificationViewSelectedPreview(composer32, this.changed);
                 return Unit.INSTANCE;
             case 28:
                 Composer composer33 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                WelcomeToPrepassViewKt.callUsTodayToUpgradeTextPreview(composer33, this.changed);
+                WelcomeToPrepassViewKt.PreviewCallUsTodayToUpgradeText(composer33, this.changed);
                 return Unit.INSTANCE;
             // Catches id 29 and every out-of-range id alike, so a bad classId renders this preview
             // instead of failing.

@@ -94,7 +94,7 @@ public final class EnrollmentPaymentComposables implements Function2 {
                     Composer composer = (Composer) p1;
                     // Variant 0 forwards both flag words unchanged, while variants 1 and 2 set bit
                     // 0 of the first word before calling.
-                    EnrollmentPaymentScreenKt.renderPaymentMethodOption(modifier, paymentMethod, firstFlag, secondFlag, onClick, composer, $$changed, $$changed1);
+                    EnrollmentPaymentScreenKt.PaymentMethodRadioButtonTextView(modifier, paymentMethod, firstFlag, secondFlag, onClick, composer, $$changed, $$changed1);
                     break;
                 }
             case 1:

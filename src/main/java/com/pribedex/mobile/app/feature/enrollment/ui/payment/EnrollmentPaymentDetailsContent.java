@@ -83,7 +83,7 @@ public final class EnrollmentPaymentDetailsContent implements Function2 {
         Composer composer = (Composer) p1;
         // Flags pass through without updateChangedFlags, so whatever bits the caller stored reach
         // the body unchanged. p2 is not read.
-        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.renderPaymentScreenBodyScope($address, $creditCard, $bankAccount, $totalDetails, $uiState, $cards, $bankAccounts, $paymentMethod, $isEnabled, $onPaymentMethodSelected, $onAddCard, $onAddBankAccount, $onRemove, $onSubmit, composer, $$changed, $$changed1, $$changed2);
+        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.PaymentScreenBody($address, $creditCard, $bankAccount, $totalDetails, $uiState, $cards, $bankAccounts, $paymentMethod, $isEnabled, $onPaymentMethodSelected, $onAddCard, $onAddBankAccount, $onRemove, $onSubmit, composer, $$changed, $$changed1, $$changed2);
         return Unit.INSTANCE;
     }
 }

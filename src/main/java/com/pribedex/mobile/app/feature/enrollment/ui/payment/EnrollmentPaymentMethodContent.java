@@ -61,7 +61,7 @@ public final class EnrollmentPaymentMethodContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Stored arguments and flags go through unchanged on every call, and p2 is not read.
-        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.renderPaymentFormSelectorScope($modifier, $paymentMethod, $creditCard, $bankAccount, $cardOptions, $bankOptions, $onSelect, $onAddCard, $onAddBankAccount, composer, $$changed, $$changed1);
+        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.PaymentFormSelector($modifier, $paymentMethod, $creditCard, $bankAccount, $cardOptions, $bankOptions, $onSelect, $onAddCard, $onAddBankAccount, composer, $$changed, $$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -407,7 +407,7 @@ internal fun PaymentScreenBody(
 }
 
 @Composable
-private fun PaymentFormSelector(
+internal fun PaymentFormSelector(
     modifier: Modifier = Modifier,
     paymentMethod: PaymentMethod,
     creditCardInformation: CreditCardInformation,
@@ -445,7 +445,7 @@ private fun PaymentFormSelector(
 }
 
 @Composable
-private fun PaymentMethodRadioButtonTextView(
+internal fun PaymentMethodRadioButtonTextView(
     modifier: Modifier = Modifier,
     method: PaymentMethod,
     selected: Boolean,
@@ -493,7 +493,7 @@ fun PostErrorMessage(
 
 @Preview
 @Composable
-private fun EmptyEnrollmentPaymentScreenPreview() {
+internal fun EmptyEnrollmentPaymentScreenPreview() {
     PrePassTheme {
         // Preview with every call in Loading, which shows the Next and add address buttons in
         // their loading state and an empty states list.
@@ -519,7 +519,7 @@ private fun EmptyEnrollmentPaymentScreenPreview() {
 
 @Preview
 @Composable
-private fun EnrollmentPaymentScreenPreview() {
+internal fun EnrollmentPaymentScreenPreview() {
     PrePassTheme {
         EnrollmentPaymentView(
             statesList = listOf(),
@@ -543,7 +543,7 @@ private fun EnrollmentPaymentScreenPreview() {
 
 @Preview
 @Composable
-private fun EnrollmentPaymentScreenBodyPreview() {
+internal fun EnrollmentPaymentScreenBodyPreview() {
     PrePassTheme {
         // Body preview with a Content post state, so that LceComponent is drawn under the form.
         PaymentScreenBody(
@@ -564,7 +564,7 @@ private fun EnrollmentPaymentScreenBodyPreview() {
 
 @Preview
 @Composable
-private fun PreviewPaymentMethodTextViewNotSelected() {
+internal fun PreviewPaymentMethodTextViewNotSelected() {
     PrePassTheme {
         PaymentMethodRadioButtonTextView(
             modifier = Modifier,
@@ -578,7 +578,7 @@ private fun PreviewPaymentMethodTextViewNotSelected() {
 
 @Preview
 @Composable
-private fun PreviewPaymentMethodTextViewSelected() {
+internal fun PreviewPaymentMethodTextViewSelected() {
     PrePassTheme {
         PaymentMethodRadioButtonTextView(
             modifier = Modifier,
@@ -592,7 +592,7 @@ private fun PreviewPaymentMethodTextViewSelected() {
 
 @Preview
 @Composable
-private fun PreviewRadioFormSelector() {
+internal fun PreviewRadioFormSelector() {
     PrePassTheme {
         PaymentFormSelector(
             paymentMethod = PaymentMethod.CREDIT_CARD,
@@ -609,7 +609,7 @@ private fun PreviewRadioFormSelector() {
 
 @Preview
 @Composable
-private fun EnrollmentPaymentSubtitlePreview() {
+internal fun EnrollmentPaymentSubtitlePreview() {
     PrePassTheme {
         PaymentSummary(
             bypassVehicleCount = "3",
@@ -622,7 +622,7 @@ private fun EnrollmentPaymentSubtitlePreview() {
 
 @Preview
 @Composable
-private fun EnrollmentPaymentSubtitleItemPreview() {
+internal fun EnrollmentPaymentSubtitleItemPreview() {
     PrePassTheme {
         CustomerTotalRowView(
             label = R.string.enrollment_customer_total_subtotal,

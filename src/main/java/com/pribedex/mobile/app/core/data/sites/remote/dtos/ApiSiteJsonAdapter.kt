@@ -124,7 +124,7 @@ class ApiSiteJsonAdapter(
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             List::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Double::class.javaPrimitiveType, Double::class.javaPrimitiveType,
-            Boolean::class.java, String::class.java, String::class.java,
+            Boolean::class.javaObjectType, String::class.java, String::class.java,
             Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { cachedConstructor = it }

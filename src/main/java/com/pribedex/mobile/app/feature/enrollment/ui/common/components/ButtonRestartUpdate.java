@@ -49,10 +49,10 @@ public final class ButtonRestartUpdate implements Function2<Composer, Integer, U
         num.getClass();
         switch (selector) {
             case 0:
-                EnrollmentBottomSheetContentKt.RecomposeAcceptBottomButton(this.modifier, this.checked, this.enabled, this.text, (Function0) this.callback, (Function2) this.payload, composer, this.changed, this.defaults);
+                EnrollmentBottomSheetContentKt.AcceptBottomButton(this.modifier, this.checked, this.enabled, this.text, (Function0) this.callback, (Function2) this.payload, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                EnrollmentBottomSheetContentKt.RecomposeRejectBottomButton(this.modifier, this.checked, this.enabled, this.text, (Function0) this.callback, (Function2) this.payload, composer, this.changed, this.defaults);
+                EnrollmentBottomSheetContentKt.RejectBottomButton(this.modifier, this.checked, this.enabled, this.text, (Function0) this.callback, (Function2) this.payload, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             default:
                 // Only the checkbox forces bit 0, for example changed 8 becomes 9. The button

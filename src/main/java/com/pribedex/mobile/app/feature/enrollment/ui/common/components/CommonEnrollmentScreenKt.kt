@@ -1,3 +1,4 @@
+@file:JvmName("CommonEnrollmentScreenKt")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
@@ -132,7 +133,7 @@ fun CommonEnrollmentScreen(
  * are title, subtitle and description, in that order.
  */
 @Composable
-private fun DrawScreen(
+internal fun DrawScreen(
     modifier: Modifier = Modifier,
     state: CommonEnrollmentHeaderState = CommonEnrollmentHeaderState.DEFAULT,
     buttonState: EnrollmentButtonState = EnrollmentButtonState.NextButton,

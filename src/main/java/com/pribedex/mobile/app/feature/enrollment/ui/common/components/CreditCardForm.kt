@@ -58,7 +58,7 @@ private const val EnrollmentCCExpDateTextField = "credit_card_exp_date_text_fiel
  * unfiltered, so checking the content is up to the caller.
  */
 @Composable
-private fun CreditCardNumberTextField(
+internal fun CreditCardNumberTextField(
     modifier: Modifier = Modifier,
     value: String,
     showError: Boolean,
@@ -132,7 +132,7 @@ private fun CreditCardNumberTextField(
  * Uses word capitalization and autocorrect, unlike the numeric fields, because it takes free text.
  */
 @Composable
-private fun CardHolderNameTextField(
+internal fun CardHolderNameTextField(
     modifier: Modifier = Modifier,
     value: String,
     showError: Boolean,
@@ -195,7 +195,7 @@ private fun CardHolderNameTextField(
 }
 
 @Composable
-private fun ExpirationDateTextField(
+internal fun ExpirationDateTextField(
     modifier: Modifier = Modifier,
     value: String,
     showError: Boolean,
@@ -262,7 +262,7 @@ private fun ExpirationDateTextField(
  * invoked from onDone.
  */
 @Composable
-private fun CVVTextField(
+internal fun CVVTextField(
     modifier: Modifier = Modifier,
     value: String,
     showError: Boolean,

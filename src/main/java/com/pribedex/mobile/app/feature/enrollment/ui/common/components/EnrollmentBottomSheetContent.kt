@@ -35,7 +35,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.Paddings
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
 @Composable
-private fun AcceptBottomButton(
+internal fun AcceptBottomButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
     loading: Boolean = false,
@@ -159,7 +159,7 @@ private fun ProvideTextStyle(value: TextStyle, content: @Composable () -> Unit) 
 }
 
 @Composable
-private fun RejectBottomButton(
+internal fun RejectBottomButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
     loading: Boolean = false,

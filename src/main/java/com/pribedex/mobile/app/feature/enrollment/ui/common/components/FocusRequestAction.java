@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that hands the stored FocusRequester to FocusRequester.c. index only tells the call
+ * Callback that hands the stored FocusRequester to requestFocusOf. index only tells the call
  * sites apart.
  */
 public final class FocusRequestAction implements Function0<Unit> {
@@ -24,43 +24,43 @@ public final class FocusRequestAction implements Function0<Unit> {
         // same result. A new case must keep that call, or behaviour changes for just that site.
         switch (this.index) {
             case 0:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 1:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 2:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 3:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 4:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 5:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 6:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 7:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 8:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 9:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 10:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             case 11:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
             default:
-                FocusRequester.c(this.focusRequester);
+                FocusRequestsKt.requestFocusOf(this.focusRequester);
                 return Unit.INSTANCE;
         }
     }

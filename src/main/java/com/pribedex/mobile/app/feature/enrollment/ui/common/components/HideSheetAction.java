@@ -8,7 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class HideSheetAction implements Function0<Unit> {
@@ -28,7 +30,8 @@ public final class HideSheetAction implements Function0<Unit> {
         // index expects a Function1 and a StatesProvinces. A mismatch throws ClassCastException.
         switch (this.index) {
             case 0:
-                BuildersKt.c((CoroutineScope) this.receiver, null, null, new CommonEnrollmentScreenKt$DrawScreen$1$1$1((SheetState) this.argument, null), 3);
+                BuildersKt.launch((CoroutineScope) this.receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ((SheetState) this.argument).hide(continuation));
                 return Unit.INSTANCE;
             default:
                 ((Function1) this.receiver).invoke((StatesProvinces) this.argument);

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 
 @Composable
+@JvmName("PrepassDivider")
 fun PrepassDivider(
     modifier: Modifier = Modifier,
     color: Color = DividerDefaults.color,

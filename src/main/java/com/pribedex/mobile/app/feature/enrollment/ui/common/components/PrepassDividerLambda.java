@@ -35,7 +35,7 @@ public final class PrepassDividerLambda implements Function2 {
         ((Integer) changedArg).intValue();
         int flags = this.changed;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        PrepassDividerKt.PrepassDivider_aM_cp0Q(this.modifier, this.color, this.thickness, composer, updatedFlags, this.defaults);
+        PrepassDividerKt.PrepassDivider(this.modifier, this.color, this.thickness, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

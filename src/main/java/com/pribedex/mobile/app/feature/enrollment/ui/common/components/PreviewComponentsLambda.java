@@ -74,15 +74,15 @@ public final class PreviewComponentsLambda implements Function2 {
                 // getClass serves the same null check as intValue. These helpers receive the
                 // stored flags without adjustment.
                 num.getClass();
-                EnrollmentCompanyDetailsScreenKt.previewOwnerScope(composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.CEnrollmentCompanyDetailsViewDotOwnerPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
-                EnrollmentCompanyDetailsScreenKt.previewOwnerErrorScope(composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.CEnrollmentCompanyDetailsViewDotOwnerErrorPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 7:
                 num.getClass();
-                IftaDialogSelectionBoxKt.IftaDialogSelectionBoxPreviewRecompose(composer, this.changed);
+                IftaDialogSelectionBoxKt.IftaDialogSelectionBoxPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 8:
                 num.intValue();
@@ -90,15 +90,15 @@ public final class PreviewComponentsLambda implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
-                EnrollmentConfirmationScreenKt.ShowPreviewAutoPayLegalText(composer, this.changed);
+                EnrollmentConfirmationScreenKt.EnrollmentConfirmationViewPreviewAutoPayLegalText(composer, this.changed);
                 return Unit.INSTANCE;
             case 10:
                 num.getClass();
-                EnrollmentConfirmationScreenKt.ShowPreviewChecked(composer, this.changed);
+                EnrollmentConfirmationScreenKt.EnrollmentConfirmationViewPreviewChecked(composer, this.changed);
                 return Unit.INSTANCE;
             case 11:
                 num.getClass();
-                EnrollmentConfirmationScreenKt.ShowPreviewUnchecked(composer, this.changed);
+                EnrollmentConfirmationScreenKt.EnrollmentConfirmationViewPreviewUnchecked(composer, this.changed);
                 return Unit.INSTANCE;
             case 12:
                 num.intValue();
@@ -106,43 +106,43 @@ public final class PreviewComponentsLambda implements Function2 {
                 return Unit.INSTANCE;
             case 13:
                 num.getClass();
-                EnrollmentFleetScreenKt.rerunShowBetterPricingModalPreview(composer, this.changed);
+                EnrollmentFleetScreenKt.EnrollmentFleetViewShowBetterPricingModalPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 14:
                 num.getClass();
-                EnrollmentFleetScreenKt.rerunInvalidDotPreview(composer, this.changed);
+                EnrollmentFleetScreenKt.EnrollmentFleetViewInvalidDotPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 15:
                 num.getClass();
-                EnrollmentFleetScreenKt.rerunDefaultPreview(composer, this.changed);
+                EnrollmentFleetScreenKt.EnrollmentFleetViewDefaultPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 16:
                 num.getClass();
-                EnrollmentFleetScreenKt.rerunContentPreview(composer, this.changed);
+                EnrollmentFleetScreenKt.EnrollmentFleetViewContentPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 17:
                 num.getClass();
-                EnrollmentFleetScreenKt.rerunValidDotPreview(composer, this.changed);
+                EnrollmentFleetScreenKt.EnrollmentFleetViewValidDotPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 18:
                 num.getClass();
-                EnrollmentLoginScreenKt.previewNoInternet(composer, this.changed);
+                EnrollmentLoginScreenKt.EnrollmentLoginViewNoInternetPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 19:
                 num.getClass();
-                EnrollmentLoginScreenKt.previewCommonError(composer, this.changed);
+                EnrollmentLoginScreenKt.EnrollmentLoginViewCommonErrorPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 20:
                 num.getClass();
-                EnrollmentLoginScreenKt.previewDefault(composer, this.changed);
+                EnrollmentLoginScreenKt.EnrollmentLoginViewDefaultPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 21:
                 num.getClass();
-                EnrollmentPasswordScreenKt.showValidPreview(composer, this.changed);
+                EnrollmentPasswordScreenKt.EnrollmentPasswordViewValidPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 22:
                 num.getClass();
-                EnrollmentPasswordScreenKt.showDefaultPreview(composer, this.changed);
+                EnrollmentPasswordScreenKt.EnrollmentPasswordViewDefaultPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 23:
                 num.intValue();
@@ -150,29 +150,29 @@ public final class PreviewComponentsLambda implements Function2 {
                 return Unit.INSTANCE;
             case 24:
                 num.getClass();
-                EnrollmentPaymentScreenKt.renderScreenBodyPreviewScope(composer, this.changed);
+                EnrollmentPaymentScreenKt.EnrollmentPaymentScreenBodyPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 25:
                 num.getClass();
-                EnrollmentPaymentScreenKt.renderSubtitleItemPreviewScope(composer, this.changed);
+                EnrollmentPaymentScreenKt.EnrollmentPaymentSubtitleItemPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 26:
                 num.getClass();
-                EnrollmentPaymentScreenKt.renderEmptyScreenPreviewScope(composer, this.changed);
+                EnrollmentPaymentScreenKt.EmptyEnrollmentPaymentScreenPreview(composer, this.changed);
                 return Unit.INSTANCE;
             case 27:
                 num.getClass();
-                EnrollmentPaymentScreenKt.renderRadioFormSelectorPreviewScope(composer, this.changed);
+                EnrollmentPaymentScreenKt.PreviewRadioFormSelector(composer, this.changed);
                 return Unit.INSTANCE;
             case 28:
                 num.getClass();
-                EnrollmentPaymentScreenKt.renderNotSelectedTextViewPreviewScope(composer, this.changed);
+                EnrollmentPaymentScreenKt.PreviewPaymentMethodTextViewNotSelected(composer, this.changed);
                 return Unit.INSTANCE;
             // Every variant outside 0 to 28 lands here, including negative ones, so a new preview
             // needs its own case before default.
             default:
                 num.getClass();
-                EnrollmentPaymentScreenKt.renderSubtitlePreviewScope(composer, this.changed);
+                EnrollmentPaymentScreenKt.EnrollmentPaymentSubtitlePreview(composer, this.changed);
                 return Unit.INSTANCE;
         }
     }

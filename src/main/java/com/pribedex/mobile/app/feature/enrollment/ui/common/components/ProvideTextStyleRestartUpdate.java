@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
@@ -32,10 +33,10 @@ public final class ProvideTextStyleRestartUpdate implements Function2<Composer, 
         // bottom sheet's.
         switch (selector) {
             case 0:
-                CommonEnrollmentScreenKt.UpdateProvideTextStyle(this.textStyle, this.content, composer, this.changed);
+                TextKt.ProvideTextStyle(this.textStyle, this.content, composer, this.changed);
                 return Unit.INSTANCE;
             default:
-                EnrollmentBottomSheetContentKt.RecomposeProvideTextStyle(this.textStyle, this.content, composer, this.changed);
+                TextKt.ProvideTextStyle(this.textStyle, this.content, composer, this.changed);
                 return Unit.INSTANCE;
         }
     }

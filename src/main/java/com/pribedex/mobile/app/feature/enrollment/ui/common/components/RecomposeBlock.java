@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -19,12 +20,12 @@ public final class RecomposeBlock implements Function2<Composer, Integer, Unit> 
     public final EnrollmentButtonState buttonState;
     public final SheetState sheetState;
     public final CommonEnrollmentBottomSheetContentState bottomSheetContentState;
-    public final Function3<? super Modifier, ? super Composer, ? super Integer, Unit> content;
+    public final Function3<? super PaddingValues, ? super Composer, ? super Integer, Unit> content;
     public final int changed;
     public final int defaults;
     public final int index;
 
-    public RecomposeBlock(Modifier modifier, CommonEnrollmentHeaderState headerState, EnrollmentButtonState buttonState, SheetState sheetState, CommonEnrollmentBottomSheetContentState bottomSheetContentState, Function3<? super Modifier, ? super Composer, ? super Integer, Unit> content, int changed, int defaults, int index) {
+    public RecomposeBlock(Modifier modifier, CommonEnrollmentHeaderState headerState, EnrollmentButtonState buttonState, SheetState sheetState, CommonEnrollmentBottomSheetContentState bottomSheetContentState, Function3<? super PaddingValues, ? super Composer, ? super Integer, Unit> content, int changed, int defaults, int index) {
         this.index = index;
         this.modifier = modifier;
         this.headerState = headerState;
@@ -42,7 +43,7 @@ public final class RecomposeBlock implements Function2<Composer, Integer, Unit> 
             case 0:
                 // A null num throws NullPointerException here. changed goes on as stored.
                 num.getClass();
-                CommonEnrollmentScreenKt.UpdateDrawScreen(this.modifier, this.headerState, this.buttonState, this.sheetState, this.bottomSheetContentState, this.content, composer, this.changed, this.defaults);
+                CommonEnrollmentScreenKt.DrawScreen(this.modifier, this.headerState, this.buttonState, this.sheetState, this.bottomSheetContentState, this.content, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

@@ -47,35 +47,35 @@ public final class RecomposeCreditCardField implements Function2<Composer, Integ
                 num.getClass();
                 // changed is passed as stored in every branch here. Unlike the address and summary
                 // lambdas, bit 0 is not set and updateChangedFlags is not applied.
-                BankAccountFormKt.confirmRoutingNumberField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                BankAccountFormKt.ConfirmRoutingNumberTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                BankAccountFormKt.confirmAccountNumberField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                BankAccountFormKt.ConfirmAccountNumberTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                BankAccountFormKt.accountNumberField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                BankAccountFormKt.AccountNumberTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                BankAccountFormKt.routingNumberField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                BankAccountFormKt.RoutingNumberTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
-                CreditCardFormKt.ShowCardHolderNameTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                CreditCardFormKt.CardHolderNameTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();
-                CreditCardFormKt.ShowExpirationDateTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                CreditCardFormKt.ExpirationDateTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
-                CreditCardFormKt.ShowCvvTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                CreditCardFormKt.CVVTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                CreditCardFormKt.ShowCreditCardNumberTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                CreditCardFormKt.CreditCardNumberTextField(this.modifier, this.value, this.isError, this.errorText, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -34,17 +34,17 @@ public final class RetryActionLambda implements Function0<Unit> {
                 RetryState retryState = (RetryState) target;
                 // The retry event runs before the count changes, and the count grows only when
                 // flag is set.
-                retryState.onRetryEvent.invoke();
+                retryState.getOnRetryEvent().invoke();
                 if (flag) {
-                    retryState.retryCount++;
+                    retryState.setRetryCount(retryState.getRetryCount() + 1);
                 }
                 return unit;
             default:
                 FocusRequester focusRequester = (FocusRequester) target;
-                float edgeOffset = ExposedBottomDropdownMenuKt.DropdownEdgeOffset;
+                float edgeOffset = ExposedBottomDropdownMenuKt.getDropdownEdgeOffset();
                 // Focus is requested only when flag is true. Otherwise this branch does nothing.
                 if (flag) {
-                    FocusRequester.c(focusRequester);
+                    FocusRequestsKt.requestFocusOf(focusRequester);
                 }
                 return unit;
         }

@@ -47,7 +47,7 @@ public final class SummaryComposable implements Function2<Composer, Integer, Uni
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                UserProfileViewKt.showDeviceInfoItem(this.modifier, this.firstText, this.secondText, this.thirdText, this.fourthText, composer, this.changed, this.defaults);
+                UserProfileViewKt.DeviceInfoItem(this.firstText, this.secondText, this.thirdText, this.fourthText, this.modifier, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
         }
     }

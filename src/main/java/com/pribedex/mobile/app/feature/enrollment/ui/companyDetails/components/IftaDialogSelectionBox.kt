@@ -108,7 +108,7 @@ fun IftaDialogSelectionBox(
  */
 @Preview(showBackground = true)
 @Composable
-private fun IftaDialogSelectionBoxPreview(){
+internal fun IftaDialogSelectionBoxPreview(){
     PrePassTheme {
         IftaDialogSelectionBox(
             modifier = Modifier,

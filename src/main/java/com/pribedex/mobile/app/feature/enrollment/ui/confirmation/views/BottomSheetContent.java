@@ -25,7 +25,7 @@ public final class BottomSheetContent implements Function2 {
     public final int changed;
     public final int defaults;
     public final Address address;
-    public final List<Address> addresses;
+    public final List addresses;
     public final Function1<? super Address, Unit> onAddressSelected;
     public final Function0<Unit> onDismiss;
     public final Modifier $modifier;
@@ -33,7 +33,7 @@ public final class BottomSheetContent implements Function2 {
     /**
      * The parameter order differs from the field order. The last int is type.
      */
-    public BottomSheetContent(Modifier $modifier, Address address, List<Address> list, Function0<Unit> function0, Function1<? super Address, Unit> function1, int changed, int defaults, int type) {
+    public BottomSheetContent(Modifier $modifier, Address address, List list, Function0<Unit> function0, Function1<? super Address, Unit> function1, int changed, int defaults, int type) {
         this.type = type;
         this.$modifier = $modifier;
         this.address = address;

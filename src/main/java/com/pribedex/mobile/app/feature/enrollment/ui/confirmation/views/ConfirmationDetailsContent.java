@@ -38,6 +38,6 @@ public final class ConfirmationDetailsContent implements Function2 {
      * The incoming int is ignored. changed is passed exactly as stored.
      */
     public final void invoke(Composer it, int i) {
-        EnrollmentConfirmationScreenKt.ShowConfirmationScreenBody(this.billingAddress, this.totalDetails, this.totalsLce, this.paymentLce, it, this.changed);
+        EnrollmentConfirmationScreenKt.ConfirmationScreenBody(this.billingAddress, this.totalDetails, this.totalsLce, this.paymentLce, it, this.changed);
     }
 }

@@ -253,7 +253,7 @@ fun EnrollmentConfirmationView(
  */
 @Composable
 @Preview
-private fun EnrollmentConfirmationViewPreviewChecked() {
+internal fun EnrollmentConfirmationViewPreviewChecked() {
     PrePassTheme {
         EnrollFAQText(
             modifier = Modifier,
@@ -264,7 +264,7 @@ private fun EnrollmentConfirmationViewPreviewChecked() {
 
 @Composable
 @Preview
-private fun EnrollmentConfirmationViewPreviewUnchecked() {
+internal fun EnrollmentConfirmationViewPreviewUnchecked() {
     PrePassTheme {
         EnrollFAQText(
             modifier = Modifier,
@@ -275,14 +275,14 @@ private fun EnrollmentConfirmationViewPreviewUnchecked() {
 
 @Composable
 @Preview
-private fun EnrollmentConfirmationViewPreviewAutoPayLegalText() {
+internal fun EnrollmentConfirmationViewPreviewAutoPayLegalText() {
     PrePassTheme {
         AutoPayLegalText()
     }
 }
 
 @Composable
-private fun ConfirmationScreenBody(
+internal fun ConfirmationScreenBody(
     address: Address,
     details: CustomerTotalDetails,
     lce: LCE<EnrollmentConfirmationError, Unit>?,
@@ -335,7 +335,7 @@ fun PostErrorMessage(error: LCE<*, *>?){
 }
 
 @Composable
-private fun EnrollFAQText(
+internal fun EnrollFAQText(
     modifier: Modifier = Modifier,
     allChecked: Boolean = false,
 ) = WithTestTagPrefix("agreement") {

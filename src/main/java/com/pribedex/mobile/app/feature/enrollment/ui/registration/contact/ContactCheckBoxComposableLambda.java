@@ -48,7 +48,7 @@ public final class ContactCheckBoxComposableLambda implements Function2 {
                 Function1 onCheckedChange = (Function1) this.enabled;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentContactScreenKt.ContactCheckBoxRow(this.modifier, this.isChecked, this.checked, onCheckedChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.OptIntoMarketing(this.modifier, this.isChecked, this.checked, onCheckedChange, composer, this.changed, this.changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -62,12 +62,12 @@ public final class ContactCheckBoxComposableLambda implements Function2 {
                 PrePassCheckBoxKt.PrePassCheckBox(this.modifier, this.isChecked, this.checked, onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
                 return Unit.INSTANCE;
             }
-            // Any lambdaId other than 0 or 1 restarts EulaView.
+            // Any lambdaId other than 0 or 1 restarts the EULA accept button.
             default: {
                 Function0 onClick = (Function0) this.enabled;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EulaViewKt.EulaView(this.modifier, this.isChecked, this.checked, onClick, composer, this.changed, this.changedFlags);
+                EulaViewKt.AcceptButton(this.modifier, this.isChecked, this.checked, onClick, composer, this.changed, this.changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -42,25 +42,25 @@ public final class ContactScreenComposableLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Both stored flag words go through unchanged, so the callee sees the same changed
                 // and default bits as the original call.
-                EnrollmentContactScreenKt.ContactEmailField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.EmailField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentContactScreenKt.ContactNameField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.GivenNameField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentContactScreenKt.ContactPhoneField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.PhoneNumberField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentContactScreenKt.ContactTitleField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.FamilyNameField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
                 return Unit.INSTANCE;
             }
         }

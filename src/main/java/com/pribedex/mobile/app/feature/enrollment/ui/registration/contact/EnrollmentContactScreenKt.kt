@@ -1,3 +1,4 @@
+@file:JvmName("EnrollmentContactScreenKt")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact
@@ -535,7 +536,7 @@ fun EnrollmentContactScreen(
  */
 @Preview
 @Composable
-private fun EnrollmentRegistrationViewPreviewNotLoading() {
+internal fun EnrollmentRegistrationViewPreviewNotLoading() {
     PrePassTheme {
         EnrollmentRegistrationView(
             state =
@@ -563,7 +564,7 @@ private fun EnrollmentRegistrationViewPreviewNotLoading() {
  */
 @Preview
 @Composable
-private fun EnrollmentRegistrationViewPreviewLoading() {
+internal fun EnrollmentRegistrationViewPreviewLoading() {
     PrePassTheme {
         EnrollmentRegistrationView(
             state =

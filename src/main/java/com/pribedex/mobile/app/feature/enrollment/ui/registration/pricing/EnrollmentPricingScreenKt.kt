@@ -1,3 +1,4 @@
+@file:JvmName("EnrollmentPricingScreenKt")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing
@@ -420,7 +421,7 @@ private fun EnrollmentOfferingRowPricing(
  */
 @Composable
 @Preview
-private fun EnrollmentPricingViewLoadingPreview() {
+internal fun EnrollmentPricingViewLoadingPreview() {
     PrePassTheme {
         EnrollmentPricingView(
             state = EnrollmentPricingStateImpl(null, null),
@@ -430,7 +431,7 @@ private fun EnrollmentPricingViewLoadingPreview() {
 
 @Composable
 @Preview
-private fun EnrollmentPricingViewErrorPreview() {
+internal fun EnrollmentPricingViewErrorPreview() {
     PrePassTheme {
         EnrollmentPricingView(
             state = EnrollmentPricingStateImpl(null, LCE.Error(EnrollmentOfferingsError.EnrollmentOfferingsEmptyError())),
@@ -440,7 +441,7 @@ private fun EnrollmentPricingViewErrorPreview() {
 
 @Composable
 @Preview
-private fun EnrollmentPricingViewOneOptionPreview() {
+internal fun EnrollmentPricingViewOneOptionPreview() {
     PrePassTheme {
         EnrollmentPricingView(
             state = EnrollmentPricingStateImpl(
@@ -453,7 +454,7 @@ private fun EnrollmentPricingViewOneOptionPreview() {
 
 @Composable
 @Preview
-private fun EnrollmentPricingViewTwoOptionsPreview() {
+internal fun EnrollmentPricingViewTwoOptionsPreview() {
     PrePassTheme {
         EnrollmentPricingView(
             state = EnrollmentPricingStateImpl(
@@ -473,7 +474,7 @@ private fun EnrollmentPricingViewTwoOptionsPreview() {
  */
 @Composable
 @Preview
-private fun EnrollmentPricingViewTwoOptionsOneSelectedPreview() {
+internal fun EnrollmentPricingViewTwoOptionsOneSelectedPreview() {
     PrePassTheme {
         EnrollmentPricingView(
             state = EnrollmentPricingStateImpl(

@@ -42,13 +42,13 @@ public final class BackPressHandlerLambda implements Function2 {
         // negative one, restarts the vehicle id field.
         switch (this.variant) {
             case 0:
-                YourVehiclesBottomSheetContentKt.updatePlateField(enrollmentVehicle, this.onVehicleChange, this.validationError, composer, this.changed);
+                YourVehiclesBottomSheetContentKt.PlateField(enrollmentVehicle, this.onVehicleChange, this.validationError, composer, this.changed);
                 break;
             case 1:
-                YourVehiclesBottomSheetContentKt.updateDeclaredWeightField(enrollmentVehicle, this.onVehicleChange, this.validationError, composer, this.changed);
+                YourVehiclesBottomSheetContentKt.DeclaredWeightField(enrollmentVehicle, this.onVehicleChange, this.validationError, composer, this.changed);
                 break;
             default:
-                YourVehiclesBottomSheetContentKt.updateVehicleIdField(enrollmentVehicle, this.onVehicleChange, this.validationError, composer, this.changed);
+                YourVehiclesBottomSheetContentKt.VehicleIdField(enrollmentVehicle, this.onVehicleChange, this.validationError, composer, this.changed);
                 break;
         }
         return Unit.INSTANCE;

@@ -36,7 +36,8 @@ public final class ButtonComposable implements Function1 {
                 EnrollmentVehicle enrollmentVehicle = this.vehicle;
                 Context context = this.context;
                 // The mask marks every other field as defaulted, so only the file changes.
-                this.onVehicleChange.invoke(EnrollmentVehicle.copy$default(enrollmentVehicle, null, null, 0, null, null, null, null, null, FileDetailsKt.fromUri(context, it), null, null, false, null, 63487));
+                EnrollmentVehicle v = enrollmentVehicle;
+                this.onVehicleChange.invoke(v.copy(v.getVin(), v.getVehicleId(), v.getDeclaredWeight(), v.getPlate(), v.getState(), v.getIrpNumber(), v.getIrpState(), v.getIrpExpirationDate(), v.getMake(), v.getModel(), v.getManuallyAdded(), FileDetailsKt.fromUri(context, it), v.getRegistrationExpirationDate(), v.getRegistration(), v.getPlateAlreadyExists(), v.getCreatedAt()));
                 break;
             default:
                 Uri it2 = (Uri) obj;
@@ -44,7 +45,8 @@ public final class ButtonComposable implements Function1 {
                 Context context2 = this.context;
                 // 57343 is 0xFFFF with only bit 13 (8192) clear, while 63487 clears only bit 11
                 // (2048). The two slots differ only in the single clear bit.
-                this.onVehicleChange.invoke(EnrollmentVehicle.copy$default(enrollmentVehicle2, null, null, 0, null, null, null, null, null, null, null, FileDetailsKt.fromUri(context2, it2), false, null, 57343));
+                EnrollmentVehicle v2 = enrollmentVehicle2;
+                this.onVehicleChange.invoke(v2.copy(v2.getVin(), v2.getVehicleId(), v2.getDeclaredWeight(), v2.getPlate(), v2.getState(), v2.getIrpNumber(), v2.getIrpState(), v2.getIrpExpirationDate(), v2.getMake(), v2.getModel(), v2.getManuallyAdded(), v2.getCabCard(), v2.getRegistrationExpirationDate(), FileDetailsKt.fromUri(context2, it2), v2.getPlateAlreadyExists(), v2.getCreatedAt()));
                 break;
         }
         return Unit.INSTANCE;

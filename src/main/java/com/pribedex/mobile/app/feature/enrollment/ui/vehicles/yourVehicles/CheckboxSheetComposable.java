@@ -37,10 +37,10 @@ public final class CheckboxSheetComposable implements Function2 {
             case 0:
                 // Both branches take the same arguments, so only the variant decides which date
                 // field recomposes.
-                YourVehiclesBottomSheetInterstateContentKt.updateInterstateRegistrationExpirationDateField(str, this.dateError, this.onValueChange, composer, this.changed);
+                YourVehiclesBottomSheetInterstateContentKt.IrpExpirationDateField(str, this.dateError, this.onValueChange, composer, this.changed);
                 break;
             default:
-                YourVehiclesBottomSheetIntrastateContentKt.updateRegistrationExpirationDateField(str, this.dateError, this.onValueChange, composer, this.changed);
+                YourVehiclesBottomSheetIntrastateContentKt.RegistrationExpirationDateField(str, this.dateError, this.onValueChange, composer, this.changed);
                 break;
         }
         return Unit.INSTANCE;

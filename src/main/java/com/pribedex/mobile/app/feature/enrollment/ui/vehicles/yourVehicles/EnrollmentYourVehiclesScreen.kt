@@ -467,7 +467,7 @@ internal fun YourVehiclesContent(
 
 @Composable
 @Preview
-private fun PreviewEnrollmentYourVehiclesView() {
+internal fun PreviewEnrollmentYourVehiclesView() {
     PrePassTheme {
         EnrollmentYourVehiclesView(
             vehicleList = listOf(),
@@ -479,7 +479,7 @@ private fun PreviewEnrollmentYourVehiclesView() {
 
 @Composable
 @Preview
-private fun PreviewEnrollmentYourVehiclesViewError() {
+internal fun PreviewEnrollmentYourVehiclesViewError() {
     PrePassTheme {
         EnrollmentYourVehiclesView(
             vehicleList = listOf(),
@@ -491,7 +491,7 @@ private fun PreviewEnrollmentYourVehiclesViewError() {
 
 @Composable
 @Preview
-private fun PreviewEnrollmentYourVehiclesViewInterstate() {
+internal fun PreviewEnrollmentYourVehiclesViewInterstate() {
     PrePassTheme {
         EnrollmentYourVehiclesView(
             vehicleList = listOf(),
@@ -503,7 +503,7 @@ private fun PreviewEnrollmentYourVehiclesViewInterstate() {
 
 @Composable
 @Preview
-private fun PreviewEnrollmentYourVehiclesViewIntrastate() {
+internal fun PreviewEnrollmentYourVehiclesViewIntrastate() {
     PrePassTheme {
         EnrollmentYourVehiclesView(
             vehicleList = listOf(),

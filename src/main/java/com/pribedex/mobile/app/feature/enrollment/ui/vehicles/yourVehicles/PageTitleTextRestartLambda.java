@@ -43,7 +43,7 @@ public final class PageTitleTextRestartLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The captured changed flags are passed on as they are, with no forced bit and no
         // updateChangedFlags.
-        YourVehiclesBottomSheetContentKt.updateCommonVehicleFormComponents(this.vehicle, this.state, this.items, this.enabled, this.onVehicleChange, this.onItemSelected, this.onDismiss, composer, this.changed);
+        YourVehiclesBottomSheetContentKt.CommonVehicleFormComponents(this.vehicle, this.state, this.items, this.enabled, this.onVehicleChange, this.onItemSelected, this.onDismiss, composer, this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ import java.time.Instant
 import java.util.Date
 
 @Composable
-private fun CommonVehicleFormComponents(
+internal fun CommonVehicleFormComponents(
     vehicle: EnrollmentVehicle,
     vinLCE: LCE<EnrollmentVehicleError, EnrollmentDecodedVinInformation>?,
     errors: List<EnrollmentAddVehiclesFormValidationError>,
@@ -119,7 +119,7 @@ private fun PlateStateField(
 }
 
 @Composable
-private fun PlateField(
+internal fun PlateField(
     vehicle: EnrollmentVehicle,
     updateVehicle: (EnrollmentVehicle) -> Unit,
     error: EnrollmentAddVehiclesFormValidationError?
@@ -187,7 +187,7 @@ private fun PlateField(
 }
 
 @Composable
-private fun DeclaredWeightField(
+internal fun DeclaredWeightField(
     vehicle: EnrollmentVehicle,
     updateVehicle: (EnrollmentVehicle) -> Unit,
     error: EnrollmentAddVehiclesFormValidationError?
@@ -248,7 +248,7 @@ private fun DeclaredWeightField(
 }
 
 @Composable
-private fun VehicleIdField(
+internal fun VehicleIdField(
     vehicle: EnrollmentVehicle,
     updateVehicle: (EnrollmentVehicle) -> Unit,
     error: EnrollmentAddVehiclesFormValidationError?
@@ -304,7 +304,7 @@ private fun VehicleIdField(
 }
 
 @Composable
-private fun VinField(
+internal fun VinField(
     vehicle: EnrollmentVehicle,
     vinLCE: LCE<EnrollmentVehicleError, EnrollmentDecodedVinInformation>?,
     requestFocus: Boolean,
@@ -496,7 +496,7 @@ fun YourVehiclesBottomSheetContent(
 
 @Preview
 @Composable
-private fun YourVehiclesBottomSheetContentInterstatePreview() {
+internal fun YourVehiclesBottomSheetContentInterstatePreview() {
     // The constructor is called positionally, so this argument order must match
     // EnrollmentVehicle's declaration. Dates are fixed at the epoch so the preview does not change
     // from run to run.
@@ -551,7 +551,7 @@ private fun YourVehiclesBottomSheetContentInterstatePreview() {
 
 @Preview
 @Composable
-private fun YourVehiclesBottomSheetContentIntrastatePreview() {
+internal fun YourVehiclesBottomSheetContentIntrastatePreview() {
     val vehicle = EnrollmentVehicle(
         "abcdefg1224",
         "1213aaw1",

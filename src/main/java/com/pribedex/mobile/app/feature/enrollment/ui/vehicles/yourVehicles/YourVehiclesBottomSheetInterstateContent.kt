@@ -121,7 +121,7 @@ fun InterstateVehicleFormComponents(
  * only for display.
  */
 @Composable
-private fun IrpExpirationDateField(
+internal fun IrpExpirationDateField(
     irpDateInput: String,
     irpExpirationError: DateError?,
     onIrpDateChanged: (String) -> Unit

@@ -105,7 +105,7 @@ fun IntrastateVehicleFormComponents(
  * through onRegistrationDateChanged.
  */
 @Composable
-private fun RegistrationExpirationDateField(
+internal fun RegistrationExpirationDateField(
     registrationDateInput: String,
     registrationDateError: DateError?,
     onRegistrationDateChanged: (String) -> Unit,

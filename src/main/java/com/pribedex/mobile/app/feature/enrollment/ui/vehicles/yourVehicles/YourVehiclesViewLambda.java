@@ -52,7 +52,7 @@ public final class YourVehiclesViewLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Both flag words go through unchanged, so nothing here forces the call. A non-Integer
         // second argument throws ClassCastException.
-        EnrollmentYourVehiclesScreenKt.yourVehiclesContentRecomposed(this.contentPadding, this.modifier, this.vehicles, this.lceState, this.fleetInformation, this.onVehicleClick, this.onEditClick, this.onDeleteClick, composer, this.changed, this.changedFlags);
+        EnrollmentYourVehiclesScreenKt.YourVehiclesContent(this.contentPadding, this.modifier, this.vehicles, this.lceState, this.fleetInformation, this.onVehicleClick, this.onEditClick, this.onDeleteClick, composer, this.changed, this.changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@
 
 package com.pribedex.mobile.app.feature.enrollment.ui.verification.send
 
+import com.pribedex.mobile.app.feature.enrollment.ui.common.components.AcceptBottomButton
 import androidx.activity.compose.BackHandler
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.layout.Arrangement
@@ -153,7 +154,7 @@ internal fun EnrollmentSendVerificationView(
 
 @Composable
 @Preview
-private fun EnrollmentSendVerificationViewDefaultPreview() {
+internal fun EnrollmentSendVerificationViewDefaultPreview() {
     PrePassTheme {
         EnrollmentSendVerificationView(
             state = EnrollmentSendVerificationViewModelState(),
@@ -165,7 +166,7 @@ private fun EnrollmentSendVerificationViewDefaultPreview() {
 
 @Composable
 @Preview
-private fun EnrollmentSendVerificationViewSelectedPreview() {
+internal fun EnrollmentSendVerificationViewSelectedPreview() {
     PrePassTheme {
         EnrollmentSendVerificationView(
             state = EnrollmentSendVerificationViewModelState(
@@ -283,3 +284,13 @@ private fun VerificationMethodOption(
         content()
     }
 }
+
+/** The send-verification screen's bottom action: [content] on a full-width button, or a spinner while [loading]. */
+@Composable
+internal fun EnrollmentSendVerificationBottomBar(
+    modifier: Modifier = Modifier,
+    enabled: Boolean,
+    loading: Boolean,
+    content: @Composable () -> Unit,
+    onClick: () -> Unit,
+) = AcceptBottomButton(modifier, enabled, loading, "send_button", onClick, content)
