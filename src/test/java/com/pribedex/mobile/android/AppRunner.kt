@@ -36,3 +36,26 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 }
+
+/**
+ * The device's part: a Wi-Fi network with validated internet, as the connectivity service reports it to the app's
+ * registered callbacks (Robolectric's default network has no capabilities).
+ */
+fun connectNetwork(context: android.content.Context) {
+    val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+    val network = manager.activeNetwork ?: return
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    val shadow = org.robolectric.Shadows.shadowOf(capabilities)
+    shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+    listOf(
+        android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET,
+        android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+        android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+        android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+    ).forEach(shadow::addCapability)
+    org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(network, capabilities)
+    org.robolectric.Shadows.shadowOf(manager).networkCallbacks.forEach {
+        it.onAvailable(network)
+        it.onCapabilitiesChanged(network, capabilities)
+    }
+}

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 class AppStartTest {
     @Test
     fun `a new install opens on the landing or login screen`() {
+        connectNetwork(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         val root = activity.window.decorView
