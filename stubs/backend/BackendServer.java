@@ -297,7 +297,7 @@ public final class BackendServer extends Dispatcher implements AutoCloseable {
         if (!store.vinInUse(vin)) return error(404, "VIN " + vin + " is not enrolled");
         long expiresAt = Instant.now().getEpochSecond() + Store.TOKEN_SECONDS;
         JsonObject token = new JsonObject();
-        token.addProperty("accessToken", store.issueToken(new Store.Session(null, vin, expiresAt), vin));
+        token.addProperty("accessToken", store.issueToken(new Store.Session(null, vin, expiresAt), UUID.nameUUIDFromBytes(vin.getBytes(StandardCharsets.UTF_8)).toString()));
         return json(200, token);
     }
 

@@ -458,7 +458,7 @@ class MainActivity : Hilt_MainActivity() {
             val updateRequired by mainViewModel.hybridOrByodFlagState.collectAsStateWithLifecycle()
             
             // Initialize and handle app updates
-            appUpdateUtil.initialize(immediateUpdateLauncher, flexibleUpdateLauncher)
+            appUpdateUtil.initialize(flexibleUpdateLauncher, immediateUpdateLauncher)
             
             AppUpdateHandler(
                 checkUpdate = updateRequired,

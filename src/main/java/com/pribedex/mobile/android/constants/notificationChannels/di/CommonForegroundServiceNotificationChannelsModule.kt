@@ -1,12 +1,20 @@
 package com.pribedex.mobile.android.constants.notificationChannels.di
 
+import com.pribedex.mobile.android.constants.notificationChannels.CommonForegroundServiceNotificationChannels
+import com.pribedex.mobile.app.core.notification.common.channels.SystemTrayNotificationChannel
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 /**
- * Hilt module for the application-wide component; declares no bindings.
+ * Adds the channel to the set the channel registry creates.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class CommonForegroundServiceNotificationChannelsModule
+class CommonForegroundServiceNotificationChannelsModule {
+    @Provides
+    @IntoSet
+    fun provideCommonForegroundServiceNotificationChannel(): SystemTrayNotificationChannel = CommonForegroundServiceNotificationChannels.CommonForegroundServiceNotificationChannel
+}

@@ -162,8 +162,8 @@ class DefaultVehicleRepository @Inject constructor(
         .conflate()
 
     /**
-     * transformLatest cancels the vehicle flow for the old id when the selection changes; nothing
-     * is emitted while no vehicle is selected.
+     * transformLatest cancels the vehicle flow for the old id when the selection changes; while no
+     * vehicle is selected it emits VehicleNotFoundError.
      */
     override fun getSelectedVehicle(
         userId: UserId,
@@ -172,6 +172,7 @@ class DefaultVehicleRepository @Inject constructor(
     ): Flow<Either<VehicleRepositoryError, Vehicle>> =
         localDataSource.getSelectedVehicleId(userId.uuid).transformLatest { selectedId ->
             if (selectedId != null) emitAll(getVehicle(userId, selectedId, retryWithException, interval))
+            else emit(Either.Left(VehicleRepositoryError.VehicleNotFoundError(null)))
         }
 
     /**

@@ -69,7 +69,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
         navController.navigateToEnrollmentFleet(enrollmentId.value, false) {
           // Removing the contact route and everything above it means back from fleet cannot reopen
           // the registration screens.
-          popUpTo(EnrollmentContactRoute) {
+          popUpTo<EnrollmentContactRoute> {
             inclusive = true
           }
         }
@@ -84,25 +84,25 @@ public fun NavGraphBuilder.enrollmentNavGraph(
           // Branch order matters: verification wins over the logged-in and account-created checks,
           // and a fresh user with none of these flags falls through to password setup.
           state.needsVerification -> navController.navigateToEnrollmentVerification(enrollmentId) {
-            popUpTo(EnrollmentFleetRoute) {
+            popUpTo<EnrollmentFleetRoute> {
               inclusive = true
             }
           }
 
           state.isUserLoggedIn -> navController.navigateToEnrollmentCompanyDetails(enrollmentId) {
-            popUpTo(EnrollmentFleetRoute) {
+            popUpTo<EnrollmentFleetRoute> {
               inclusive = true
             }
           }
 
           state.accountCreated -> navController.navigateToEnrollmentLogin(enrollmentId) {
-            popUpTo(EnrollmentFleetRoute) {
+            popUpTo<EnrollmentFleetRoute> {
               inclusive = true
             }
           }
 
           else -> navController.navigateToEnrollmentPassword(EnrollmentId(enrollmentId)) {
-            popUpTo(EnrollmentFleetRoute) {
+            popUpTo<EnrollmentFleetRoute> {
               inclusive = true
             }
           }
@@ -113,7 +113,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
           // An existing account skips the contact step and goes straight to pricing.
           state.accountCreated -> {
             navController.navigateToEnrollmentPricing(enrollmentId, true) {
-              popUpTo(EnrollmentFleetRoute) {
+              popUpTo<EnrollmentFleetRoute> {
                 inclusive = true
               }
             }
@@ -123,7 +123,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
             // Fleet is popped here too, so returning to registration does not leave a stale fleet
             // entry behind.
             navController.navigateToEnrollmentContact(enrollmentId, true) {
-              popUpTo(EnrollmentFleetRoute) {
+              popUpTo<EnrollmentFleetRoute> {
                 inclusive = true
               }
             }
@@ -140,14 +140,14 @@ public fun NavGraphBuilder.enrollmentNavGraph(
         navController.navigateToEnrollmentPassword(enrollmentId) {
           // Popping up to and including the fleet route leaves the next step as the only flow
           // entry above the entries below fleet, so back never returns to a finished step.
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       },
       { enrollmentId ->
         navController.navigateToEnrollmentFleet(enrollmentId.value, true) {
           // Going back to fleet also pops the existing fleet entry first, so the stack never holds
           // two fleet screens.
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       }
     )
@@ -157,12 +157,12 @@ public fun NavGraphBuilder.enrollmentNavGraph(
       progress(7),
       { enrollmentId ->
         navController.navigateToEnrollmentLogin(enrollmentId!!.value) {
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       },
       { enrollmentId ->
         navController.navigateToEnrollmentFleet(enrollmentId!!.value, true) {
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       }
     )
@@ -172,14 +172,14 @@ public fun NavGraphBuilder.enrollmentNavGraph(
       progress(8),
       { enrollmentId ->
         navController.navigateToEnrollmentCompanyDetails(enrollmentId!!.value) {
-          popUpTo(EnrollmentFleetRoute) {
+          popUpTo<EnrollmentFleetRoute> {
             inclusive = true
           }
         }
       },
       { enrollmentId ->
         navController.navigateToEnrollmentFleet(enrollmentId!!.value, true) {
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       }
     )
@@ -189,12 +189,12 @@ public fun NavGraphBuilder.enrollmentNavGraph(
       progress(9),
       { enrollmentId ->
         navController.navigateToEnrollmentVehicles(enrollmentId) {
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       },
       { enrollmentId ->
         navController.navigateToEnrollmentFleet(enrollmentId, true) {
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       }
     )
@@ -205,7 +205,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
       progress(0),
       { enrollmentId ->
         navController.navigateToEnrollmentPayment(enrollmentId.value) {
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       }
     )
@@ -215,7 +215,7 @@ public fun NavGraphBuilder.enrollmentNavGraph(
       progress(1),
       { enrollmentId ->
         navController.navigateToEnrollmentConfirmation(enrollmentId) {
-          popUpTo(EnrollmentFleetRoute) { inclusive = true }
+          popUpTo<EnrollmentFleetRoute> { inclusive = true }
         }
       }
     )

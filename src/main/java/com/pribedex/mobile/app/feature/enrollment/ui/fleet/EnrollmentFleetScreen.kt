@@ -386,14 +386,7 @@ internal fun FleetTextBoxes(
                         )
                     }
                 },
-                supportingText = {
-                    if (viewModelState.shouldSearch &&
-                        state.transitionState.currentState is LCE.Content &&
-                        !state.validation.data.companyDetails.isActive
-                    ) {
-                        Text(text = "Invalid DOT number")
-                    }
-                },
+                supportingText = FleetMessageContent(state, viewModelState),
                 isError = state.transitionState.currentState is LCE.Error,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,

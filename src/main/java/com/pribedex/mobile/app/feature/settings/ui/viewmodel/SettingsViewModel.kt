@@ -189,6 +189,7 @@ class SettingsViewModel @Inject constructor(
             _exportCsvState.update {
                 it.copy(
                     displayDebugScreen = legacyPreferences.isLoggingEnabled(),
+                    isSysAdmin = legacyPreferences.isLoggingEnabled(),
                     csvDocumentIntent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                         addCategory(Intent.CATEGORY_OPENABLE)
                         type = "text/comma-separated-values"

@@ -4,6 +4,7 @@ import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.CallError
 import com.pribedex.mobile.app.core.data.enrollment.offering.remote.dtos.ApiEnrollmentOfferingsResponse
 import retrofit2.http.GET
+import retrofit2.http.Headers
 
 interface EnrollmentOfferingsApiService {
     /**
@@ -11,5 +12,6 @@ interface EnrollmentOfferingsApiService {
      * thrown.
      */
     @GET("enrollment/v1/service-offerings")
+    @Headers("Authorization: false")
     suspend fun fetchServiceOfferings(): Either<CallError, ApiEnrollmentOfferingsResponse>
 }

@@ -8,6 +8,7 @@ import com.pribedex.mobile.app.core.data.enrollment.verification.remote.dtos.Api
 import com.pribedex.mobile.app.core.data.enrollment.verification.remote.dtos.ApiVerifyEnrollmentVerificationResponse
 import java.util.UUID
 import retrofit2.http.Body
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -16,6 +17,7 @@ import retrofit2.http.Path
  */
 interface EnrollmentVerificationApiService {
     @POST("enrollment/v1/{enrollmentId}/verifications/check-code")
+    @Headers("Authorization: false")
     suspend fun checkVerificationCode(
         @Path("enrollmentId") enrollmentId: UUID,
         @Body request: ApiVerifyEnrollmentVerificationRequest
@@ -25,6 +27,7 @@ interface EnrollmentVerificationApiService {
      * toCreateRequest fills only one of emailAddress or businessPhone, depending on the method.
      */
     @POST("enrollment/v1/{enrollmentId}/verifications/send-code")
+    @Headers("Authorization: false")
     suspend fun sendVerificationCode(
         @Path("enrollmentId") enrollmentId: UUID,
         @Body request: ApiCreateEnrollmentVerificationRequest

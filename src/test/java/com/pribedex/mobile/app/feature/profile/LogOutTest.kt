@@ -1,0 +1,52 @@
+package com.pribedex.mobile.app.feature.profile
+
+import android.content.Intent
+import com.pribedex.mobile.android.AppRunner
+import com.pribedex.mobile.android.MainActivity
+import com.pribedex.mobile.android.PrepassApplication
+import com.pribedex.mobile.android.Ui
+import java.security.Permission
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 13: Log out wipes the session and restarts the app, which opens on the login screen. The app ends its
+ * process after queuing the restart; the test JVM refuses that exit and plays the restart itself.
+ */
+@RunWith(AppRunner::class)
+@Config(application = PrepassApplication::class)
+class LogOutTest {
+    private class ExitRefused : SecurityException("exit refused")
+
+    @Test
+    fun `logging out restarts the app on the login screen`() {
+        Ui.launch()
+        Ui.signIn(Ui.ADMIN, Ui.ADMIN_PASSWORD)
+        Ui.click(tag = "bottom_navigation_Your profile")
+        val previous = System.getSecurityManager()
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw ExitRefused()
+        })
+        try {
+            Ui.click(tag = "Log out")
+            Ui.idle(2000)
+        } catch (e: Throwable) {
+            if (generateSequence(e) { it.cause }.none { it is ExitRefused }) throw e
+        } finally {
+            @Suppress("DEPRECATION")
+            System.setSecurityManager(previous)
+        }
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart?.component?.className)
+        assertTrue(restart!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        Ui.launch(restart)
+        Ui.waitFor(tag = "login_button")
+    }
+}
