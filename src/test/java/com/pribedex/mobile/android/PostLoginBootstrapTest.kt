@@ -27,8 +27,8 @@ class PostLoginBootstrapTest {
         }
         val admin = "3c2b8f1e-9a47-4e0d-8c65-1f2a3b4c5d6e"
         Ui.waitUntil("the device to be registered: ${Backend.state("devices")}") { Backend.state("devices").contains(admin) }
-        val device = (0 until JSONArray(Backend.state("devices")).length())
-            .map { JSONArray(Backend.state("devices")).getJSONObject(it) }.last { it.getString("owner") == admin }
+        val devices = JSONArray(Backend.state("devices"))
+        val device = (0 until devices.length()).map(devices::getJSONObject).last { it.getString("owner") == admin }
         assertTrue(device.toString(), device.getString("model").isNotEmpty())
         db.close()
     }

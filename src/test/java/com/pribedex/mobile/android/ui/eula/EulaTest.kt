@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,6 @@ class EulaTest {
         Ui.click(text = "Accept and continue")
         Ui.waitFor(tag = "bottom_navigation")
         Ui.waitUntil("the backend to record the acceptance") { !eulaRequired() }
-        assertFalse(eulaRequired())
     }
 
     /**

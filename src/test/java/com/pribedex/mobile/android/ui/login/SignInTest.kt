@@ -17,4 +17,14 @@ class SignInTest {
         Ui.signIn(Ui.DRIVER, Ui.DRIVER_PASSWORD)
         Ui.waitFor(tag = "eula_request_modal")
     }
+
+    @Test
+    fun `a wrong password keeps the driver on the login screen`() {
+        Ui.launch()
+        System.setProperty("app.signin.username", Ui.DRIVER)
+        System.setProperty("app.signin.password", "wrong")
+        Ui.click(tag = "login_button")
+        Ui.idle(3000)
+        Ui.waitFor(tag = "login_screen")
+    }
 }

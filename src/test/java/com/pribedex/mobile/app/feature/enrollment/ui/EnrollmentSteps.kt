@@ -45,12 +45,12 @@ internal object EnrollmentSteps {
 
     /**
      * Fleet: enters [dot] (focus on the field, then away, which looks the number up), waits for its carrier, picks
-     * Interstate and a fleet of 3 and goes on to the verification step.
+     * [travel] ("Interstate" or "Local") and a fleet of 3 and goes on to the verification step.
      */
-    fun fleet(dot: String, carrier: String = "Lone Star Logistics") {
+    fun fleet(dot: String, carrier: String = "Lone Star Logistics", travel: String = "Interstate") {
         Ui.click(text = "DOT #")
         Ui.type(dot, text = "DOT #")
-        Ui.click(text = "Interstate")
+        Ui.click(text = travel)
         Ui.type("3", text = "Fleet Size")
         Ui.waitFor(text = carrier)
         next()
@@ -79,11 +79,11 @@ internal object EnrollmentSteps {
         Ui.waitFor(text = "Confirm your information", seconds = 30)
     }
 
-    /** Company details: keeps the details prefilled from the DOT lookup and goes on to the vehicles. */
+    /** Company details: keeps the details prefilled from the DOT lookup (a local fleet needs no IFTA) and goes on to its vehicles. */
     fun companyDetails() {
         Ui.waitFor(text = "100 Commerce St")
         next()
-        Ui.waitFor(text = "Import vehicles")
+        Ui.waitFor(text = "Your vehicles")
     }
 
     fun finish() = Ui.remoteConfig()

@@ -386,7 +386,7 @@ internal fun FleetTextBoxes(
                         )
                     }
                 },
-                supportingText = FleetMessageContent(state, viewModelState),
+                supportingText = { FleetMessageContent(state, viewModelState)() },
                 isError = state.transitionState.currentState is LCE.Error,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
