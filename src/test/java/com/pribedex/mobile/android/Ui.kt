@@ -216,11 +216,9 @@ object Backend {
      * company, vehicles, payment, submitted) as text; null when there is none.
      */
     fun enrollment(email: String): Map<String, String?>? {
-        val server = ClassLoader.getSystemClassLoader().loadClass(AppRunner::class.java.name)
-            .getDeclaredField("server").apply { isAccessible = true }.get(null)
-        val enrollments = server.javaClass.getDeclaredField("enrollments").apply { isAccessible = true }.get(server)
-        val byId = enrollments.javaClass.getDeclaredField("enrollments").apply { isAccessible = true }.get(enrollments) as Map<*, *>
-        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val server = server()
+        val byId = field(field(server, "enrollments"), "enrollments") as Map<*, *>
+        val store = field(server, "store")
         return synchronized(store) {
             byId.values.map { e -> e!!.javaClass.declaredFields.associate { f -> f.isAccessible = true; f.name to f.get(e)?.toString() } }
                 .lastOrNull { it["contact"].orEmpty().contains("\"$email\"", ignoreCase = true) }
@@ -233,12 +231,17 @@ object Backend {
      * sandbox, so it is reached there.
      */
     fun state(name: String): String {
-        val runner = ClassLoader.getSystemClassLoader().loadClass(AppRunner::class.java.name)
-        val server = runner.getDeclaredField("server").apply { isAccessible = true }.get(null)
-        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        val list = store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store)
+        val store = field(server(), "store")
+        val list = field(store, name)
         return synchronized(store) { list.toString() }
     }
+
+    /** The stand-in that AppRunner started, from the runner's class loader. */
+    private fun server(): Any = ClassLoader.getSystemClassLoader().loadClass(AppRunner::class.java.name)
+        .getDeclaredField("server").apply { isAccessible = true }.get(null)
+
+    private fun field(owner: Any, name: String): Any =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 }
 
 /** The app's Room database ("App-DataBase") opened through its own DAOs, as the app's DatabaseModule opens it. */
