@@ -6,10 +6,9 @@ import android.os.CancellationSignal;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import androidx.compose.runtime.saveable.SaverKt$Saver$1;
+import androidx.compose.runtime.saveable.Saver;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
 
@@ -28,7 +27,7 @@ import com.pribedex.mobile.app.core.data.util.network.NetworkStatus;
 import com.pribedex.mobile.app.core.data.util.network.composition.LocalNetworkStatusKt;
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent;
 import com.pribedex.mobile.app.feature.drive.ui.DriveModeVehicleDisplay;
-import com.pribedex.mobile.app.feature.drive.ui.DriveModeViewKt;
+import com.pribedex.mobile.app.feature.drive.ui.DriveModeVehicleDisplayKtKt;
 import com.pribedex.mobile.app.feature.enrollment.ui.common.Test;
 import com.pribedex.mobile.app.feature.enrollment.ui.common.components.EnrollmentButtonState;
 import com.pribedex.mobile.app.feature.onboarding.ui.welcometoprepass.routing.WelcomeToPrepassDestination;
@@ -55,7 +54,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.CharDirectionality;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import okhttp3.OkHttpClient;
@@ -87,7 +86,7 @@ public final class DependencyFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 APITspProvidersNameSerializer aPITspProvidersNameSerializer = APITspProvidersNameSerializer.INSTANCE;
-                KClass orCreateKotlinClass = Reflection.a.getOrCreateKotlinClass(APITspProvidersName.class);
+                KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(APITspProvidersName.class);
                 // Only sealed subclasses that are objects contribute. Any whose getObjectInstance
                 // is null is skipped.
                 Iterator it = orCreateKotlinClass.getSealedSubclasses().iterator();
@@ -100,7 +99,7 @@ public final class DependencyFactory implements Function0 {
                 }
                 // Whatever size is computed here, the map is created with a capacity of at least
                 // 16.
-                int capacity = MapsKt.g(CollectionsKt.r(arrayList, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 int i = capacity;
                 if (i < 16) {
                     i = 16;
@@ -112,7 +111,7 @@ public final class DependencyFactory implements Function0 {
                     // The map is keyed by each provider's name. If two share a name, the later
                     // value replaces the earlier one but keeps the first one's place in iteration
                     // order.
-                    linkedHashMap.put(((APITspProvidersName) next).name, next);
+                    linkedHashMap.put(((APITspProvidersName) next).getName(), next);
                 }
                 return linkedHashMap;
             case 1:
@@ -120,7 +119,6 @@ public final class DependencyFactory implements Function0 {
             case 2:
                 return Boolean.TRUE;
             case 3:
-                String[] strArr = FrameworkSQLiteDatabase.b;
                 try {
                     // setAccessible allows the method to be invoked even though it may not be
                     // public. Any failure to find it or open it returns null instead of throwing.
@@ -136,7 +134,7 @@ public final class DependencyFactory implements Function0 {
                     // Looks up beginTransaction(int, SQLiteTransactionListener, int,
                     // CancellationSignal) on the return type of the lazily held method. The result
                     // is null when that method is null or when any step throws.
-                    threadSessionMethod = (Method) ((Lazy) FrameworkSQLiteDatabase.d).getValue();
+                    threadSessionMethod = (Method) new DependencyFactory(3).invoke();
                     if (threadSessionMethod != null) {
                         Class<?> returnType = threadSessionMethod.getReturnType();
                         if (returnType != null) {
@@ -147,30 +145,30 @@ public final class DependencyFactory implements Function0 {
                 }
                 return method;
             case 5:
-                return new RawWorkInfoDao_Impl();
+                return new RawWorkInfoDao_Impl(null);
             case 6:
                 return new OkHttpClient();
             case 7:
                 return null;
             case 8:
-                SharedFlowImpl sharedFlowImpl = FirebaseRemoteConfigExtensionsKt.updates;
+                MutableSharedFlow sharedFlow = FirebaseRemoteConfigExtensionsKt.getSharedFlow();
                 return Unit.INSTANCE;
             case 9:
                 return Unit.INSTANCE;
             case 10:
-                return SnapshotStateKt.e(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                SaverKt$Saver$1 saver = PrePassWebViewStateKt.webViewStateSaver;
+                Saver saver = PrePassWebViewStateKt.webViewStateSaver;
                 return new PrePassWebViewState(WebContent.NavigatorOnly.INSTANCE);
             case 12:
                 // Both comparisons use the fixed string "prepass", so neither matches and the
                 // state starts at null.
-                return SnapshotStateKt.e(TextUtils.equals("prepass", "platformScience") ? LoginOverlayConfiguration.PLATFORM_SCIENCE : TextUtils.equals("prepass", "welvavex") ? LoginOverlayConfiguration.WELVAVEX : null);
+                return SnapshotStateKt.mutableStateOf(TextUtils.equals("prepass", "platformScience") ? LoginOverlayConfiguration.PLATFORM_SCIENCE : TextUtils.equals("prepass", "welvavex") ? LoginOverlayConfiguration.WELVAVEX : null, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                StaticProvidableCompositionLocal analyticsHelperLocal = LocalAnalyticsHelperKt.LocalAnalyticsHelper;
+                ProvidableCompositionLocal analyticsHelperLocal = LocalAnalyticsHelperKt.getLocalAnalyticsHelper();
                 return new NoOpAnalyticsHelper();
             case 14:
-                StaticProvidableCompositionLocal preferencesLocal = LocalPreferencesKt.localPreferences;
+                ProvidableCompositionLocal preferencesLocal = LocalPreferencesKt.localPreferences;
                 return null;
             case 15:
                 return new Buffer();
@@ -178,14 +176,14 @@ public final class DependencyFactory implements Function0 {
                 JsonWebTokenSerializer jsonWebTokenSerializer = JsonWebTokenSerializer.INSTANCE;
                 return new Moshi.Builder().build();
             case 17:
-                DriveModeVehicleDisplay vehicleDisplay = DriveModeViewKt.vehicleDisplay;
+                DriveModeVehicleDisplay vehicleDisplay = DriveModeVehicleDisplayKtKt.getDefaultVehicleDisplay();
                 return Unit.INSTANCE;
             case 18:
                 // The serial name is the fully qualified class name, and decoding always yields
                 // the single Test instance.
                 return new ObjectSerializer("com.pribedex.mobile.app.feature.enrollment.ui.common.Test", Test.INSTANCE, new Annotation[0]);
             case 19:
-                EnrollmentButtonState buttonState = EnrollmentButtonState.DEFAULT;
+                EnrollmentButtonState buttonState = EnrollmentButtonState.Companion.getNextButton();
                 return Unit.INSTANCE;
             case 20:
                 return new ObjectSerializer("com.pribedex.mobile.app.feature.onboarding.ui.welcometoprepass.routing.WelcomeToPrepassDestination", WelcomeToPrepassDestination.INSTANCE, new Annotation[0]);
@@ -193,28 +191,28 @@ public final class DependencyFactory implements Function0 {
                 // Returned boxed as a Float, since invoke returns Object.
                 return 0.5f;
             case 22:
-                float dropdownEdgeOffset = ExposedBottomDropdownMenuKt.DropdownEdgeOffset;
+                float dropdownEdgeOffset = ExposedBottomDropdownMenuKt.getDropdownEdgeOffset();
                 return Unit.INSTANCE;
             case 23:
-                StaticProvidableCompositionLocal testTagPrefixLocal = TestTagKt.LocalTestTagPrefix;
+                ProvidableCompositionLocal testTagPrefixLocal = TestTagKt.getLocalTestTagPrefix();
                 return null;
             case 24:
                 // Returns the shared field itself, so every call gives the same object.
-                return ColorSchemeKt.extendedDarkColors;
+                return ColorSchemeKt.getExtendedDarkColors();
             case 25:
-                Paddings paddings = PaddingKt.paddings;
+                Paddings paddings = PaddingKt.getPaddings();
                 return new Paddings();
             case 26:
-                DynamicProvidableCompositionLocal networkStatusLocal = LocalNetworkStatusKt.LocalNetworkStatus;
+                ProvidableCompositionLocal networkStatusLocal = LocalNetworkStatusKt.getLocalNetworkStatus();
                 return new NetworkStatus(true, false);
             case 27:
                 // Only writes a debug line under the tag Analytics; nothing else is sent from
                 // here.
-                Log.d("Analytics", "Firebase Log Event Name: " + CommonAnalyticsEvent.TrxRecorded.INSTANCE.eventName);
+                Log.d("Analytics", "Firebase Log Event Name: " + CommonAnalyticsEvent.TrxRecorded.INSTANCE.getEventName());
                 return Unit.INSTANCE;
             case 28:
                 EnumEntries<CharDirectionality> entries = CharDirectionality.getEntries();
-                int entriesCapacity = MapsKt.g(CollectionsKt.r(entries, 10));
+                int entriesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 int mapCapacity = entriesCapacity < 16 ? 16 : entriesCapacity;
                 // As in case 0, the capacity is never below 16.
                 LinkedHashMap directionalityMap = new LinkedHashMap(mapCapacity);
@@ -226,7 +224,7 @@ public final class DependencyFactory implements Function0 {
                 return directionalityMap;
             default:
                 // Any kind outside 0 to 28, negative values included, ends up here.
-                return SnapshotStateKt.e(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

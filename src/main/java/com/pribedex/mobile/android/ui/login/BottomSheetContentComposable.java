@@ -72,7 +72,7 @@ public final class BottomSheetContentComposable implements Function2 {
                 EnrollmentAddVehiclesFormValidationError error = (EnrollmentAddVehiclesFormValidationError) this.secondary;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                YourVehiclesBottomSheetContentKt.VehicleBottomSheetContent(vehicle, onClick, error, composer, this.changed);
+                YourVehiclesBottomSheetContentKt.PlateStateField(vehicle, onClick, error, composer, this.changed);
                 break;
             }
             case 2: {
@@ -83,7 +83,7 @@ public final class BottomSheetContentComposable implements Function2 {
                 Function1 onChange = (Function1) this.secondary;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                YourVehiclesBottomSheetInterstateContentKt.InterstateVehicleForm(vehicle, error, onChange, composer, this.changed);
+                YourVehiclesBottomSheetInterstateContentKt.IrpNumberField(vehicle, error, onChange, composer, this.changed);
                 break;
             }
             case 3: {
@@ -92,7 +92,7 @@ public final class BottomSheetContentComposable implements Function2 {
                 Function0 onClick = (Function0) this.callback;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                YourVehiclesBottomSheetInterstateContentKt.InterstateVehicleActions(vehicle, error, onClick, composer, this.changed);
+                YourVehiclesBottomSheetInterstateContentKt.IrpStateField(vehicle, error, onClick, composer, this.changed);
                 break;
             }
             // Any selector above 3 lands here, which treats primary as a View and secondary as a

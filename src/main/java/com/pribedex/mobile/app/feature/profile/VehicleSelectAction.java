@@ -31,23 +31,23 @@ public final class VehicleSelectAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                DriveModeUtil.setDriveMode(false);
+                DriveModeUtil.INSTANCE.setDriveMode(false);
                 Vehicle vehicle = (Vehicle) this.vehicleState.getValue();
                 if (vehicle != null) {
-                    String str = vehicle.id;
+                    String str = vehicle.getId();
                     VehicleId vehicleId = new VehicleId(str);
                     this.onVehicleSelected.invoke(vehicleId);
                     break;
                 }
                 break;
             default:
-                DriveModeUtil.setDriveMode(false);
+                DriveModeUtil.INSTANCE.setDriveMode(false);
                 // The CurrentVehicleState itself must not be null; only its selectedVehicle may be
                 // null, which skips the callback.
                 CurrentVehicleState currentVehicleState = (CurrentVehicleState) this.vehicleState.getValue();
-                Vehicle vehicle2 = currentVehicleState.selectedVehicle;
+                Vehicle vehicle2 = currentVehicleState.getSelectedVehicle();
                 if (vehicle2 != null) {
-                    String str2 = vehicle2.id;
+                    String str2 = vehicle2.getId();
                     VehicleId vehicleId2 = new VehicleId(str2);
                     this.onVehicleSelected.invoke(vehicleId2);
                     break;

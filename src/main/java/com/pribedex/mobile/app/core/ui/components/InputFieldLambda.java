@@ -90,7 +90,7 @@ public final class InputFieldLambda implements Function2 {
                     ((Integer) changedObject).getClass();
                     // Unlike variant 0, changed goes through as captured, with no force bit and no
                     // updateChangedFlags.
-                    EnrollmentEnterVerificationScreenKt.EnrollmentEnterVerificationContent(modifier, padding, state,
+                    EnrollmentEnterVerificationScreenKt.EnterCodeContent(modifier, padding, state,
                             this.length, enabled, onValueChange, firstCallback, secondCallback, composer, changed,
                             defaults);
                     break;

@@ -138,7 +138,7 @@ public final class ScreenContentLambda implements Function2 {
                     Function1 onVehicleAction = (Function1) this.firstHandler;
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
-                    EnrollmentYourVehiclesScreenKt.EnrollmentYourVehiclesContent(modifier, padding, fleetInformation,
+                    EnrollmentYourVehiclesScreenKt.Vehicle(modifier, padding, fleetInformation,
                             vehicle, vehicles, action, onVehicleAction, composer, changed, this.defaults);
                     break;
                 }

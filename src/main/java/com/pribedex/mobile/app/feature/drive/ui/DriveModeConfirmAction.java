@@ -16,11 +16,11 @@ public final class DriveModeConfirmAction implements kotlin.jvm.functions.Functi
 		// Both branches do the same thing. If stopService throws, onComplete never runs.
 		switch (actionId) {
 			case 0:
-				model.serviceHelper.stopService();
+				model.stopService();
 				onComplete.invoke();
 				break;
 			default:
-				model.serviceHelper.stopService();
+				model.stopService();
 				onComplete.invoke();
 				break;
 		}

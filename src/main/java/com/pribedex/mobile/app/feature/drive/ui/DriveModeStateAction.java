@@ -33,7 +33,7 @@ public final class DriveModeStateAction implements kotlin.jvm.functions.Function
 		// Any id outside 0 to 2 casts target to Function0, so passing a MutableState with such an
 		// id throws ClassCastException.
 		kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) target;
-		com.pribedex.mobile.app.feature.drive.ui.DriveModeVehicleDisplay defaultVehicle = com.pribedex.mobile.app.feature.drive.ui.DriveModeViewKt.defaultVehicleDisplay;
+		com.pribedex.mobile.app.feature.drive.ui.DriveModeVehicleDisplay defaultVehicle = com.pribedex.mobile.app.feature.drive.ui.DriveModeVehicleDisplayKtKt.getDefaultVehicleDisplay();
 		function.invoke();
 		return unit;
 	}

@@ -33,6 +33,7 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
  * [traceLogsEnabled] the drive mode debug log is listed below.
  */
 @Composable
+@JvmName("DriveModeView_yrwZFoE")
 fun DriveModeView(
     modifier: Modifier = Modifier,
     state: DriveModeViewState,

@@ -17,10 +17,10 @@ public final class LinearProgressIndicatorLambda implements Function2<Composer, 
     public final int $focusable;
     public final int $readOnly;
     public final long $trackColor;
-    public final Function0<Unit> $value;
+    public final Function0<Float> $value;
     public final Modifier $modifier;
 
-    public LinearProgressIndicatorLambda(Function0<Unit> value, Modifier modifier, long disabledElevation, long trackColor, int enabled, int readOnly, int focusable) {
+    public LinearProgressIndicatorLambda(Function0<Float> value, Modifier modifier, long disabledElevation, long trackColor, int enabled, int readOnly, int focusable) {
         this.$value = value;
         this.$modifier = modifier;
         this.$disabledElevation = disabledElevation;

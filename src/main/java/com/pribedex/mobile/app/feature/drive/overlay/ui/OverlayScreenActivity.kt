@@ -38,7 +38,7 @@ class OverlayScreenActivity : Hilt_OverlayScreenActivity() {
         const val initialValue = 0
     }
 
-    private fun stopSoundAndFinish() {
+    internal fun stopSoundAndFinish() {
         viewModel.soundNotifier.apply {
             // Releasing the player is best effort; any failure, including a player that was never created, is ignored.
             Either.catch {

@@ -39,7 +39,7 @@ public final class OverlayScreenContentLambda implements Function2 {
                 break;
             default:
                 ((Integer) obj2).getClass();
-                CurrentVehicleViewKt.LastDecisionView((LastDecision) this.payload, this.scale, (Composer) obj, this.changed);
+                CurrentVehicleViewKt.LastDecision((LastDecision) this.payload, this.scale, (Composer) obj, this.changed);
                 break;
         }
         return Unit.INSTANCE;

@@ -21,11 +21,11 @@ public final class OverlayScreenDismissAction implements Function0 {
                 int i = OverlayScreenActivity.initialValue;
                 // Returns Unit because Function0 callers expect a value even though the action
                 // only has side effects.
-                this.activity.stopSoundAndFinish();
+                this.activity.stopSoundAndFinish$app();
                 return Unit.INSTANCE;
             default:
                 int i2 = OverlayScreenActivity.initialValue;
-                this.activity.stopSoundAndFinish();
+                this.activity.stopSoundAndFinish$app();
                 return Unit.INSTANCE;
         }
     }

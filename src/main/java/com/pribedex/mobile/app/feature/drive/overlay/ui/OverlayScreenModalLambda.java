@@ -45,7 +45,7 @@ public final class OverlayScreenModalLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 ((Integer) obj2).getClass();
-                OverlayScreenScaffoldKt.updateTransparentOverlayScreenScaffold((Modifier) this.primary, (PrePassAppScaffoldState) this.secondary, this.content, this.padding, (Composer) obj, this.changed, this.changedMask);
+                OverlayScreenScaffoldKt.TransparentOverlayScreenScaffold((Modifier) this.primary, (PrePassAppScaffoldState) this.secondary, this.content, this.padding, (Composer) obj, this.changed, this.changedMask);
                 break;
             default:
                 ((Integer) obj2).intValue();

@@ -86,7 +86,7 @@ fun OverlayScreenScaffold(alpha: Float, content: @Composable () -> Unit) {
  * filling its half without tinting what lies beneath.
  */
 @Composable
-private fun TranslucentOverlay(
+internal fun TranslucentOverlay(
     modifier: Modifier = Modifier,
     alpha: Float = 0f
 ) {
@@ -98,7 +98,7 @@ private fun TranslucentOverlay(
 }
 
 @Composable
-private fun TransparentOverlayScreenScaffold(
+internal fun TransparentOverlayScreenScaffold(
     modifier: Modifier = Modifier,
     state: PrePassAppScaffoldState,
     content: @Composable () -> Unit,

@@ -25,7 +25,7 @@ public final class OverlayScreenScaffoldLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed and flags are passed exactly as captured, without updateChangedFlags.
-        OverlayScreenScaffoldKt.updateTranslucentOverlay(this.modifier, this.size, composer, this.changed, this.flags);
+        OverlayScreenScaffoldKt.TranslucentOverlay(this.modifier, this.size, composer, this.changed, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -185,7 +185,7 @@ internal fun EnrollmentPricingView(
 }
 
 @Composable
-private fun EnrollmentPricingViewContent(
+internal fun EnrollmentPricingViewContent(
     modifier: Modifier = Modifier,
     state: EnrollmentPricingState,
     values: PaddingValues,
@@ -212,7 +212,8 @@ private fun EnrollmentPricingViewContent(
 }
 
 @Composable
-private fun EnrollmentPricingList(
+@JvmName("EnrollmentPricingList")
+internal fun EnrollmentPricingList(
     modifier: Modifier = Modifier,
     values: PaddingValues,
     selectedId: EnrollmentOfferingId?,

@@ -93,7 +93,7 @@ internal fun CommonVehicleFormComponents(
 }
 
 @Composable
-private fun PlateStateField(
+internal fun PlateStateField(
     vehicle: EnrollmentVehicle,
     showPlateStateDialog: () -> Unit,
     error: EnrollmentAddVehiclesFormValidationError?

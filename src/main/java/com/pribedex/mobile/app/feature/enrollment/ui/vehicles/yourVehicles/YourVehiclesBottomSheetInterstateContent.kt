@@ -208,7 +208,7 @@ internal fun IrpExpirationDateField(
  * Text field bound directly to vehicle.irpNumber, with no local text state.
  */
 @Composable
-private fun IrpNumberField(
+internal fun IrpNumberField(
     vehicle: EnrollmentVehicle,
     error: EnrollmentAddVehiclesFormValidationError.EnrollmentInterstateVehicleFormError?,
     updateVehicle: (EnrollmentVehicle) -> Unit
@@ -279,7 +279,7 @@ private fun IrpNumberField(
  * soon as one is passed in, with no focus check.
  */
 @Composable
-private fun IrpStateField(
+internal fun IrpStateField(
     vehicle: EnrollmentVehicle,
     error: EnrollmentAddVehiclesFormValidationError.EnrollmentInterstateVehicleFormError?,
     showIrpStateDialog: () -> Unit

@@ -179,7 +179,7 @@ fun EnrollmentEnterVerificationView(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun EnterCodeContent(
+internal fun EnterCodeContent(
     modifier: Modifier = Modifier,
     values: PaddingValues,
     state: EnrollmentEnterVerificationViewModelState,
