@@ -3,6 +3,7 @@ package com.pribedex.mobile.app.core.data.vehicle
 import arrow.core.Either
 import arrow.core.raise.either
 import com.pribedex.mobile.app.core.data.common.Repository
+import com.pribedex.mobile.app.core.data.vehicle.remote.api.dtos.RemoteVehicleList
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
@@ -12,6 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Collects the whole preferred-vehicle flow into downstream. An error raised along the way ends
@@ -23,7 +25,7 @@ suspend fun DefaultVehicleRepository.collectPreferredVehicle(
     remoteFetch: Repository.FetchStrategy.RemoteFetch,
     vehicleId: UUID,
     resultRef: Ref.ObjectRef<Any?>,
-    stateFlow: MutableStateFlow<Any?>,
+    stateFlow: MutableStateFlow<UUID>,
 ) {
     // A raise inside this block stops collection at that point. Values already emitted downstream
     // stay emitted.
@@ -53,3 +55,10 @@ suspend fun DefaultVehicleRepository.collectPreferredVehicle(
         downstream.emitLeft(err)
     }
 }
+
+// The remote step's request: fetchPreferredVehicle's result for the stored vehicles.
+private fun remoteFetchFlow(
+    request: Any?,
+    remoteFetch: Repository.FetchStrategy.RemoteFetch,
+    repository: DefaultVehicleRepository,
+) = flow<Either<VehicleRepositoryError, RemoteVehicleList>> { fetchPreferredVehicle(request, remoteFetch, repository) }

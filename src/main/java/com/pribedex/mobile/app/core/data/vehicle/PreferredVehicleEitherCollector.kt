@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.core.data.vehicle
 
 import arrow.core.Either
+import com.pribedex.mobile.app.core.domain.vehicle.models.Vehicle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleRepositoryError
 import com.pribedex.mobile.app.libs.utility.FlowCollectorRaise
 import com.pribedex.mobile.app.libs.utility.extensions.emitLeft
@@ -8,7 +9,7 @@ import kotlin.Unit
 import kotlinx.coroutines.flow.FlowCollector
 
 class PreferredVehicleEitherCollector(
-    private val raiseCollector: FlowCollectorRaise<Either<VehicleRepositoryError, Unit>>,
+    private val raiseCollector: FlowCollectorRaise<VehicleRepositoryError, Vehicle?>,
 ) : FlowCollector<Either<VehicleRepositoryError, Unit>> {
     /**
      * Only Left values go on, through emitLeft on raiseCollector. Right values are dropped, so

@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, Vehicle?>>.Pre
     repository: DefaultVehicleRepository,
     uuid: UUID,
     remoteRef: Ref.ObjectRef<Any?>,
-    stateFlow: MutableStateFlow<RepositoryState>
+    stateFlow: MutableStateFlow<UUID>
 ) = when (either) {
     is Either.Right -> emitAll(
         flow {

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * On a successful fetch, merges the remote list with the cached vehicles, saves them and changes
  * preferredVehicleChange so the combined flow re-emits.
  */
-private class PreferredVehicleEmitter(
+internal class PreferredVehicleEmitter(
     private val collector: FlowCollector<Either<VehicleRepositoryError, Either<VehicleRepositoryError, Unit>>>,
     private val value: DBQueryWithVehicles,
     private val fetchStrategy: Repository.FetchStrategy.RemoteFetch,
     private val customerUUID: UUID,
-    private val vehicleQuery: Ref.ObjectRef<DBVehicleQuery?>,
+    private val vehicleQuery: Ref.ObjectRef<Any?>,
     private val repository: DefaultVehicleRepository,
     private val preferredVehicleChange: MutableStateFlow<UUID>,
 ) : FlowCollector<Either<VehicleRepositoryError, RemoteVehicleList>> {
@@ -32,9 +32,9 @@ private class PreferredVehicleEmitter(
                 // Map the remote list onto the cached query
                 val remoteVehicles = response.value.toDBQueryWithVehicles(
                     id = null,
-                    customerUUID = customerUUID,
+                    userId = customerUUID,
                     query = "",
-                    oldCachedVehicles = value.vehicles
+                    vehicles = value.vehicles
                 )
 
                 // This is set before saving, so any later mapper run reads the new query.

@@ -25,17 +25,17 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, RemoteVehicleL
             // A value of any other type throws ClassCastException here rather than becoming a
             // Left.
             val dbSource = value as DBQueryWithVehicles
-            // The request is fixed: page 1, three service types and an empty search query.
+            // The request is fixed: one vehicle at offset 0, three service types and an empty query.
             repository.remoteDataSource.fetchVehicles(
-                pageId = 1,
-                itemsPerPage = 0,
-                servicesType = listOf(
+                limit = 1,
+                offset = 0,
+                serviceTypes = listOf(
                     APIServiceTypes.BYPASS,
                     APIServiceTypes.PREPASS_PLUS,
                     APIServiceTypes.TOLLS,
                 ),
                 query = ""
-            ).emit()
+            ).let { emit(it) }
         }
     }
         .onLeft { emitLeft(it) }

@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, Vehicle?>>.Pre
     repository: DefaultVehicleRepository,
     uuid: UUID,
     remoteRef: Ref.ObjectRef<Any?>,
-    stateFlow: MutableStateFlow<RepositoryState>,
+    stateFlow: MutableStateFlow<UUID>,
 ) {
     // Any error raised inside this block is emitted downstream as a Left instead of ending the
     // flow with an exception.
@@ -51,10 +51,10 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, Vehicle?>>.Pre
                                 mapped.firstOrNull()
                                     ?.takeIf { vehicle ->
                                         mapped.size == 1 &&
-                                            (vehicle.associationStatus !is AssociationStatus.Associated || vehicles.preference.size == 1)
+                                            (vehicle.associationStatus !is AssociationStatus.Associated || vehicles.query.total == 1L)
                                     }
                             }
-                    }.let { result -> collector.emit(result) }
+                    }.let { result -> emit(result) }
                 }
             }
 
@@ -65,9 +65,18 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, Vehicle?>>.Pre
             when (strategy) {
                 is Repository.FetchStrategy.RemoteFetch ->
                     flow { emitAll(repository.remoteFetch(vehicles, strategy, uuid, remoteRef, stateFlow)) }
-                        .collect { value -> collector.emit(value) }
+                        .collect(PreferredVehicleEitherCollector(this))
                 else -> Unit
             }
         }
     }.onLeft { error -> emitLeft(error) }
 }
+
+// Fetches, saves and re-triggers the local read; only the errors come out.
+private fun DefaultVehicleRepository.remoteFetch(
+    vehicles: DBQueryWithVehicles,
+    strategy: Repository.FetchStrategy.RemoteFetch,
+    uuid: UUID,
+    remoteRef: Ref.ObjectRef<Any?>,
+    stateFlow: MutableStateFlow<UUID>,
+) = flow<Either<VehicleRepositoryError, Unit>> { collectPreferredVehicle(this, vehicles, strategy, uuid, remoteRef, stateFlow) }

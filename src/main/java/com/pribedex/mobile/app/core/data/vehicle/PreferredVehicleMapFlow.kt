@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, Vehicle?>>.Pre
     repository: DefaultVehicleRepository,
     uuid: UUID,
     remoteRef: Ref.ObjectRef<Any?>,
-    stateFlow: MutableStateFlow<RepositoryState>,
+    stateFlow: MutableStateFlow<UUID>,
 ) = emitAll(
     flow {
         // The same refs must be passed on every call, or the first-run check starts over.

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Ref
 internal fun preferredVehicleMapper(
     uuid: UUID,
     either: Either<VehicleRepositoryError, List<DBVehicle>>,
-    vehicleQuery: Ref.ObjectRef<DBVehicleQuery?>
+    vehicleQuery: Ref.ObjectRef<Any?>
 ): Either<VehicleRepositoryError, DBQueryWithVehicles> =
     when (either) {
         is Either.Right -> {
             // The query is read from vehicleQuery when each value is mapped, so it is whatever was
-            // last stored there, possibly null.
+            // last stored there: getPreferredVehicle's placeholder until a remote fetch succeeds.
             val queryVehicles = DBQueryWithVehicles(
-                vehicleQuery.element,
+                vehicleQuery.element as DBVehicleQuery,
                 vehicles = either.value
             )
             Either.Right(queryVehicles)

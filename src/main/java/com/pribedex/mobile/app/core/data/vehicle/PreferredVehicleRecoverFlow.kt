@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Runs an error handler with raise support for a caught cause.
  */
 internal suspend fun FlowCollector<Either<VehicleRepositoryError, Vehicle?>>.PreferredVehicleRecoverFlow(
-    handler: suspend FlowCollectorRaise<*>.(Throwable) -> Unit,
+    handler: suspend FlowCollectorRaise<VehicleRepositoryError, Vehicle>.(Throwable) -> Unit,
     cause: Throwable,
 ) {
     either<VehicleRepositoryError, Unit> {
-        val flowCollectorRaise = FlowCollectorRaise(this, this@PreferredVehicleRecoverFlow)
+        val flowCollectorRaise = FlowCollectorRaise<VehicleRepositoryError, Vehicle>(this, this@PreferredVehicleRecoverFlow)
         // An error the handler raises is emitted as a Left rather than rethrown.
         flowCollectorRaise.handler(cause)
     }.onLeft { error -> emitLeft(error) }

@@ -17,10 +17,10 @@ internal suspend fun FlowCollector<Either<VehicleRepositoryError, List<DBVehicle
     dataSource: DefaultVehicleLocalDataSource,
     uuid: UUID
 ) {
-    dataSource.vehicleDao.deleteUserVehicleRelations(uuid)
+    dataSource.vehicleDao.deleteUserVehicleCrossRefs(uuid)
     val result =
         dataSource.vehicleDao
-            .observeUserVehicleRelations(uuid)
+            .observeUserVehicles(uuid)
 
     // either { it } never raises, so every DAO list is emitted as Right. Failures reach the
     // collector only as thrown exceptions.

@@ -12,8 +12,8 @@ import java.util.UUID
 
 internal fun DefaultVehicleLocalDataSource.selectedVehicleIdFlow(uuid: UUID): Flow<Either<VehicleRepositoryError, VehicleId?>> = flow {
     // Runs on every collection of this flow, before any user vehicle id is observed.
-    vehicleDao.deleteUserVehicleRelations(uuid)
-    val observedFlow: Flow<VehicleId?> = vehicleDao.observeUserVehicles(uuid)
+    vehicleDao.deleteUserVehicleCrossRefs(uuid)
+    val observedFlow: Flow<VehicleId?> = vehicleDao.getSelectedVehicleId(uuid)
     val vehicleIdFlow: Flow<Either<VehicleRepositoryError, VehicleId?>> =
         observedFlow.map {
             either {
