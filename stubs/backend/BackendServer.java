@@ -412,7 +412,8 @@ public final class BackendServer extends Dispatcher implements AutoCloseable {
         JsonObject body = new JsonObject();
         body.addProperty("vin", v.get("vin").getAsString());
         body.addProperty("accountNumber", Long.parseLong(v.get("accountNumber").getAsString()));
-        body.addProperty("deviceId", v.get("transponderNumber").getAsString());
+        // The device id is the transponder number with one leading zero (the app's API fixture says the same).
+        body.addProperty("deviceId", "0" + v.get("transponderNumber").getAsString());
         body.addProperty("baseState", v.get("licensePlateState").getAsString());
         body.addProperty("licensePlate", v.get("licensePlateNumber").getAsString());
         return json(200, body);

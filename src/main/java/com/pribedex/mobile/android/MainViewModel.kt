@@ -455,6 +455,7 @@ class MainViewModel @Inject constructor(
                                 interceptor.buildConfiguration(
                                     config = TSPConfig.PackageAuthIntegrationTsp,
                                     appName = returnUrl ?: "",
+                                    packageName = params.packageName,
                                     wheelsInMotion = false
                                 )
                             )

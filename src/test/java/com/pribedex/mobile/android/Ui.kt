@@ -39,12 +39,22 @@ object Ui {
         return controller
     }
 
-    /** Runs the main looper for [millis] of virtual time in 50 ms steps, with a little real time for other threads. */
+    /**
+     * Runs the main looper for [millis] of virtual time in 50 ms steps, with a little real time for other threads.
+     * After each step every Compose root with a pending layout is measured and laid out, as a device's draw pass
+     * does (Robolectric draws nothing, and Compose lays out a change inside a fixed-size root only when drawing).
+     */
     fun idle(millis: Long = 1000) {
         repeat((millis / 50).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            windows().forEach(::layout)
             Thread.sleep(5)
         }
+    }
+
+    private fun layout(view: View) {
+        if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
     }
 
     /** Idles until [condition] holds; fails after [seconds] of real time, naming [what] and the screen's text. */

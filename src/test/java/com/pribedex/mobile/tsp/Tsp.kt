@@ -1,8 +1,11 @@
 package com.pribedex.mobile.tsp
 
 import android.Manifest
+import com.pribedex.mobile.android.Ui
+import com.pribedex.mobile.app.feature.drive.service.DriveModeService
 import com.pribedex.mobile.app.core.data.tsp.TSPFlowState
 import com.pribedex.mobile.app.core.data.tsp.TSPUserState
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -24,5 +27,18 @@ object Tsp {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
         )
         ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    /**
+     * The TSP drive mode screen the app opens once it has integrated [vin]: waits for it, runs the drive mode service
+     * the screen started (Robolectric runs no started service by itself) and waits until the screen shows the truck.
+     */
+    fun driveModeFor(vin: String) {
+        Ui.waitUntil("TSP drive mode") { Ui.find(tag = "com.pribedex.mobile.app:id/_drive_mode_end_button") != null }
+        val app = RuntimeEnvironment.getApplication()
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .last { it.component?.className == DriveModeService::class.java.name }
+        Robolectric.buildService(DriveModeService::class.java, started).create().startCommand(0, 1)
+        Ui.waitFor(text = vin)
     }
 }

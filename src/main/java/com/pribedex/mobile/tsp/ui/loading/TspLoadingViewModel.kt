@@ -41,11 +41,11 @@ class TspLoadingViewModel @Inject constructor(
             .distinctUntilChanged()
 
     /**
-     * Only a VIN change re-runs the combine, so token updates alone never start another
-     * integration.
+     * A VIN change, or the token first arriving for it, re-runs the combine; token refreshes alone
+     * never start another integration.
      */
     private val distinctUserState = userState.distinctUntilChangedBy { state ->
-        state.tspVin
+        state.tspVin to state.tspToken.accessToken.isNotEmpty()
     }
 
     val integrationState: StateFlow<LCE<Nothing, VehicleId>> = distinctUserState

@@ -5,6 +5,15 @@ import androidx.compose.ui.semantics.getOrNull
 import com.pribedex.mobile.android.Backend
 import com.pribedex.mobile.android.MainActivity
 import com.pribedex.mobile.android.Ui
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -21,9 +30,9 @@ internal object EnrollmentSteps {
     }
 
     /** Waits until the step's Next button is enabled and taps it. */
-    fun next() {
-        Ui.waitUntil("Next enabled") { Ui.find(tag = "next_button")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
-        Ui.click(tag = "next_button")
+    fun next(tag: String = "next_button") {
+        Ui.waitUntil("Next enabled") { Ui.find(tag = tag)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        Ui.click(tag = tag)
     }
 
     /** Pricing: picks [plan] and goes on to the contact step. */
@@ -84,6 +93,94 @@ internal object EnrollmentSteps {
         Ui.waitFor(text = "100 Commerce St")
         next()
         Ui.waitFor(text = "Your vehicles")
+    }
+
+    /** Company details (interstate fleet): adds the fleet's IFTA licence (number, Texas, expiry, photo) and goes on to its vehicles. */
+    fun companyDetailsWithIfta(activity: Activity) {
+        Ui.waitFor(text = "100 Commerce St")
+        Ui.click(tag = "add_ifta")
+        Ui.type("TX-IFTA-55501", text = "IFTA number")
+        press(tag = "ifta_state_field")
+        pickState("Texas")
+        Ui.type("1231" + (java.time.Year.now().value + 1), text = "IFTA expiration date")
+        Ui.click(text = "Photo of IFTA license")
+        pickDocument(activity, "ifta.png")
+        next("company_details_add_ifta_button")
+        next("_enrollment_next_button")
+    }
+
+    /**
+     * Presses the field named by [text] or [tag] as a finger does, for the read-only fields that open a picker on a
+     * completed press, which a semantics click doesn't make: the press and its release go to the field's own
+     * interaction source (the enrollment sheets that hold such fields were laid out below the 470dp test screen).
+     */
+    fun press(text: String? = null, tag: String? = null) {
+        val field = generateSequence(Ui.waitFor(text = text, tag = tag)) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val source = field.layoutInfo.getModifierInfo().firstNotNullOf { info ->
+            generateSequence<Class<*>>(info.modifier.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .firstOrNull { MutableInteractionSource::class.java.isAssignableFrom(it.type) }
+                ?.apply { isAccessible = true }?.get(info.modifier) as MutableInteractionSource?
+        }
+        val press = PressInteraction.Press(Offset.Zero)
+        source.tryEmit(press)
+        Ui.idle(100)
+        source.tryEmit(PressInteraction.Release(press))
+        Ui.idle()
+    }
+
+    /** Picks [state] in the open states dialog, scrolling its list until the state shows. */
+    fun pickState(state: String) {
+        Ui.waitUntil("state $state in the list") {
+            Ui.find(text = state) != null ||
+                run { Ui.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f); false }
+        }
+        Ui.clickExact(state)
+    }
+
+    /** Answers the document picker that [activity] opened with a small picture named [name]. */
+    fun pickDocument(activity: Activity, name: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val picker = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        val document = Uri.parse("content://com.android.providers.media.documents/document/$name")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(document) { byteArrayOf(1, 2, 3).inputStream() }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(document))
+        Ui.idle()
+    }
+
+    /**
+     * Your vehicles (local fleet): adds a vehicle with [vin], [vehicleId] and Texas [plate], registered until the end
+     * of next year, with a registration photo, and waits until it is listed.
+     */
+    fun addVehicle(activity: Activity, vin: String, vehicleId: String, plate: String) {
+        Ui.click(text = "Add vehicle")
+        // Focus moves from field to field as a user's taps move it: the VIN is looked up when its field loses focus.
+        Ui.click(text = "VIN")
+        Ui.type(vin, text = "VIN")
+        Ui.click(text = "Vehicle ID")
+        Ui.type(vehicleId, text = "Vehicle ID")
+        Ui.click(text = "Declared Weight")
+        Ui.type("52000", text = "Declared Weight")
+        Ui.click(text = "Plate")
+        Ui.type(plate, text = "Plate")
+        press("What state is it registered to")
+        pickState("Texas")
+        Ui.click(text = "Registration Expiration Date")
+        Ui.type("1231" + (java.time.Year.now().value + 1), text = "Registration Expiration Date")
+        Ui.click(text = "Registration Photo")
+        pickDocument(activity, "registration.png")
+        next("add_vehicle_next_button")
+        Ui.waitFor(text = "VIN: $vin")
+    }
+
+    /** Payment: keeps the billing address (the company's), pays by card and goes on to the review. */
+    fun payByCard() {
+        Ui.waitFor(text = "100 Commerce St")
+        Ui.type("4111111111111111", text = "Card number")
+        Ui.type("Jane Doe", text = "Name on card")
+        Ui.type("12" + (java.time.Year.now().value + 2) % 100, text = "Expiration date")
+        Ui.type("123", text = "CVV")
+        next()
+        Ui.waitFor(text = "Review and sign up", seconds = 30)
     }
 
     fun finish() = Ui.remoteConfig()
