@@ -11,9 +11,9 @@ interface AlertSettingsDao {
     suspend fun upsert(DBAlertSettings: DBAlertSettings)
 
     /**
-     * The return type is non-null, so a missing name throws instead of returning null.
+     * Null when no row has this name.
      */
     @Query("SELECT * FROM alert_setting WHERE name=:name LIMIT 1")
-    suspend fun getByName(name: String): DBAlertSettings
+    suspend fun getByName(name: String): DBAlertSettings?
 
 }

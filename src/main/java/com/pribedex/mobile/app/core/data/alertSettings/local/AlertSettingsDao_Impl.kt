@@ -56,7 +56,7 @@ public class AlertSettingsDao_Impl(
         __upsertAdapterOfDBAlertSettings.upsert(_connection, DBAlertSettings)
     }
 
-    public override suspend fun getByName(name: String): DBAlertSettings {
+    public override suspend fun getByName(name: String): DBAlertSettings? {
         val _sql: String = "SELECT * FROM alert_setting WHERE name=? LIMIT 1"
         // Read-only with no transaction, because it runs a single SELECT.
         return performSuspending(__db, true, false) { _connection ->
@@ -68,7 +68,7 @@ public class AlertSettingsDao_Impl(
                 val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
                 val _columnIndexOfFeatureStatus: Int = getColumnIndexOrThrow(_stmt, "featureStatus")
                 val _columnIndexOfAlertTypeCategoryId: Int = getColumnIndexOrThrow(_stmt, "alertTypeCategoryId")
-                val _result: DBAlertSettings
+                val _result: DBAlertSettings?
                 // Only one step(). name is the primary key, so LIMIT 1 drops nothing.
                 if (_stmt.step()) {
                     val _tmpName: String
@@ -81,9 +81,7 @@ public class AlertSettingsDao_Impl(
                     _tmpAlertTypeCategoryId = _stmt.getText(_columnIndexOfAlertTypeCategoryId)
                     _result = DBAlertSettings(_tmpName, _tmpFeatureStatus, _tmpAlertTypeCategoryId)
                 } else {
-                    // An unknown name ends here with IllegalStateException, so callers must handle
-                    // the throw.
-                    error(message = "The query result was empty, but expected a single row to return a NON-NULL object of type DBAlertSettings.")
+                    _result = null
                 }
                 return@performSuspending _result
             } finally {

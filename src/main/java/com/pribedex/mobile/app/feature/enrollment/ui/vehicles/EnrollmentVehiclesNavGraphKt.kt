@@ -37,24 +37,24 @@ fun NavGraphBuilder.enrollmentVehiclesDestination(
         enrollmentImportVehiclesDestination(
             progressStep = progressStep,
             // Step back
-            onBack = { id -> navController.navigateToEnrollmentYourVehicles(id!!.value) },
-            onImportVehiclesSuccess = { id -> shouldShowBackDestination(id!!) }
+            onBack = { id -> navController.navigateToEnrollmentCompanyDetails(id!!.value, true) },
+            onImportVehiclesSuccess = { id -> navController.navigateToEnrollmentYourVehicles(id!!.value) }
         )
 
         // your vehicles destination
         addEnrollmentYourVehiclesDestination(
             storeOwnerProvider = storeOwnerProvider,
             progressStep = progressStep,
-            shouldShowBackDestination = { id -> navController.navigateToEnrollmentCompanyDetails(id!!.value, true) },
-            onNext = { id, state ->
+            onNext = { id, _ -> shouldShowBackDestination(id!!) },
+            shouldShowBackDestination = { id, state ->
                 state.apply {
-                    // interstate DOT owners import their vehicles before payment
+                    // interstate DOT owners import their vehicles before company details
                     if (this.isDOTOwner == true && this.fleetTravelType == EnrollmentFleetTravelTypes.INTERSTATE) {
                         navController.navigateToEnrollmentImportVehicles(id!!.value)
                     } else {
                         // A null isDOTOwner counts as not a DOT owner. That case, and every travel
                         // type other than INTERSTATE, skips the import step.
-                        shouldShowBackDestination(id!!)
+                        navController.navigateToEnrollmentCompanyDetails(id!!.value, true)
                     }
                 }
             }

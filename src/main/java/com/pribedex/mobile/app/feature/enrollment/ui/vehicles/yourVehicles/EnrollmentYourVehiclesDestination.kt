@@ -28,7 +28,7 @@ import java.util.UUID
 fun NavGraphBuilder.addEnrollmentYourVehiclesDestination(
     storeOwnerProvider: NavGraphActionLambda,
     progressStep: ProgressStepLambda,
-    shouldShowBackDestination: (enrollmentId: EnrollmentId?) -> Unit,
+    shouldShowBackDestination: (enrollmentId: EnrollmentId?, state: EnrollmentNavigationViewModelState) -> Unit,
     onNext: (enrollmentId: EnrollmentId?, state: EnrollmentNavigationViewModelState) -> Unit,
 ) {
     enrollmentDestination<EnrollmentYourVehiclesRoute> { entry ->
@@ -49,7 +49,7 @@ fun NavGraphBuilder.addEnrollmentYourVehiclesDestination(
 
             EnrollmentYourVehiclesScreen(
                 onNext = { onNext(enrollmentId, navState) },
-                onBack = { shouldShowBackDestination(enrollmentId) }
+                onBack = { shouldShowBackDestination(enrollmentId, navState) }
             )
         }
     }

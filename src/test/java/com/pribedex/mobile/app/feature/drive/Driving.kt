@@ -1,0 +1,97 @@
+package com.pribedex.mobile.app.feature.drive
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Binder
+import android.os.SystemClock
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.pribedex.mobile.android.MainActivity
+import com.pribedex.mobile.android.Ui
+import com.pribedex.mobile.app.feature.drive.service.DriveModeService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowSettings
+
+/** The driver's part up to the drive tab: location, notification and draw-over allowed, signed in as admin@. */
+internal fun openDriveTab(): ActivityController<MainActivity> {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+    )
+    ShadowSettings.setCanDrawOverlays(true)
+    val activity = Ui.launch()
+    Ui.signIn(Ui.ADMIN, Ui.ADMIN_PASSWORD)
+    return activity
+}
+
+/** Taps "Check in" on the select-vehicle row of the truck numbered [number]; the system runs the service it asks for. */
+internal fun checkIn(number: String) {
+    Ui.waitFor(text = number)
+    fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap(::texts)
+    fun button(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsActions.OnClick) != null && "Check in" in texts(n)) n else n.children.firstNotNullOfOrNull(::button)
+    var row = Ui.nodes().first { number in texts(it) && it.children.isEmpty() }
+    while (button(row) == null) row = row.parent!!
+    button(row)!!.config[SemanticsActions.OnClick].action!!()
+    driveModeServiceRunning()
+    Ui.idle()
+}
+
+/**
+ * Signs in, checks in with TRK-101 and runs the drive mode service the screen asked for, as the system would
+ * (Robolectric starts no services); drive mode then shows the truck.
+ */
+internal fun startDriving(): ServiceController<DriveModeService> {
+    openDriveTab()
+    checkIn("TRK-101")
+    val app = RuntimeEnvironment.getApplication()
+    var intent: Intent? = null
+    Ui.waitUntil("the app to start DriveModeService") {
+        intent = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DriveModeService::class.java.name }
+        intent != null
+    }
+    val service = Robolectric.buildService(DriveModeService::class.java, intent).create().startCommand(0, 1)
+    Ui.waitFor(tag = "drive_mode_vehicle_number")
+    return service
+}
+
+/**
+ * The system's part for a started DriveModeService: ActivityManager lists it as running and binding to it connects, as
+ * the app's service helper checks both (else drive mode takes the service for stopped and leaves at once, again and
+ * again).
+ */
+internal fun driveModeServiceRunning() {
+    val app = RuntimeEnvironment.getApplication()
+    val component = ComponentName(app, DriveModeService::class.java)
+    shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(
+        listOf(ActivityManager.RunningServiceInfo().apply { service = component }))
+    shadowOf(app).setComponentNameAndServiceForBindService(component, Binder())
+}
+
+/** The device's GPS reports the truck heading north at 20 m/s at these latitudes on longitude -97.107. */
+internal fun drive(vararg latitudes: Double, longitude: Double = -97.107) {
+    val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+    for (latitude in latitudes) {
+        manager.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            bearing = 0f
+            speed = 20f
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        Ui.idle(1200)
+    }
+}
