@@ -88,7 +88,7 @@ final class BypassSocket extends WebSocketListener {
     JsonObject decision(String transponder, int siteId) {
         JsonObject site = store.sites.get(siteId);
         JsonObject vehicle = store.visibleVehicles(session).stream()
-                .filter(v -> v.get("transponderNumber").getAsString().equals(transponder))
+                .filter(v -> ("0" + v.get("transponderNumber").getAsString()).equals(transponder)) // device id: one leading zero
                 .findFirst().orElse(null);
         int code;
         String reasons = "";

@@ -70,9 +70,8 @@ fun DriveModeView(
                 )
             }
         }
-        val alertImage = alert.alertImage
-        if (alertImage != null) {
-            DriveModeAlert(alert, alertImage, onClose)
+        if (alert.alertType != null) {
+            DriveModeAlert(alert, alert.alertImage ?: AlertImageResourceEnum.FALLBACK, onClose)
         } else {
             DriveModeDecision(alert)
         }
