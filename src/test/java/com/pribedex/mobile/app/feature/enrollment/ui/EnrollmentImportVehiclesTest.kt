@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 27, import: an interstate DOT owner picks a truck registered under its DOT number; it is listed under "Your
- * vehicles", and Next there sends it to the backend before the payment step.
+ * Jobs 26 (IFTA) and 27 (import): an interstate DOT owner adds its IFTA licence, then picks a truck registered under
+ * its DOT number; it is listed under "Your vehicles", and Next there sends it to the backend before the payment step.
  */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
@@ -31,11 +31,11 @@ class EnrollmentImportVehiclesTest {
         EnrollmentSteps.password(email, "Jane#Import2024")
         EnrollmentSteps.companyDetailsWithIfta(activity.get())
 
-        // The vehicles step opens on the import, or on "Your vehicles" when it starts before the fleet information
-        // has loaded; from there Back leads an interstate DOT owner to the import.
-        Ui.waitUntil("the vehicles step", 30) { Ui.find(text = "Import vehicles") != null || Ui.find(text = "Your vehicles") != null }
-        Ui.idle()
-        if (Ui.find(text = "Import vehicles") == null) activity.get().onBackPressedDispatcher.onBackPressed()
+        // An interstate DOT owner goes on to the import; the IFTA licence was saved with the company details (job 26).
+        Ui.waitFor(text = "Import vehicles", seconds = 30)
+        val company = Backend.enrollment(email)!!["company"].orEmpty()
+        assertTrue(company, company.contains("\"ifta\":{\"expiration\":\"${java.time.Year.now().value + 1}-12-31") &&
+            company.contains("\"number\":\"TX-IFTA-55501\",\"state\":\"TX\""))
         // The stand-in offers the company's IRP-registered trucks; the first (LSL-1) is picked.
         Ui.waitFor(text = "VIN: 1M1AN07Y1GM100886", seconds = 30)
         Ui.click(tag = "vehicle_0_check_box")
