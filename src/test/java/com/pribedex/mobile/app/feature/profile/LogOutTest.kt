@@ -9,6 +9,8 @@ import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
+import com.pribedex.mobile.app.core.data.session.local.ProtoSessionData
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,11 @@ class LogOutTest {
         } finally {
             @Suppress("DEPRECATION")
             System.setSecurityManager(previous)
+        }
+        // A device's new process reads the stores only once the wipe is written.
+        Ui.waitUntil("the session to be wiped") {
+            ProtoSessionData.parseFrom(File(RuntimeEnvironment.getApplication().filesDir, "datastore/proto_session_data.pb").readBytes()) ==
+                ProtoSessionData.getDefaultInstance()
         }
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart?.component?.className)
