@@ -9,8 +9,6 @@ import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
-import com.pribedex.mobile.app.core.data.session.local.ProtoSessionData
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +28,15 @@ class LogOutTest {
         Ui.launch()
         Ui.signIn(Ui.ADMIN, Ui.ADMIN_PASSWORD)
         Ui.click(tag = "bottom_navigation_Your profile")
+        // The exit is refused in the app's coroutine; the test thread's handler takes that failure as the end of the
+        // process, so the app's crash reporters (which end the process again) and Compose's dispatcher never see it.
+        val thread = Thread.currentThread()
+        val previousHandler = thread.uncaughtExceptionHandler
+        var exited = false
+        thread.setUncaughtExceptionHandler { t, e ->
+            if (generateSequence(e) { it.cause }.any { it is ExitRefused }) exited = true
+            else previousHandler.uncaughtException(t, e)
+        }
         val previous = System.getSecurityManager()
         @Suppress("DEPRECATION")
         System.setSecurityManager(object : SecurityManager() {
@@ -38,17 +45,11 @@ class LogOutTest {
         })
         try {
             Ui.click(tag = "Log out")
-            Ui.idle(2000)
-        } catch (e: Throwable) {
-            if (generateSequence(e) { it.cause }.none { it is ExitRefused }) throw e
+            Ui.waitUntil("the app to end its process") { exited }
         } finally {
             @Suppress("DEPRECATION")
             System.setSecurityManager(previous)
-        }
-        // A device's new process reads the stores only once the wipe is written.
-        Ui.waitUntil("the session to be wiped") {
-            ProtoSessionData.parseFrom(File(RuntimeEnvironment.getApplication().filesDir, "datastore/proto_session_data.pb").readBytes()) ==
-                ProtoSessionData.getDefaultInstance()
+            thread.uncaughtExceptionHandler = previousHandler
         }
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart?.component?.className)
