@@ -20,10 +20,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 
-/** The driver's part up to the drive tab: location, notification and draw-over allowed, signed in as admin@. */
+/**
+ * The driver's part up to the drive tab: location, notification and draw-over allowed, signed in as admin@. The device
+ * plays the app's sounds (Robolectric's media player knows none), a second each.
+ */
 internal fun openDriveTab(): ActivityController<MainActivity> {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
@@ -49,11 +54,10 @@ internal fun checkIn(number: String) {
 }
 
 /**
- * Signs in, checks in with TRK-101 and runs the drive mode service the screen asked for, as the system would
- * (Robolectric starts no services); drive mode then shows the truck.
+ * Signs in (unless the drive tab is open in [activity]), checks in with TRK-101 and runs the drive mode service the
+ * screen asked for, as the system would (Robolectric starts no services); drive mode then shows the truck.
  */
-internal fun startDriving(): ServiceController<DriveModeService> {
-    openDriveTab()
+internal fun startDriving(activity: ActivityController<MainActivity> = openDriveTab()): ServiceController<DriveModeService> {
     checkIn("TRK-101")
     val app = RuntimeEnvironment.getApplication()
     var intent: Intent? = null
@@ -67,15 +71,14 @@ internal fun startDriving(): ServiceController<DriveModeService> {
 }
 
 /**
- * The system's part for a started DriveModeService: ActivityManager lists it as running and binding to it connects, as
- * the app's service helper checks both (else drive mode takes the service for stopped and leaves at once, again and
- * again).
+ * The system's part for a started DriveModeService: ActivityManager lists it as running (or no longer) and binding to
+ * it connects, as the app's service helper checks both (else drive mode takes the service for stopped and leaves).
  */
-internal fun driveModeServiceRunning() {
+internal fun driveModeServiceRunning(running: Boolean = true) {
     val app = RuntimeEnvironment.getApplication()
     val component = ComponentName(app, DriveModeService::class.java)
     shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(
-        listOf(ActivityManager.RunningServiceInfo().apply { service = component }))
+        if (running) listOf(ActivityManager.RunningServiceInfo().apply { service = component }) else emptyList())
     shadowOf(app).setComponentNameAndServiceForBindService(component, Binder())
 }
 
@@ -94,4 +97,18 @@ internal fun drive(vararg latitudes: Double, longitude: Double = -97.107) {
         })
         Ui.idle(1200)
     }
+}
+
+/** Leaves drive mode as the driver does (back, then "Exit"); the system stops [service] once the app asks it to. */
+internal fun exitDriveMode(activity: ActivityController<MainActivity>, service: ServiceController<DriveModeService>) {
+    activity.get().onBackPressedDispatcher.onBackPressed()
+    Ui.waitFor(text = "Exit drive mode?")
+    Ui.clickExact("Exit")
+    val app = RuntimeEnvironment.getApplication()
+    Ui.waitUntil("the app to stop DriveModeService") {
+        generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == DriveModeService::class.java.name }
+    }
+    driveModeServiceRunning(false)
+    service.destroy()
+    Ui.idle()
 }

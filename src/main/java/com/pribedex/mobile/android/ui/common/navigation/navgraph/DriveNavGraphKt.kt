@@ -56,20 +56,15 @@ fun NavGraphBuilder.driveNavGraph(
             {
                 // The current vehicle screen stays on the stack, so popBackStack in vehicle
                 // selection returns to it.
-                navController.navigate(Screen.SelectVehicle.route)
+                navController.navigate("select_vehicle_destination_route")
             },
         )
         addDriveModeDestination(
             setAddToResultsFalseOnBackPressed = false,
             prePassAppScaffoldState = prePassAppScaffoldState,
+            // Leaves drive mode for the current vehicle screen; drive mode is popped.
             stopNavigation = {
-                navController.navigate(Screen.DriveNavHome.route){
-                    // Clears the existing drive home and everything above it, such as drive mode,
-                    // so back from the new home does not reopen drive mode.
-                    popUpTo(Screen.DriveNavHome.route){
-                        inclusive = true
-                    }
-                }
+                NavGraphActionLambda(navController, 2).invoke()
             },
             setVehicleSelectionNavigation = {
                 navController.navigate(Screen.SelectVehicle.route)
