@@ -6,8 +6,8 @@ import com.pribedex.mobile.app.core.domain.alert.models.Alert
 import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.sites.models.SitePhaseType
 import com.pribedex.mobile.app.core.lifecycle.monitor.LifecycleMonitor
+import com.pribedex.mobile.app.core.lifecycle.monitor.mapIsForeground
 import com.pribedex.mobile.app.core.widget.WidgetManager
-import com.pribedex.mobile.app.feature.drive.manager.drivemode.observeAppInBackground
 import com.pribedex.mobile.app.feature.drive.overlay.notifier.OverlayScreenDriveModeNotifier
 import com.pribedex.mobile.app.feature.drive.usecases.GetAlertImageUseCase
 import com.pribedex.mobile.app.feature.drive.util.formatHeight
@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Routes each drive event to the home-screen widget first, then to one channel by app state: the
- * overlay while in the foreground, otherwise the sound notifier, with the system tray added for
- * some events.
+ * sound notifier while the app is in front (its own screen shows the event), otherwise the
+ * overlay, with the system tray added for some events.
  */
 @Singleton
 class FusedDriveModeNotifier @Inject constructor(
@@ -34,10 +34,10 @@ class FusedDriveModeNotifier @Inject constructor(
     private val getAlertImageUseCase: GetAlertImageUseCase,
 ) : DriveModeNotifier {
     /**
-     * The backgrounded flow is created on first use and shared by every send method, so each event
-     * reads the same flow.
+     * The app-state flow (true while the app is in front, as each isAppBackgrounded below reads it)
+     * is created on first use and shared by every send method, so each event reads the same flow.
      */
-    private val lazyBooleanFlow = lazy { lifecycleMonitor.state.observeAppInBackground() }
+    private val lazyBooleanFlow = lazy { lifecycleMonitor.state.mapIsForeground() }
 
     override fun showAlert(alert: Alert, alertType: AlertType?) {
         // Returns at once. The image lookup and delivery run in appScope, so two quick calls may
@@ -101,7 +101,7 @@ class FusedDriveModeNotifier @Inject constructor(
                 val isAppBackgrounded = lazyBooleanFlow.value.first()
                 if (isAppBackgrounded) {
                     soundNotifier.showSiteEntry(siteType, siteName)
-                    // In the background the sound always plays. The tray notification is added
+                    // In front the sound always plays. The tray notification is added
                     // only if one of the smart-notification packages is installed.
                     if (smartNotificationAppsHelper.packageHelper.anyInstalled(SmartNotificationAppsHelper.SMART_NOTIFICATION_PACKAGES)) {
                         systemTrayDriveModeNotifier.showSiteEntry(siteType, siteName)
