@@ -154,14 +154,15 @@ internal object EnrollmentSteps {
     fun addVehicle(activity: Activity, vin: String, vehicleId: String, plate: String) {
         Ui.click(text = "Add vehicle")
         // Focus moves from field to field as a user's taps move it: the VIN is looked up when its field loses focus.
-        Ui.click(text = "VIN")
-        Ui.type(vin, text = "VIN")
+        // The VIN and plate fields are found by tag: the listed vehicles show "VIN: " and "Plate: " too.
+        Ui.click(tag = "vin_text_field")
+        Ui.type(vin, tag = "vin_text_field")
         Ui.click(text = "Vehicle ID")
         Ui.type(vehicleId, text = "Vehicle ID")
         Ui.click(text = "Declared Weight")
         Ui.type("52000", text = "Declared Weight")
-        Ui.click(text = "Plate")
-        Ui.type(plate, text = "Plate")
+        Ui.click(tag = "plate_text_field")
+        Ui.type(plate, tag = "plate_text_field")
         press("What state is it registered to")
         pickState("Texas")
         Ui.click(text = "Registration Expiration Date")

@@ -11,8 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: a local fleet adds a vehicle by hand; a VIN that is already registered is refused, a well-formed free one
- * is decoded and accepted, and the listed vehicle is sent to the backend.
+ * Job 27: a local fleet adds vehicles by hand; a VIN that is already registered is refused, well-formed free ones are
+ * decoded and accepted. A listed vehicle is edited (new vehicle ID) and another deleted: only the edited one, as
+ * edited, is sent to the backend.
  */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
@@ -21,7 +22,7 @@ class EnrollmentVehiclesTest {
     fun finish() = EnrollmentSteps.finish()
 
     @Test
-    fun `a vehicle added by hand is checked and sent to the backend`() {
+    fun `vehicles added by hand are checked, edited and deleted, and what is listed is sent to the backend`() {
         val email = "jane.vehicles@example.com"
         val activity = EnrollmentSteps.signUp()
         EnrollmentSteps.choosePlan()
@@ -39,10 +40,24 @@ class EnrollmentVehiclesTest {
         Ui.waitFor(text = "VIN already in use")
 
         EnrollmentSteps.addVehicle(activity.get(), "1FUJHHDR3PL100728", "LSL-3", "LSL0003")
+
+        // Editing: the tapped vehicle opens in the sheet with its details and dates; its VIN is checked again.
+        Ui.click(text = "VIN: 1FUJHHDR3PL100728")
+        Ui.click(tag = "vin_text_field")
+        Ui.click(text = "Vehicle ID")
+        Ui.type("LSL-7", text = "Vehicle ID")
+        EnrollmentSteps.next("add_vehicle_next_button")
+        Ui.waitFor(text = "Vehicle LSL-7")
+
+        // Deleting: the newest vehicle is listed first.
+        EnrollmentSteps.addVehicle(activity.get(), "4V4NC9EH9RN100733", "LSL-4", "LSL0004")
+        Ui.click(tag = "vehicle_0_delete_icon")
+        Ui.waitUntil("the deleted vehicle gone") { Ui.find(text = "VIN: 4V4NC9EH9RN100733") == null }
         EnrollmentSteps.next("_enrollment_next_button")
         Ui.waitFor(text = "Payment", seconds = 30)
 
         val vehicles = Backend.enrollment(email)!!["vehicles"].orEmpty()
-        assertTrue(vehicles, vehicles.contains("1FUJHHDR3PL100728") && vehicles.contains("LSL0003"))
+        assertTrue(vehicles, vehicles.contains("1FUJHHDR3PL100728") && vehicles.contains("LSL-7") &&
+            !vehicles.contains("LSL-3") && !vehicles.contains("4V4NC9EH9RN100733"))
     }
 }

@@ -322,9 +322,10 @@ fun EnrollmentYourVehiclesView(
                     isSheetOpened.value = true
                     scope.launch { sheetState.show() }
                 },
-                onSelectVehicle = { selected ->
-                    currentVehicle.value = selected
-                    vehicle.value = selected
+                // Sets the original, the copy and the date texts from the selected vehicle. Selecting
+                // EMPTY (the add button) also bumps selectedIndex, so the form is rebuilt for each add.
+                onSelectVehicle = remember {
+                    YourVehiclesStateUpdater(selectedIndex, vehicle, currentVehicle, interstateDate, intrastateDate)
                 },
             )
         }
