@@ -56,18 +56,18 @@ object OkHttpClientModule {
         externalInterceptors: Set<@JvmSuppressWildcards ExternalInterceptor>,
         networkCallTrackerInterceptor: NetworkCallTrackerInterceptor,
         okHttpClientBuilder: OkHttpClient.Builder,
-    ): OkHttpClient = okHttpClientBuilder.apply {
-        addInterceptor(authInterceptor)
-        addInterceptor(prettyPrintHttpLoggingInterceptor)
-        addInterceptor(networkMockInterceptor)
-        addInterceptor(dataUsageInterceptor)
-        addInterceptor(networkCallTrackerInterceptor)
-        addInterceptor(datadogInterceptor)
-        externalInterceptors.forEach { addInterceptor(it) }
-    }.build()
+    ): OkHttpClient = provideNoAuthOkHttpClient(
+        prettyPrintHttpLoggingInterceptor,
+        networkMockInterceptor,
+        dataUsageInterceptor,
+        datadogInterceptor,
+        externalInterceptors,
+        networkCallTrackerInterceptor,
+        okHttpClientBuilder.addInterceptor(authInterceptor),
+    )
 
     /**
-     * Same chain as the authenticated client without AuthInterceptor.
+     * The chain both clients share; the authenticated client adds AuthInterceptor before it.
      */
     @Provides
     @Singleton
