@@ -59,15 +59,20 @@ internal fun checkIn(number: String) {
  */
 internal fun startDriving(activity: ActivityController<MainActivity> = openDriveTab()): ServiceController<DriveModeService> {
     checkIn("TRK-101")
+    val service = runStartedDriveModeService()
+    Ui.waitFor(tag = "drive_mode_vehicle_number")
+    return service
+}
+
+/** Runs the DriveModeService that the app asks the system to start, as the system would. */
+internal fun runStartedDriveModeService(): ServiceController<DriveModeService> {
     val app = RuntimeEnvironment.getApplication()
     var intent: Intent? = null
     Ui.waitUntil("the app to start DriveModeService") {
         intent = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DriveModeService::class.java.name }
         intent != null
     }
-    val service = Robolectric.buildService(DriveModeService::class.java, intent).create().startCommand(0, 1)
-    Ui.waitFor(tag = "drive_mode_vehicle_number")
-    return service
+    return Robolectric.buildService(DriveModeService::class.java, intent).create().startCommand(0, 1)
 }
 
 /**

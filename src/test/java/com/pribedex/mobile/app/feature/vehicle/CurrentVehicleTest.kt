@@ -1,6 +1,5 @@
 package com.pribedex.mobile.app.feature.vehicle
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.pribedex.mobile.android.AppRunner
 import com.pribedex.mobile.android.PrepassApplication
@@ -9,14 +8,11 @@ import com.pribedex.mobile.app.feature.drive.drive
 import com.pribedex.mobile.app.feature.drive.driveModeServiceRunning
 import com.pribedex.mobile.app.feature.drive.exitDriveMode
 import com.pribedex.mobile.app.feature.drive.openDriveTab
-import com.pribedex.mobile.app.feature.drive.service.DriveModeService
+import com.pribedex.mobile.app.feature.drive.runStartedDriveModeService
 import com.pribedex.mobile.app.feature.drive.startDriving
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,13 +39,7 @@ class CurrentVehicleTest {
 
         driveModeServiceRunning()
         Ui.click(tag = "current_vehicle_start_trip_button")
-        val app = RuntimeEnvironment.getApplication()
-        var started: Intent? = null
-        Ui.waitUntil("the app to start DriveModeService again") {
-            started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DriveModeService::class.java.name }
-            started != null
-        }
-        val again = Robolectric.buildService(DriveModeService::class.java, started).create().startCommand(0, 1)
+        val again = runStartedDriveModeService()
         Ui.waitUntil("drive mode for TRK-101 again") { Ui.find(tag = "drive_mode_vehicle_number") != null && "TRK-101" in Ui.texts() }
 
         exitDriveMode(activity, again)
