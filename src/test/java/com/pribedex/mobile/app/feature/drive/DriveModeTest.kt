@@ -21,8 +21,7 @@ class DriveModeTest {
     @Test
     fun `entering a weigh station geofence shows the backend's bypass decision`() {
         startDriving()
-        drive(31.98, 31.995, 32.0, 32.005)
-        Ui.waitUntil("the decision") { Ui.find(tag = "drive_mode_decision") != null }
+        drive(31.98, 31.995, 32.0, 32.005) { Ui.find(tag = "drive_mode_decision") != null }
         val texts = Ui.texts()
         val events = Backend.state("bypassEvents")
         assertTrue("$texts $events", "Bypass" in texts && "Hillsboro Northbound" in texts)

@@ -87,21 +87,33 @@ internal fun driveModeServiceRunning(running: Boolean = true) {
     shadowOf(app).setComponentNameAndServiceForBindService(component, Binder())
 }
 
-/** The device's GPS reports the truck heading north at 20 m/s at these latitudes on longitude -97.107. */
-internal fun drive(vararg latitudes: Double, longitude: Double = -97.107) {
+/**
+ * The device's GPS reports the truck heading north at 20 m/s at these latitudes on longitude -97.107. With [until], the
+ * truck drives the stretch again from its start until that holds, at most three times: drive mode registers its sites
+ * only once it has the vehicle, which a loaded machine may not have done by the first pass.
+ */
+internal fun drive(vararg latitudes: Double, longitude: Double = -97.107, until: () -> Boolean = { true }) {
     val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
-    for (latitude in latitudes) {
-        manager.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            bearing = 0f
-            speed = 20f
-            accuracy = 5f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        Ui.idle(1200)
+    repeat(3) {
+        for (latitude in latitudes) {
+            manager.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
+                this.latitude = latitude
+                this.longitude = longitude
+                bearing = 0f
+                speed = 20f
+                accuracy = 5f
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            Ui.idle(1200)
+        }
+        val end = System.nanoTime() + 10_000_000_000L
+        while (System.nanoTime() < end) {
+            if (until()) return
+            Ui.idle(100)
+        }
     }
+    throw AssertionError("the app never reacted to the drive through ${latitudes.toList()}; screen: ${Ui.texts()}")
 }
 
 /** Leaves drive mode as the driver does (back, then "Exit"); the system stops [service] once the app asks it to. */

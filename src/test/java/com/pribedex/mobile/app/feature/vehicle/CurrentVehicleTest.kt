@@ -27,8 +27,7 @@ class CurrentVehicleTest {
     fun `the current vehicle shows the truck and its last decision and starts drive mode or switches vehicle`() {
         val activity = openDriveTab()
         val service = startDriving(activity)
-        drive(31.98, 31.995, 32.0, 32.005)
-        Ui.waitFor(tag = "drive_mode_decision")
+        drive(31.98, 31.995, 32.0, 32.005) { Ui.find(tag = "drive_mode_decision") != null }
         exitDriveMode(activity, service)
 
         Ui.waitFor(tag = "current_vehicle_previous_decision_text")

@@ -42,10 +42,9 @@ class OverlayScreenTest {
         startDriving(main)
         main.pause().stop()
         Ui.idle() // the process lifecycle stops 700 ms after its last activity
-        drive(31.98, 31.995, 32.0, 32.005)
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = null
-        Ui.waitUntil("the overlay with the decision") {
+        drive(31.98, 31.995, 32.0, 32.005) {
             intent = generateSequence { shadowOf(app).nextStartedActivity }
                 .lastOrNull { it.component?.className == OverlayScreenActivity::class.java.name && it.hasExtra("decision") } ?: intent
             intent != null
