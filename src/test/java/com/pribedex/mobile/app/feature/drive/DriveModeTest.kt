@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 class DriveModeTest {
     @Test
     fun `entering a weigh station geofence shows the backend's bypass decision`() {
+        openDriveTab()
         startDriving()
         drive(31.98, 31.995, 32.0, 32.005) { Ui.find(tag = "drive_mode_decision") != null }
         val texts = Ui.texts()

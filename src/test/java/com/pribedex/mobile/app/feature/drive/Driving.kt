@@ -54,10 +54,10 @@ internal fun checkIn(number: String) {
 }
 
 /**
- * Signs in (unless the drive tab is open in [activity]), checks in with TRK-101 and runs the drive mode service the
- * screen asked for, as the system would (Robolectric starts no services); drive mode then shows the truck.
+ * On the open drive tab, checks in with TRK-101 and runs the drive mode service the screen asked for, as the system
+ * would (Robolectric starts no services); drive mode then shows the truck.
  */
-internal fun startDriving(activity: ActivityController<MainActivity> = openDriveTab()): ServiceController<DriveModeService> {
+internal fun startDriving(): ServiceController<DriveModeService> {
     checkIn("TRK-101")
     val service = runStartedDriveModeService()
     Ui.waitFor(tag = "drive_mode_vehicle_number")

@@ -22,7 +22,7 @@ class ExitDriveModeTest {
     @Test
     fun `exiting drive mode stops the service and does not reopen drive mode`() {
         val activity = openDriveTab()
-        val service = startDriving(activity)
+        val service = startDriving()
         val app = RuntimeEnvironment.getApplication()
         fun starts() = generateSequence { shadowOf(app).nextStartedService }
             .count { it.component?.className == DriveModeService::class.java.name }

@@ -30,7 +30,7 @@ class AlertTypesSettingsTest {
     @Test
     fun `the account's alert types show their carrier setting and an optional one can be switched on`() {
         val controller = openDriveTab()
-        exitDriveMode(controller, startDriving(controller))
+        exitDriveMode(controller, startDriving())
         Ui.click(tag = "_bottom_navigation_App settings")
         Ui.waitFor(text = "Steep Hill")
 

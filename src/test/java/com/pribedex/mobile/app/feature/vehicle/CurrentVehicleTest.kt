@@ -26,7 +26,7 @@ class CurrentVehicleTest {
     @Test
     fun `the current vehicle shows the truck and its last decision and starts drive mode or switches vehicle`() {
         val activity = openDriveTab()
-        val service = startDriving(activity)
+        val service = startDriving()
         drive(31.98, 31.995, 32.0, 32.005) { Ui.find(tag = "drive_mode_decision") != null }
         exitDriveMode(activity, service)
 

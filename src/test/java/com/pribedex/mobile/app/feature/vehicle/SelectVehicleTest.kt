@@ -3,6 +3,7 @@ package com.pribedex.mobile.app.feature.vehicle
 import com.pribedex.mobile.android.AppRunner
 import com.pribedex.mobile.android.PrepassApplication
 import com.pribedex.mobile.android.Ui
+import com.pribedex.mobile.app.feature.drive.openDriveTab
 import com.pribedex.mobile.app.feature.drive.startDriving
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 class SelectVehicleTest {
     @Test
     fun `checking in with a truck from the list opens drive mode for it`() {
+        openDriveTab()
         startDriving()
         Ui.waitUntil("drive mode for TRK-101") { "TRK-101" in Ui.texts() }
     }

@@ -39,7 +39,7 @@ class OverlayScreenTest {
         // The sounds the device plays.
         val played = CopyOnWriteArrayList<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(1000, 0) }
-        startDriving(main)
+        startDriving()
         main.pause().stop()
         Ui.idle() // the process lifecycle stops 700 ms after its last activity
         val app = RuntimeEnvironment.getApplication()
