@@ -480,14 +480,12 @@ public final class BackendServer extends Dispatcher implements AutoCloseable {
         double lat = c.number("latitude");
         double lon = c.number("longitude");
         double radius = c.number("radiusInMiles");
-        String typeId = c.query("alertTypeId");
         List<JsonObject> near = new ArrayList<>();
         for (JsonElement e : store.alerts) {
             JsonObject a = e.getAsJsonObject();
             JsonArray lngLat = a.getAsJsonArray("coordinates").get(0).getAsJsonArray();
             double d = Store.miles(lat, lon, lngLat.get(1).getAsDouble(), lngLat.get(0).getAsDouble());
-            boolean typeOk = typeId == null || typeId.isBlank() || typeId.equals(a.get("alertTypeCategoryId").getAsString());
-            if (d <= radius && typeOk) {
+            if (d <= radius) {
                 JsonObject out = a.deepCopy();
                 out.addProperty("_distance", d);
                 near.add(out);

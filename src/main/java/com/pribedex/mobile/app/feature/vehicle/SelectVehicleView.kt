@@ -426,7 +426,7 @@ fun SelectVehicleView(
                                     ),
                             )
                         }
-                        item { SearchBar(query = pinClick, hint = stringResource(R.string.search), onQueryChange = onPinClickChange) }
+                        item { SearchBar(query = pinClick, hint = stringResource(R.string.search), onSearch = onPinClickChange, onClear = { onPinClickChange("") }) }
                         // The empty message needs all three: online, a Success load and no items.
                         // Offline, idle or loading with no items shows only the spacer.
                         if (!isOffline && state == VehicleListLoadState.Success && list.items.isEmpty()) {

@@ -69,7 +69,7 @@ class DefaultTollsEventHubLocationMonitor @Inject constructor(
                         // An unknown speed (0) is stored as -1.
                         if (speed == 0f) -1.0 else speed.toDouble(),
                         location.toDirectionOfTravel().code,
-                        (location.bearing ?: 0f).toDouble(),
+                        location.coordinatesAccuracy.toDouble(),
                         currentVehicleId
                     )
                     locationManager.repository.localDataSource.dao

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 31: with a vehicle selected, location granted and toll verification on, the app starts TollsService, which
- * samples the position and uploads it as a gzip GPS trace for the vehicle's transponder.
+ * samples the position and uploads it as a gzip GPS trace for the vehicle's transponder, each point with the
+ * position's accuracy.
  */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
@@ -39,12 +40,13 @@ class TollGpsTraceTest {
         }
         Robolectric.buildService(TollsService::class.java, started).create().startCommand(0, 1)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        Ui.waitUntil("a trace of transponder 1000231 at the backend") {
+        Ui.waitUntil("a trace of transponder 1000231 at the backend, with the position's accuracy") {
             locations.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
-                latitude = 32.0512; longitude = -97.1043; speed = 22f; bearing = 90f; accuracy = 5f
+                latitude = 32.0512; longitude = -97.1043; speed = 22f; bearing = 90f; accuracy = 7f
                 time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
-            Backend.state("gpsTraces").contains("1000231") && Backend.state("gpsTraces").contains("32.0512")
+            val traces = Backend.state("gpsTraces")
+            traces.contains("1000231") && traces.contains("32.0512") && traces.contains("\"locationAccuracy\":7.0")
         }
     }
 

@@ -31,6 +31,7 @@ fun SettingsScreen(
 ) {
     val tspUserState by viewModel.tspUserState.collectAsStateWithLifecycle()
     val overlayEnabled by viewModel.overlayScreenEnabled.collectAsStateWithLifecycle()
+    val analyticsEnabled by viewModel.analyticsEnabled.collectAsStateWithLifecycle()
     val alertState by viewModel.alertStateFlow.collectAsStateWithLifecycle()
     val tollingState by viewModel.tollingVerificationStateFlow.collectAsStateWithLifecycle()
     val exportCsvState by viewModel.exportCsvStateFlow.collectAsStateWithLifecycle()
@@ -59,6 +60,7 @@ fun SettingsScreen(
         exportCsvState = exportCsvState,
         tollingVerificationHoistedState = MutableHoistedState(tollingState.allowTollVerification) {},
         alertsHoistedState = MutableHoistedState(overlayEnabled) { viewModel.saveOverlayScreenSetting(it) },
+        analyticsHoistedState = MutableHoistedState(analyticsEnabled, viewModel::saveAnalyticsSetting),
         alertSettingsState = alertState,
         tollingVerificationState = tollingState,
         showOverlayScreenAlertState = overlayAlertState.copy(displayDrawOverOtherAppsModal = showDrawOverModal),

@@ -43,6 +43,7 @@ public final class SettingsViewComposable
 
   public final Function1 onToggleChange;
   public final boolean isLoading;
+  public final MutableHoistedState analyticsState;
   public final int $$changed;
   public final int $$changed1;
   public final int $$default;
@@ -57,7 +58,7 @@ public final class SettingsViewComposable
       ShowOverlayScreenAlertState showOverlayScreenAlertState, Vehicle vehicle,
       Function0 function0, Function0 function02,
       Function1 function1, Function1 function12, Function1 function13,
-      Function2 function2, Function1 function14, boolean z, int i,
+      Function2 function2, Function1 function14, boolean z, MutableHoistedState analyticsState, int i,
       int i2, int i3) {
     super();
     this.exportCsvState = exportCsvState;
@@ -75,6 +76,7 @@ public final class SettingsViewComposable
     this.onItemClick = function2;
     this.onToggleChange = function14;
     this.isLoading = z;
+    this.analyticsState = analyticsState;
     this.$$changed = i;
     this.$$changed1 = i2;
     this.$$default = i3;
@@ -102,6 +104,7 @@ public final class SettingsViewComposable
         this.onItemClick,
         this.onToggleChange,
         this.isLoading,
+        this.analyticsState,
         (Composer) composer,
         RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
         RecomposeScopeImplKt.updateChangedFlags(this.$$changed1),

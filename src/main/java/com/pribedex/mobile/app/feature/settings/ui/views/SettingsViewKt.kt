@@ -77,6 +77,7 @@ fun SettingsView(
     onSettingsAlertItemClick: ((Boolean, SettingsAlertItemData) -> Unit)? = { _, _ -> },
     onOverlayModalResult: ((Boolean) -> Unit)? = {},
     isNetworkError: Boolean = false,
+    analyticsHoistedState: MutableHoistedState<Boolean> = MutableHoistedState(true) {},
 ) {
     val context = LocalContext.current
     val analyticsHelper = LocalAnalyticsHelper.current
@@ -153,6 +154,7 @@ fun SettingsView(
                             }
                         },
                     )
+                    item { SettingsAnalyticsItem(analyticsHoistedState)(this) }
                     item { ExportItem(exportCsvState ?: ExportCsvState.defaultState) { onExportCsvToggleSwitch?.invoke() } }
                 }
 
