@@ -67,9 +67,11 @@ internal class VehicleCollector(
             }
             
             // Alert settings are fetched only when an account number exists. The number is passed
-            // as a string.
+            // as a string. The alert types' enabled flags are then synced from the stored settings,
+            // which a trip that starts right after sign-in did not yet hold.
             vehicle.accountNumber?.number?.let {
                 mgr.fetchAlertSettingsUseCase.repository.fetchAlertSettings(it.toString())
+                CarrierAlertsHandler(mgr).handleCarrierAlerts()
             }
         }
     }
