@@ -19,11 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 25: with the remote flag analytics_recorder_enabled on, App settings shows Analytics switched on and the session
+ * Job 15 (analytics): with the remote flag analytics_recorder_enabled on, App settings shows Analytics switched on and the session
  * recorder (UXCam) records; the user switches Analytics off, which is stored for them and stops the recorder, and on
- * again, which starts it again.
+ * again, which starts it again. The overlay setting stored beside it stays as it was.
  */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
@@ -34,13 +35,16 @@ class AnalyticsSettingsTest {
     @Test
     fun `the analytics switch is stored and turns the session recorder off and on`() {
         Ui.remoteConfig("analytics_recorder_enabled" to "true")
+        ShadowSettings.setCanDrawOverlays(true)
         Ui.launch()
         Ui.signIn(Ui.ADMIN, Ui.ADMIN_PASSWORD)
         Ui.click(text = "No, don")
         Ui.click(text = "Not now")
         Ui.click(tag = "_bottom_navigation_App settings")
-        Ui.waitFor(tag = "settingList").config[SemanticsActions.ScrollToIndex].action!!(4)
+        Ui.waitFor(tag = "settingList").config[SemanticsActions.ScrollToIndex].action!!(3)
         Ui.idle()
+        switch(OVERLAY)
+        Ui.waitUntil("the overlay setting on") { state(OVERLAY) == ToggleableState.On }
         Ui.waitUntil("Analytics on, and the session recorder recording") {
             state(ANALYTICS) == ToggleableState.On && recorderOptedOut() == false
         }
@@ -49,6 +53,7 @@ class AnalyticsSettingsTest {
         Ui.waitUntil("Analytics off, and the session recorder stopped") {
             state(ANALYTICS) == ToggleableState.Off && recorderOptedOut() == true
         }
+        assertEquals(ToggleableState.On, state(OVERLAY))
         val db = appDatabase()
         assertEquals("false", runBlocking { db.preferencesDao().observeByUserAndType(ADMIN_ID, DBPreferenceType.ANALYTICS).first()?.value })
         db.close()
@@ -78,6 +83,7 @@ class AnalyticsSettingsTest {
 
     private companion object {
         const val ANALYTICS = "Analytics"
+        const val OVERLAY = "Show VIP/PrePass Alert on top of other apps"
         const val ADMIN_ID = "3c2b8f1e-9a47-4e0d-8c65-1f2a3b4c5d6e"
     }
 }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
@@ -49,7 +48,7 @@ internal class DefaultPreferencesRepository @Inject constructor(
             {
                 // flowOn moves only the DAO query onto dispatcher; the mapping and collection run
                 // in the collector's context.
-                emitAllRight(localDataSource.get(userId.toString()).map { listOfNotNull(it) }.flowOn(dispatcher))
+                emitAllRight(localDataSource.get(userId.toString()).flowOn(dispatcher))
             },
             // true once every preference type has a stored value
             { preferences -> types.all { type -> preferences.any { it.type == type.toDBPreferenceType() } } },
@@ -68,7 +67,7 @@ internal class DefaultPreferencesRepository @Inject constructor(
                 val preferences = if (userId == null) {
                     flowOf(emptyList<DBPreference>())
                 } else {
-                    localDataSource.get(userId.toString()).map { listOfNotNull(it) }.flowOn(dispatcher)
+                    localDataSource.get(userId.toString()).flowOn(dispatcher)
                 }
                 emitAllRight(preferences)
             },

@@ -17,11 +17,10 @@ interface DBPreferencesDao {
     suspend fun upsert(preference: DBPreference)
 
     /**
-     * Filters by user only, so with several types the first row returned is emitted; null when
-     * none.
+     * Every stored preference of the user, one row per type; empty when none.
      */
     @Query("SELECT * FROM preferences WHERE user_id = :userId")
-    fun get(userId: String): Flow<DBPreference?>
+    fun get(userId: String): Flow<List<DBPreference>>
 
     @Query("SELECT * FROM preferences WHERE user_id = :userId AND type = :type")
     fun observeByUserAndType(userId: String, type: DBPreferenceType): Flow<DBPreference?>

@@ -57,7 +57,7 @@ internal class DBPreferencesDao_Impl : DBPreferencesDao{
     __upsertAdapterOfDBPreference.upsert(_connection, preference)
   }
 
-  public override fun get(userId: String): Flow<DBPreference?> {
+  public override fun get(userId: String): Flow<List<DBPreference>> {
     val _sql: String = "SELECT * FROM preferences WHERE user_id = ?"
     return createFlow(__db, false, arrayOf("preferences")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -68,8 +68,8 @@ internal class DBPreferencesDao_Impl : DBPreferencesDao{
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
         val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
         val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
-        val _result: DBPreference?
-        if (_stmt.step()) {
+        val _result: MutableList<DBPreference> = mutableListOf()
+        while (_stmt.step()) {
           val _tmpUserId: String
           _tmpUserId = _stmt.getText(_columnIndexOfUserId)
           val _tmpType: DBPreferenceType
@@ -78,9 +78,7 @@ internal class DBPreferencesDao_Impl : DBPreferencesDao{
           _tmpValue = _stmt.getText(_columnIndexOfValue)
           val _tmpVersion: DBPreferenceVersion
           _tmpVersion = __DBPreferenceVersion_stringToEnum(_stmt.getText(_columnIndexOfVersion))
-          _result = DBPreference(_tmpUserId,_tmpType,_tmpValue,_tmpVersion)
-        } else {
-          _result = null
+          _result.add(DBPreference(_tmpUserId,_tmpType,_tmpValue,_tmpVersion))
         }
         return@createFlow _result
       } finally {
