@@ -35,11 +35,11 @@ class AnalyticsSettingsTest {
     @Test
     fun `the analytics switch is stored and turns the session recorder off and on`() {
         Ui.remoteConfig("analytics_recorder_enabled" to "true")
-        ShadowSettings.setCanDrawOverlays(true)
         Ui.launch()
         Ui.signIn(Ui.ADMIN, Ui.ADMIN_PASSWORD)
         Ui.click(text = "No, don")
         Ui.click(text = "Not now")
+        ShadowSettings.setCanDrawOverlays(true)
         Ui.click(tag = "_bottom_navigation_App settings")
         Ui.waitFor(tag = "settingList").config[SemanticsActions.ScrollToIndex].action!!(3)
         Ui.idle()
