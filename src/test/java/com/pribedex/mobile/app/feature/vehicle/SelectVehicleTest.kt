@@ -13,8 +13,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 7: a signed-in driver with no truck picked sees the account's trucks, searches the list (the backend answers the
- * search), checks in with one, and drive mode opens for it (the app asks for the drive mode service, which
- * startDriving runs as the system would).
+ * search), checks in with the truck found, and drive mode opens for it (the app asks for the drive mode service, which
+ * startDriving runs as the system would). The check-in waits for the search's own result: a list shown before its
+ * fetch is stored loses the selection when the fetch is stored (storing a search clears the user's vehicle links).
  */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
@@ -27,7 +28,8 @@ class SelectVehicleTest {
         Ui.waitUntil("TRK-103 alone") { Ui.texts().let { "TRK-103" in it && "TRK-101" !in it && "TRK-102" !in it } }
         search("NO-SUCH-TRUCK")
         Ui.waitUntil("no truck") { Ui.texts().none { it.startsWith("TRK-") } && Ui.find(text = "No vehicles found") != null }
-        search("")
+        search("TRK-101")
+        Ui.waitUntil("TRK-101 alone") { Ui.texts().let { "TRK-101" in it && "TRK-102" !in it } }
         startDriving()
         Ui.waitUntil("drive mode for TRK-101") { "TRK-101" in Ui.texts() }
     }
