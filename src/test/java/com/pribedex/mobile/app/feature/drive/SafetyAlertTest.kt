@@ -44,11 +44,13 @@ class SafetyAlertTest {
         drive(32.04, longitude = -97.115) { status("a1-lowclearance-hillsboro") != null }
         assertEquals("Displayed", status("a1-lowclearance-hillsboro"))
 
-        // With another app in front, the next pass (the alerts fetched again on the way) opens the overlay.
+        // With another app in front, the next pass opens the overlay: the alerts are fetched again on the way (at 32.1
+        // and 32.05), then the truck reaches the bridge, again until the fetched alert is registered.
         main.pause().stop()
         Ui.idle()
+        drive(32.1, 32.05, 32.04, longitude = -97.115)
         var overlay: Intent? = null
-        drive(32.1, 32.04, 32.03, longitude = -97.115) {
+        drive(32.03, longitude = -97.115) {
             overlay = generateSequence { shadowOf(app).nextStartedActivity }
                 .lastOrNull { it.component?.className == OverlayScreenActivity::class.java.name && it.hasExtra("alert") } ?: overlay
             overlay != null

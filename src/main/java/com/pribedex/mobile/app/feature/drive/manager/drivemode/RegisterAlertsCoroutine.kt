@@ -28,7 +28,10 @@ class RegisterAlertsCoroutine(
         // An empty result leaves the current geofences and alerts unchanged.
         if(alertsData.isNotEmpty()) {
             manager.addDebugLog("register alert got alerts")
-            manager.geofenceManager.clearAlerts()
+            // Cleared at once, as the new alerts are registered below: clearAlerts() removes them
+            // later on its own scope, which could come after the registration and drop the new
+            // alerts.
+            manager.geofenceManager.geofenceManager.removeAllAlerts()
             // The manager's alert list is pruned under its lock to drop alerts no longer in range.
             synchronized(manager.alertManager) {
                 manager.alertManager.alerts.removeAll { it !in alertsData }
