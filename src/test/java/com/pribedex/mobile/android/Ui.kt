@@ -186,6 +186,21 @@ object Ui {
         idle()
     }
 
+    /** The switch in the row titled [title] (the first toggleable node after the title among its siblings). */
+    fun switchNode(title: String): SemanticsNode {
+        val text = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.trim() == title }
+        return text.parent!!.children.dropWhile { it.id != text.id }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    }
+
+    /** The state of the switch in the row titled [title]. */
+    fun switchState(title: String) = switchNode(title).config[SemanticsProperties.ToggleableState]
+
+    /** Clicks the switch in the row titled [title], then idles. */
+    fun switch(title: String) {
+        switchNode(title).config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
     const val DRIVER = "driver@example.com"
     const val DRIVER_PASSWORD = "Driver#2024"
     const val ADMIN = "admin@example.com"

@@ -1,7 +1,5 @@
 package com.pribedex.mobile.app.feature.settings
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
@@ -38,21 +36,14 @@ class AlertTypesSettingsTest {
         assertEquals(ToggleableState.Off to false, toggle("Rest Area"))
         assertEquals(ToggleableState.Off to true, toggle("Steep Hill"))
 
-        switchNode("Steep Hill").config[SemanticsActions.OnClick].action!!()
-        Ui.idle()
+        Ui.switch("Steep Hill")
         assertEquals(ToggleableState.On to true, toggle("Steep Hill"))
         val preferences = DefaultLegacyPreferences(RuntimeEnvironment.getApplication()).preferences
         assertTrue(preferences.getBoolean("app_prepass_shared_preference_7d0e5b7a-2f1c-4c8e-9b3a-5e6f7a8b9c01", false))
     }
 
-    /** The switch in the row titled [title]. */
-    private fun switchNode(title: String): SemanticsNode {
-        val text = Ui.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.trim() == title }
-        return text.parent!!.children.dropWhile { it.id != text.id }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-    }
-
     /** The state of the switch in the row titled [title], and whether it is enabled. */
-    private fun toggle(title: String) = switchNode(title).config.let {
+    private fun toggle(title: String) = Ui.switchNode(title).config.let {
         it[SemanticsProperties.ToggleableState] to (it.getOrNull(SemanticsProperties.Disabled) == null)
     }
 }

@@ -2,9 +2,6 @@ package com.pribedex.mobile.app.feature.settings
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.pribedex.mobile.android.AppRunner
 import com.pribedex.mobile.android.PrepassApplication
@@ -43,43 +40,30 @@ class AnalyticsSettingsTest {
         Ui.click(tag = "_bottom_navigation_App settings")
         Ui.waitFor(tag = "settingList").config[SemanticsActions.ScrollToIndex].action!!(3)
         Ui.idle()
-        switch(OVERLAY)
-        Ui.waitUntil("the overlay setting on") { state(OVERLAY) == ToggleableState.On }
+        Ui.switch(OVERLAY)
+        Ui.waitUntil("the overlay setting on") { Ui.switchState(OVERLAY) == ToggleableState.On }
         Ui.waitUntil("Analytics on, and the session recorder recording") {
-            state(ANALYTICS) == ToggleableState.On && recorderOptedOut() == false
+            Ui.switchState(ANALYTICS) == ToggleableState.On && recorderOptedOut() == false
         }
 
-        switch(ANALYTICS)
+        Ui.switch(ANALYTICS)
         Ui.waitUntil("Analytics off, and the session recorder stopped") {
-            state(ANALYTICS) == ToggleableState.Off && recorderOptedOut() == true
+            Ui.switchState(ANALYTICS) == ToggleableState.Off && recorderOptedOut() == true
         }
-        assertEquals(ToggleableState.On, state(OVERLAY))
+        assertEquals(ToggleableState.On, Ui.switchState(OVERLAY))
         val db = appDatabase()
         assertEquals("false", runBlocking { db.preferencesDao().observeByUserAndType(ADMIN_ID, DBPreferenceType.ANALYTICS).first()?.value })
         db.close()
 
-        switch(ANALYTICS)
+        Ui.switch(ANALYTICS)
         Ui.waitUntil("Analytics on, and the session recorder recording again") {
-            state(ANALYTICS) == ToggleableState.On && recorderOptedOut() == false
+            Ui.switchState(ANALYTICS) == ToggleableState.On && recorderOptedOut() == false
         }
     }
 
     /** Whether the session recorder is opted out, as UXCam stores it; null until it was first switched. */
     private fun recorderOptedOut() = RuntimeEnvironment.getApplication()
         .getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE).all["opt_out"]
-
-    /** The switch in the row titled [title]. */
-    private fun switchNode(title: String): SemanticsNode {
-        val text = Ui.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.trim() == title }
-        return text.parent!!.children.dropWhile { it.id != text.id }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-    }
-
-    private fun state(title: String) = switchNode(title).config[SemanticsProperties.ToggleableState]
-
-    private fun switch(title: String) {
-        switchNode(title).config[SemanticsActions.OnClick].action!!()
-        Ui.idle()
-    }
 
     private companion object {
         const val ANALYTICS = "Analytics"

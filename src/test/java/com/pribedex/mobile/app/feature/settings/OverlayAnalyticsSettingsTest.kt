@@ -1,10 +1,6 @@
 package com.pribedex.mobile.app.feature.settings
 
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.pribedex.mobile.android.AppRunner
 import com.pribedex.mobile.android.PrepassApplication
@@ -31,9 +27,9 @@ class OverlayAnalyticsSettingsTest {
         Ui.click(text = "No, don")
         Ui.click(text = "Not now")
         Ui.click(tag = "_bottom_navigation_App settings")
-        assertEquals(ToggleableState.Off, state(OVERLAY))
+        assertEquals(ToggleableState.Off, Ui.switchState(OVERLAY))
 
-        switch(OVERLAY)
+        Ui.switch(OVERLAY)
         Ui.clickExact("Allow access")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, generateSequence { app.nextStartedActivity }.last().action)
@@ -41,24 +37,11 @@ class OverlayAnalyticsSettingsTest {
         controller.pause().resume()
         Ui.waitUntil("the draw-over prompt to close") { Ui.find(text = "display over other apps") == null }
 
-        switch(OVERLAY)
-        assertEquals(ToggleableState.On, state(OVERLAY))
-        assertEquals(ToggleableState.On, state("Alerts"))
-        switch(OVERLAY)
-        assertEquals(ToggleableState.Off, state(OVERLAY))
-    }
-
-    /** The switch in the row titled [title]. */
-    private fun switchNode(title: String): SemanticsNode {
-        val text = Ui.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.trim() == title }
-        return text.parent!!.children.dropWhile { it.id != text.id }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-    }
-
-    private fun state(title: String) = switchNode(title).config[SemanticsProperties.ToggleableState]
-
-    private fun switch(title: String) {
-        switchNode(title).config[SemanticsActions.OnClick].action!!()
-        Ui.idle()
+        Ui.switch(OVERLAY)
+        assertEquals(ToggleableState.On, Ui.switchState(OVERLAY))
+        assertEquals(ToggleableState.On, Ui.switchState("Alerts"))
+        Ui.switch(OVERLAY)
+        assertEquals(ToggleableState.Off, Ui.switchState(OVERLAY))
     }
 
     private companion object {
