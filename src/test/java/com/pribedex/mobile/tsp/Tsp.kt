@@ -1,10 +1,12 @@
 package com.pribedex.mobile.tsp
 
 import android.Manifest
+import android.content.Intent
 import com.pribedex.mobile.android.Ui
 import com.pribedex.mobile.app.feature.drive.service.DriveModeService
 import com.pribedex.mobile.app.core.data.tsp.TSPFlowState
 import com.pribedex.mobile.app.core.data.tsp.TSPUserState
+import com.pribedex.mobile.tsp.receivers.VehicleInformationChangedReceiver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,5 +42,13 @@ object Tsp {
             .last { it.component?.className == DriveModeService::class.java.name }
         Robolectric.buildService(DriveModeService::class.java, started).create().startCommand(0, 1)
         Ui.waitFor(text = vin)
+    }
+
+    /** The Pedigree ELD app hands [vin] over by broadcast, with its wheels in motion, and the app opens for it. */
+    fun pedigreeHandOff(vin: String) {
+        val app = RuntimeEnvironment.getApplication()
+        VehicleInformationChangedReceiver().onReceive(app, Intent("com.pribedex.VEHICLE_INFORMATION_CHANGED")
+            .putExtra("TSPIdentifier", "pedigree").putExtra("VIN", vin).putExtra("wheelsInMotion", true))
+        Ui.launch(shadowOf(app).nextStartedActivity)
     }
 }

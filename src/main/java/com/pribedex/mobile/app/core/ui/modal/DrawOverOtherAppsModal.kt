@@ -33,7 +33,7 @@ fun DrawOverOtherAppModalPreview() {
 
 @Composable
 fun DrawOverOtherAppsModal(
-    onDismissRequest: (denied: Boolean, dismiss: Boolean) -> Unit,
+    onDismissRequest: (granted: Boolean, declined: Boolean) -> Unit,
     permissionState: PermissionState = rememberPermissionState(SystemPermission.DRAW_OVER),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     preferences: LegacyPreferences? = localPreferences.current
@@ -44,10 +44,11 @@ fun DrawOverOtherAppsModal(
     // Keyed on the owner so a new owner gets its own observer and the old one is removed from its
     // lifecycle.
     DisposableEffect(lifecycleOwner) {
-        // Closes the modal once the user comes back with the permission granted
+        // Closes the modal once the user comes back with the permission granted, reported as a
+        // grant that was not declined, as TSPLocationRequestModal reports one
         val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
             if (event == Lifecycle.Event.ON_RESUME && permissionState.status.isGranted()) {
-                onDismissRequest(true, true)
+                onDismissRequest(true, false)
             }
         }
         // Adding the observer replays events up to the owner's current state, so an already

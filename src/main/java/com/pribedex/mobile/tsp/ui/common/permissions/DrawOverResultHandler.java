@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Handles a draw-over permission result given as two Booleans: denied first, permanently denied
+ * Handles a draw-over permission result given as two Booleans: granted first, declined ("Not now")
  * second.
  */
 public final class DrawOverResultHandler implements Function2 {
