@@ -169,7 +169,7 @@ public class AndroidResources {
             }
         }
         for (Element e : all(app)) {
-            if (e.hasAttributeNS("http://schemas.android.com/tools", "node")) e.getParentNode().removeChild(e);
+            if ("remove".equals(e.getAttributeNS("http://schemas.android.com/tools", "node"))) e.getParentNode().removeChild(e);
         }
         Transformer t = TransformerFactory.newInstance().newTransformer();
         t.transform(new DOMSource(app), new StreamResult(out.toFile()));
@@ -215,7 +215,7 @@ public class AndroidResources {
     // The app's own symbols, read from its res folder: value entries, files and @+id names.
     static Set<String> appSymbols(Path res) throws IOException {
         Set<String> set = new TreeSet<>();
-        Pattern entry = Pattern.compile("<(string|color|dimen|bool|integer|drawable|style|attr|string-array|integer-array|array|plurals|declare-styleable|item)\\b([^>]*)>");
+        Pattern entry = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|drawable|style|attr|array|plurals|declare-styleable|item)\\b([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\""), type = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern id = Pattern.compile("@\\+id/(\\w+)");
         for (Path f : files(res)) {
@@ -242,7 +242,7 @@ public class AndroidResources {
                 }
             } else {
                 String file = f.getFileName().toString();
-                set.add(folder + " " + file.substring(0, file.indexOf('.')));
+                set.add(folder + " " + (file.indexOf('.') < 0 ? file : file.substring(0, file.indexOf('.'))));
             }
             Matcher m = id.matcher(text);
             while (m.find()) set.add("id " + m.group(1));
