@@ -192,7 +192,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                     val _cursorIndexOfLastModifiedDate = getColumnIndexOrThrow(stmt, "lastModifiedDate")
                     val _cursorIndexOfPhase = getColumnIndexOrThrow(stmt, "phase")
                     val _cursorIndexOfHasSatelliteWim = getColumnIndexOrThrow(stmt, "hasSatelliteWim")
-                    // Keyed by the full 64-bit id, while DBSite stores it as an Int below.
+                    // Keyed by the full 64-bit id, the same value DBSite stores below.
                     val _collectionJourneyEvents = androidx.collection.LongSparseArray<MutableList<com.pribedex.mobile.app.core.data.sites.local.entities.DBSiteJourneyEvent>>()
                     while (stmt.step()) {
                         val _tmpKey = stmt.getLong(_cursorIndexOfId)
@@ -207,10 +207,9 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                     val _result = ArrayList<com.pribedex.mobile.app.core.data.sites.local.entities.DBSiteWithJourneyEvents>()
                     while (stmt.step()) {
                         val _tmpSite: com.pribedex.mobile.app.core.data.sites.local.entities.DBSite
-                        val _tmpId: Int
-                        // toInt keeps only the low 32 bits, so an id above Int.MAX_VALUE becomes a
-                        // different Int. The journey lookup still uses the untruncated long.
-                        _tmpId = stmt.getLong(_cursorIndexOfId).toInt()
+                        val _tmpId: Long
+                        // The id is kept as the full long, matching the journey lookup below.
+                        _tmpId = stmt.getLong(_cursorIndexOfId)
                         val _tmpName: String
                         _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpLatitude: Double
