@@ -371,7 +371,7 @@ class TaskDispatcher(
                 val json = argument as Json
                 val map = LinkedHashMap<String, Int>()
                 val configuration = json.configuration
-                serialDescriptor.namingStrategy(json)
+                val strategy = serialDescriptor.namingStrategy(json)
                 val d = serialDescriptor.elementsCount
                 // Only an element with exactly one JsonNames annotation yields a value. With none
                 // or with several, singleOrNull gives null.
@@ -384,6 +384,10 @@ class TaskDispatcher(
                         }
                     }
                     val names = arrayList.singleOrNull() as JsonNames?
+                    names?.names?.forEach { name -> map[name] = i }
+                    strategy?.let {
+                        map[it.serialNameForJson(serialDescriptor, i, serialDescriptor.getElementName(i))] = i
+                    }
                 }
                 // When nothing was collected, the shared empty map is returned instead of the
                 // mutable one.
