@@ -174,11 +174,12 @@ class DaoConnectionAction(
                 // The insets controller is built from the activity window found through the
                 // context, so context must lead to an activity.
                 val windowInsetsControllerCompat = WindowInsetsControllerCompat(context.findActivity().getWindow(), view)
+                val previousLightNavigationBars = windowInsetsControllerCompat.isAppearanceLightNavigationBars
                 windowInsetsControllerCompat.setAppearanceLightNavigationBars(true)
                 // The dispose callback runs when the effect leaves composition. The returned
                 // result is this branch's value, which a DisposableEffect needs.
                 scope.onDispose {
-                    windowInsetsControllerCompat.setAppearanceLightNavigationBars(true)
+                    windowInsetsControllerCompat.setAppearanceLightNavigationBars(previousLightNavigationBars)
                 }
             }
             10 -> {
