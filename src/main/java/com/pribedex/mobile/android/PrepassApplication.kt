@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 
@@ -115,7 +116,11 @@ class PrepassApplication @Inject constructor() : Hilt_PrepassApplication(), Conf
             1.hours.toJavaDuration()
         ).setConstraints(constraints).build()
 
-        syncScheduler.worker.enqueue(syncWork)
+        syncScheduler.worker.enqueueUniquePeriodicWork(
+            "sync_task",
+            ExistingPeriodicWorkPolicy.KEEP,
+            syncWork
+        )
         Log.d("SyncScheduler", "enqueueUniquePeriodicWork(sync_task) completed – sync work is scheduled")
         notificationChannelRegistry.pruneChannels()
 
