@@ -122,15 +122,15 @@ class SwitchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, An
             } else {
                 val interceptor = removed[ContinuationInterceptor]
                 if (interceptor == null) {
-                    CombinedContext(element, removed)
+                    CombinedContext(removed, element)
                 } else {
                     // Example: a context holding a Job and an interceptor, plus a new name
                     // element, gives the interceptor around the name, around the Job.
                     val left = removed.minusKey(ContinuationInterceptor)
                     if (left === EmptyCoroutineContext) {
-                        CombinedContext(interceptor, element)
+                        CombinedContext(element, interceptor)
                     } else {
-                        CombinedContext(interceptor, CombinedContext(element, left))
+                        CombinedContext(CombinedContext(left, element), interceptor)
                     }
                 }
             }
