@@ -29,7 +29,7 @@ class FirebaseModule_ProvideFirebaseRemoteConfigFactory : Factory<FirebaseRemote
 
     companion object {
         fun provideFirebaseRemoteConfig(module: FirebaseModule?): FirebaseRemoteConfig {
-            module!!.javaClass
+            module?.javaClass
             // Remote config for the "firebase" namespace of the default app; getInstance throws if
             // Firebase is not initialized.
             val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseApp.getInstance().get<RemoteConfigComponent>(
@@ -41,6 +41,7 @@ class FirebaseModule_ProvideFirebaseRemoteConfigFactory : Factory<FirebaseRemote
             val hashMap: java.util.HashMap<String?, String> =
                 HashMap<String?, String>()
             var type = 0
+            var parser: android.content.res.XmlResourceParser? = null
             try {
                 // Without resources nothing is parsed, and the empty map is still applied below.
                 val named: Resources? = firebaseRemoteConfig.a.getResources()
@@ -51,6 +52,7 @@ class FirebaseModule_ProvideFirebaseRemoteConfigFactory : Factory<FirebaseRemote
                     )
                 } else {
                     val xmlResourceParser: android.content.res.XmlResourceParser = named.getXml(2132017157)
+                    parser = xmlResourceParser
                     type = xmlResourceParser.getEventType()
                     var str: String? = null
                     var str2: String? = null
@@ -122,6 +124,8 @@ class FirebaseModule_ProvideFirebaseRemoteConfigFactory : Factory<FirebaseRemote
                     "Encountered an error while parsing the defaults XML file.",
                     e2
                 )
+            } finally {
+                parser?.close()
             }
             // If JSONObject cannot process the map, the instance is returned with no defaults
             // applied.
