@@ -390,6 +390,8 @@ class MainActivity : Hilt_MainActivity() {
                 // 10:00:01.250 give "1250".
                 fetchDuration = Duration.between(fetchStartTime, LocalDateTime.now()).toMillis().toString()
                 fetchSteps.add("complete")
+                // The flag flows re-read their values when COMPLETE arrives.
+                sharedFlow.tryEmit(FetchStatus.COMPLETE)
                 onComplete(fetchDuration)
             }
             fetchTask.addOnSuccessListener { activated ->

@@ -3,6 +3,7 @@ package com.pribedex.mobile.android.extensions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
@@ -21,7 +22,7 @@ fun FirebaseRemoteConfig.alreadyPrePassCustomerFeatureFlagFlow(): Flow<AlreadyPr
                     getBoolean("already_prepass_customer_link_enabled")
                 ))
             }
-        }
+        }.collect()
     }
 }
 
@@ -39,7 +40,7 @@ fun FirebaseRemoteConfig.eldSelectorFeatureFlagFlow(): Flow<EldSelectorFeatureFl
                     getBoolean("tsp_selector_enabled")
                 ))
             }
-        }
+        }.collect()
     }
 }
 
