@@ -28,7 +28,7 @@ class TspAppState(tspBusinessState: TspViewModelState, permissionDenied: Mutable
             null->{
                 Screen.TspDrivePermissions.route
             }
-            Permissions.PUSH_NOTIFICATION->{
+            Permissions.PUSH_NOTIFICATION, Permissions.NONE->{
                 "tsp_current_vehicle_destination_route"
             }
             else->{
