@@ -70,14 +70,14 @@ public final class WebViewAndFleetComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
-            // Only this branch sets bit 1 of changed and runs both flag words through
-            // updateChangedFlags. The fleet branch forwards them unchanged.
+            // Both branches set bit 1 of changed and run both flag words through
+            // updateChangedFlags.
             case 0:
                 PrePassWebViewKt.PrePassWebView((PrePassWebViewState) this.stateOrPadding, (FrameLayout.LayoutParams) this.layoutOrValidation, (Modifier) this.modifier, this.flag, (PrePassWebViewNavigator) this.navigatorOrViewModelState, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, (PrePassWebViewClient) this.clientOrFleetInformation, (PrePassWebChromeClient) this.chromeClientOrCallback, (Function1) this.fourthCallback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedHigh), this.defaults);
                 return unit;
             // Any variant other than 0 lands here.
             default:
-                EnrollmentFleetScreenKt.EnrollmentFleetViewContent((Modifier) this.modifier, this.flag, (PaddingValues) this.stateOrPadding, (EnrollmentFleetDotValidationState) this.layoutOrValidation, (EnrollmentFleetViewModelState) this.navigatorOrViewModelState, (EnrollmentFleetInformation) this.clientOrFleetInformation, (Function0) this.chromeClientOrCallback, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, (Function1) this.fourthCallback, (Composer) obj, this.changed, this.changedHigh, this.defaults);
+                EnrollmentFleetScreenKt.EnrollmentFleetViewContent((Modifier) this.modifier, this.flag, (PaddingValues) this.stateOrPadding, (EnrollmentFleetDotValidationState) this.layoutOrValidation, (EnrollmentFleetViewModelState) this.navigatorOrViewModelState, (EnrollmentFleetInformation) this.clientOrFleetInformation, (Function0) this.chromeClientOrCallback, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, (Function1) this.fourthCallback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedHigh), this.defaults);
                 return unit;
         }
     }
