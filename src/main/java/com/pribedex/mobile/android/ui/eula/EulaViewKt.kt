@@ -78,9 +78,9 @@ fun EulaView(
     // This is true only while a scroll gesture or animation is running.
     val eulaScrollEnabled = scrollState.isScrollInProgress
     val eulaReachedBottomOnFirstLoad = eulaScrollEnabled && !scrollState.canScrollForward
-    // This effect runs on first composition and again whenever the key flips, which happens when
-    // an in-progress scroll hits the end.
-    LaunchedEffect(eulaReachedBottomOnFirstLoad) {
+    // This effect runs on first composition and again whenever a key changes: when an in-progress
+    // scroll hits the end, or when the loading state, errors or EULA url state change.
+    LaunchedEffect(eulaReachedBottomOnFirstLoad, state.webViewState.loadingState.value, state.webViewState.errors.isEmpty(), state.isAtEulaUrl) {
         val loadingState = state.webViewState.loadingState.value
         // Requiring canScrollBackward means the page was taller than the view and actually got
         // scrolled. Once eulaReachedBottom is set to true, nothing here sets it back to false.

@@ -13,6 +13,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
@@ -43,7 +45,8 @@ class EulaTest {
 
     /**
      * The browser engine's part, which Robolectric's WebView leaves out: the EULA page (on a host a test can't reach)
-     * starts, fails and finishes loading as a WebView reports it; then the driver swipes the page.
+     * starts, fails and finishes loading as a WebView reports it; Accept is then enabled without a swipe, and the driver
+     * swipes the page.
      */
     private fun eulaPageFailsToLoad() {
         var webView: WebView? = null
@@ -72,6 +75,11 @@ class EulaTest {
         shadowOf(view).webChromeClient.onReceivedTitle(view, url)
         client.onPageFinished(view, url)
         Ui.idle()
+        Ui.waitUntil("Accept and continue enabled once the page failed, before any swipe") {
+            var node = Ui.find(text = "Accept and continue")
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node != null && node.config.getOrNull(SemanticsProperties.Disabled) == null
+        }
         Ui.waitFor(tag = "webview").config[SemanticsActions.ScrollBy].action!!(0f, 500f)
         Ui.idle()
     }
