@@ -299,8 +299,8 @@ public final class ScreenContentLambda implements Function2 {
                 EnrollmentPricingState pricingContentState = (EnrollmentPricingState) this.firstCapture;
                 PaddingValues paddingValues = (PaddingValues) this.thirdCapture;
                 Function1 pricingContentCallback = (Function1) this.fourthCapture;
-                ((Integer) changedArgument).getClass();
-                EnrollmentPricingScreenKt.EnrollmentPricingViewContent(pricingContentModifier, pricingContentState, paddingValues, pricingContentCallback, (Composer) composer, this.changed, this.defaults);
+                ((Integer) changedArgument).intValue();
+                EnrollmentPricingScreenKt.EnrollmentPricingViewContent(pricingContentModifier, pricingContentState, paddingValues, pricingContentCallback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 15:
                 EnrollmentRegistrationViewModel pricingRegistrationViewModel = (EnrollmentRegistrationViewModel) this.firstCapture;
