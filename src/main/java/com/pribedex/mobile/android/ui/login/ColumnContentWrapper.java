@@ -2,6 +2,7 @@ package com.pribedex.mobile.android.ui.login;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose lambda that replays LoginFooter with the captured ColumnScope as its receiver and the
- * other fields in order. The changed mask is passed on unchanged, and no defaults mask is
+ * other fields in order. The changed mask is passed on with the forced bit set, and no defaults mask is
  * captured.
  */
 public final class ColumnContentWrapper implements Function2 {
@@ -34,7 +35,7 @@ public final class ColumnContentWrapper implements Function2 {
         Composer $composer = (Composer)p1;
         Number number = (Number)p2;
         number.intValue();
-        LoginViewKt.SelectEldMenuBox(this.columnScope, this.visible, this.onValueChange, this.isPrimary, this.isEnabled, $composer, this.changed);
+        LoginViewKt.SelectEldMenuBox(this.columnScope, this.visible, this.onValueChange, this.isPrimary, this.isEnabled, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
