@@ -124,6 +124,7 @@ class LoginCallbackHandler(
                     // A null uri clears the bitmap, and the callback is still called with null.
                     loadingImageBitmap.value = true
                     imageBitmap.value = it?.let { loadScaledBitmap(context, it) }
+                    loadingImageBitmap.value = false
                     isLoadingImageBitmap.invoke(it)
                 }
 
