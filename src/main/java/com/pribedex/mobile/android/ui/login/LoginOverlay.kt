@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.Text
@@ -474,7 +475,12 @@ internal fun PrePassOverlayCloseButton(
                 disabledContainerColor = Color.Transparent,
                 disabledContentColor = PrePassTheme.colors.standard.onBackground,
             ),
-        content = {},
+        content = {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_close),
+                contentDescription = "close overlay button",
+            )
+        },
     )
 }
 
