@@ -19,7 +19,8 @@ fun getFileName(context: Context, uri: Uri): String? = getDisplayName(context, u
  * Copies the content behind [uri] into the cache directory, under its display name.
  */
 fun getFile(context: Context, uri: Uri): File {
-    val file = File(context.cacheDir, getDisplayName(context, uri) ?: uri.lastPathSegment ?: "file")
+    val name = File(getDisplayName(context, uri) ?: uri.lastPathSegment ?: "file").name
+    val file = File(context.cacheDir, name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
     context.contentResolver.openInputStream(uri)?.use { input ->
         file.outputStream().use { input.copyTo(it) }
     }
