@@ -11,6 +11,7 @@ import com.pribedex.mobile.app.core.domain.alertType.model.AlertType
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsError
 import com.pribedex.mobile.app.core.domain.common.models.analytics.CommonAnalyticsEvent
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Any failure ends in an empty list, so callers cannot tell a failed call from having no alerts.
@@ -55,8 +56,10 @@ class DefaultAlertsInRangeRepository @Inject constructor(
             result.body()?.map {
                 it.toAlert(locationFilters)
             } ?: emptyList()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Every Throwable thrown by the call or the mapping is logged here rather than
+            // Every other Throwable thrown by the call or the mapping is logged here rather than
             // rethrown.
             analyticsHelper.logError(CommonAnalyticsError.AlertsInRangeFetchError, throwable)
             emptyList()
