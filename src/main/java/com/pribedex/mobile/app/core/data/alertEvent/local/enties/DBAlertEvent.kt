@@ -1,14 +1,15 @@
 package com.pribedex.mobile.app.core.data.alertEvent.local.enties
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Stored copy of an alert event, field for field like APIAlertEvent. Every column but alertId may
  * be null.
  */
-@Entity
+@Entity(tableName = "alert_event")
 data class DBAlertEvent(
-    val alertId: String,
+    @PrimaryKey val alertId: String,
     val alertName: String?,
     val alertTypeCategoryName: String?,
     val type: String?,
