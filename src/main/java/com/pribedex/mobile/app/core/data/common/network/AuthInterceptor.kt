@@ -9,6 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -77,9 +78,12 @@ class AuthInterceptor @Inject constructor(
                 } else {
                     chain.proceed(requestBuilder.build())
                 }
+            } catch (e: IOException) {
+                // IO failures, such as no connectivity or timeouts, propagate to the caller.
+                throw e
             } catch (e: Exception) {
-                // Any exception, including IO failures from chain.proceed, is turned into a
-                // synthetic 500 response, so callers get a response instead of an exception.
+                // Any other exception is turned into a synthetic 500 response, so callers get a
+                // response instead of an exception.
                 Response
                     .Builder()
                     .code(500) // Internal Server Error

@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 // Every authenticated REST call: the session's token is sent as a bearer header; a 401 signs the user out.
@@ -86,13 +87,14 @@ class AuthInterceptorTest {
     }
 
     @Test
-    fun `a connection failure comes back as a 500 response`() {
+    fun `a connection failure reaches the caller as an IOException`() {
         val sessions = Sessions("abc")
         server.start()
         val url = server.url("/")
         server.shutdown()
-        val response = OkHttpClient.Builder().addInterceptor(AuthInterceptor(sessions, GetAccessTokenUseCase(sessions))).build()
-            .newCall(Request.Builder().url(url).build()).execute()
-        assertEquals(500, response.code)
+        assertThrows(java.io.IOException::class.java) {
+            OkHttpClient.Builder().addInterceptor(AuthInterceptor(sessions, GetAccessTokenUseCase(sessions))).build()
+                .newCall(Request.Builder().url(url).build()).execute()
+        }
     }
 }
