@@ -17,7 +17,7 @@ class PrettyPrintLogger @Inject constructor(
   // A JsonAdapter of Any? can serialize any object.
   @OptIn(ExperimentalStdlibApi::class)
   private val jsonAdapter: JsonAdapter<Any?> by lazy {
-    moshi.adapter()
+    moshi.adapter<Any?>().indent("  ")
   }
 
   // Invoked for every logged line. JSON payloads are re-serialized through the adapter before being logged.
@@ -26,11 +26,11 @@ class PrettyPrintLogger @Inject constructor(
     // is printed and the line is logged unchanged.
     val payload = try {
       if ("{" in message || "[" in message) {
-        buffer.writeUtf8(message)
+        val source = Buffer().writeUtf8(message)
 
         // readJsonValue yields maps, lists, strings, numbers, booleans or null, and the Any?
         // adapter can write all of these back out.
-        val json = JsonReader.of(buffer).readJsonValue()
+        val json = JsonReader.of(source).readJsonValue()
         jsonAdapter.toJson(json)
       } else {
         message
