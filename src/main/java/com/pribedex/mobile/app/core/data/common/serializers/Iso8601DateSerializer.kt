@@ -79,9 +79,11 @@ object Iso8601DateSerializer {
 
             val time: Date
             // Reached only for a date-only value with nothing after the day. This calendar uses
-            // the device's default time zone, not UTC.
+            // UTC, giving midnight UTC as for dashed dates.
             if (!hasTime && cleanDate.length <= position) {
-                val calendar = GregorianCalendar(year, month - 1, day)
+                val calendar = GregorianCalendar(timeZone)
+                calendar.clear()
+                calendar.set(year, month - 1, day)
                 // With lenient off, calendar.time throws IllegalArgumentException for impossible
                 // fields such as month 13, which is reported as JsonDataException.
                 calendar.isLenient = false
