@@ -9,6 +9,7 @@ import com.pribedex.mobile.app.core.data.enrollment.common.di.EnrollmentDataStor
 import dagger.Module
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.testing.TestInstallIn
+import javax.inject.Singleton
 
 /**
  * In Hilt tests this fully replaces EnrollmentDataStoreModule, so tests see only bindings declared
@@ -22,6 +23,7 @@ import dagger.hilt.testing.TestInstallIn
 class TestEnrollmentDataStoreModule {
     // Kept in memory, so every test starts from the default enrollment.
     @Provides
+    @Singleton
     internal fun providesEnrollmentDataStore(serializer: ProtoEnrollmentSerializer): DataStore<ProtoEnrollment> =
         InMemoryDataStore(serializer)
 }
