@@ -1,12 +1,14 @@
 package com.pribedex.mobile.app.core.data.lastDecision.local.entities
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Room row; eventTime stays raw text and is parsed only when mapped.
  */
 @Entity
 data class DBLastDecision(
+    @PrimaryKey
     val vehicleId: String,
     val decisionId: Int,
     val decision: String,
