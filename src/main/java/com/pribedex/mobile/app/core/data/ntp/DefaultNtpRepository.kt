@@ -51,6 +51,7 @@ class DefaultNtpRepository @Inject constructor(
             var done = false
             var socket: DatagramSocket? = null
             var packet: DatagramPacket? = null
+            var retryCount = 0
             while (!done) {
                 try {
                     val address = addressWrapper.getAllByName(NTP_SERVER)[0]
@@ -82,6 +83,7 @@ class DefaultNtpRepository @Inject constructor(
                             is InterruptedIOException,
                             is IOException,
                                 -> {
+                                socket?.close()
                                 delay(1000)
                                 retryCount += 1
                                 continue
@@ -94,7 +96,7 @@ class DefaultNtpRepository @Inject constructor(
                             }
                         }
                     }
-                    // The shared counter is reset only on giving up, then the error is logged
+                    // The counter is reset on giving up, then the error is logged
                     // once.
                     retryCount = 0
                     analyticsHelper.logError(
