@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.milliseconds
@@ -117,6 +118,7 @@ internal class MSLoginApplication @Inject constructor(
                 // MSAL failures map to UnknownMsalError, and any other throwable is wrapped in
                 // UnknownError, so logOut reports failures as values.
                 when (e) {
+                    is CancellationException -> throw e
                     is MsalException -> raise(UnknownMsalError(e))
                     else -> raise(UnknownError(Exception(e)))
                 }
@@ -232,10 +234,11 @@ internal class MSLoginApplication @Inject constructor(
                             continuation.resume(it.left())
                         },
                     )
-                    // Each claimed account whose policy claim ("tfp", falling back to "acr") maps
+                    // The first claimed account whose policy claim ("tfp", falling back to "acr") maps
                     // to a known authority and also appears in policyNames gets a silent token
                     // request against that authority. Accounts with any other policy, or none, are
-                    // skipped.
+                    // skipped; if no account qualifies, MsalUiRequiredException is returned.
+                    var sent = false
                     accountsWithPolicy.forEach { account ->
                         val policy = account.claims?.get("tfp") as? String
                             ?: account.claims?.get("acr") as? String
@@ -247,10 +250,12 @@ internal class MSLoginApplication @Inject constructor(
                             "B2C_1A_V2_INVITATION" -> B2CConfiguration.invitationUrl
                             else -> null
                         }
-                        if (policy != null &&
+                        if (!sent &&
+                            policy != null &&
                             url != null &&
                             policyNames.any { it.equals(policy, ignoreCase = true) }
                         ) {
+                            sent = true
                             app.acquireTokenSilentAsync(
                                 AcquireTokenSilentParameters.Builder()
                                     .fromAuthority(url)
@@ -260,6 +265,17 @@ internal class MSLoginApplication @Inject constructor(
                                     .build(),
                             )
                         }
+                    }
+                    if (!sent) {
+                        continuation.resume(
+                            UnknownMsalError(
+                                MsalUiRequiredException(
+                                    "no_account_found",
+                                    "Account associated to the policy is not found.",
+                                    null,
+                                ),
+                            ).left(),
+                        )
                     }
                 }.bind()
             }
