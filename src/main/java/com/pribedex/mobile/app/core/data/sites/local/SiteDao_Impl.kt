@@ -35,7 +35,7 @@ class SiteDao_Impl(
         SiteJourneyEventUpdateAdapter())
   }
 
-  public override suspend fun deleteAllSites(): Unit = performSuspending(__db, true, false) { _connection ->
+  public override suspend fun deleteAllSites(): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM sites"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.step()
