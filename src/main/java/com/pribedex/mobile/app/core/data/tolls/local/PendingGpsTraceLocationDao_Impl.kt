@@ -123,11 +123,11 @@ public class PendingGpsTraceLocationDao_Impl(
         // Timezone is stored as an integer and narrowed to Int, so values beyond the Int range
         // wrap.
         _tmpTimezone = _stmt.getLong(_columnIndexOfTimezone).toInt()
-        val _tmpSpeed: Float
-        // Speed is stored as a double and narrowed to Float, so some precision can be lost.
-        _tmpSpeed = _stmt.getDouble(_columnIndexOfSpeed).toFloat()
-        val _tmpDirection: Float
-        _tmpDirection = _stmt.getDouble(_columnIndexOfDirection).toFloat()
+        val _tmpSpeed: Double
+        // Speed is stored as a double and read back at full precision.
+        _tmpSpeed = _stmt.getDouble(_columnIndexOfSpeed)
+        val _tmpDirection: Double
+        _tmpDirection = _stmt.getDouble(_columnIndexOfDirection)
         val _tmpLocationAccuracy: Double
         _tmpLocationAccuracy = _stmt.getDouble(_columnIndexOfLocationAccuracy)
         val _tmpDeviceId: String
