@@ -41,10 +41,15 @@ class DefaultUpdateRepository @Inject constructor(
             .flowOn(dispatcher)
             .mapLatest { userAppUpdateData ->
                 either<CommonError, UserAppUpdateModel> {
-                    UserAppUpdateModel(
-                        buildNumber = userAppUpdateData.buildNumber,
-                        dateTime = ZonedDateTime.parse(userAppUpdateData.userDismiss),
-                    )
+                    try {
+                        UserAppUpdateModel(
+                            buildNumber = userAppUpdateData.buildNumber,
+                            dateTime = ZonedDateTime.parse(userAppUpdateData.userDismiss),
+                        )
+                    } catch (throwable: Throwable) {
+                        throwable.nonFatalOrThrow()
+                        raise(throwable.fromThrowable())
+                    }
                 }
             }.catch { throwable ->
                 emit(throwable.fromThrowable().left())
