@@ -63,10 +63,18 @@ class DefaultUserRepository @Inject constructor(
                     lastFetched = Instant.now()
                     // The fetched user reaches collectors through the store's next emission, not
                     // from this block; that emission may cancel what is left of this block.
-                    apiService.fetchProfile().fold(
-                        { emit(it.fromCallError().left()) },
-                        { remoteUser -> localDataStore.updateData { remoteUser.toProtoUser() } },
-                    )
+                    var fetched = false
+                    try {
+                        apiService.fetchProfile().fold(
+                            { emit(it.fromCallError().left()) },
+                            { remoteUser ->
+                                fetched = true
+                                localDataStore.updateData { remoteUser.toProtoUser() }
+                            },
+                        )
+                    } finally {
+                        if (!fetched) lastFetched = null
+                    }
                 }
             }
             .catch { e -> emit(e.fromThrowable().left()) }
