@@ -46,7 +46,7 @@ class NetworkCallConnectivityMonitor @Inject constructor(
     private val stateFlow: MutableStateFlow<Boolean?> = MutableStateFlow(value = null)
 
     // A known state from the tracker is emitted first; otherwise the probe endpoint
-    // (expected to answer HTTP 204) is polled every second while collected.
+    // (expected to answer HTTP 204) is polled every second until it reports a connection.
     @OptIn(ExperimentalCoroutinesApi::class)
     override val connectivityFlow: Flow<Boolean> = stateFlow.flatMapLatest { initialConnected ->
         channelFlow {
@@ -78,7 +78,7 @@ class NetworkCallConnectivityMonitor @Inject constructor(
             }
             trySendBlocking(isConnected)
 
-            while (currentCoroutineContext().isActive) {
+            while (!isConnected && currentCoroutineContext().isActive) {
                 // The wait starts after the previous probe finishes, so the period is 1 s plus
                 // probe time.
                 delay(1.seconds)
