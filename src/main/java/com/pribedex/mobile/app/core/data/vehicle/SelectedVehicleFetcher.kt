@@ -28,7 +28,7 @@ private suspend fun FlowCollector<Either<VehicleRepositoryError, Unit>>.fetchSel
             repository.localDataSource.selectVehicle(
                 userId,
                 preferredVehicle.id
-            )
+            ).bind()
         } else {
             // Nothing is stored here, so this signal makes the selected-id flow re-emit its
             // current value.
