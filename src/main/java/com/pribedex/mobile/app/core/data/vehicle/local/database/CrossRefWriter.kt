@@ -25,11 +25,12 @@ class CrossRefWriter(
         // OR ABORT makes a constraint conflict, such as moving a row onto an existing key pair,
         // throw and undo this statement.
         val _sql: String =
-            "UPDATE OR ABORT `user_vehicle_cross_ref` SET `user_id` = ?,`vehicle_id` = ? WHERE `user_id` = ? AND `vehicle_id` = ?"
+            "UPDATE OR ABORT `user_vehicle_cross_ref` SET `user_id` = ?,`vehicle_id` = ?,`is_pinned` = ?,`is_selected` = ? WHERE `user_id` = ? AND `vehicle_id` = ?"
         _connection.prepare(_sql).use { _stmt ->
           for (_item: DBUserVehicleCrossRef? in items) {
             if (_item != null) {
               bindKeyUpdate(_stmt, _item)
+              PlainUserVehicleCrossRefInsertAdapter().bind(_stmt, _item)
               _stmt.step()
               _stmt.reset()
               getTotalChangedRows(_connection)
@@ -71,7 +72,7 @@ class CrossRefWriter(
   // Binds the key pair twice: once as the new values, once as the WHERE key.
   private fun bindKeyUpdate(_stmt: SQLiteStatement, _item: DBUserVehicleCrossRef) {
     val _userId: String? = UUIDSerializer.serialize(_item.userId.uuid)
-    for (_index in listOf(1, 3)) {
+    for (_index in listOf(1, 5)) {
       if (_userId == null) _stmt.bindNull(_index) else _stmt.bindText(_index, _userId)
       _stmt.bindText(_index + 1, _item.vehicleId.value)
     }
