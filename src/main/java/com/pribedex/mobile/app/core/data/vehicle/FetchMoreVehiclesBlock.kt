@@ -18,10 +18,8 @@ internal suspend fun Raise<VehicleRepositoryError>.fetchMoreVehiclesBlock(
         repository.localDataSource.getQueryWithVehicles(provider, accountId)
             .firstOrNull()
 
-    // Only vehicles that already carry both numbers count towards the offset
-    val offsetData = dbQWV?.vehicles?.count { vehicle ->
-        vehicle.accountNumber != null && vehicle.transponderNumber != null
-    } ?: 0
+    // Every vehicle already stored for the query counts towards the offset
+    val offsetData = dbQWV?.vehicles?.size ?: 0
 
     val queryID = dbQWV?.query?.id
 
@@ -31,8 +29,8 @@ internal suspend fun Raise<VehicleRepositoryError>.fetchMoreVehiclesBlock(
         APIServiceTypes.TOLLS
     )
 
-    // Fetches a page of 20 starting after the complete cached vehicles. For example, 45 cached
-    // with 40 complete requests items 40 to 59.
+    // Fetches a page of 20 starting after the cached vehicles. For example, 45 cached requests
+    // items 45 to 64.
     val vehicles = repository.remoteDataSource.fetchVehicles(
         20,
         offset = offsetData,

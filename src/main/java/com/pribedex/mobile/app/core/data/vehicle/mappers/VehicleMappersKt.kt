@@ -168,8 +168,8 @@ internal fun DBQueryWithVehiclesAndUserData?.toPaginatedList(): PaginatedList<Ve
             )
         }
     }.orEmpty()
-    // Counts only associated vehicles against query.total. For example, 8 associated of total 20
+    // Counts all loaded vehicles against query.total. For example, 8 loaded of total 20
     // gives true, and 20 of 20 gives false.
-    val total = this?.let { it.vehicles.filter { v -> v.accountNumber != null && v.transponderNumber != null }.size < it.query.total } ?: false
+    val total = this?.let { it.vehicles.size < it.query.total } ?: false
     return PaginatedList(asList, total)
 }

@@ -60,7 +60,7 @@ class VehicleMappersKtTest {
     }
 
     @Test
-    fun `only vehicles with account and transponder are associated, and only they count toward the total`() {
+    fun `only vehicles with account and transponder are associated, and every loaded vehicle counts toward the total`() {
         val associated = cached("VIN1", DBPreClearedStatus.PRE_CLEARED)
         val pending = associated.copy(id = Vin("VIN2"), transponderNumber = null)
         val page = DBQueryWithVehiclesAndUserData(
@@ -71,7 +71,7 @@ class VehicleMappersKtTest {
         assertEquals(AssociationStatus.Associated(7, "012", PreClearedStatus.PRE_CLEARED), first.vehicle.associationStatus)
         assertEquals(AssociationStatus.Pending, second.vehicle.associationStatus)
         assertEquals(listOf(false, true), page.items.map { it.isPinned })
-        assertEquals(true, page.hasMore)
+        assertEquals(false, page.hasMore)
         assertNull((null as DBQueryWithVehiclesAndUserData?).toPaginatedList().items.firstOrNull())
     }
 
