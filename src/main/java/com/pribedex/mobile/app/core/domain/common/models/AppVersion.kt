@@ -35,7 +35,7 @@ value class AppVersion(val value: String) {
          * Drops the suffix and leading zeros: "01.2.03.rc1" gives "1.2.3".
          */
         fun normalize(value: String): String {
-            val major = matcher(value).group(1).toInt()
+            val major = matcher(value).group(1).ifEmpty { "0" }.toInt()
             val minor = matcher(value).group(2).toInt()
             val patch = matcher(value).group(3).toInt()
             return "${major}.${minor}.${patch}"
