@@ -7,14 +7,15 @@ import java.net.SocketTimeoutException
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 import retrofit2.HttpException
 
 /**
- * Runs block on context and wraps its value in Success. Any throwable comes back as an error
- * result instead of propagating.
+ * Runs block on context and wraps its value in Success. Any throwable other than cancellation
+ * comes back as an error result instead of propagating.
  */
 suspend fun <T> wrapResult(context: CoroutineContext, block: suspend CoroutineScope.() -> T): QueryResult<T> {
     return try {
@@ -26,6 +27,7 @@ suspend fun <T> wrapResult(context: CoroutineContext, block: suspend CoroutineSc
         // thrown QueryResult.Error is returned unchanged.
         when (ex) {
             is QueryResult.Error -> ex
+            is CancellationException -> throw ex
             is SQLiteException -> LocalStorageError(ex)
             is HttpException -> NetworkResponseError(ex.code(), ex)
             is SocketTimeoutException -> NetworkTimeoutError(ex)
