@@ -40,8 +40,8 @@ class GetCurrentEnrollmentStepUseCase @Inject constructor(
             val verification = this@GetCurrentEnrollmentStepUseCase.enrollmentVerificationUseCase.enrollmentVerificationRepository.observeVerification(enrollment.enrollmentVerificationId.value).first()
             // A failed or missing verification read is not raised; it resolves to VERIFICATION.
             when (verification.getOrNull()?.status) {
-               EnrollmentVerificationStatus.PENDING -> EnrollmentStep.PASSWORD
-               else -> EnrollmentStep.VERIFICATION
+               null, EnrollmentVerificationStatus.PENDING -> EnrollmentStep.VERIFICATION
+               else -> EnrollmentStep.PASSWORD
             }
          }
          // Fleet info saved without a verification id still leads to VERIFICATION.
