@@ -13,8 +13,8 @@ object FileSelectorValidationUseCase {
             document.uri == null -> FileSelectorError.FileBlankError()
             // A null type gives null rather than false, so unknown types pass.
             document.type?.let { it in allowedTypes } == false -> FileSelectorError.FileTypeError()
-            // The size limit is only checked when the file type is known
-            document.type != null && document.sizeMB > 8 -> FileSelectorError.FileSizeError()
+            // The size limit is checked whether or not the file type is known
+            document.sizeMB > 8 -> FileSelectorError.FileSizeError()
             else -> null
         }
     }
