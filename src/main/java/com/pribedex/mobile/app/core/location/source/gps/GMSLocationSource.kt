@@ -94,6 +94,7 @@ class GMSLocationSource @Inject constructor(
 
         // flowOn comes before distinctUntilChanged, so de-duplication runs in the collector's
         // context. Flows are cached by interval, so different intervals keep separate requests.
+        if (interval < 0.seconds) return sharedLocationsFlow
         return sharedLocationsFlow.memoizeShared(
             key = interval,
             cache = locationFlowCache,

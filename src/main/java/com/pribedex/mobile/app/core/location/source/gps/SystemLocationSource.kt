@@ -98,6 +98,7 @@ class SystemLocationSource @Inject constructor(
 
         // distinctUntilChanged comes before flowOn here, so de-duplication runs on ioDispatcher.
         // Results are cached per interval.
+        if (interval < 0.seconds) return sharedLocationsFlow
         return sharedLocationsFlow.memoizeShared(
             key = interval,
             cache = locationFlowCache,
