@@ -88,10 +88,10 @@ public final class InputFieldLambda implements Function2 {
                     Function0 secondCallback = (Function0) interactionOrSecondCallback;
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
-                    // Unlike variant 0, changed goes through as captured, with no force bit and no
-                    // updateChangedFlags.
+                    // As in variant 0, changed goes through with the force bit and updateChangedFlags.
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     EnrollmentEnterVerificationScreenKt.EnterCodeContent(modifier, padding, state,
-                            this.length, enabled, onValueChange, firstCallback, secondCallback, composer, changed,
+                            this.length, enabled, onValueChange, firstCallback, secondCallback, composer, updatedChanged,
                             defaults);
                     break;
                 }
