@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.core.ui.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,8 +28,8 @@ public final class NoInternetBannerLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        // changed is passed as captured, without the force bit or updateChangedFlags.
-        NoInternetBannerKt.NoInternetBanner(bannerHeight, visible, composer, this.changed);
+        // changed is passed with the force bit, through updateChangedFlags.
+        NoInternetBannerKt.NoInternetBanner(bannerHeight, visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
