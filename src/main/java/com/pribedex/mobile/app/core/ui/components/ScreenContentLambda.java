@@ -73,8 +73,8 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        // Every branch except 3 sets the force bit (changed | 1) and runs it through
-        // updateChangedFlags; variant 3 passes changed unaltered. In every branch the Integer
+        // Every branch sets the force bit (changed | 1) and runs it through
+        // updateChangedFlags. In every branch the Integer
         // argument is only cast, never read.
         switch (variant) {
             case 0:
@@ -139,7 +139,8 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     EnrollmentYourVehiclesScreenKt.Vehicle(modifier, padding, fleetInformation,
-                            vehicle, vehicles, action, onVehicleAction, composer, changed, this.defaults);
+                            vehicle, vehicles, action, onVehicleAction, composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaults);
                     break;
                 }
             default:
