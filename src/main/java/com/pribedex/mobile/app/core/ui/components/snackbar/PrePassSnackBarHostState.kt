@@ -6,7 +6,9 @@ import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassSnackbarVisuals
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -58,7 +60,7 @@ class PrePassSnackBarHostState() {
                 ))
             } finally {
                 // Short pause before the update flag is cleared
-                delay(150)
+                withContext(NonCancellable) { delay(150) }
                 showing.value = false
             }
         }
