@@ -240,9 +240,12 @@ fun loadScaledBitmap(context: Context, uri: Uri): Bitmap? {
 
         mimeType == FileType.PDF.value -> {
             contentResolver.openFileDescriptor(uri, "r")?.let { fileDescriptor ->
-                val pdfRenderer = PdfRenderer(fileDescriptor)
+                var pdfRenderer: PdfRenderer? = null
+                var page: PdfRenderer.Page? = null
+                try {
+                pdfRenderer = PdfRenderer(fileDescriptor)
                 // Only the first page is previewed.
-                val page = pdfRenderer.openPage(0)
+                page = pdfRenderer.openPage(0)
 
                 val pageWidth = page.width
                 val pageHeight = page.height
@@ -274,6 +277,12 @@ fun loadScaledBitmap(context: Context, uri: Uri): Bitmap? {
                 pdfRenderer.close()
                 fileDescriptor.close()
                 bitmap
+                } catch (e: Exception) {
+                    runCatching { page?.close() }
+                    runCatching { pdfRenderer?.close() }
+                    fileDescriptor.close()
+                    null
+                }
             }
         }
 
