@@ -2,7 +2,9 @@ package com.pribedex.mobile.app.core.ui.modal
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -40,6 +42,8 @@ fun DrawOverOtherAppsModal(
 ) {
     val context = LocalContext.current
     val analytics = LocalAnalyticsHelper.current
+    val currentOnDismissRequest by rememberUpdatedState(onDismissRequest)
+    val currentPermissionState by rememberUpdatedState(permissionState)
 
     // Keyed on the owner so a new owner gets its own observer and the old one is removed from its
     // lifecycle.
@@ -47,8 +51,8 @@ fun DrawOverOtherAppsModal(
         // Closes the modal once the user comes back with the permission granted, reported as a
         // grant that was not declined, as TSPLocationRequestModal reports one
         val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
-            if (event == Lifecycle.Event.ON_RESUME && permissionState.status.isGranted()) {
-                onDismissRequest(true, false)
+            if (event == Lifecycle.Event.ON_RESUME && currentPermissionState.status.isGranted()) {
+                currentOnDismissRequest(true, false)
             }
         }
         // Adding the observer replays events up to the owner's current state, so an already

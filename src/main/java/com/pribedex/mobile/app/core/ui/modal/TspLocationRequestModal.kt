@@ -2,7 +2,9 @@ package com.pribedex.mobile.app.core.ui.modal
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -34,6 +36,8 @@ fun TSPLocationRequestModal(
 ) {
     val context = LocalContext.current
     val analyticsHelper = LocalAnalyticsHelper.current
+    val currentOnDismissRequest by rememberUpdatedState(onDismissRequest)
+    val currentState by rememberUpdatedState(state)
 
     // Keyed on lifecycleOwner so the observer moves to a new owner. onDispose removes it so an old
     // owner can no longer call onDismissRequest.
@@ -43,11 +47,11 @@ fun TSPLocationRequestModal(
                 if (event == Lifecycle.Event.ON_RESUME) {
                     // The allow button sends the user to app settings, so the grant is only seen
                     // when the app resumes. The permission is re-read here.
-                    state.refreshPermissionsStatus()
-                    val granted = state.allPermissionsGranted
+                    currentState.refreshPermissionsStatus()
+                    val granted = currentState.allPermissionsGranted
                     // If permission is still denied, the modal stays open.
                     if (granted) {
-                        onDismissRequest.invoke(true, false)
+                        currentOnDismissRequest.invoke(true, false)
                     }
                 }
             }
