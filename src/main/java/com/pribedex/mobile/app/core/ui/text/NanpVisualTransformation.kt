@@ -30,7 +30,7 @@ internal class NanpVisualTransformation() : VisualTransformation {
                 in 1..3 -> offset + 1
                 in 4..6 -> offset + 3
 
-                else -> offset + 4
+                else -> minOf(offset, 10) + 4
             }
         }
     }

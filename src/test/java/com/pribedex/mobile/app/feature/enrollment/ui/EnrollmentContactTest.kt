@@ -26,6 +26,8 @@ class EnrollmentContactTest {
         EnrollmentSteps.choosePlan()
         Ui.type("jane.contact@example", text = "Email")
         Ui.waitFor(text = "Enter a valid email.")
+        Ui.type("51255501001", text = "Phone number")
+        Ui.waitFor(text = "(512) 555-0100")
         EnrollmentSteps.contact("jane.contact@example.com")
 
         val contact = Backend.enrollment("jane.contact@example.com")!!["contact"]!!
