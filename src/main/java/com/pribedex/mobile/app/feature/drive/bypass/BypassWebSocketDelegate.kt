@@ -174,11 +174,14 @@ class BypassWebSocketDelegate @Inject constructor(
             )
         )
 
-        // Setting FAILED also triggers the retry collector in init when internet is available, in
-        // addition to the retry launched below.
+        // Setting FAILED triggers the retry collector in init when internet is available, so the
+        // retry below is launched only when the state was already failed.
+        val wasFailed = connectionState.value.isFailed()
         connectionState.update { it.copy(status = ConnectionState.FAILED) }
-        scope.launch(dispatcher) {
-            retryConnection()
+        if (wasFailed) {
+            scope.launch(dispatcher) {
+                retryConnection()
+            }
         }
     }
 
@@ -626,9 +629,9 @@ class BypassWebSocketDelegate @Inject constructor(
         // Disconnect and flush run before the state reset, so the flush still sees the old site
         // and connection state.
         scope.launch(dispatcher) {
-            disconnect(reason = reason, selfInitiatedClosure = true)
-
             sendAllMessages()
+
+            disconnect(reason = reason, selfInitiatedClosure = true)
             bypassState.update {
                 it.copy(
                     siteState = BypassState().siteState,
@@ -707,26 +710,28 @@ class BypassWebSocketDelegate @Inject constructor(
     suspend fun sendCurrentSiteMessages() {
         val isInternetAvailable = connectionState.value.isInternetAvailable
         when {
-            isInternetAvailable -> Unit
+            isInternetAvailable && connectionState.value.isConnected() -> Unit
             else -> return
         }
 
-        // Only ids recorded in state are replayed. An id with no stored row is skipped.
-        val pendingMessageIds = bypassState.value.connectionState.pendingMessageIds
-        for (pendingMessageId in pendingMessageIds) {
-            getWebSocketDataByIdUseCase(pendingMessageId).collect { message ->
-                if (message != null) {
-                    sendWebSocketMessage(message.data)
-                    removeWebSocketDataByIdUseCase(pendingMessageId)
+        sendMutex.withLock {
+            // Only ids recorded in state are replayed. An id with no stored row is skipped.
+            val pendingMessageIds = bypassState.value.connectionState.pendingMessageIds
+            for (pendingMessageId in pendingMessageIds) {
+                getWebSocketDataByIdUseCase(pendingMessageId).collect { message ->
+                    if (message != null) {
+                        sendWebSocketMessage(message.data)
+                        removeWebSocketDataByIdUseCase(pendingMessageId)
+                    }
                 }
             }
-        }
 
-        // The pending list is cleared after the loop, even for ids that had no stored message.
-        bypassState.updateBypassState(
-            hasStoredMessagesToSend = false,
-            pendingMessageIds = ArrayList<Int>()
-        )
+            // The pending list is cleared after the loop, even for ids that had no stored message.
+            bypassState.updateBypassState(
+                hasStoredMessagesToSend = false,
+                pendingMessageIds = ArrayList<Int>()
+            )
+        }
     }
 
     companion object {
