@@ -22,7 +22,7 @@ class CarrierAlertsHandler(private val manager: DriveModeManager) {
                 } catch (ex: Exception) {
                     Log.e(
                         "DriveModeManager",
-                        "Issue converting setting to status${manager.legacyPreferences.getCarrierSetting(alertType?.id)}"
+                        "Issue converting setting to status for ${alertType?.id}", ex
                     )
                 }
             }
