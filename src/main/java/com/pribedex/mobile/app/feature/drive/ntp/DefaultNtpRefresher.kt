@@ -23,7 +23,7 @@ internal class DefaultNtpRefresher @Inject constructor(
         var bestNtpTime: LocalDateTime? = null
         var bestLocalTime: LocalDateTime? = null
 
-        // Ends after three counted samples, or as soon as the best round trip is 250 ms or less.
+        // Ends after three attempts, or as soon as the best round trip is 250 ms or less.
         // Round trips of 400, 300 and 200 ms keep the 200 ms sample; a first sample of 180 ms ends
         // the loop at once.
         do {
@@ -34,8 +34,9 @@ internal class DefaultNtpRefresher @Inject constructor(
                 val responseOfSystemTimeInMilliseconds = System.currentTimeMillis()
                 val spanOfTimeBetweenRequestAndResponseInMilliseconds = responseOfSystemTimeInMilliseconds - requestOfSystemTimeInMilliseconds
 
-                // A year of 1900 or earlier, such as a zero timestamp at the NTP epoch, is
-                // discarded and not counted as an attempt.
+                // A year of 1900 or earlier, such as the zero timestamp the repository returns
+                // when offline or after its retries fail, is discarded but still counts as an
+                // attempt.
                 if (ntpTime.year > 1900) {
                     // Both the NTP time and the local clock reading from the same round trip are
                     // kept, so their offset stays paired.
@@ -46,11 +47,11 @@ internal class DefaultNtpRefresher @Inject constructor(
                             bestSpanOfTimeBetweenRequestAndResponseInMilliseconds = spanOfTimeBetweenRequestAndResponseInMilliseconds
                         }
                     }
-
-                    ++attemptCount
                 }
+                ++attemptCount
             } catch (e: Exception) {
                 Log.e("NtpService", e.message ?: "ntpRepository.getNtpTime() failed")
+                ++attemptCount
             }
         } while (attemptCount < maximumAttemptCount && bestSpanOfTimeBetweenRequestAndResponseInMilliseconds > ideallyResponseTimeInMilliseconds)
 
