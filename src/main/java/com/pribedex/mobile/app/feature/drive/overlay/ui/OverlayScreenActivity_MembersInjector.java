@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Has no injection methods of its own; the class body is empty.
+ * Has no members to inject; injectMembers does nothing.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class OverlayScreenActivity_MembersInjector implements MembersInjector<OverlayScreenActivity> {
+  @Override
+  public void injectMembers(OverlayScreenActivity instance) {
+  }
 }
