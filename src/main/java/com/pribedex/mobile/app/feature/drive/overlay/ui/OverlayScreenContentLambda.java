@@ -33,13 +33,13 @@ public final class OverlayScreenContentLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 ((Integer) obj2).intValue();
-                // Sets bit 0 of the captured changed flags before recomputing them; mode 1 passes
-                // changed through as is.
+                // Sets bit 0 of the captured changed flags before recomputing them; mode 1 does
+                // the same.
                 OverlayScreenScaffoldKt.OverlayScreenScaffold(this.scale, (Function2) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 ((Integer) obj2).getClass();
-                CurrentVehicleViewKt.LastDecision((LastDecision) this.payload, this.scale, (Composer) obj, this.changed);
+                CurrentVehicleViewKt.LastDecision((LastDecision) this.payload, this.scale, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;
