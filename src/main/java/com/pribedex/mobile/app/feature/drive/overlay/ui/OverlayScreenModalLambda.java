@@ -45,11 +45,11 @@ public final class OverlayScreenModalLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 ((Integer) obj2).getClass();
-                OverlayScreenScaffoldKt.TransparentOverlayScreenScaffold((Modifier) this.primary, (PrePassAppScaffoldState) this.secondary, this.content, this.padding, (Composer) obj, this.changed, this.changedMask);
+                OverlayScreenScaffoldKt.TransparentOverlayScreenScaffold((Modifier) this.primary, (PrePassAppScaffoldState) this.secondary, this.content, this.padding, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedMask);
                 break;
             default:
                 ((Integer) obj2).intValue();
-                // Only the modal path sets bit 0 of changed and recomputes it; changedMask passes
+                // Both paths set bit 0 of changed and recompute it; changedMask passes
                 // through unchanged in both modes.
                 ModalKt.TextModal_942rkJo((Function0) this.primary, (String) this.secondary, this.padding, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedMask);
                 break;
