@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.drive.overlay.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -24,8 +25,8 @@ public final class OverlayScreenScaffoldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // changed and flags are passed exactly as captured, without updateChangedFlags.
-        OverlayScreenScaffoldKt.TranslucentOverlay(this.modifier, this.size, composer, this.changed, this.flags);
+        // changed is passed through updateChangedFlags with the force bit; flags are passed as captured.
+        OverlayScreenScaffoldKt.TranslucentOverlay(this.modifier, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }
