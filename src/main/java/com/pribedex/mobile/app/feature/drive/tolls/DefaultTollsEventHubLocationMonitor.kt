@@ -12,12 +12,14 @@ import com.pribedex.mobile.app.core.common.di.ApplicationScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Stores each location fix as a pending GPS trace row for the selected vehicle, sampling at an
@@ -54,7 +56,9 @@ class DefaultTollsEventHubLocationMonitor @Inject constructor(
                 }
                 .onCompletion {
                     // Also runs on cancellation, so stop() shuts down the location manager.
-                    locationManager.stop()
+                    withContext(NonCancellable) {
+                        locationManager.stop()
+                    }
                 }
                 .collect { location ->
                     val currentVehicleId = locationManager.selectedVehicleId ?: return@collect
@@ -65,7 +69,7 @@ class DefaultTollsEventHubLocationMonitor @Inject constructor(
                         coordinates.latitude,
                         coordinates.longitude,
                         Instant.now().epochSecond,
-                        TimeZone.getDefault().rawOffset / 1000L,
+                        TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000L,
                         // An unknown speed (0) is stored as -1.
                         if (speed == 0f) -1.0 else speed.toDouble(),
                         location.toDirectionOfTravel().code,
