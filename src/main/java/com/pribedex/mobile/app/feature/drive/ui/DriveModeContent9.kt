@@ -24,9 +24,9 @@ import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
 internal class DriveModeContent9 : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) = with(scope) {
-        // True only when maxWidth is below maxHeight. This flag alone decides whether the root
+        // True only when maxWidth is above maxHeight. This flag alone decides whether the root
         // gets the bubble-width size below.
-        val isInLandscape = maxWidth < maxHeight
+        val isInLandscape = maxWidth > maxHeight
         // infoBubble
         val infoBubbleWidth: Dp = (maxWidth * 0.75f).coerceAtMost(200.dp)
         // Above 100 dp of height, the icon is shown and the items are spread apart. At 100 dp or
