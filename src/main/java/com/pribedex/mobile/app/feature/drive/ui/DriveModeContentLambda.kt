@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
-import androidx.compose.material3.VerticalDivider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -49,7 +49,7 @@ class DriveModeContentLambda(
                         },
                         style = PrePassTheme.typography.bodyMedium
                     )
-                    VerticalDivider(
+                    HorizontalDivider(
                         thickness = 1.dp, color = PrePassTheme.colors.standard.onSurface.copy(
                             alpha = 0.1f
                         )
