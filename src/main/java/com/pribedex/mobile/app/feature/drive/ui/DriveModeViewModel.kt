@@ -104,9 +104,10 @@ class DriveModeViewModel @Inject constructor(
     }.onEach { viewState ->
         val driveModeState = driveModeManager.driveModeState.value
         val currentBypassEvent = viewState.alert.bypassEvent
-        val previousBypassEvent = initialState.alert.bypassEvent
+        val previousState = this@DriveModeViewModel.viewState.value
+        val previousBypassEvent = previousState.alert.bypassEvent
         val hasBypassEventChanged = previousBypassEvent != currentBypassEvent
-        val isSameAlert = initialState.alert.alertId == viewState.alert.alertId
+        val isSameAlert = previousState.alert.alertId == viewState.alert.alertId
         // A bypass change on a confirmed site takes precedence, so only one analytics event is
         // logged per emission and the alert branch is skipped.
         if (driveModeState.hasConfirmedSite() && hasBypassEventChanged) {
