@@ -22,7 +22,7 @@ internal class TapToDismissSizeState {
   )
 
   val scaleFactor: MutableDoubleState = mutableDoubleStateOf(
-      value = 0.0
+      value = 1.0
   )
 
   val isDismissed: MutableState<Boolean> = mutableStateOf(
