@@ -31,10 +31,10 @@ fun ExitDriveModeModal(
     val showModal = remember {
         mutableStateOf(false)
     }
-    // The key is Unit, so one timer starts per entry into composition. The coroutine runs in its
-    // own scope rather than the effect's, so leaving composition does not cancel it.
+    // The key is Unit, so one timer starts per entry into composition. The coroutine runs in the
+    // effect's scope, so leaving composition cancels it.
     LaunchedEffect(Unit) {
-        CoroutineScope(Dispatchers.Default).launch {
+        launch {
             delay(30_000L)
             showModal.value = true
         }
@@ -42,9 +42,11 @@ fun ExitDriveModeModal(
 
     // Once the 30 second timer has fired, the modal closes itself
     if(showModal.value.equals(true)) {
-        // This runs during composition, so onSecondaryClick is called on every recomposition while
-        // showModal stays true. The callback must tolerate repeated calls.
-        onSecondaryClick()
+        // This runs in an effect, so onSecondaryClick is called once while showModal stays true,
+        // not on every recomposition.
+        LaunchedEffect(Unit) {
+            onSecondaryClick()
+        }
     }
 
     WithTestTagPrefix("drive_mode_confirm_end") {
