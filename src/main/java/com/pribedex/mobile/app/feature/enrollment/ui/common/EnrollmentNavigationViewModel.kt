@@ -44,6 +44,7 @@ class EnrollmentNavigationViewModel
         val enrollmentUserPreferencesRepository: EnrollmentUserPreferencesRepository,
     ) : ViewModel() {
         private var expirationChecked = false
+        private var expiredEnrollmentId: UUID? = null
 
         private val enrollmentIdState =
             combine(
@@ -98,6 +99,12 @@ class EnrollmentNavigationViewModel
                 var enrollmentId = enrollmentIdLce.contentOrNull()?.value
                 var selectedOfferingId = offeringId?.value
 
+                // An enrollment already found expired stays hidden on later emissions.
+                if (enrollmentId != null && enrollmentId == expiredEnrollmentId) {
+                    enrollmentId = null
+                    selectedOfferingId = null
+                }
+
                 // Runs the expiry check once per ViewModel, on the first emission that has an
                 // enrollment id. The flag is set before the suspending reads, so later emissions
                 // skip the check even when the timestamp lookup fails.
@@ -122,6 +129,8 @@ class EnrollmentNavigationViewModel
                                     deleteAllIncompleteEnrollmentsUseCase()
                                     enrollmentUserPreferencesRepository.clearEnrollment()
                                 }
+                                expiredEnrollmentId = enrollmentId
+                                handle.set<String?>("enrollmentId", null)
                                 enrollmentId = null
                                 selectedOfferingId = null
                             }
