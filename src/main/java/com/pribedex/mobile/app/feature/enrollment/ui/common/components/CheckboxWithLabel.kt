@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.common.components
 
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -61,7 +62,10 @@ fun CheckboxWithLabel(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clickable {
+            .clickable(
+                interactionSource = interactionSource,
+                indication = LocalIndication.current
+            ) {
                 // Nothing changes on screen until the caller passes the new checked value back in.
                 onCheckedChange(!checked)
             },
