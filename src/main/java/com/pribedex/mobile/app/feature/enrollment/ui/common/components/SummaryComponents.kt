@@ -104,7 +104,7 @@ private fun AddressSubtitle(
     // Drops lines that are blank or that trim to a lone comma. With empty city, state and zip the
     // third line is ", ", which trims to "," and is left out. With only the city empty, ", CA
     // 90210" is still shown.
-    val validInitList = initList.filter { it.trim().isNotBlank() && it.trim() != "," }
+    val validInitList = initList.zip(tagsList).filter { it.first.trim().isNotBlank() && it.first.trim() != "," }
 
     Column(
         modifier = modifier,
@@ -112,8 +112,8 @@ private fun AddressSubtitle(
         horizontalAlignment = Alignment.Start,
 
         ) {
-        validInitList.forEachIndexed { index, line ->
-            WithTestTagPrefix(prefix = tagsList[index]) {
+        validInitList.forEach { (line, tag) ->
+            WithTestTagPrefix(prefix = tag) {
                 GrayedOutTextView(
                     modifier = Modifier
                         .testTagWithPrefix(tag = "text")
@@ -147,7 +147,7 @@ private fun ContactInformationSubtitle(
     )
 
     // The name line is " " when both names are empty, so it trims to blank and is dropped here.
-    val validInitList = initList.filter { it.trim().isNotBlank() && it.trim() != "," }
+    val validInitList = initList.zip(tagsList).filter { it.first.trim().isNotBlank() && it.first.trim() != "," }
 
     Column(
         modifier = modifier,
@@ -155,8 +155,8 @@ private fun ContactInformationSubtitle(
         horizontalAlignment = Alignment.Start,
 
         ) {
-        validInitList.forEachIndexed { index, line ->
-            WithTestTagPrefix(prefix = tagsList[index]) {
+        validInitList.forEach { (line, tag) ->
+            WithTestTagPrefix(prefix = tag) {
                 GrayedOutTextView(
                     modifier = Modifier
                         .testTagWithPrefix(tag = "text")
