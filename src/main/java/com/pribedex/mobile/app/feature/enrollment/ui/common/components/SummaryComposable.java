@@ -42,12 +42,12 @@ public final class SummaryComposable implements Function2<Composer, Integer, Uni
             case 0:
                 num.intValue();
                 // Bit 0 is forced here, for example changed 2 becomes 3. The device info branch
-                // passes changed as stored.
+                // does the same.
                 CustomerTotalComponentsKt.PaymentSummary(this.modifier, this.firstText, this.secondText, this.thirdText, this.fourthText, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                UserProfileViewKt.DeviceInfoItem(this.firstText, this.secondText, this.thirdText, this.fourthText, this.modifier, composer, this.changed, this.defaults);
+                UserProfileViewKt.DeviceInfoItem(this.firstText, this.secondText, this.thirdText, this.fourthText, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
