@@ -20,6 +20,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -137,10 +138,19 @@ fun ExpirationDateField(
         val analyticsHelper = LocalAnalyticsHelper.current
         val expirationInputTextFieldName = "ifta_exp_date_text_field"
         // The field shows this local value rather than iftaDetails.expirationDate, so the cursor
-        // and selection survive recomposition. It starts empty on each new composition, and every
-        // edit is pushed up through updateIfta.
+        // and selection survive recomposition; every edit is pushed up through updateIfta. It holds
+        // the date without slashes (stored dates are MM/DD/YYYY).
+        val storedDate = iftaDetails.expirationDate.filter { it != '/' }
         var tfv by remember {
-            mutableStateOf(TextFieldValue(""))
+            mutableStateOf(TextFieldValue(storedDate))
+        }
+        // The sheet stays composed while hidden, so a date set from outside (a licence opened for
+        // editing, or the draft reset after adding) is copied in; the user's own edits already
+        // match it, so the cursor is left alone while typing.
+        LaunchedEffect(storedDate) {
+            if (tfv.text != storedDate) {
+                tfv = TextFieldValue(storedDate, TextRange(storedDate.length))
+            }
         }
         val focusRequester = remember {
             FocusRequester()
