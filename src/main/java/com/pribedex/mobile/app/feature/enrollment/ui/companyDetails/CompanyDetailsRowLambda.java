@@ -2,6 +2,7 @@ package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.pribedex.mobile.app.core.ui.state.LCE;
 
@@ -41,15 +42,15 @@ public final class CompanyDetailsRowLambda implements Function2 {
                 LCE lce = (LCE) this.scopeOrState;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Flags are passed as captured. Only the boxed argument is checked for null.
-                EnrollmentCompanyDetailsScreenKt.CompanyNameField(this.text, lce, this.onValueChange, this.enabled, composer, this.changed);
+                // Captured flags are passed with the force bit and adjusted. Only the boxed argument is checked for null.
+                EnrollmentCompanyDetailsScreenKt.CompanyNameField(this.text, lce, this.onValueChange, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 RowScope rowScope = (RowScope) this.scopeOrState;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                EnrollmentCompanyDetailsScreenKt.CityField(rowScope, this.text, this.onValueChange, this.enabled, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.CityField(rowScope, this.text, this.onValueChange, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
