@@ -64,8 +64,7 @@ public final class BottomSheetContentLambda implements Function2 {
                 Function1 action = (Function1) this.callback;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Flags go through unadjusted here, unlike the company details branch.
-                YourVehiclesBottomSheetContentKt.VinField(enrollmentVehicle, lce, this.enabled, this.onChange, action, composer, this.changed);
+                YourVehiclesBottomSheetContentKt.VinField(enrollmentVehicle, lce, this.enabled, this.onChange, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

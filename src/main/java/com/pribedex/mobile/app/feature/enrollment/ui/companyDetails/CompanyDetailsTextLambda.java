@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.companyDetails;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,12 +34,12 @@ public final class CompanyDetailsTextLambda implements Function2 {
         String text = this.text;
         switch (selected) {
             case 0:
-                // The stored flags are passed without adjustment. The Integer argument is only
+                // The stored flags are passed with the force bit set. The Integer argument is only
                 // checked for null.
-                EnrollmentCompanyDetailsScreenKt.StreetAddressField(text, this.onValueChange, this.enabled, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.StreetAddressField(text, this.onValueChange, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                EnrollmentCompanyDetailsScreenKt.ZipCodeField(text, this.onValueChange, this.enabled, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.ZipCodeField(text, this.onValueChange, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.fleet;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.pribedex.mobile.app.feature.enrollment.ui.verification.send.EnrollmentSendVerificationScreenKt;
@@ -39,12 +40,12 @@ public final class FleetScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         switch (this.variant) {
             case 0:
-                // changed and defaults are passed unchanged here, unlike FleetViewLambda, which
-                // sets bit 0 first.
-                EnrollmentFleetScreenKt.EnrollmentFleetBottomBar(this.modifier, this.enabled, this.loading, this.content, this.onClick, composer, this.changed, this.defaults);
+                // Like FleetViewLambda, changed gets bit 0 set before updateChangedFlags; defaults
+                // is passed as stored.
+                EnrollmentFleetScreenKt.EnrollmentFleetBottomBar(this.modifier, this.enabled, this.loading, this.content, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
-                EnrollmentSendVerificationScreenKt.EnrollmentSendVerificationBottomBar(this.modifier, this.enabled, this.loading, this.content, this.onClick, composer, this.changed, this.defaults);
+                EnrollmentSendVerificationScreenKt.EnrollmentSendVerificationBottomBar(this.modifier, this.enabled, this.loading, this.content, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.INSTANCE;

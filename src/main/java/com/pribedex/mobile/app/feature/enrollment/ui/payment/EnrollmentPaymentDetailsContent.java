@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.Address;
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.BankAccountInformation;
@@ -50,7 +51,8 @@ public final class EnrollmentPaymentDetailsContent implements Function2 {
     public final kotlin.jvm.functions.Function0 $onSubmit;
 
     /**
-     * Three flag words accompany the fourteen captured values and are forwarded as received.
+     * Three flag words accompany the fourteen captured values and go through updateChangedFlags
+     * on each call, the first with bit 0 set.
      */
     public final int $$changed;
 
@@ -81,9 +83,8 @@ public final class EnrollmentPaymentDetailsContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        // Flags pass through without updateChangedFlags, so whatever bits the caller stored reach
-        // the body unchanged. p2 is not read.
-        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.PaymentScreenBody($address, $creditCard, $bankAccount, $totalDetails, $uiState, $cards, $bankAccounts, $paymentMethod, $isEnabled, $onPaymentMethodSelected, $onAddCard, $onAddBankAccount, $onRemove, $onSubmit, composer, $$changed, $$changed1, $$changed2);
+        // p2 is not read.
+        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.PaymentScreenBody($address, $creditCard, $bankAccount, $totalDetails, $uiState, $cards, $bankAccounts, $paymentMethod, $isEnabled, $onPaymentMethodSelected, $onAddCard, $onAddBankAccount, $onRemove, $onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), RecomposeScopeImplKt.updateChangedFlags($$changed1), RecomposeScopeImplKt.updateChangedFlags($$changed2));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.payment;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.payment.data.BankAccountInformation;
@@ -37,7 +38,8 @@ public final class EnrollmentPaymentMethodContent implements Function2 {
     public final kotlin.jvm.functions.Function1 $onAddBankAccount;
 
     /**
-     * Two flag words accompany the nine captured values and are forwarded as received.
+     * Two flag words accompany the nine captured values and go through updateChangedFlags on
+     * each call, the first with bit 0 set.
      */
     public final int $$changed;
 
@@ -60,8 +62,8 @@ public final class EnrollmentPaymentMethodContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        // Stored arguments and flags go through unchanged on every call, and p2 is not read.
-        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.PaymentFormSelector($modifier, $paymentMethod, $creditCard, $bankAccount, $cardOptions, $bankOptions, $onSelect, $onAddCard, $onAddBankAccount, composer, $$changed, $$changed1);
+        // Stored arguments go through unchanged on every call, and p2 is not read.
+        com.pribedex.mobile.app.feature.enrollment.ui.payment.EnrollmentPaymentScreenKt.PaymentFormSelector($modifier, $paymentMethod, $creditCard, $bankAccount, $cardOptions, $bankOptions, $onSelect, $onAddCard, $onAddBankAccount, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), RecomposeScopeImplKt.updateChangedFlags($$changed1));
         return Unit.INSTANCE;
     }
 }
