@@ -61,8 +61,8 @@ internal class CompanyNameFieldContent(
                         .testTagWithPrefix(tag = "text_field")
                         .fillMaxWidth(),
                     label = { Text(text = "Company name") },
-                    supportingText = { if (focused.value && enabled) Text(text = stringResource(R.string.enrollment_company_name_error)) },
-                    isError = focused.value && enabled,
+                    supportingText = { if (focused.value && enabled && label.isBlank()) Text(text = stringResource(R.string.enrollment_company_name_error)) },
+                    isError = focused.value && enabled && label.isBlank(),
                     interactionSource = interactionSource,
                     colors = enrollmentCommonOutlinedTextFieldColors(),
                 )
