@@ -276,13 +276,15 @@ fun EnrollmentCompanyDetailsView(
 
         // One picker serves both the company state and the IFTA state. The company flag is checked
         // first in onStateSelected, so if both flags were set, the company would win. The
-        // highlighted entry always comes from companyDetails.state, even when the picker is
-        // choosing an IFTA state. The fallback is used when that value matches no abbreviation.
+        // highlighted entry comes from companyDetails.state for the company picker and from the
+        // draft's state for the IFTA picker. The fallback is used when that value matches no abbreviation.
         if (showCompanyStatePicker.value || showIftaStatePicker.value) {
             WithTestTagPrefix("states") {
                 CompanyDetailsStatePicker(
                     states = companyDetailsStates,
-                    selectedState = companyDetailsStates.find { it.abbreviation == companyDetails.state }
+                    selectedState = companyDetailsStates.find {
+                        it.abbreviation == if (showCompanyStatePicker.value) companyDetails.state else selectedIfta.value.state
+                    }
                         ?: StatesProvinces("", ""),
                     onStateSelected = { _, stateAbbreviation ->
                         if (showCompanyStatePicker.value) {
