@@ -17,5 +17,5 @@ internal suspend fun hideIftaSheet(
     isLoadingIfta.value = false
     iftaError.value = false
     sheetState.hide()
-    isSheetVisible.value = true
+    isSheetVisible.value = false
 }
