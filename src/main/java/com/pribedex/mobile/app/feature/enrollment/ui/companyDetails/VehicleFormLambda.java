@@ -62,7 +62,7 @@ public final class VehicleFormLambda implements Function2 {
                 Function0 callback = (Function0) this.action;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                EnrollmentCompanyDetailsScreenKt.CompanyDetailsContent(this.items, enrollmentCompanyDetails, iftaDetails, this.text, lce, this.onChange, this.onClick, callback, composer, this.changed);
+                EnrollmentCompanyDetailsScreenKt.CompanyDetailsContent(this.items, enrollmentCompanyDetails, iftaDetails, this.text, lce, this.onChange, this.onClick, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -74,8 +74,7 @@ public final class VehicleFormLambda implements Function2 {
                 Function1 callback = (Function1) this.action;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Only this branch sets the force bit and adjusts the flags. The company details
-                // branch passes them as captured.
+                // Both branches set the force bit and adjust the flags before the call.
                 YourVehiclesBottomSheetInterstateContentKt.InterstateVehicleFormComponents(enrollmentVehicle, this.items, list, dateError, this.text, this.onChange, callback, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
