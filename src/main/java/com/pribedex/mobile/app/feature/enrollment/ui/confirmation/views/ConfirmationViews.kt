@@ -73,7 +73,7 @@ internal fun AutoPayLegalText(modifier: Modifier = Modifier) = Text(
 // The sample-data forms the confirmation previews are written in.
 
 internal fun Address(title: String, addressLine1: String, city: String, state: String, zipCode: String, isPrimary: Boolean) =
-    Address(companyName = title, streetAddress = addressLine1, city = city, state = state, zipOrPostalCode = zipCode, isAPOBox = isPrimary)
+    Address(companyName = title, streetAddress = addressLine1, city = city, state = state, zipOrPostalCode = zipCode, isAPOBox = false)
 
 internal fun EnrollmentContact(firstName: String, lastName: String, email: Email, phone: Phonenumber.PhoneNumber) =
     EnrollmentContact(givenName = firstName, familyName = lastName, email = email, phoneNumber = phone)
