@@ -437,6 +437,7 @@ internal fun EnrollFAQText(
                     styles = linkStyle,
                     linkInteractionListener = {
                         analyticsHelper.logView("", "", "")
+                        uriHandler.openUri(supportText)
                     },
                 ),
             ) {
@@ -492,6 +493,7 @@ internal fun EnrollFAQText(
                     styles = linkStyle,
                     linkInteractionListener = {
                         analyticsHelper.logView("", "", "")
+                        uriHandler.openUri(supportText)
                     },
                 ),
             ) {
