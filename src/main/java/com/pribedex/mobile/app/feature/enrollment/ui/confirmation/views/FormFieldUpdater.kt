@@ -34,7 +34,7 @@ class FormFieldUpdater(
                 // A null or non-String value throws at this cast.
                 val text = value as String
                 valueState.value = text
-                // True only when the text is empty, the reverse of the TextFieldValue branch
+                // True only when the text is empty, as in the TextFieldValue branch
                 // below.
                 validState.value = text.isEmpty()
             }
@@ -43,7 +43,7 @@ class FormFieldUpdater(
                 // TextFieldValue case
                 val textValue = value as TextFieldValue
                 valueState.value = textValue
-                validState.value = textValue.text.isNotEmpty()
+                validState.value = textValue.text.isEmpty()
             }
         }
     }
