@@ -40,7 +40,7 @@ public final class PostErrorContent implements Function2 {
                 EnrollmentPaymentScreenKt.PostErrorMessage(error, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                EnrollmentContactScreenKt.CreateEnrollmentErrorMessage(error, it, changed);
+                EnrollmentContactScreenKt.CreateEnrollmentErrorMessage(error, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
 
