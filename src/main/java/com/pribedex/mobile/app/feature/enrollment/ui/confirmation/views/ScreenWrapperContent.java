@@ -40,7 +40,7 @@ public final class ScreenWrapperContent implements Function2 {
         switch (i) {
             case 0:
                 Modifier modifier = (Modifier) content;
-                EnrollmentConfirmationScreenKt.EnrollFAQText(modifier, enabled, it, this.changed, defaults);
+                EnrollmentConfirmationScreenKt.EnrollFAQText(modifier, enabled, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
                 break;
             case 1:
                 ComponentActivity activity = (ComponentActivity) content;
