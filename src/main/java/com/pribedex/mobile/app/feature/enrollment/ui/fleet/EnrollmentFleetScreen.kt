@@ -323,7 +323,7 @@ internal fun FleetTextBoxes(
         WithTestTagPrefix("i_dont_own_this_dot") {
             Row(
                 modifier = Modifier
-                    .clickable {
+                    .clickable(enabled = enabled) {
                         focusManager.clearFocus()
                         onFleetSizeChanged(information.isDotOwner)
                     }
