@@ -60,9 +60,8 @@ public final class FleetRegistrationLambda implements Function2 {
                 EnrollmentFleetDotValidationState dotValidationState = (EnrollmentFleetDotValidationState) this.state;
                 EnrollmentFleetViewModelState viewModelState = (EnrollmentFleetViewModelState) this.secondArgument;
                 EnrollmentFleetInformation fleetInformation = (EnrollmentFleetInformation) this.thirdArgument;
-                // changed is passed as-is here, while the variant 1 branch sets bit 0 before
-                // updateChangedFlags.
-                EnrollmentFleetScreenKt.FleetTextBoxes(this.modifier, this.enabled, dotValidationState, viewModelState, fleetInformation, this.onAction, this.onFirstChanged, this.onSecondChanged, this.onThirdChanged, composer, this.changed, this.defaults);
+                // changed has bit 0 set before updateChangedFlags here, as in the variant 1 branch.
+                EnrollmentFleetScreenKt.FleetTextBoxes(this.modifier, this.enabled, dotValidationState, viewModelState, fleetInformation, this.onAction, this.onFirstChanged, this.onSecondChanged, this.onThirdChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 EnrollmentContactState contactState = (EnrollmentContactState) this.state;
