@@ -26,9 +26,8 @@ internal fun <Error, Input, Valid : Any> rememberFormFieldState(
     field: FormField<NonEmptyList<Error>, Input, Valid>
 ): FormFieldState<Error, Input, Valid> {
     val input = field.input
-    // Keyed on field by equality: a field not equal to the previous one starts a new state with
-    // its transition back at null.
-    val formFieldState = remember(field) {
+    // Created once and kept across field changes; the latest field is synced into it below.
+    val formFieldState = remember {
         FormFieldStateImpl<Error, Input, Valid>(input)
     }
     // Keep the remembered state in sync with the latest field value and validation status

@@ -66,9 +66,8 @@ fun <Error, Input, Valid : Any> rememberFormFieldState(
 ): FormFieldState<Error, Input, Valid> {
     val inputValue = field.input
 
-    // Keyed on the field. A field that compares unequal gets a fresh state whose transition starts
-    // again from null.
-    val formFieldState = remember(field) { FormFieldStateImpl<Error, Input, Valid>(inputValue) }
+    // Created once and kept across field changes; the latest field is synced into it below.
+    val formFieldState = remember { FormFieldStateImpl<Error, Input, Valid>(inputValue) }
 
     // Written on every recomposition so a reused state still shows the latest input.
     formFieldState.valueState.value = inputValue
