@@ -117,12 +117,13 @@ class EnrollmentPasswordViewModel @Inject constructor(
                 )
             }
 
+            val result = postPasswordDataUseCase(
+                enrollmentId = enrollmentIdFlow.first().value,
+                password = inputState.value.password.passwordField.input.value
+            ).toLCE()
             _mutableState.update { lastValue ->
                 lastValue.copy(
-                    result = postPasswordDataUseCase(
-                        enrollmentId = enrollmentIdFlow.first().value,
-                        password = inputState.value.password.passwordField.input.value
-                    ).toLCE()
+                    result = result
                 )
             }
         }
