@@ -6,6 +6,7 @@ import com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.Enr
 import com.pribedex.mobile.app.core.domain.enrollment.offering.models.EnrollmentOfferingId
 import com.pribedex.mobile.app.core.ui.state.LCE
 import com.pribedex.mobile.app.core.ui.state.contentOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import org.joda.money.BigMoney
 import java.math.BigDecimal
@@ -55,8 +56,10 @@ internal class CustomerTotalDetailsCombiner(private val viewModel: EnrollmentPay
                         )
                     }
                 )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, like a Left result, yields EMPTY, so callers see the same value as
+            // Any other exception, like a Left result, yields EMPTY, so callers see the same value as
             // for a missing offering.
             CustomerTotalDetails.EMPTY
         }
