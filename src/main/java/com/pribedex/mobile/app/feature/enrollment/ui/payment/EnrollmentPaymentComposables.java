@@ -92,9 +92,9 @@ public final class EnrollmentPaymentComposables implements Function2 {
                     PaymentMethod paymentMethod = (PaymentMethod) secondArg;
                     Function0 onClick = (Function0) thirdArg;
                     Composer composer = (Composer) p1;
-                    // Variant 0 forwards both flag words unchanged, while variants 1 and 2 set bit
-                    // 0 of the first word before calling.
-                    EnrollmentPaymentScreenKt.PaymentMethodRadioButtonTextView(modifier, paymentMethod, firstFlag, secondFlag, onClick, composer, $$changed, $$changed1);
+                    // Like variants 1 and 2, variant 0 sets bit 0 of the first word before calling.
+                    int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                    EnrollmentPaymentScreenKt.PaymentMethodRadioButtonTextView(modifier, paymentMethod, firstFlag, secondFlag, onClick, composer, changed, $$changed1);
                     break;
                 }
             case 1:
