@@ -225,6 +225,14 @@ fun EnrollmentPaymentView(
         }
     }
 
+    // Clears the shown flag once the sheet has settled hidden, whether it was dismissed or hidden
+    // after saving.
+    LaunchedEffect(key1 = sheetState.currentValue) {
+        if (sheetState.currentValue == SheetValue.Hidden) {
+            showBottomSheet.value = false
+        }
+    }
+
     // Keyed on currentValue but reads targetValue. A close is reported only when the sheet is
     // hidden and the flag is off, and an open only when it is partially expanded and the flag is
     // on.
