@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -113,45 +115,49 @@ internal fun EnrollmentRegistrationView(
                         },
                 ),
         ) {
-            // The error line sits above the fields, so a failed create shows at the top of the
-            // form.
-            CreateEnrollmentErrorMessage(state.lce)
-            // Family name comes first. This one has 15 dp top padding and every later item has 20
-            // dp.
-            FamilyNameField(
-                modifier = Modifier.padding(top = 15.dp),
-                enabled = enabled,
-                formState = state.familyNameField,
-                onValueChange = onFamilyNameChanged,
-            )
+            // One column holds the whole form, so the items stack instead of overlapping in the
+            // content box, and it scrolls when the keyboard leaves too little room.
+            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                // The error line sits above the fields, so a failed create shows at the top of
+                // the form.
+                CreateEnrollmentErrorMessage(state.lce)
+                // Family name comes first. This one has 15 dp top padding and every later item
+                // has 20 dp.
+                FamilyNameField(
+                    modifier = Modifier.padding(top = 15.dp),
+                    enabled = enabled,
+                    formState = state.familyNameField,
+                    onValueChange = onFamilyNameChanged,
+                )
 
-            GivenNameField(
-                modifier = Modifier.padding(top = 20.dp),
-                enabled = enabled,
-                formState = state.givenNameField,
-                onValueChange = onGivenNameChanged,
-            )
+                GivenNameField(
+                    modifier = Modifier.padding(top = 20.dp),
+                    enabled = enabled,
+                    formState = state.givenNameField,
+                    onValueChange = onGivenNameChanged,
+                )
 
-            EmailField(
-                modifier = Modifier.padding(top = 20.dp),
-                enabled = enabled,
-                formState = state.emailField,
-                onValueChange = onEmailChange,
-            )
+                EmailField(
+                    modifier = Modifier.padding(top = 20.dp),
+                    enabled = enabled,
+                    formState = state.emailField,
+                    onValueChange = onEmailChange,
+                )
 
-            PhoneNumberField(
-                modifier = Modifier.padding(top = 20.dp),
-                enabled = enabled,
-                formState = state.phoneNumberField,
-                onValueChange = onPhoneNumberChange,
-            )
+                PhoneNumberField(
+                    modifier = Modifier.padding(top = 20.dp),
+                    enabled = enabled,
+                    formState = state.phoneNumberField,
+                    onValueChange = onPhoneNumberChange,
+                )
 
-            OptIntoMarketing(
-                modifier = Modifier.padding(top = 20.dp),
-                checked = optIntoMarketing,
-                enabled = enabled,
-                callback = updateDidUserOptIn,
-            )
+                OptIntoMarketing(
+                    modifier = Modifier.padding(top = 20.dp),
+                    checked = optIntoMarketing,
+                    enabled = enabled,
+                    callback = updateDidUserOptIn,
+                )
+            }
         }
     }
 }
@@ -189,15 +195,17 @@ internal fun FamilyNameField(
 
         // The typed value sits inside SensitiveComposable, the session recorder's marker for
         // sensitive content.
-        SensitiveComposable {
-            FamilyNameFieldContent(
-                state = formState,
-                focusManager = focusManager,
-                onValueChange = { onValueChange(FamilyName(it)) },
-                enabled = enabled,
-                interactionSource = interactionSource,
-                color = PrePassTheme.colors.standard.error.toArgb().toLong(),
-            )
+        Column(modifier = modifier) {
+            SensitiveComposable {
+                FamilyNameFieldContent(
+                    state = formState,
+                    focusManager = focusManager,
+                    onValueChange = { onValueChange(FamilyName(it)) },
+                    enabled = enabled,
+                    interactionSource = interactionSource,
+                    color = PrePassTheme.colors.standard.error.toArgb().toLong(),
+                )
+            }
         }
     }
 }
@@ -227,15 +235,17 @@ internal fun GivenNameField(
             interactionSource.interactions.collect(GivenNameFocusCollector(analyticsHelper))
         }
 
-        SensitiveComposable {
-            GivenNameFieldContent(
-                state = formState,
-                focusManager = focusManager,
-                onValueChange = { onValueChange(GivenName(it)) },
-                enabled = enabled,
-                interactionSource = interactionSource,
-                color = PrePassTheme.colors.standard.error.toArgb().toLong(),
-            )
+        Column(modifier = modifier) {
+            SensitiveComposable {
+                GivenNameFieldContent(
+                    state = formState,
+                    focusManager = focusManager,
+                    onValueChange = { onValueChange(GivenName(it)) },
+                    enabled = enabled,
+                    interactionSource = interactionSource,
+                    color = PrePassTheme.colors.standard.error.toArgb().toLong(),
+                )
+            }
         }
     }
 }
@@ -265,15 +275,17 @@ internal fun EmailField(
             EmailFieldFocusEffect(interactionSource, analyticsHelper).run()
         }
 
-        SensitiveComposable {
-            EmailFieldContent(
-                state = formState,
-                focusManager = focusManager,
-                onValueChange = { onValueChange(Email(it)) },
-                enabled = enabled,
-                interactionSource = interactionSource,
-                fieldId = debounceDuration.inWholeMilliseconds,
-            )
+        Column(modifier = modifier) {
+            SensitiveComposable {
+                EmailFieldContent(
+                    state = formState,
+                    focusManager = focusManager,
+                    onValueChange = { onValueChange(Email(it)) },
+                    enabled = enabled,
+                    interactionSource = interactionSource,
+                    fieldId = debounceDuration.inWholeMilliseconds,
+                )
+            }
         }
     }
 }
@@ -306,17 +318,19 @@ internal fun PhoneNumberField(
             interactionSource.interactions.collect(PhoneNumberFocusCollector(analyticsHelper))
         }
 
-        SensitiveComposable {
-            PhoneNumberFieldContent(
-                phoneNumberField = formState,
-                keyboardController = keyboardController,
-                focusManager = focusManager,
-                // The field takes national numbers only (NANP), so the country code is 1.
-                onValueChange = { onValueChange(PhoneNumberInput(it, 1)) },
-                enabled = enabled,
-                interactionSource = interactionSource,
-                errorTransitionDelay = debounceDuration,
-            )
+        Column(modifier = modifier) {
+            SensitiveComposable {
+                PhoneNumberFieldContent(
+                    phoneNumberField = formState,
+                    keyboardController = keyboardController,
+                    focusManager = focusManager,
+                    // The field takes national numbers only (NANP), so the country code is 1.
+                    onValueChange = { onValueChange(PhoneNumberInput(it, 1)) },
+                    enabled = enabled,
+                    interactionSource = interactionSource,
+                    errorTransitionDelay = debounceDuration,
+                )
+            }
         }
     }
 }
