@@ -51,7 +51,6 @@ internal fun EnrollmentRegistrationContent(
             // callback, so the fields update independently.
             GivenNameField(
                 modifier = Modifier
-                    .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
                 formState = state.givenNameField,
@@ -62,7 +61,6 @@ internal fun EnrollmentRegistrationContent(
 
             FamilyNameField(
                 modifier = Modifier
-                    .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
                 formState = state.familyNameField,
@@ -73,7 +71,6 @@ internal fun EnrollmentRegistrationContent(
 
             EmailField(
                 modifier = Modifier
-                    .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
                 formState = state.emailField,
@@ -84,7 +81,6 @@ internal fun EnrollmentRegistrationContent(
 
             PhoneNumberField(
                 modifier = Modifier
-                    .padding(paddingValues)
                     .fillMaxWidth(),
                 enabled = isEnabled,
                 formState = state.phoneNumberField,
