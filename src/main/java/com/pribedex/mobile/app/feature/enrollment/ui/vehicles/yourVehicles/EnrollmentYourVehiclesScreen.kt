@@ -313,10 +313,9 @@ fun EnrollmentYourVehiclesView(
                 onDeleteClick = onRemoveVehicle,
                 onOpenSheet = { isEditing ->
                     if (isEditing) {
-                        // The flag is what Vehicle passes in, which is
-                        // vehicle.isSingleJurisdiction. The add button always passes false. So the
-                        // VIN state is reset here only when a single-jurisdiction vehicle is
-                        // tapped.
+                        // The flag is what Vehicle passes in, which is always true. The add
+                        // button always passes false. So the VIN state is reset here whenever an
+                        // existing vehicle is tapped.
                         onReset()
                     }
                     isSheetOpened.value = true
@@ -334,7 +333,7 @@ fun EnrollmentYourVehiclesView(
 
 /**
  * Vehicle is one row: the summary of its properties with optional labels, plus a delete icon.
- * Tapping the row reports whether the vehicle is single-jurisdiction.
+ * Tapping the row reports that an existing vehicle is being edited.
  */
 @Composable
 internal fun Vehicle(
@@ -346,12 +345,11 @@ internal fun Vehicle(
     onDelete: () -> Unit = {},
     onClick: (Boolean) -> Unit = {},
 ) {
-    // The row passes the vehicle's single-jurisdiction flag as onClick's argument, not a fixed
-    // "editing" value.
+    // The row passes a fixed "editing" value as onClick's argument.
     Row(
         modifier = modifier
             .padding(available)
-            .clickable { onClick(vehicle.isSingleJurisdiction) },
+            .clickable { onClick(true) },
     ) {
         Column(
             modifier = Modifier.weight(1f),
