@@ -169,7 +169,10 @@ class EnrollmentYourVehiclesViewModel @Inject constructor(
             // indexOf matches by equals, so oldVehicle must be equal to an entry currently in the
             // list.
             val index = updatedVehicles.indexOf(oldVehicle)
-            if (index == -1) return@launch
+            if (index == -1) {
+                mutableSaveState.update { null }
+                return@launch
+            }
             val plateInUse =
                 when (checkStatePlateInUseUseCase(updatedVehicle.plate, updatedVehicle.state)) {
                     is Either.Right -> false
