@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -60,7 +61,9 @@ fun WelcomeToPrepassView(
             onNext = onNext,
         )
     } else {
-        onNext()
+        LaunchedEffect(Unit) {
+            onNext()
+        }
     }
 }
 
