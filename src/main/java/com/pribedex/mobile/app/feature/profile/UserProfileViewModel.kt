@@ -146,7 +146,7 @@ class UserProfileViewModel @Inject constructor(
             )
             // Alert types are fetched before sites, and both fetches run even if the first one
             // fails.
-            val alertTypesResult = fetchAlertTypesUseCase(refresh = false)
+            val alertTypesResult = fetchAlertTypesUseCase(refresh = true)
             val siteHasFailed =
                 fetchSitesUseCase(fallbackToCache = true, forceRefresh = false) is Either.Left
             val alertHasFailed = alertTypesResult is Either.Left
