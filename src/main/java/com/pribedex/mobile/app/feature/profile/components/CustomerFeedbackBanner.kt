@@ -151,7 +151,7 @@ fun CustomerFeedbackBanner(
                     border = BorderStroke(Width.width.dp, PrePassTheme.colors.standard.primary),
                     onClick = {
                         analyticsHelper.logProfileButtonClick(
-                            context.getString(R.string.legal_terms_of_use)
+                            context.getString(R.string.drawer_button_text)
                         )
                         onClick()
                     }) {
