@@ -48,6 +48,8 @@ class ExportLogsTest {
         Ui.click(tag = "Export CSV")
         val picker = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
+        assertEquals("text/csv", picker.type)
+        assertEquals("LogsExported.csv", picker.getStringExtra(Intent.EXTRA_TITLE))
 
         val document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ALogsExported.csv")
         val csv = ByteArrayOutputStream()

@@ -50,7 +50,7 @@ fun ExportItem(exportCsvState: ExportCsvState, onExported: () -> Unit = {}) {
     // The chosen document is written on the next composition
     val documentUri = remember { mutableStateOf<Uri?>(null) }
     // The result is null if the user cancels, which leaves nothing to write.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument()) { saved ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { saved ->
         documentUri.value = saved
     }
     val contentResolver = context.contentResolver
@@ -76,7 +76,7 @@ fun ExportItem(exportCsvState: ExportCsvState, onExported: () -> Unit = {}) {
   OutlinedButton(
       enabled = true,
       onClick = {
-        launcher.launch("text/csv")
+        launcher.launch("LogsExported.csv")
       },
       modifier = Modifier.size(32.dp).testTag(CsvTestTag.ExportBtn),
       shape = RoundedCornerShape(4.dp),
