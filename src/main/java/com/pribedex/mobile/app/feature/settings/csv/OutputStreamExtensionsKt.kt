@@ -39,14 +39,14 @@ fun OutputStream.writeCsv(
   bw.write(line)
   bw.newLine()
   logInfoList.forEach {
-    // Commas are removed only from humanTime so it can't split into extra columns.
+    // Commas are removed from humanTime, info and fenceName so they can't split into extra columns.
     line =
         StringBuilder()
             .append(it.time)
             .append(", ")
             .append(it.humanTime.replace(",", ""))
             .append(", ")
-            .append(it.info)
+            .append(it.info.toString().replace(",", ""))
             .append(", ")
             .append(it.currentLatitude)
             .append(", ")
@@ -54,7 +54,7 @@ fun OutputStream.writeCsv(
             .append(", ")
             .append(it.fenceId)
             .append(", ")
-            .append(it.fenceName)
+            .append(it.fenceName.toString().replace(",", ""))
             .append(", ")
             .append(it.fenceLatitude)
             .append(", ")
