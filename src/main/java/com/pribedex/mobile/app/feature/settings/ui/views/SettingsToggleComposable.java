@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.settings.ui.views;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +36,7 @@ public final class SettingsToggleComposable
     SettingsViewKt.SelectAllToggle(
         this.checked, this.onCheckedChange, this.enabled,
         (Composer) obj,
-        this.$$changed);
+        RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     return Unit.INSTANCE;
   }
 }
