@@ -45,12 +45,12 @@ public final class CurrentVehicleComposable
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
     // The Integer argument is dropped. The argument order must match VehicleSection, and the
-    // change mask is forwarded as captured.
+    // change mask is forwarded as captured with the force-recompose bit set.
     CurrentVehicleViewKt.VehicleSection(
         this.elevation, this.state, this.onEditClick, this.onChangeVehicleClick,
         this.isEditable, this.isActive, this.isDefaultVehicle,
         (Composer) obj,
-        this.$$changed);
+        this.$$changed | 1);
     return Unit.INSTANCE;
   }
 }
