@@ -18,6 +18,7 @@ import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -48,6 +49,7 @@ class CurrentVehicleViewModel @Inject constructor(
      */
     val hasUserId = tspUserState.value.tspVin.isNotEmpty()
     private var suppressDriveModeFetch = false
+    private var lastDecisionJob: Job? = null
 
     init {
         viewModelScope.launch(dispatcher) {
@@ -77,7 +79,8 @@ class CurrentVehicleViewModel @Inject constructor(
                     }
                     // Start observing last decision for this vehicle
                     mutableVehicleState.value.selectedVehicle?.let { selectedVehicleValue ->
-                        viewModelScope.launch(dispatcher) {
+                        lastDecisionJob?.cancel()
+                        lastDecisionJob = viewModelScope.launch(dispatcher) {
                             // Associated vehicles are keyed by transponder number, and all others
                             // by vehicle id.
                             val transponderNumber = when (val status = selectedVehicleValue.associationStatus) {
