@@ -33,6 +33,9 @@ import com.pribedex.mobile.app.core.common.di.PrePassDispatchers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -100,6 +103,8 @@ class SelectVehicleViewModel @Inject constructor(
     // Set once the status fetch for the selected vehicle has completed
     val statusChecked = MutableStateFlow(false)
 
+    private var statusJob: Job? = null
+
     init {
         viewModelScope.launch {
             getMarkedVehiclesUseCase().collectRight { markedVehicles.value = it }
@@ -121,10 +126,12 @@ class SelectVehicleViewModel @Inject constructor(
                         )
                     },
                     rightCollector = { vehicle ->
-                        viewModelScope.launch {
+                        statusJob?.cancel()
+                        statusChecked.value = false
+                        statusJob = viewModelScope.launch {
                             // Launched separately so collecting the status flow never blocks the
                             // selection collector. statusChecked becomes true only after that flow
-                            // completes, and nothing here resets it to false.
+                            // completes, and is reset to false when a new vehicle is selected.
                             fetchVehicleStatus(vehicle)
                         }
                         analyticsHelper.logEvent(
@@ -172,7 +179,8 @@ class SelectVehicleViewModel @Inject constructor(
                     removeMarkedVehicle(it)
                     pinningState.value = PinningState.Pinning
                 }
-                .mapLatest { pinVehicleUseCase(it.vehicle.id, !it.isPinned) }
+                .buffer(Channel.UNLIMITED)
+                .map { pinVehicleUseCase(it.vehicle.id, !it.isPinned) }
                 .collectEither(
                     leftCollector = {
                         pinningState.value = PinningState.Error
