@@ -161,7 +161,7 @@ internal fun PinComposable(
             "",
             modifier = Modifier.size(24.dp)
         )
-        Spacer(Modifier.width(12.dp))
+        Spacer(Modifier.height(12.dp))
         Text(text = name, color = Color.White, fontSize = 16.sp)
     }
 }
