@@ -138,11 +138,17 @@ fun VehicleListItem(
                         cardOffsetTransition.roundToInt()
                     )
                 }.pointerInput(Unit) {
-                    // This runs for every drag event, so a single gesture can fire its callback
-                    // many times. An upward move (negative amount) calls onClick. A downward or
-                    // zero move calls onLongClick.
-                    detectVerticalDragGestures { _, dragAmount ->
-                        if (dragAmount < 0) onClick() else onLongClick()
+                    // The drag is summed over the gesture and acted on once when it ends. An
+                    // upward total (negative amount) calls onClick. A downward total calls
+                    // onLongClick.
+                    var totalDrag = 0f
+                    detectVerticalDragGestures(
+                        onDragStart = { totalDrag = 0f },
+                        onDragEnd = {
+                            if (totalDrag < 0) onClick() else if (totalDrag > 0) onLongClick()
+                        }
+                    ) { _, dragAmount ->
+                        totalDrag += dragAmount
                     }
 
                 }
