@@ -83,7 +83,7 @@ fun ComponentActivity.EdgeToEdgeEffect(
         }
     }
 
-    DisposableEffect(navBarNeedsContrast, onNavBarStyle)
+    DisposableEffect(navBarNeedsContrast, scrimColor, onNavBarStyle)
 }
 
 /**
