@@ -47,9 +47,12 @@ internal object ChipContentMeasurePolicy : MeasurePolicy {
                 0,
                 Alignment.CenterVertically.align(leadingIconHeight, height)
             )
-            // The label sits at the top while the icons are centered. A 24-high icon in a 32-high
+            // The label and the icons are centered. A 24-high icon in a 32-high
             // row sits at y 4.
-            labelPlaceable.placeRelative(leadingIconWidth, 0)
+            labelPlaceable.placeRelative(
+                leadingIconWidth,
+                Alignment.CenterVertically.align(labelPlaceable.height, height)
+            )
             trailingPlaceable?.placeRelative(
                 leadingIconWidth + labelPlaceable.width,
                 Alignment.CenterVertically.align(trailingIconHeight, height)
