@@ -37,8 +37,8 @@ public final class ComponentComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                // Case 0 passes changed as stored and only null-checks the Integer with getClass.
-                ButtonsKt.PrePassButtonContent((Function2) this.first, (Function2) this.second, composer, this.changed, this.defaults);
+                // Case 0 forces and normalises changed, and only null-checks the Integer with getClass.
+                ButtonsKt.PrePassButtonContent((Function2) this.first, (Function2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
