@@ -156,10 +156,10 @@ internal class PrePassScaffoldMeasurePolicy(
                             with(scope) { topBarHeight.toDp() }
                         },
                         end = insetsPadding.calculateEndPadding(scope.layoutDirection),
-                        bottom = if (bottomBarPlaceables.isEmpty() || fabOffsetFromBottom == null) {
+                        bottom = if (bottomBarPlaceables.isEmpty() || bottomBarHeight == null) {
                             insetsPadding.calculateBottomPadding()
                         } else {
-                            with(scope) { fabOffsetFromBottom.toDp() }
+                            with(scope) { bottomBarHeight.toDp() }
                         },
                     )
                 )
