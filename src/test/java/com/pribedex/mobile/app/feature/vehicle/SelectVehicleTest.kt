@@ -26,6 +26,7 @@ class SelectVehicleTest {
         Ui.waitFor(text = "TRK-101")
         search("TRK-103")
         Ui.waitUntil("TRK-103 alone") { Ui.texts().let { "TRK-103" in it && "TRK-101" !in it && "TRK-102" !in it } }
+        Ui.waitUntil("the hint back on the emptied field") { "Search" in Ui.texts() }
         search("NO-SUCH-TRUCK")
         Ui.waitUntil("no truck") { Ui.texts().none { it.startsWith("TRK-") } && Ui.find(text = "No vehicles found") != null }
         search("TRK-101")

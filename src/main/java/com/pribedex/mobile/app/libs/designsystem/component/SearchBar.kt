@@ -116,6 +116,7 @@ fun SearchBar(
                     onSearch(searchQuery)
                     searchQuery = ""
                     onQueryChange("")
+                    isEmpty = true
                 }),
                 cursorBrush = SolidColor(PrePassTheme.colors.standard.onSurface)
             )
