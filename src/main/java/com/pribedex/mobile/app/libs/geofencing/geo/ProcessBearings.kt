@@ -22,7 +22,8 @@ class ProcessBearings {
             // Throws on an empty list; every bearing is measured from this first location, never
             // between neighbours.
             val source = list.first()
-            var totalBearing = 0f
+            var totalSin = 0.0
+            var totalCos = 0.0
             for (i in 1 until list.size) {
                 val destination = list[i]
                 val lat1 = Math.toRadians(source.coordinates.latitude)
@@ -44,11 +45,13 @@ class ProcessBearings {
 
                 //normalize bearing
                 bearing = (bearing + 360) % 360
-                totalBearing += bearing.toFloat()
+                totalSin += sin(Math.toRadians(bearing))
+                totalCos += cos(Math.toRadians(bearing))
             }
             // With a single location the loop adds nothing, so this divides 0 by 0 and returns
             // NaN.
-            val bearing = totalBearing / (list.size - 1)
+            val count = list.size - 1
+            val bearing = ((Math.toDegrees(atan2(totalSin / count, totalCos / count)) + 360) % 360).toFloat()
             return bearing
         }
     }
