@@ -12,7 +12,7 @@ class XRSResponse(private val rawResponse: String) {
     }
 
     init {
-        if (rawResponse.isNotBlank()) {
+        if (rawResponse.isNotBlank() && rawResponse != "Command not found") {
             try {
                 // A segment without "=" throws here and is caught below. Pairs parsed before it
                 // stay in parameters.
