@@ -97,7 +97,7 @@ class OmnitracsManager(
                     if (!isBound) {
                         // Cleared before resuming so a late ping cannot resume the same
                         // continuation a second time.
-                        serviceConnection.pendingCallback = null
+                        disconnectService(serviceConnection)
                         cont.resume(Either.Left(OmnitracsConnectionError.BindServiceRequestRejected()))
                     }
                     // Cancelling the waiting caller unbinds the service and drops the callback, so
