@@ -5,6 +5,7 @@ import arrow.core.nonFatalOrThrow
 import arrow.core.raise.either
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
@@ -100,13 +102,17 @@ public fun <K, T> Flow<T>.memoizeShared(
     cache: ConcurrentHashMap<K, SharedFlow<T>>,
     scope: CoroutineScope
 ): SharedFlow<T> = cache.computeIfAbsent(key) {
+    lateinit var shared: SharedFlow<T>
+    var pendingRemoval: Job? = null
     // Removal waits replayExpirationMillis, the same expiration given to WhileSubscribed, so
     // subscribers arriving in that window still get the replayed value.
-    this@memoizeShared.onCompletion {
+    // A restart of the upstream cancels a pending removal, and removal only drops this entry.
+    shared = this@memoizeShared.onStart { pendingRemoval?.cancel() }.onCompletion {
         // Launched in scope so the delay does not hold up completion of the upstream.
-        scope.launch {
+        pendingRemoval = scope.launch {
             delay(replayExpirationMillis)
-            cache.remove(key)
+            cache.remove(key, shared)
         }
     }.shareIn(scope, SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis), replay = 1)
+    shared
 }
