@@ -133,6 +133,7 @@ class CoroutineJobScheduler(val scope: CoroutineScope, private val timeout: Dura
                         delay(strategy.debounceTimer)
                         enqueue(queueChannel, queueJob, key, timeout)
                     }
+                    debouncedJob.invokeOnCompletion { if (it != null && !queueJob.isActive) queueJob.cancel() }
                     enqueue(debounceChannel, debouncedJob, key, timeout)
                 }
                 ScheduleStrategy.Queue -> {
@@ -145,6 +146,7 @@ class CoroutineJobScheduler(val scope: CoroutineScope, private val timeout: Dura
                         enqueue(queueChannel, queueJob, key, timeout)
                         delay(strategy.throttleDuration)
                     }
+                    throttledJob.invokeOnCompletion { if (it != null && !queueJob.isActive) queueJob.cancel() }
                     enqueue(throttleChannel, throttledJob, key, timeout)
                 }
             }
