@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class IntegrationReceiver_MembersInjector implements MembersInjector<IntegrationReceiver> {
+  @Override
+  public void injectMembers(IntegrationReceiver instance) {
+  }
 }

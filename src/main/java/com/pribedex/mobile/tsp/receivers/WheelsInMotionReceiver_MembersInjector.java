@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class WheelsInMotionReceiver_MembersInjector implements MembersInjector<WheelsInMotionReceiver> {
+  @Override
+  public void injectMembers(WheelsInMotionReceiver instance) {
+  }
 }
