@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class VehicleInformationChangedReceiver_MembersInjector implements MembersInjector<VehicleInformationChangedReceiver> {
+  @Override
+  public void injectMembers(VehicleInformationChangedReceiver instance) {
+  }
 }
