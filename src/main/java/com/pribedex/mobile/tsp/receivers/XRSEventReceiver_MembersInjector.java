@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class XRSEventReceiver_MembersInjector implements MembersInjector<XRSEventReceiver> {
+  @Override
+  public void injectMembers(XRSEventReceiver instance) {
+  }
 }
