@@ -1,6 +1,7 @@
 package com.pribedex.mobile.tsp.ui.loading
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.pribedex.mobile.app.core.domain.vehicle.models.VehicleId
@@ -17,8 +18,10 @@ fun TspLoadingScreen(
     val state = model.integrationState.collectAsStateWithLifecycle()
 
     val nullablePmcsdk = state.value.contentOrNull()?.value
-    // This runs on every recomposition that has content, so the callback can fire more than once.
-    nullablePmcsdk?.let { onLoadingFinished.invoke(VehicleId(it)) }
+    // This runs once per distinct content value, not on every recomposition.
+    LaunchedEffect(nullablePmcsdk) {
+        nullablePmcsdk?.let { onLoadingFinished.invoke(VehicleId(it)) }
+    }
 
     val nextClickable = state.value is LCE.Loading
 
