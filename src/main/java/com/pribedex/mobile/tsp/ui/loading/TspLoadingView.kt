@@ -80,9 +80,9 @@ internal fun ArcProgressbar(
         label = "",
     )
 
-    // Keyed on Unit, so the target is set once when this enters composition. A later progress
-    // value does not retarget the animation; it only changes whether the arc is drawn.
-    LaunchedEffect(Unit) { progressTarget = progress }
+    // Keyed on progress, so the target is set when this enters composition and again whenever
+    // a later progress value arrives, retargeting the animation.
+    LaunchedEffect(progress) { progressTarget = progress }
 
     // The tag comes from a localized string resource, so a test that finds this node must resolve
     // the same resource.
