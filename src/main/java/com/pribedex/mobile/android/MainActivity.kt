@@ -67,6 +67,7 @@ import com.pribedex.mobile.app.core.lifecycle.monitor.EventObserverLifecycleMoni
 import com.pribedex.mobile.app.core.lifecycle.navigator.ActivityLifecycleNavigator
 import com.pribedex.mobile.app.core.permissions.util.LegacyPermissionChecker
 import com.pribedex.mobile.app.core.ui.components.appScaffold.rememberAppScaffoldState
+import com.pribedex.mobile.app.core.data.tsp.TSPUserState
 import com.pribedex.mobile.app.libs.designsystem.EdgeToEdgeEffect
 import com.pribedex.mobile.app.libs.designsystem.PrePassDesignSystem
 import com.pribedex.mobile.app.libs.tspinterceptor.models.TSPConfiguration
@@ -516,6 +517,9 @@ class MainActivity : Hilt_MainActivity() {
                                             }
 
                                             is ActionType.SendAppToBackground -> activityLifecycleNavigator.openTspAppOrHome(this@MainActivity)
+
+                                            // Clearing empties the shared user state.
+                                            is ActionType.ClearTSPFlow -> getMainViewModel().tspFlowState.mutableState.update { TSPUserState.DEFAULT }
 
                                             else -> {
                                                 println("TspViewModel Not-Initialized")

@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 37: the Geotab add-in opens PrePass by link with its truck's VIN; the loading ring shows while the backend
- * authenticates it, and a VIN the backend doesn't know (404) ends on "VIN not found" (the ring shows only briefly).
+ * authenticates it, and a VIN the backend doesn't know (404) ends on "VIN not found" (the ring shows only briefly); with
+ * no partner app to go back to, its OK leads to the login.
  */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
@@ -27,5 +28,7 @@ class TspLoadingTest {
         Tsp.grantPermissions()
         Ui.launch(Intent(Intent.ACTION_VIEW, Uri.parse("prepass://main/geotab?vin=1XKYD49X7NJ999999&addinName=PrePass")))
         Ui.waitFor(text = "VIN not found")
+        Ui.clickExact("OK")
+        Ui.waitFor(tag = "login_screen")
     }
 }

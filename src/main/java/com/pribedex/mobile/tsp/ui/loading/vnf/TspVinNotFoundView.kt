@@ -121,9 +121,9 @@ fun TspVinNotFoundView(
             }
             Spacer(modifier = Modifier.padding(sectionPadding.dp))
             // isVisible only selects which callback runs, and the button stays enabled either way;
-            // with the defaults (false) a tap calls onPrimaryClick.
+            // with the defaults (false) a tap calls onSecondaryClick.
             PrePassButton(
-                onClick = { if (isVisible) onSecondaryClick() else onPrimaryClick() },
+                onClick = { if (isVisible) onPrimaryClick() else onSecondaryClick() },
                 modifier = Modifier
                     .testTagWithPrefix("error_button")
                     .testTag(stringResource(id = R.string.abTestVinNotFoundOkButton))
