@@ -38,6 +38,7 @@ import com.talnemex.ipc.core.Status;
 import com.talnemex.ipc.core.listener.PendingCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -75,8 +76,8 @@ public class HosData extends BaseAidl {
     private static final MethodSignature GET_DOT_TIMERS;
     private static final MethodSignature SEND_FMCSA_LOGS_V2;
 
-    private final List<HosLogsCallback> hosLogsCallbacks = new ArrayList<>();
-    private final List<HosLogsDataCallback> hosLogsDataCallbacks = new ArrayList<>();
+    private final List<HosLogsCallback> hosLogsCallbacks = Collections.synchronizedList(new ArrayList<>());
+    private final List<HosLogsDataCallback> hosLogsDataCallbacks = Collections.synchronizedList(new ArrayList<>());
 
     static {
         GET_USER_DUTY_STATUS = new MethodSignature("getUserDutyStatus", new Class[]{long.class});
@@ -146,8 +147,11 @@ public class HosData extends BaseAidl {
          * onPageLoaded is neither visited nor cleared.
          */
         private void cleanupHosLogsCallbacks() {
-            ArrayList<HosLogsCallback> callbacks = new ArrayList<>(hosLogsCallbacks);
-            hosLogsCallbacks.clear();
+            ArrayList<HosLogsCallback> callbacks;
+            synchronized (hosLogsCallbacks) {
+                callbacks = new ArrayList<>(hosLogsCallbacks);
+                hosLogsCallbacks.clear();
+            }
 
             for (HosLogsCallback callback : callbacks) {
                 // Every waiting caller gets a final empty page with lastPage true, so none waits
@@ -157,8 +161,11 @@ public class HosData extends BaseAidl {
         }
 
         private void cleanupHosLogsDataCallbacks() {
-            ArrayList<HosLogsDataCallback> callbacks = new ArrayList<>(hosLogsDataCallbacks);
-            hosLogsDataCallbacks.clear();
+            ArrayList<HosLogsDataCallback> callbacks;
+            synchronized (hosLogsDataCallbacks) {
+                callbacks = new ArrayList<>(hosLogsDataCallbacks);
+                hosLogsDataCallbacks.clear();
+            }
 
             for (HosLogsDataCallback callback : callbacks) {
                 callback.onPageLoaded(new ArrayList<>(), true);
@@ -423,14 +430,10 @@ public class HosData extends BaseAidl {
             public void onPageLoaded(String hosLogsPage, boolean lastPage) {
                 // Pages arriving after a disconnect cleanup, or after the last page, are dropped
                 // here.
-                if (hosLogsCallbacks.contains(hosLogsCallback)) {
+                // The listener leaves the list only on the last page, so each registration is
+                // delivered exactly one lastPage true.
+                if (lastPage ? hosLogsCallbacks.remove(hosLogsCallback) : hosLogsCallbacks.contains(hosLogsCallback)) {
                     hosLogsCallback.onPageLoaded(hosLogsPage, lastPage);
-
-                    // The listener leaves the list only on the last page, so each registration is
-                    // delivered exactly one lastPage true.
-                    if (lastPage) {
-                        hosLogsCallbacks.remove(hosLogsCallback);
-                    }
                 }
             }
         }}, pendingCallback);
@@ -459,12 +462,8 @@ public class HosData extends BaseAidl {
         invokeAsyncMethod(GET_HOS_LOGS_BY_GUID, new Object[]{dotId, guidList, new AidlHosLogsCallback.Stub() {
             @Override
             public void onPageLoaded(String hosLogsPage, boolean lastPage) {
-                if (hosLogsCallbacks.contains(hosLogsCallback)) {
+                if (lastPage ? hosLogsCallbacks.remove(hosLogsCallback) : hosLogsCallbacks.contains(hosLogsCallback)) {
                     hosLogsCallback.onPageLoaded(hosLogsPage, lastPage);
-
-                    if (lastPage) {
-                        hosLogsCallbacks.remove(hosLogsCallback);
-                    }
                 }
             }
         }}, pendingCallback);
@@ -493,14 +492,10 @@ public class HosData extends BaseAidl {
         invokeAsyncMethod(GET_HOS_LOGS, new Object[]{dotId, startTime, endTime, new AidlHosLogsCallback.Stub() {
             @Override
             public void onPageLoaded(String hosLogsPage, boolean lastPage) {
-                if (hosLogsDataCallbacks.contains(hosLogsCallback)) {
+                if (lastPage ? hosLogsDataCallbacks.remove(hosLogsCallback) : hosLogsDataCallbacks.contains(hosLogsCallback)) {
                     // Each JSON page is converted before delivery, so the listener receives parsed
                     // entries rather than raw text.
                     hosLogsCallback.onPageLoaded(HosLogsConverter.convertJsonToHosLogs(hosLogsPage), lastPage);
-
-                    if (lastPage) {
-                        hosLogsDataCallbacks.remove(hosLogsCallback);
-                    }
                 }
             }
         }}, pendingCallback);
@@ -529,12 +524,8 @@ public class HosData extends BaseAidl {
         invokeAsyncMethod(GET_HOS_LOGS_BY_GUID, new Object[]{dotId, guidList, new AidlHosLogsCallback.Stub() {
             @Override
             public void onPageLoaded(String hosLogsPage, boolean lastPage) {
-                if (hosLogsDataCallbacks.contains(hosLogsCallback)) {
+                if (lastPage ? hosLogsDataCallbacks.remove(hosLogsCallback) : hosLogsDataCallbacks.contains(hosLogsCallback)) {
                     hosLogsCallback.onPageLoaded(HosLogsConverter.convertJsonToHosLogs(hosLogsPage), lastPage);
-
-                    if (lastPage) {
-                        hosLogsDataCallbacks.remove(hosLogsCallback);
-                    }
                 }
             }
         }}, pendingCallback);
