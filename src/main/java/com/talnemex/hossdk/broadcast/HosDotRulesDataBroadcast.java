@@ -88,10 +88,11 @@ public class HosDotRulesDataBroadcast {
             }
 
             Broadcast broadcast = fromIntent(intent);
-            if (broadcast != null && callback != null) {
+            ICallback callbackLocal = callback;
+            if (broadcast != null && callbackLocal != null) {
                 switch (broadcast.type) {
                     case HOS_DOT_RULES_DATA_UPDATE:
-                        callback.onHosDotRulesDataUpdate(broadcast.userId);
+                        callbackLocal.onHosDotRulesDataUpdate(broadcast.userId);
                         break;
                 }
             }

@@ -108,10 +108,11 @@ public class HosLogsDataBroadcast {
             }
 
             Broadcast broadcast = fromIntent(intent);
-            if (broadcast != null && callback != null) {
+            ICallback callbackLocal = callback;
+            if (broadcast != null && callbackLocal != null) {
                 switch (broadcast.type) {
                     case HOS_LOGS_DATA_UPDATE:
-                        callback.onHosLogsDataUpdate(broadcast.userId, broadcast.daysArray);
+                        callbackLocal.onHosLogsDataUpdate(broadcast.userId, broadcast.daysArray);
                         break;
                 }
             }

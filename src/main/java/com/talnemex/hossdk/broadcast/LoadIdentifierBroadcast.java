@@ -116,7 +116,7 @@ public class LoadIdentifierBroadcast {
 
             switch (broadcastIntent.type) {
                 case HOS_LOAD_IDENTIFIER_UPDATE:
-                    callback.onIdentifierReceived(broadcastIntent.loadIdentifier);
+                    callbackLocal.onIdentifierReceived(broadcastIntent.loadIdentifier);
                     break;
             }
         }

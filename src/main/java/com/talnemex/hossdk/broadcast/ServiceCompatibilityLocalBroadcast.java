@@ -121,13 +121,14 @@ public class ServiceCompatibilityLocalBroadcast {
                 return;
             }
 
-            if (callback == null) {
+            ICallback callbackLocal = callback;
+            if (callbackLocal == null) {
                 return;
             }
 
             switch (broadcastIntent.operation) {
                 case INCOMPATIBLE:
-                    callback.onIncompatible(broadcastIntent.api, broadcastIntent.state);
+                    callbackLocal.onIncompatible(broadcastIntent.api, broadcastIntent.state);
                     break;
             }
         }
