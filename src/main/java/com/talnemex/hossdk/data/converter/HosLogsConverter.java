@@ -100,7 +100,7 @@ public class HosLogsConverter {
      * thread-safe.
      */
     private static String dateToIso8601(long dateUtc, TimeZone timeZone) {
-        DateFormat dateFormat = new SimpleDateFormat(ISO_8601_FORMAT, Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat(ISO_8601_FORMAT, Locale.US);
         dateFormat.setTimeZone(timeZone);
         return dateFormat.format(new Date(dateUtc));
     }
