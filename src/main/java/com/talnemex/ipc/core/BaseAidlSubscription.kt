@@ -77,7 +77,7 @@ abstract class BaseAidlSubscription<T : IInterface>(
                     val result = isSubscribed(token)
                     when (result) {
                         is IpcResult.Success<Boolean> -> {
-                            return true
+                            return result.data == true
                         }
 
                         is IpcResult.Failure -> {
