@@ -40,6 +40,7 @@ fun Context.bindService(
     }
     // On false no callback will arrive, so the flow ends at once without awaitClose.
     if (!bindService(intent, connection, flags)) {
+        unbindService(connection)
         closeSendingDisconnect(BoundServiceNotFoundException())
         return@callbackFlow
     }
