@@ -20,6 +20,7 @@ import com.talnemex.ipc.util.MethodRetriever
 
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -86,8 +87,8 @@ public abstract class CoreIpcApiServicesImpl @JvmOverloads constructor(
     /**
      * Maps for storing bindings and services.
      */
-    private val connectionsMap = mutableMapOf<Api, ServiceConnectionHandler>()
-    private val servicesMap = mutableMapOf<Api, Any>()
+    private val connectionsMap: MutableMap<Api, ServiceConnectionHandler> = ConcurrentHashMap()
+    private val servicesMap: MutableMap<Api, Any> = ConcurrentHashMap()
 
     private val supervisorJob: CompletableJob = SupervisorJob()
     private val scope = CoroutineScope(ioDispatcher + supervisorJob)
@@ -485,7 +486,7 @@ public abstract class CoreIpcApiServicesImpl @JvmOverloads constructor(
         }
         this.shouldReconnectOnRemoteAppPackageInstall = shouldReconnectOnRemoteAppPackageInstall
 
-        if (shouldReconnectOnRemoteAppPackageInstall && appMonitorJob == null) {
+        if (shouldReconnectOnRemoteAppPackageInstall && appMonitorJob?.isActive != true) {
             appMonitorJob = appStateReceiver
                 .installEvents(getRemoteAppPackageName())
                 .onEach {
@@ -508,6 +509,7 @@ public abstract class CoreIpcApiServicesImpl @JvmOverloads constructor(
     private fun bindToServices(): Boolean {
         connectionsMap.forEach { (key, connection) ->
             if (!connection.bind()) {
+                connection.unbind()
                 apiSet.remove(key)
                 lookupServiceStrategy(key).onServiceIncompatible(
                     context,
