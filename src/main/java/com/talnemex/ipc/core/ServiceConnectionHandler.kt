@@ -99,5 +99,6 @@ class ServiceConnectionHandler(
         Timber.d("Service $apiName unbind")
         shouldBind = false
         serviceConnection?.let { context.unbindService(it) }
+        serviceConnection = null
     }
 }
