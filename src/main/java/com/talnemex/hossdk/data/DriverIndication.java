@@ -49,12 +49,12 @@ public enum DriverIndication implements Parcelable {
     }
 
     /**
-     * fromCode never returns null or throws, so this is true for every id.
+     * True only for an id that names one of the indications (NONE's 0 included).
      */
     public static boolean isIdValid(long id) {
         try {
             DriverIndication action = fromCode(id);
-            return action != null;
+            return action.getCode() == id;
         } catch (Exception e) {
             return false;
         }

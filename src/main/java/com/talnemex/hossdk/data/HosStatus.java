@@ -73,12 +73,12 @@ public enum HosStatus implements Parcelable {
     }
 
     /**
-     * Because fromCode falls back to UNASSIGNED, this is true for every id.
+     * True only for an id that names one of the statuses (UNASSIGNED's -1 included).
      */
     public static boolean isIdValid(long id) {
         try {
             HosStatus action = fromCode(id);
-            return action != null;
+            return action.getCode() == id;
         } catch (Exception e) {
             return false;
         }

@@ -51,7 +51,7 @@ public enum ServicesCompatibilityState {
 
     public static boolean isIdValid(long id) {
         try {
-            if (fromId(id) != null) {
+            if (fromId(id).getId() == id) {
                 return true;
             }
         } catch (Exception ignore) {
