@@ -10,6 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -43,10 +44,12 @@ class IpcCommunicationProxy<T> @JvmOverloads constructor(
         return coroutineScope {
             withContext(singleThreadContext) {
                 val instance = connect()
-                // If block throws, closeBlock is skipped and a temporary connection stays open.
-                val result = block.invoke(instance)
-                closeBlock?.invoke(instance)
-                result
+                // closeBlock runs even if block throws or is cancelled.
+                try {
+                    block.invoke(instance)
+                } finally {
+                    closeBlock?.let { withContext(NonCancellable) { it.invoke(instance) } }
+                }
             }
         }
     }
