@@ -33,8 +33,6 @@ class DefaultNtpRepository @Inject constructor(
     @Dispatcher(PrePassDispatchers.IO) private val dispatcher: CoroutineDispatcher,
 ) : NtpRepository {
 
-    private var retryCount = 0
-
     suspend fun getNtpTime(): LocalDateTime = withContext(dispatcher) {
         // Only the first connectivity value is used.
         val useNetwork = networkMonitor.connectivityFlow.first()
@@ -96,9 +94,7 @@ class DefaultNtpRepository @Inject constructor(
                             }
                         }
                     }
-                    // The counter is reset on giving up, then the error is logged
-                    // once.
-                    retryCount = 0
+                    // On giving up, the error is logged once.
                     analyticsHelper.logError(
                         error = CommonAnalyticsError.NtpRepositoryError,
                         throwable = e.fromThrowable(),

@@ -48,11 +48,11 @@ internal class DefaultNtpRefresher @Inject constructor(
                         }
                     }
                 }
-                ++attemptCount
             } catch (e: Exception) {
                 Log.e("NtpService", e.message ?: "ntpRepository.getNtpTime() failed")
-                ++attemptCount
             }
+            // Every try counts, whether it gave a sample, a discarded one or an error.
+            ++attemptCount
         } while (attemptCount < maximumAttemptCount && bestSpanOfTimeBetweenRequestAndResponseInMilliseconds > ideallyResponseTimeInMilliseconds)
 
         return if (bestSpanOfTimeBetweenRequestAndResponseInMilliseconds == Long.MAX_VALUE || bestNtpTime == null || bestLocalTime == null) {

@@ -12,7 +12,6 @@ import javax.inject.Inject
 class PrettyPrintLogger @Inject constructor(
   moshi: Moshi,
 ) : HttpLoggingInterceptor.Logger {
-  private val buffer by lazy { Buffer() }
 
   // A JsonAdapter of Any? can serialize any object.
   @OptIn(ExperimentalStdlibApi::class)

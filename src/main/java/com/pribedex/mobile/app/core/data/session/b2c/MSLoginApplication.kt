@@ -200,15 +200,7 @@ internal class MSLoginApplication @Inject constructor(
             if (
                 accountsWithPolicy.isEmpty()
             ) {
-                raise(
-                    UnknownMsalError(
-                        MsalUiRequiredException(
-                            "no_account_found",
-                            "Account associated to the policy is not found.",
-                            null,
-                        ),
-                    ),
-                )
+                raise(noAccountFound())
             }
             val scopes = B2CConfiguration.scopes
             val policyNames = B2CConfiguration.policyNames
@@ -238,8 +230,7 @@ internal class MSLoginApplication @Inject constructor(
                     // to a known authority and also appears in policyNames gets a silent token
                     // request against that authority. Accounts with any other policy, or none, are
                     // skipped; if no account qualifies, MsalUiRequiredException is returned.
-                    var sent = false
-                    accountsWithPolicy.forEach { account ->
+                    val target = accountsWithPolicy.firstNotNullOfOrNull { account ->
                         val policy = account.claims?.get("tfp") as? String
                             ?: account.claims?.get("acr") as? String
                         // The policy strings here match case-sensitively, while the policyNames
@@ -250,36 +241,36 @@ internal class MSLoginApplication @Inject constructor(
                             "B2C_1A_V2_INVITATION" -> B2CConfiguration.invitationUrl
                             else -> null
                         }
-                        if (!sent &&
-                            policy != null &&
+                        if (policy != null &&
                             url != null &&
                             policyNames.any { it.equals(policy, ignoreCase = true) }
-                        ) {
-                            sent = true
-                            app.acquireTokenSilentAsync(
-                                AcquireTokenSilentParameters.Builder()
-                                    .fromAuthority(url)
-                                    .withScopes(scopes)
-                                    .forAccount(account)
-                                    .apply { withCallback(callback) }
-                                    .build(),
-                            )
-                        }
+                        ) account to url else null
                     }
-                    if (!sent) {
-                        continuation.resume(
-                            UnknownMsalError(
-                                MsalUiRequiredException(
-                                    "no_account_found",
-                                    "Account associated to the policy is not found.",
-                                    null,
-                                ),
-                            ).left(),
+                    if (target == null) {
+                        continuation.resume(noAccountFound().left())
+                    } else {
+                        val (account, url) = target
+                        app.acquireTokenSilentAsync(
+                            AcquireTokenSilentParameters.Builder()
+                                .fromAuthority(url)
+                                .withScopes(scopes)
+                                .forAccount(account)
+                                .apply { withCallback(callback) }
+                                .build(),
                         )
                     }
                 }.bind()
             }
         }
+
+    // No claimed account can be refreshed silently, so the user has to sign in again.
+    private fun noAccountFound() = UnknownMsalError(
+        MsalUiRequiredException(
+            "no_account_found",
+            "Account associated to the policy is not found.",
+            null,
+        ),
+    )
 
     private suspend fun getOrCreateB2CApp(): Either<MSLoginError, IMultipleAccountPublicClientApplication> =
         either {

@@ -12,10 +12,7 @@ import com.pribedex.mobile.app.feature.drive.R
 import com.pribedex.mobile.app.libs.designsystem.component.PrePassModal
 import com.pribedex.mobile.app.libs.designsystem.testing.WithTestTagPrefix
 import com.pribedex.mobile.app.libs.designsystem.theme.PrePassTheme
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * When variant is true, the primary button only dismisses and never calls onPrimaryClick.
@@ -31,13 +28,11 @@ fun ExitDriveModeModal(
     val showModal = remember {
         mutableStateOf(false)
     }
-    // The key is Unit, so one timer starts per entry into composition. The coroutine runs in the
-    // effect's scope, so leaving composition cancels it.
+    // The key is Unit, so one timer starts per entry into composition. It runs in the effect, so
+    // leaving composition cancels it.
     LaunchedEffect(Unit) {
-        launch {
-            delay(30_000L)
-            showModal.value = true
-        }
+        delay(30_000L)
+        showModal.value = true
     }
 
     // Once the 30 second timer has fired, the modal closes itself
