@@ -57,6 +57,7 @@ class MessengerClientBinder(private val context: Context) {
                     is ServiceBinderState.Connected -> {
                         // Each reconnect restarts the same channel on the new binder's Messenger.
                         messengerChannel.start(Messenger(binderState.service))
+                        messengerProxy = messengerChannel
                         ServiceBinderState.Connected(messengerChannel)
                     }
 
