@@ -49,5 +49,5 @@ class ContentProviderSource(
     override fun value(): Flow<DeviceSerial> =
         contentResolver
             .observe(uri)
-            .map { queryDeviceSerialString().toDeviceSerial() }
+            .map { withContext(dispatcher) { queryDeviceSerialString().toDeviceSerial() } }
 }
