@@ -87,7 +87,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
                     R.string.app_need_permission_info,
                     getPermissionReadableName(requireContext().packageManager)
                 ))
-                setPositiveButton(null) { _, _ ->
+                setPositiveButton(android.R.string.ok) { _, _ ->
                     viewModel.requestPermission(true)
                 }
                 return create()
