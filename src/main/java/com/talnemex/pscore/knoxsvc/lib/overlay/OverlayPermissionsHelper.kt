@@ -60,7 +60,7 @@ class OverlayPermissionsHelper @JvmOverloads constructor(
                 val receiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent?) {
                         when (OverlayProxyActivityEvents.parseIntent(intent)) {
-                            OverlayProxyActivityEvents.Events.OverlayActivityClosed -> sub.resume(Unit)
+                            OverlayProxyActivityEvents.Events.OverlayActivityClosed -> if (sub.isActive) sub.resume(Unit)
                             null -> {}
                         }
                     }
@@ -92,7 +92,7 @@ class OverlayPermissionsHelper @JvmOverloads constructor(
         var eventsListener: SystemEventsListener? = null
         try {
             suspendCancellableCoroutine<Unit> { sub ->
-                val listener = SystemEventsListener(context) { sub.resume(Unit) }
+                val listener = SystemEventsListener(context) { if (sub.isActive) sub.resume(Unit) }
                 listener.registerListener()
                 // As with the receiver above, the listener is unregistered only if it was
                 // registered, whether the wait resumed or was cancelled.
