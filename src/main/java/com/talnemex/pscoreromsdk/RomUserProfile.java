@@ -102,7 +102,9 @@ public class RomUserProfile extends BaseAidl {
         }
         // The callback is tracked until its reply arrives so that onDisconnected can still answer
         // it. A null callback returns early above, so nothing is tracked or sent.
-        profilePendingCallbacks.add(callback);
+        synchronized (profilePendingCallbacks) {
+            profilePendingCallbacks.add(callback);
+        }
         PendingCallback<String> profileCallback = new PendingCallback<String>() {
             @Override
             public void onDataReceived(Result<String> result) {
@@ -111,10 +113,14 @@ public class RomUserProfile extends BaseAidl {
                 // Gson returns null for null JSON, so a failed call can hand the callback a null
                 // array together with a non-OK status.
                 RomUserProfileData[] profiles = new Gson().fromJson(result.data, type);
+                // The callback is removed before it is invoked, and it is not invoked if a
+                // disconnect has already answered it.
+                synchronized (profilePendingCallbacks) {
+                    if (!profilePendingCallbacks.remove(callback)) {
+                        return;
+                    }
+                }
                 callback.onDataReceived(profiles, result.status);
-                // The callback is removed only after it has been invoked, so it stays in the list
-                // while it runs.
-                profilePendingCallbacks.remove(callback);
             }
         };
         invokeAsyncMethod(handler, GET_USER_PROFILES, profileCallback);
@@ -257,9 +263,11 @@ public class RomUserProfile extends BaseAidl {
             // looped over.
             if (getApi().equals(api)) {
                 //回调出去
-                ArrayList<RomPendingCallback<? super RomUserProfileData[]>> callbacks =
-                        new ArrayList<>(profilePendingCallbacks);
-                profilePendingCallbacks.clear();
+                ArrayList<RomPendingCallback<? super RomUserProfileData[]>> callbacks;
+                synchronized (profilePendingCallbacks) {
+                    callbacks = new ArrayList<>(profilePendingCallbacks);
+                    profilePendingCallbacks.clear();
+                }
                 for (RomPendingCallback<? super RomUserProfileData[]> c : callbacks) {
                     // Waiting callbacks get null profiles with NO_SERVICE_CONNECTION, so callers
                     // must handle a null array.
