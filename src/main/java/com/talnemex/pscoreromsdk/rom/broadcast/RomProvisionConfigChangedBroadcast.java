@@ -40,7 +40,7 @@ public class RomProvisionConfigChangedBroadcast {
     }
 
     public static Broadcast fromIntent(Intent intent) {
-        String name = intent.getExtras().getString(TYPE);
+        String name = intent.getStringExtra(TYPE);
         if (TextUtils.isEmpty(name)) {
             return null;
         }
