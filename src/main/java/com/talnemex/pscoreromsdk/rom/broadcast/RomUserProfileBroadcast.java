@@ -123,7 +123,7 @@ public class RomUserProfileBroadcast {
      * Parses a broadcast intent; returns null if its type is missing or unknown.
      */
     public static Broadcast fromIntent(final Intent intent) {
-        final String typeName = intent.getExtras().getString(TYPE);
+        final String typeName = intent.getStringExtra(TYPE);
         if (TextUtils.isEmpty(typeName)) {
             return null;
         }
