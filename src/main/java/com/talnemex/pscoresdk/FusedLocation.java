@@ -130,20 +130,23 @@ public class FusedLocation extends BaseAidl {
 
         public TimezoneCallback(@NonNull AsyncTimezoneCallback callback) {
             this.timezoneCallbackReference = new WeakReference<>(callback);
-            timezoneCallbacks.add(timezoneCallbackReference);
+            synchronized (timezoneCallbacks) {
+                timezoneCallbacks.add(timezoneCallbackReference);
+            }
         }
 
         @Override
         public void onDone(List<GeoTimezone> geoTimezones) {
             // Already completed by the disconnect cleanup, so it returns here to avoid notifying
             // the caller twice.
-            if (!timezoneCallbacks.contains(timezoneCallbackReference)) {
-                return;
+            synchronized (timezoneCallbacks) {
+                if (!timezoneCallbacks.remove(timezoneCallbackReference)) {
+                    return;
+                }
             }
             // The caller's onDone runs on the main thread on this path. The reference is removed
             // before notifyDone runs.
             MainHandler.HANDLER.post(() -> notifyDone(geoTimezones));
-            timezoneCallbacks.remove(timezoneCallbackReference);
         }
 
         void notifyDone(List<GeoTimezone> geoTimezones) {
@@ -179,8 +182,11 @@ public class FusedLocation extends BaseAidl {
         private void cleanupTimezoneCallbacks() {
             // Copy and clear first, so a late onDone from the service finds its reference gone and
             // returns. Here, onDone runs on the thread that reports the disconnect.
-            List<WeakReference<AsyncTimezoneCallback>> callbacks = new ArrayList<>(timezoneCallbacks);
-            timezoneCallbacks.clear();
+            List<WeakReference<AsyncTimezoneCallback>> callbacks;
+            synchronized (timezoneCallbacks) {
+                callbacks = new ArrayList<>(timezoneCallbacks);
+                timezoneCallbacks.clear();
+            }
             for (WeakReference<AsyncTimezoneCallback> reference : callbacks) {
                 AsyncTimezoneCallback callback = reference.get();
                 if (callback != null) {
