@@ -110,6 +110,10 @@ public class PsCoreEvents extends BaseEventManager
                 }
             });
         }
+        else if (ipcApiServices != null)
+        {
+            ipcApiServices.destroy();
+        }
     }
     //endregion
 
@@ -160,9 +164,10 @@ public class PsCoreEvents extends BaseEventManager
     {
         try
         {
-            // If the deep link launch succeeds, this method does not destroy the connection; only
-            // the fallback callback below does.
+            // If the deep link launch succeeds, the connection is destroyed here; otherwise the
+            // fallback callback below destroys it.
             PsCoreDeepLinkHelper.launchLoginBridge(appContext);
+            ipcApiServices.destroy();
         }
         catch(Throwable err)
         {
