@@ -139,6 +139,7 @@ class AppConfigClient(
             return context.contentResolver.query(
                 AppConfigsCPContract.CONTENT_URI,
                 arrayOf(
+                    AppConfigsCPContract.Columns.CLASS_VERSION,
                     AppConfigsCPContract.Columns.JSON
                 ), null, null, null
             )?.use { cursor ->
@@ -146,7 +147,7 @@ class AppConfigClient(
                     null
                 } else {
                     AppConfig(
-                        CursorParser.getObject(cursor, AppConfigsCPContract.Columns.CLASS_VERSION) as? Int ?: APP_CONFIG_VERSION,
+                        (CursorParser.getObject(cursor, AppConfigsCPContract.Columns.CLASS_VERSION) as? Long)?.toInt() ?: APP_CONFIG_VERSION,
                         CursorParser.getObject(cursor, AppConfigsCPContract.Columns.JSON) as? String,
                     )
                 }
