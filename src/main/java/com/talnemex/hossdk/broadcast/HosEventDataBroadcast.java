@@ -85,7 +85,7 @@ public class HosEventDataBroadcast {
     public static EventData getDutyStatusChangedData(Intent intent) {
         String json = intent.getStringExtra(DUTY_STATUS_CHANGED);
         if (TextUtils.isEmpty(json)) return null;
-        return new Gson().fromJson(json, EventData.class);
+        return JsonUtils.parseObject(json, EventData.class);
     }
 
     public static List<EventData> getDutyStatusesEditedData(Intent intent) {

@@ -47,8 +47,7 @@ public class LoadDataBroadcast {
 
         if (type == Type.ADD_LOAD_TO_HOS) {
             String loadJson = intent.getStringExtra(LOAD_DATA_EXTRA);
-            Gson gson = new Gson();
-            LoadData loadData = gson.fromJson(loadJson, LoadData.class);
+            LoadData loadData = JsonUtils.parseObject(loadJson, LoadData.class);
             if (loadData == null) {
                 return null;
             }

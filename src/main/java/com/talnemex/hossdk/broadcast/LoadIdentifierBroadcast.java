@@ -48,8 +48,7 @@ public class LoadIdentifierBroadcast {
 
         if (type == Type.HOS_LOAD_IDENTIFIER_UPDATE) {
             String loadJson = intent.getStringExtra(LOAD_IDENTIFIER);
-            Gson gson = new Gson();
-            LoadIdentifier loadIdentifier = gson.fromJson(loadJson, LoadIdentifier.class);
+            LoadIdentifier loadIdentifier = JsonUtils.parseObject(loadJson, LoadIdentifier.class);
 
             return new Broadcast(type, loadIdentifier);
         }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.talnemex.ipc.core.BroadcastHelper;
 import com.talnemex.pscoresdk.data.installer.InstallReport;
 
@@ -77,7 +78,12 @@ public class InstallWizardBroadcast {
             if (intent != null && callback != null) {
                 String reportRaw = intent.getStringExtra(INSTALL_REPORT);
                 if (reportRaw != null) {
-                    InstallReport installReport = new Gson().fromJson(reportRaw, InstallReport.class);
+                    InstallReport installReport;
+                    try {
+                        installReport = new Gson().fromJson(reportRaw, InstallReport.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
                     callback.onInstallReportUpdated(installReport);
                 }
             }

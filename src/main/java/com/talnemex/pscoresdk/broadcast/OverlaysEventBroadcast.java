@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.talnemex.ipc.core.BroadcastHelper;
 import com.talnemex.pscoresdk.data.overlay.BaseEvent;
 import com.talnemex.pscoresdk.data.overlay.OverlayDialogData;
@@ -170,7 +171,11 @@ public class OverlaysEventBroadcast {
         if (TextUtils.isEmpty(rawData))
             return null;
 
-        return new Gson().fromJson(rawData, OverlayDialogData.CallbackEvent.class);
+        try {
+            return new Gson().fromJson(rawData, OverlayDialogData.CallbackEvent.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
@@ -184,7 +189,11 @@ public class OverlaysEventBroadcast {
         if (TextUtils.isEmpty(rawData))
             return null;
 
-        return new Gson().fromJson(rawData, BaseEvent.class);
+        try {
+            return new Gson().fromJson(rawData, BaseEvent.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
@@ -198,7 +207,11 @@ public class OverlaysEventBroadcast {
         if (TextUtils.isEmpty(rawData))
             return null;
 
-        return new Gson().fromJson(rawData, BaseEvent.class);
+        try {
+            return new Gson().fromJson(rawData, BaseEvent.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.talnemex.ipc.core.BroadcastHelper;
 import com.talnemex.pscoreromsdk.rom.data.RomUserProfileData;
@@ -140,7 +141,12 @@ public class RomUserProfileBroadcast {
             final String profilesJson = intent.getStringExtra(PROFILES);
             final Gson gson = new Gson();
 
-            List<RomUserProfileData> list = gson.fromJson(profilesJson, (new TypeToken<List<RomUserProfileData>>(){}.getType()));
+            List<RomUserProfileData> list;
+            try {
+                list = gson.fromJson(profilesJson, (new TypeToken<List<RomUserProfileData>>(){}.getType()));
+            } catch (JsonParseException e) {
+                return null;
+            }
             if (list == null) list = new ArrayList<>();
 
             return new Broadcast(type, list);
