@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.talnemex.ipc.core.BroadcastHelper;
 import com.talnemex.pscoresdk.data.profile.UserProfileData;
 import com.talnemex.pscoresdk.data.profile.UserProfileDataV10;
@@ -71,6 +72,14 @@ public class UserProfileBroadcast {
             if (intent == null) {
                 return;
             }
+            try {
+                dispatch(intent);
+            } catch (JsonParseException e) {
+                // a malformed profiles extra drops the whole broadcast
+            }
+        }
+
+        private void dispatch(Intent intent) {
             intent.setExtrasClassLoader(UserProfileBroadcast.class.getClassLoader());
             int version = parseVersion(intent);
             Type type = parseType(intent);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
+import com.google.gson.JsonParseException;
+
 import com.talnemex.ipc.core.IPsCoreIpcApiServices;
 import com.talnemex.ipc.core.IpcResult;
 import com.talnemex.ipc.core.IpcResultKt;
@@ -374,6 +376,15 @@ public class CompatUserProfile {
          * can read the broadcast's data version; otherwise returns an invalid result.
          */
         public static ProfileResult handleProfileBroadcast(@NonNull IPsCoreIpcApiServices services, @NonNull Intent intent) {
+            try {
+                return parseProfileBroadcast(services, intent);
+            } catch (JsonParseException e) {
+                // a malformed profiles extra makes the broadcast unparseable
+                return ProfileResult.invalidResult();
+            }
+        }
+
+        private static ProfileResult parseProfileBroadcast(@NonNull IPsCoreIpcApiServices services, @NonNull Intent intent) {
             // This must run before any extra is read. The class loader has to be set first so the
             // SDK's own Parcelable types in the extras can be unmarshalled.
             intent.setExtrasClassLoader(UserProfileBroadcast.class.getClassLoader());
