@@ -125,6 +125,7 @@ public class CompatUserProfile {
                 // 协议失败，返回无效数据
                 // delivers invalid data if service or protocol error occurs
                 MainHandler.HANDLER.post(() -> deliverInvalid(cb));
+                return;
             }
             // dataOrZero gives 0 when no version is present, which selects the oldest branch
             // below.
@@ -408,7 +409,7 @@ public class CompatUserProfile {
                     case 12:
                         // Broadcast version 12 has no upper bound on the API level, so any profile
                         // module newer than the listed constants still reads "profiles_v12".
-                        if (checkVersion(localApiVersion, PROFILE_V11_API_VERSION, Integer.MAX_VALUE)) {
+                        if (checkVersion(localApiVersion, PROFILE_V12_API_VERSION, Integer.MAX_VALUE)) {
                             // valid data broadcast and profile module can parse profiles
                             List<UserProfileDataV12> list = UserProfileBroadcast.parseProfiles(intent, "profiles_v12", UserProfileDataV12.class);
                             ret = ProfileDataConverterV12.convertToProfileList(list);
