@@ -517,6 +517,9 @@ public class AppConfigSetupManager<C extends IUserSessionConfigurator> {
             MainHandler.HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!notifyLoaderCallbacks()) {
+                        return;
+                    }
                     onLoaderActionDone();
                 }
             });
@@ -537,6 +540,9 @@ public class AppConfigSetupManager<C extends IUserSessionConfigurator> {
             MainHandler.HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!notifyLoaderCallbacks()) {
+                        return;
+                    }
                     onServerConfigChanged();
                 }
             });
