@@ -81,6 +81,7 @@ public class AppConfigUpdateManager {
 
 
     private void connectToServices() {
+        destroyServices();
         ipcApiServices = new IPsCoreIpcApiServices.Builder(appContext)
                 .addApi(SystemConfig.API)
                 .addOnConnectListener(onConnectListener)
@@ -93,6 +94,7 @@ public class AppConfigUpdateManager {
     private void destroyServices() {
         if (ipcApiServices != null) {
             ipcApiServices.destroy();
+            ipcApiServices = null;
         }
     }
 
