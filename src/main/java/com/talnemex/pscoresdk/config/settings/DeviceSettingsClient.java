@@ -22,6 +22,7 @@ import com.talnemex.pscoresdk.config.settings.DeviceSettingsCPContract.SettingsC
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import timber.log.Timber;
 
@@ -51,8 +52,8 @@ public class DeviceSettingsClient {
      * Listeners run in insertion order. Duplicates are kept and each copy runs once per change.
      * remove() drops only the first matching copy.
      */
-    private final List<Runnable> iotCertChangeListner = new ArrayList<>();
-    private final List<Runnable> settingsChangeListener = new ArrayList<>();
+    private final List<Runnable> iotCertChangeListner = new CopyOnWriteArrayList<>();
+    private final List<Runnable> settingsChangeListener = new CopyOnWriteArrayList<>();
 
 
     public DeviceSettingsClient(Context context) {
@@ -329,7 +330,9 @@ public class DeviceSettingsClient {
         iotCertChangeListner.remove(listener);
         if (iotCertChangeListner.isEmpty()) {
             unregisterIotCertContentProviderObserver();
-            appInstallHelper.unregisterAppInstallListener();
+            if (settingsChangeListener.isEmpty()) {
+                appInstallHelper.unregisterAppInstallListener();
+            }
         }
     }
 
@@ -344,7 +347,9 @@ public class DeviceSettingsClient {
         settingsChangeListener.remove(listener);
         if (settingsChangeListener.isEmpty()) {
             unregisterSettingsContentProviderObserver();
-            appInstallHelper.unregisterAppInstallListener();
+            if (iotCertChangeListner.isEmpty()) {
+                appInstallHelper.unregisterAppInstallListener();
+            }
         }
     }
 
@@ -357,7 +362,9 @@ public class DeviceSettingsClient {
         settingsChangeListener.remove(listener);
         if (settingsChangeListener.isEmpty()) {
             unregisterSettingsContentProviderObserver();
-            appInstallHelper.unregisterAppInstallListener();
+            if (iotCertChangeListner.isEmpty()) {
+                appInstallHelper.unregisterAppInstallListener();
+            }
         }
     }
 
