@@ -27,6 +27,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -44,7 +45,7 @@ public class ConfigLoader<C extends IUserSessionConfigurator> implements Runnabl
     /**
      * Filled per user by the task factory and drained by runUserConfigTasks on the worker thread.
      */
-    private final Queue<IUserConfigTask> tasksQueue = new LinkedList<>();
+    private final Queue<IUserConfigTask> tasksQueue = new ConcurrentLinkedQueue<>();
     private final Context appContext;
     private final String loggerTag;
     private final C sessionConfigurator;
@@ -176,6 +177,9 @@ public class ConfigLoader<C extends IUserSessionConfigurator> implements Runnabl
      */
     private void configureUsers(List<UserAuthInfo> users, C sessionConfigurator, SyncRemoteConfigLoader loader) {
         for (UserAuthInfo authInfo : users) {
+            if (isCancelled) {
+                break;
+            }
             long userId = authInfo.getUserId();
             IUserSessionConfig sessionConfig = sessionConfigurator.getSessionConfig();
             if (sessionConfig.isConfigured(userId)) {
@@ -273,7 +277,7 @@ public class ConfigLoader<C extends IUserSessionConfigurator> implements Runnabl
             return;
         }
         configureUsers(users, sessionConfigurator, remoteConfigLoader);
-        postCallback(LoaderCallback.ResultType.SUCCESS);
+        postCallback(isCancelled ? LoaderCallback.ResultType.LOADER_ERROR : LoaderCallback.ResultType.SUCCESS);
     }
 
     private void runUserConfigTasks(long userId, C sessionConfigurator) {
@@ -290,6 +294,7 @@ public class ConfigLoader<C extends IUserSessionConfigurator> implements Runnabl
             isSuccessfulConfigured = taskResult.isSuccess();
             if (!isSuccessfulConfigured) {
                 postErrorNotification(task, taskResult.getErrorMessage());
+                tasksQueue.clear();
                 break;
             }
         }
