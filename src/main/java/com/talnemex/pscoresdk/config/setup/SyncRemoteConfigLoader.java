@@ -4,6 +4,7 @@ import androidx.annotation.WorkerThread;
 
 import com.talnemex.ipc.core.IPsCoreIpcApiServices;
 import com.talnemex.ipc.core.IpcResultKt;
+import com.talnemex.ipc.core.Result;
 import com.talnemex.ipc.core.Status;
 import com.talnemex.ipc.core.listener.PendingCallback;
 import com.talnemex.pscoresdk.SystemConfig;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class SyncRemoteConfigLoader implements IRemoteUserData {
     private final IPsCoreIpcApiServices ipcApiServices;
@@ -63,6 +65,7 @@ public class SyncRemoteConfigLoader implements IRemoteUserData {
             try {
                 latch.await(TIMEOUT, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             }
 
@@ -153,15 +156,19 @@ public class SyncRemoteConfigLoader implements IRemoteUserData {
         Map<Status, List<AuthData>> result = new HashMap<>();
         if (ipcApiServices != null && ipcApiServices.isConnected()) {
             CountDownLatch latch = new CountDownLatch(1);
+            AtomicReference<Result<List<AuthData>>> received = new AtomicReference<>();
             UserProfile.getAuthData(ipcApiServices, (res) -> {
-                // Unlike the profile and config paths, a non-OK status is kept here together with
-                // whatever data came with it.
-                result.put(res.status, res.data);
+                received.set(res);
                 latch.countDown();
             });
             try {
-                latch.await(TIMEOUT, TimeUnit.SECONDS);
+                // Unlike the profile and config paths, a non-OK status is kept here together with
+                // whatever data came with it. A reply after the timeout is dropped.
+                if (latch.await(TIMEOUT, TimeUnit.SECONDS) && received.get() != null) {
+                    result.put(received.get().status, received.get().data);
+                }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             }
         }
@@ -177,17 +184,21 @@ public class SyncRemoteConfigLoader implements IRemoteUserData {
         List<T> list = new ArrayList<>();
         if (ipcApiServices != null && ipcApiServices.isConnected()) {
             CountDownLatch latch = new CountDownLatch(1);
+            AtomicReference<List<T>> received = new AtomicReference<>();
             getProfiles.getProfiles((res) -> {
                 if (res.status == Status.OK) {
-                    list.addAll(res.data);
+                    received.set(res.data);
                 }
                 latch.countDown();
             });
             try {
                 // Blocks the calling thread for up to TIMEOUT seconds, which is why callers are
                 // marked as worker-thread only.
-                latch.await(TIMEOUT, TimeUnit.SECONDS);
+                if (latch.await(TIMEOUT, TimeUnit.SECONDS) && received.get() != null) {
+                    list.addAll(received.get());
+                }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             }
         }
