@@ -59,9 +59,10 @@ public class ProfileConfigTask extends UserConfigTask<IUserSessionConfigurator> 
                     // Only the first profile whose id equals userId is applied.
                     if (profile.getId() == userId) {
                         userSessionConfigurator.configureUserProfile(profile);
-                        break;
+                        return new IUserConfigTask.TaskResult(true, "");
                     }
                 }
+                return createErrorResult(userId);
             }
         } else {
             Log.d(loggerTag, "Profile already configured for " + userId);
