@@ -45,7 +45,8 @@ public class Metadata {
      * Entries from the given metadata replace existing entries that have the same key.
      */
     public void writeAll(Metadata metadata) {
-        metadataMap.putAll(metadata.metadataMap);
+        checkMeta();
+        if (metadata.metadataMap != null) metadataMap.putAll(metadata.metadataMap);
     }
 
     /**
