@@ -112,7 +112,7 @@ public class UserProfileDataV10 extends UserProfileDataV9 {
     public UserProfileDataV10(UserProfileDataV10 referData) {
         super(referData);
         // The copy gets a new ConfigV9 instead of sharing the one in referData.
-        this.configV9 = new ConfigV9(referData.configV9);
+        this.configV9 = referData.configV9 == null ? null : new ConfigV9(referData.configV9);
     }
 
     public UserProfileDataV10(Parcel in) {

@@ -111,7 +111,7 @@ public class UserProfileDataV11 extends UserProfileDataV10 {
     public UserProfileDataV11(UserProfileDataV11 referData) {
         super(referData);
         // The copy gets its own ConfigV10 instead of sharing the one in referData.
-        this.configV10 = new ConfigV10(referData.configV10);
+        this.configV10 = referData.configV10 == null ? null : new ConfigV10(referData.configV10);
     }
 
     public UserProfileDataV11(Parcel in) {

@@ -210,8 +210,8 @@ public class UserProfileDataV2 extends UserProfileData {
 
     public UserProfileDataV2(UserProfileDataV2 referData) {
         super(referData);
-        // referData.config is copied into a new ConfigV2 and must not be null.
-        this.config = new ConfigV2(referData.config);
+        // referData.config is copied into a new ConfigV2; a null config stays null.
+        this.config = referData.config == null ? null : new ConfigV2(referData.config);
     }
 
     public UserProfileDataV2(Parcel in) {

@@ -355,9 +355,9 @@ public class UserProfileDataV3 extends UserProfileDataV2 {
 
     public UserProfileDataV3(UserProfileDataV3 referData) {
         super(referData);
-        // referData.configV3 must not be null. It is rebuilt through the ConfigV3 copy
-        // constructor, which copies each RuleSet.
-        this.configV3 = new ConfigV3(referData.configV3);
+        // A null referData.configV3 stays null. Otherwise it is rebuilt through the ConfigV3
+        // copy constructor, which copies each RuleSet.
+        this.configV3 = referData.configV3 == null ? null : new ConfigV3(referData.configV3);
     }
 
     public UserProfileDataV3(Parcel in) {

@@ -115,7 +115,7 @@ public class UserProfileDataV5 extends UserProfileDataV4 {
     public UserProfileDataV5(UserProfileDataV5 referData) {
         super(referData);
         // referData.configV4 is rebuilt through the ConfigV4 constructor rather than shared.
-        this.configV4 = new ConfigV4(referData.configV4);
+        this.configV4 = referData.configV4 == null ? null : new ConfigV4(referData.configV4);
     }
 
     public UserProfileDataV5(Parcel in) {

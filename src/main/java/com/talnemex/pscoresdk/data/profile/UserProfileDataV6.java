@@ -77,8 +77,8 @@ public class UserProfileDataV6 extends UserProfileDataV5 {
 
     public UserProfileDataV6(final UserProfileDataV6 userProfileDataV6){
         super(userProfileDataV6);
-        // The source's configV5 must not be null; the ConfigV5 copy constructor dereferences it.
-        this.configV5 = new ConfigV5(userProfileDataV6.configV5);
+        // A null configV5 stays null; the ConfigV5 copy constructor would dereference it.
+        this.configV5 = userProfileDataV6.configV5 == null ? null : new ConfigV5(userProfileDataV6.configV5);
     }
 
     public UserProfileDataV6(final Parcel in) {

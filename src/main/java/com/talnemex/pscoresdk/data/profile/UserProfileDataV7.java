@@ -73,8 +73,8 @@ public class UserProfileDataV7 extends UserProfileDataV6 {
 
     public UserProfileDataV7(final UserProfileDataV7 userProfileDataV7){
         super(userProfileDataV7);
-        // Throws if the source's configV6 is null.
-        this.configV6 = new ConfigV6(userProfileDataV7.configV6);
+        // A null configV6 in the source stays null.
+        this.configV6 = userProfileDataV7.configV6 == null ? null : new ConfigV6(userProfileDataV7.configV6);
     }
 
     public UserProfileDataV7(final Parcel in) {

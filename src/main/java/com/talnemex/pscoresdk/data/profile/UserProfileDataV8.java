@@ -72,9 +72,8 @@ public class UserProfileDataV8 extends UserProfileDataV7 {
 
     public UserProfileDataV8(final UserProfileDataV8 userProfileDataV8){
         super(userProfileDataV8);
-        // The source must hold a non-null configV7. The copy still shares its Exemption with the
-        // source.
-        this.configV7 = new ConfigV7(userProfileDataV8.configV7);
+        // A null configV7 stays null. The copy still shares its Exemption with the source.
+        this.configV7 = userProfileDataV8.configV7 == null ? null : new ConfigV7(userProfileDataV8.configV7);
     }
 
     public UserProfileDataV8(final Parcel in) {

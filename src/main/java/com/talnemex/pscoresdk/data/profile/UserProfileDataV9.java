@@ -74,8 +74,8 @@ public class UserProfileDataV9 extends UserProfileDataV8 {
 
     public UserProfileDataV9(final UserProfileDataV9 userProfileDataV9){
         super(userProfileDataV9);
-        // Throws when the source has no configV8.
-        this.configV8 = new ConfigV8(userProfileDataV9.configV8);
+        // A source without configV8 gives a copy without one.
+        this.configV8 = userProfileDataV9.configV8 == null ? null : new ConfigV8(userProfileDataV9.configV8);
     }
 
     public UserProfileDataV9(final Parcel in) {
