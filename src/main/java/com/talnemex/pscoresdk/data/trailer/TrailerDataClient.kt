@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class TrailerDataClient @JvmOverloads constructor(
@@ -41,14 +42,14 @@ class TrailerDataClient @JvmOverloads constructor(
     val trailerData : SharedFlow<TrailerData> = callbackFlow {
         // The current record is emitted first, so collectors do not wait for the first change
         // notification.
-        readTrailerData()?.let { send(it) }
+        withContext(Dispatchers.IO) { readTrailerData() }?.let { send(it) }
 
         val contentObserver = object : ContentObserver(handler) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
                 super.onChange(selfChange, uri)
                 // onChange is not a suspend context, so each send runs in its own coroutine of the
                 // producer scope.
-                readTrailerData()?.let { launch { send(it) } }
+                launch { withContext(Dispatchers.IO) { readTrailerData() }?.let { send(it) } }
             }
         }
 
