@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ class CacheablePreferenceStorage<T> extends PreferenceStorage<T> {
      * Static, so the cache outlives the short-lived instances that callers create per call.
      * Entries are keyed by the full preference key, prefix plus id.
      */
-    private static final Map<String, Object> CACHE = new HashMap<>();
+    private static final Map<String, Object> CACHE = Collections.synchronizedMap(new HashMap<>());
 
     public CacheablePreferenceStorage(@NonNull Context context, @NonNull Class<T> dataClass,
                                       @NonNull String fileName, @NonNull String preferenceKeyName) {
