@@ -68,6 +68,9 @@ public class ProfileDataConverterV10 {
 
     private static Profile.Exemption convertExemption(ExemptionV2 exemptionV2) {
         Profile.Exemption exemption = new Profile.Exemption();
+        if (exemptionV2 == null) {
+            return exemption;
+        }
         exemption.setIs2HrExtensionAvailable(exemptionV2.isIs2HrExtensionAvailable());
         exemption.setIs2HrExtensionManualAvailable(exemptionV2.is2HrExtensionManualAvailable());
         return exemption;
