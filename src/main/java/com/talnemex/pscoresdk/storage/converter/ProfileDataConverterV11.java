@@ -78,6 +78,9 @@ public class ProfileDataConverterV11 {
      */
     private static Profile.Exemption convertExemption(ExemptionV2 exemption) {
         Profile.Exemption exemption1 = new Profile.Exemption();
+        if(exemption == null){
+            return exemption1;
+        }
 
         exemption1.setIs2HrExtensionAvailable(exemption.isIs2HrExtensionAvailable());
         exemption1.setIs2HrExtensionManualAvailable(exemption.is2HrExtensionManualAvailable());
