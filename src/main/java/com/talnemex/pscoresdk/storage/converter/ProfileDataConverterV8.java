@@ -117,6 +117,7 @@ public class ProfileDataConverterV8 {
      */
     private static Profile.Exemption convertExemption(Exemption exemption) {
         Profile.Exemption localExemption = new Profile.Exemption();
+        if (exemption == null) return localExemption;
         localExemption.setIs2HrExtensionAvailable(exemption.isIs2HrExtensionAvailable());
         return localExemption;
     }
