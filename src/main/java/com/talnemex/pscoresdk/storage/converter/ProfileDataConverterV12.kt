@@ -28,12 +28,12 @@ object ProfileDataConverterV12 {
                     this.externalId = it.externalId
                     this.email = it.email
                     this.username = it.username
-                    // Details, role and carrier stay null when absent; config and home terminal
-                    // are converted without a null check.
+                    // Details, role, home terminal and carrier stay null when absent; config is
+                    // converted without a null check.
                     this.details = it.details?.convert()
                     this.config = it.configV11.convert()
                     this.role = it.role?.convert()
-                    this.homeTerminal = it.homeTerminal.convert()
+                    this.homeTerminal = it.homeTerminal?.convert()
                     this.carrier = it.carrier?.convert()
                     userOptions = it.userOptions
                 }

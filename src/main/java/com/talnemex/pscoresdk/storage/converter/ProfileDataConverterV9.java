@@ -112,12 +112,14 @@ public class ProfileDataConverterV9 {
     }
 
     /**
-     * Fills both two-hour extension flags on a new Profile.Exemption. The source getters are named
+     * Fills both two-hour extension flags on a new Profile.Exemption, left empty for a null
+     * source. The source getters are named
      * differently, isIs2HrExtensionAvailable and is2HrExtensionManualAvailable, so each must be
      * kept paired with its own setter.
      */
     private static Profile.Exemption convertExemption(ExemptionV2 exemptionV2) {
         Profile.Exemption localExemption = new Profile.Exemption();
+        if (exemptionV2 == null) return localExemption;
         localExemption.setIs2HrExtensionAvailable(exemptionV2.isIs2HrExtensionAvailable());
         localExemption.setIs2HrExtensionManualAvailable(exemptionV2.is2HrExtensionManualAvailable());
         return localExemption;
