@@ -90,7 +90,7 @@ class WifiAssist(context: Context) : BaseAidl(context, API, "WifiAssist") {
                     throw e
                 }
 
-                Timber.e("Service Api Version ${e.message}", e)
+                Timber.e(e, "Service Api Version ${e.message}")
                 return 0
             }
         }
@@ -111,7 +111,7 @@ class WifiAssist(context: Context) : BaseAidl(context, API, "WifiAssist") {
                 if (e is RemoteException) {
                     throw e
                 } else {
-                    Timber.e("Service Compatibility: ${e.message}", e)
+                    Timber.e(e, "Service Compatibility: ${e.message}")
                     return ServicesCompatibilityState.OLDER_REMOTE_SERVICE
                 }
             }

@@ -91,7 +91,7 @@ class AppConfigClient(
                 // onAppAdded or registerObserver.
                 contentObserverRegistered = true
             } catch (e: Exception) {
-                Timber.e("Failed to register content observer (probably the application is not installed)", e)
+                Timber.e(e, "Failed to register content observer (probably the application is not installed)")
             }
         }
     }

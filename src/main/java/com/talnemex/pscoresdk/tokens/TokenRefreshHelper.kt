@@ -91,7 +91,7 @@ class TokenRefreshHelper(
             Timber.d("refreshToken succeeded")
             callback.onResult(tokenRefreshResult)
         } else {
-            Timber.w("refreshToken failed", tokenRefreshResult.error)
+            Timber.w(tokenRefreshResult.error, "refreshToken failed")
             callback.onResult(tokenRefreshResult)
         }
     }

@@ -57,8 +57,8 @@ constructor(
                                 Gson().toJson(it)
                             }.onFailure { throwable ->
                                 Timber.e(
-                                    "Cannot encode object:${StartupParameterJump::class.simpleName}",
-                                    throwable
+                                    throwable,
+                                    "Cannot encode object:${StartupParameterJump::class.simpleName}"
                                 )
                             }.getOrNull()
                         }

@@ -35,7 +35,7 @@ class BaseAidlAdapter<T : BaseAidl>(
                 // On an already cancelled continuation this handler runs at once. So both a failed
                 // launch and a timeout destroy the service and clear the listener.
                 cont.invokeOnCancellation {
-                    Timber.e("invokeOnCancellation $service", it)
+                    Timber.e(it, "invokeOnCancellation $service")
                     service.destroy()
                     service.setOnConnectListener(null)
                 }

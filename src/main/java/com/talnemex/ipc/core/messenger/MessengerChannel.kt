@@ -56,7 +56,7 @@ abstract class MessengerChannel {
             // Failures are returned as a Result, so callers decide whether a RemoteException ends
             // their loop.
             return runCatching { messenger.send(message) }
-                .onFailure { Timber.e("Error sending message over IPC", it) }
+                .onFailure { Timber.e(it, "Error sending message over IPC") }
         }
 
         @JvmStatic

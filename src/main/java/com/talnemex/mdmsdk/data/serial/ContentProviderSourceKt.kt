@@ -33,8 +33,8 @@ fun ContentResolver.observe(
         trySend(false)
     }.onFailure {
         Timber.e(
-            "Failed to register observer, host app not installed or does not implement content provider",
-            it
+            it,
+            "Failed to register observer, host app not installed or does not implement content provider"
         )
         // A registration failure ends the flow instead of emitting.
         cancel(
