@@ -171,7 +171,7 @@ class TokensClient(private val context: Context,
                 context.contentResolver.registerContentObserver(TokensCPContract.createNotificationUri(), true, contentObserver)
                 contentObserverRegistered = true
             } catch (e: Exception) {
-                Timber.e("Failed to register content observer (probably the application is not installed)", e)
+                Timber.e(e, "Failed to register content observer (probably the application is not installed)")
             }
         }
     }
