@@ -62,7 +62,9 @@ internal class PsCoreECSSConnection(private val externalScope: CoroutineScope, c
      * value, after which the flow completes. With WhileSubscribed and no replay, the upstream
      * stops when the last collector leaves, and a late collector only sees later states.
      */
-    override fun connectionState(): SharedFlow<Result<ConnectionState>> =
+    override fun connectionState(): SharedFlow<Result<ConnectionState>> = sharedConnectionState
+
+    private val sharedConnectionState: SharedFlow<Result<ConnectionState>> by lazy {
         service.getInterface()
             .filterIsInstance<ServiceBinderState.Connected<IEngineConnectionStateSubscription>>()
             .flatMapLatest { serviceBinder ->
@@ -76,4 +78,5 @@ internal class PsCoreECSSConnection(private val externalScope: CoroutineScope, c
                 externalScope,
                 SharingStarted.WhileSubscribed()
             )
+    }
 }

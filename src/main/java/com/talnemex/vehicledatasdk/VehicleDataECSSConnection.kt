@@ -108,7 +108,9 @@ internal class VehicleDataECSSConnection(
      * Internally: each time [ServiceBinderState.Connected] is emitted from [CoreService.getInterface],
      * transforms latest by opening subscription flow with new [IEngineData] handle.
      */
-    override fun connectionState(): SharedFlow<Result<ConnectionState>> =
+    override fun connectionState(): SharedFlow<Result<ConnectionState>> = sharedConnectionState
+
+    private val sharedConnectionState: SharedFlow<Result<ConnectionState>> by lazy {
         service.getInterface()
             .filterIsInstance<ServiceBinderState.Connected<IEngineData>>()
             .transformLatest { state ->
@@ -124,4 +126,5 @@ internal class VehicleDataECSSConnection(
                 externalScope,
                 SharingStarted.WhileSubscribed(),
             )
+    }
 }
