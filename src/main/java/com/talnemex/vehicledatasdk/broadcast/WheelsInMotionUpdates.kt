@@ -11,7 +11,6 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.launch
 
 class WheelsInMotionUpdates(
     private val context: Context,
@@ -25,11 +24,9 @@ class WheelsInMotionUpdates(
                         scope: ProducerScope<Boolean>,
                         enabled: Boolean,
                     ) {
-                        scope.launch {
-                            scope.send(
-                                enabled,
-                            )
-                        }
+                        scope.trySend(
+                            enabled,
+                        )
                     }
 
                     override fun onReceive(
