@@ -54,7 +54,7 @@ class EngineDataSubscriptionCallbacks @JvmOverloads constructor(
             if (_listenerJob == null) {
                 // The shared flow is collected only while at least one listener is registered
                 _listenerJob = resultProducer.invoke().onEach { observeResult ->
-                    _listeners.forEach { item ->
+                    _listeners.toList().forEach { item ->
                         observeResult.call(item)
                     }
 
