@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
 
 /**
@@ -45,14 +46,19 @@ class TireDataClient
             TireDataClientPS(context)
         }
 
+    private val callbackClients = mutableListOf<Client>()
+
     // Each call reads client again, so each call gets a newly built instance.
     fun addCallback(listener: (TpmsMonitorEvent) -> Unit) {
-        client.addCallback(listener)
+        val callbackClient = client
+        callbackClients.add(callbackClient)
+        callbackClient.addCallback(listener)
     }
 
 
     fun destroy() {
-        client.destroy()
+        callbackClients.forEach { it.destroy() }
+        callbackClients.clear()
     }
 
 
@@ -63,6 +69,6 @@ class TireDataClient
     }
 
     fun getTireDataFlow(): Flow<TpmsMonitorEvent> {
-        return client.tireDataFlow.filterNotNull()
+        return client.tireDataFlow.flowOn(Dispatchers.IO).filterNotNull()
     }
 }
