@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class TireDataClientCM(private val context: Context) : TireDataClient.Client {
     private val scope = CoroutineScope(Dispatchers.IO + Job())
-    private var contentObserverRegistered = false
+    private val registeredObservers = mutableSetOf<ContentObserver>()
     override val tireDataFlow: Flow<TpmsMonitorEvent?> = callbackFlow {
         // emit the current value at start
         send(getTireData())
@@ -57,33 +57,34 @@ class TireDataClientCM(private val context: Context) : TireDataClient.Client {
             )
         appUpdateListener.registerAppInstallListener()
         awaitClose {
-            context.contentResolver.unregisterContentObserver(contentObserver)
+            unregisterContentProviderObserver(contentObserver)
             appUpdateListener.unregisterAppInstallListener()
         }
     }
 
+    @Synchronized
     private fun registerContentProviderObserver(contentObserver: ContentObserver) {
-        // Registration can throw while the connection app is not installed; the flag then stays
-        // false so a later onAppAdded retries, and it stops a second registration of the same
-        // observer.
-        if (!contentObserverRegistered) {
+        // Registration can throw while the connection app is not installed; the observer then
+        // stays out of the set so a later onAppAdded retries, and the set stops a second
+        // registration of the same observer.
+        if (contentObserver !in registeredObservers) {
             try {
                 context.contentResolver.registerContentObserver(
                     ConnectionCPContract.TireData.CONTENT_URI,
                     false,
                     contentObserver,
                 )
-                contentObserverRegistered = true
+                registeredObservers.add(contentObserver)
             } catch (e: Exception) {
                 Timber.e(e)
             }
         }
     }
 
+    @Synchronized
     private fun unregisterContentProviderObserver(contentObserver: ContentObserver) {
-        if (contentObserverRegistered) {
+        if (registeredObservers.remove(contentObserver)) {
             context.contentResolver.unregisterContentObserver(contentObserver)
-            contentObserverRegistered = false
         }
     }
 

@@ -24,7 +24,7 @@ import timber.log.Timber
  */
 class TireDataClientPS(private val context: Context) : TireDataClient.Client {
 
-    private var contentObserverRegistered = false
+    private val registeredObservers = mutableSetOf<ContentObserver>()
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
     /**
@@ -66,31 +66,31 @@ class TireDataClientPS(private val context: Context) : TireDataClient.Client {
 
         // Runs when collection stops, for example when destroy() cancels the scope.
         awaitClose {
-            context.contentResolver.unregisterContentObserver(observer)
-            contentObserverRegistered = false
+            unregisterContentProviderObserver(observer)
             helper.unregisterAppInstallListener()
         }
     }
 
+    @Synchronized
     private fun registerContentProviderObserver(observer: ContentObserver) {
-        if (!contentObserverRegistered) {
+        if (observer !in registeredObservers) {
             try {
                 context.contentResolver.registerContentObserver(
                     TireDataContentProviderContract.createNotificationUri(),
                     false,
                     observer
                 )
-                contentObserverRegistered = true
+                registeredObservers.add(observer)
             } catch (e: Exception) {
                 Timber.e(e)
             }
         }
     }
 
+    @Synchronized
     private fun unregisterContentProviderObserver(observer: ContentObserver) {
-        if (contentObserverRegistered) {
+        if (registeredObservers.remove(observer)) {
             context.contentResolver.unregisterContentObserver(observer)
-            contentObserverRegistered = false
         }
     }
 
