@@ -121,7 +121,7 @@ class VehicleDataClientPS(val context: Context, sharedScope: CoroutineScope = Pr
                     try {
                         gson.fromJson(this, StartupParameterJumpEvent::class.java)
                     } catch (e: Throwable) {
-                        Timber.e("Cannot decode object:${StartupParameterJumpEvent::class.simpleName}", e)
+                        Timber.e(e, "Cannot decode object:${StartupParameterJumpEvent::class.simpleName}")
                         null
                     }
                 }
