@@ -62,7 +62,7 @@ object ViewEventTypeResolver : GetViewNameAndEventType {
                 }
                 // The first occluded child ends the scan of this layout, skipping its remaining
                 // siblings.
-                if (isOccluded!!) return
+                if (isOccluded == true) return
                 // Only an empty name is filled, from the first TextView found; an existing name is
                 // never replaced.
                 if (childView is TextView && gestureView.viewName.isEmpty()) {
