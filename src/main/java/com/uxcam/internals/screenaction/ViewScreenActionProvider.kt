@@ -13,6 +13,7 @@ import com.uxcam.screenaction.models.UXCamView
 import com.uxcam.screenaction.utils.Util
 import com.uxcam.screenaction.views.ViewSystemScreenActionProvider
 import java.util.ArrayList
+import java.util.WeakHashMap
 import org.json.JSONArray
 
 class ViewScreenActionProvider : ViewSystemScreenActionProvider {
@@ -70,6 +71,8 @@ class ViewScreenActionProvider : ViewSystemScreenActionProvider {
 
     companion object {
 
+        private val textWatchers = WeakHashMap<EditText, TextChangeWatcher>()
+
         @JvmStatic
         fun getSuperclassNames(clas: Class<*>): JSONArray {
             val list = ArrayList<Class<*>>()
@@ -104,7 +107,12 @@ class ViewScreenActionProvider : ViewSystemScreenActionProvider {
         fun applyViewState(view: View, action: ScreenAction) {
             // Only the first matching branch applies, so ViewGroup is checked last.
             when (view) {
-                is EditText -> view.addTextChangedListener(TextChangeWatcher(action))
+                is EditText -> {
+                    textWatchers.remove(view)?.let { view.removeTextChangedListener(it) }
+                    val watcher = TextChangeWatcher(action)
+                    view.addTextChangedListener(watcher)
+                    textWatchers[view] = watcher
+                }
                 is CompoundButton -> action.viewState = if (view.isChecked) "on" else "off"
                 is SeekBar -> action.viewState = view.progress.toString()
                 is ImageView -> action.addProperty(view.contentDescription, "content_desc")
