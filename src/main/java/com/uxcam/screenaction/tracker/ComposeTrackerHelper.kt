@@ -259,6 +259,8 @@ internal object ComposeTrackerHelper {
         // on the main looper.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post {
+                ComposeTrackerHelper.isOverlay = isOverlay
+                ComposeTrackerHelper.screenTag = screenTag ?: ""
                 performSemanticsOperations(viewGroup, gestureData, onResult)
             }
         } else {
