@@ -9,6 +9,7 @@ import com.uxcam.screenshot.screenshotTaker.FlutterDelegate
 import com.uxcam.screenshot.viewocclusion.SensitiveViewRegistry
 import com.uxcam.screenshot.viewocclusion.SensitiveViewScanner
 import com.uxcam.screenshot.viewocclusion.WebViewOcclusionScanner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -83,6 +84,9 @@ internal class FrameCaptureOrchestrator(
                     // CaptureTimeoutException before the fallback is tried.
                     telemetry.recordFailure(resolveCaptureMethod(pipeline), CaptureTimeoutException("Capture timed out after ${config.captureTimeoutMs}ms", null))
                     tryFallbackCapture(dispatchRequest, bitmap, returnCallback, e, pipeline, provider)
+                } catch (e: CancellationException) {
+                    bitmap.returnOrRecycle(returnCallback)
+                    throw e
                 } catch (e: Exception) {
                     telemetry.recordFailure(resolveCaptureMethod(pipeline), e)
                     tryFallbackCapture(dispatchRequest, bitmap, returnCallback, e, pipeline, provider)
@@ -131,6 +135,8 @@ internal class FrameCaptureOrchestrator(
                 updatedFrame.bitmap.returnOrRecycle(updatedFrame.returnToPool)
                 Result.failure<CapturedFrame>(e)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             timer.stop()
             // Failures outside the capture block are always attributed to LEGACY_DRAW, whatever
