@@ -745,7 +745,19 @@ internal class OcclusionProcessor(
 
                         else -> {
                             // For other cases: use optRoot for proper root-local coordinate conversion
-                            mapRectToCanvas(rectF, canvas, optRoot, request, captureMethod)
+                            val localRect = if (captureMethod == "LegacyDraw") {
+                                val originLeft = optRoot?.winFrame?.left?.toFloat() ?: 0f
+                                val originTop = optRoot?.winFrame?.top?.toFloat() ?: 0f
+                                RectF(
+                                    rectF.left - originLeft,
+                                    rectF.top - originTop,
+                                    rectF.right - originLeft,
+                                    rectF.bottom - originTop
+                                )
+                            } else {
+                                rectF
+                            }
+                            mapRectToCanvas(localRect, canvas, optRoot, request, captureMethod)
                         }
                     }
                     canvas.drawRect(mapped, overlayPaint)
