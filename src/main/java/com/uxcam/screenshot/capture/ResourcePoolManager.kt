@@ -37,6 +37,11 @@ class ResourcePoolManager internal constructor(
                 // Must match the key format that obtainBitmap looks up.
                 val key = "${bitmap.width}:${bitmap.height}:$config"
                 val bytes = bitmap.allocationByteCount.toLong()
+                val previous = pool.remove(key)
+                if (previous != null && !previous.isRecycled) {
+                    bitmapPool.allocatedBytes -= previous.allocationByteCount.toLong()
+                    if (previous !== bitmap) previous.recycle()
+                }
                 var limit = bitmapPool.maxBytes
                 val screenDimensions = bitmapPool.lastScreenSize
                 if (screenDimensions != null) {
