@@ -114,9 +114,8 @@ internal class FrameCaptureModule {
         // Use provided config or create a new default one
         val baseConfig = orchestratorConfig ?: OrchestratorConfig()
         
-        // Apply the dynamic buffer budget
+        // Keep the configured capture timeout; the dynamic buffer budget is applied by the resource pool
         val config = baseConfig.copy(
-          captureTimeoutMs = estimateBufferBudget(context),
           enableFallback = false
         )
         // orchestratorConfig briefly holds this config, but the selector branch below may replace
