@@ -19,10 +19,10 @@ public final class ScreenshotBitmapCalculator {
         int screenWidth = realSize.x;
         int screenHeight = realSize.y;
         // A negative windowInfo.top is treated as 0.
-        int screenHeightWithoutStatusBar = Math.max(0, windowInfo.top) + screenHeight;
+        int screenHeightWithoutStatusBar = screenHeight - Math.max(0, windowInfo.top);
 
         int viewWidth = isLandscape ? screenHeightWithoutStatusBar : screenWidth;
-        int viewHeight = isLandscape ? screenHeightWithoutStatusBar : screenWidth;
+        int viewHeight = isLandscape ? screenWidth : screenHeightWithoutStatusBar;
         float viewWidthF = viewWidth;
         float viewHeightF = viewHeight;
 
