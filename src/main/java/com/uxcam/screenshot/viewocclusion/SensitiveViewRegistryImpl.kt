@@ -187,11 +187,12 @@ internal class SensitiveViewRegistryImpl : SensitiveViewRegistry {
     fun replaceAuto(root: ViewRoot, allAuto: Set<View>) {
         val compute: () -> Unit = {
             val rootMap = autoViewsByRoot.getOrPut(root) { WeakHashMap() }
+            rootMap.clear()
             var skipped = 0
             allAuto.forEach { v ->
                 if (!manualAllowViews.containsKey(v)) {
-                    // Existing entries in rootMap are kept; this only adds. The applied count
-                    // below is the whole map after the merge, not just this call's views.
+                    // Earlier entries in rootMap were cleared above; the map holds only this
+                    // call's views. The applied count below is the whole map after the update.
                     rootMap[v] = Meta(blockGestures = true)
                     watchView(v)
                 } else skipped++
