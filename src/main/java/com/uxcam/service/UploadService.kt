@@ -45,7 +45,7 @@ class UploadService : Service() , CoroutineScope {
         if(ServiceFlags.skipOnDestroy){
             return
         }
-        launch { handleServiceDestroyed(this@UploadService) }
+        CoroutineScope(Dispatchers.IO).launch { handleServiceDestroyed(this@UploadService) }
     }
 
 
@@ -60,9 +60,9 @@ class UploadService : Service() , CoroutineScope {
         if (whichService == null || whichService.isBlank())
             return START_NOT_STICKY
 
-        // A fresh bundle is built only when the intent has no extras, and it carries just the
-        // resolved name.
-        val extras = intent?.extras ?: Bundle().apply {
+        // A fresh bundle is built only when the intent has no extras. The resolved name is
+        // always put into the bundle.
+        val extras = (intent?.extras ?: Bundle()).apply {
             putString("arg_which_service", whichService)
         }
         val command = Message().apply {
