@@ -31,7 +31,7 @@ import org.json.JSONObject
  *      * Lock on all registered keys
  *      * Iterate over all cached requests and attempt them
  *      * If any of them fails, break the loop
- *      * Clear the cache
+ *      * Drop each attempted request; the failed one and those after it stay cached
  *      * Unlock
  */
 class ContentProviderPublisher(context: Context) : Publisher {
@@ -88,9 +88,10 @@ class ContentProviderPublisher(context: Context) : Publisher {
          * Locks every key created so far, so no safePublish on those keys can change the cache
          * while it is replayed.
          */
-        locks.values.forEach(Lock::lock)
+        val held = locks.values.toList()
+        held.forEach(Lock::lock)
         try {
-            for (action in cache.values) {
+            for ((key, action) in cache.entries) {
                 try {
                     action.behaviour(contentResolver)
                 } catch (e: Exception) {
@@ -108,15 +109,16 @@ class ContentProviderPublisher(context: Context) : Publisher {
                             try { action.onError(e) } catch (e: Exception) { }
                     }
                 }
+                // cache basically is a buffer for syncing states. it wouldn't be a
+                // problem to have same requests log more than once, but it also does
+                // make no sense. if valid, records should be overwritten, not repeat.
+                // An attempted request leaves it, unless a newer one replaced it meanwhile.
+                cache.remove(key, action)
             }
-            // cache basically is a buffer for syncing states. it wouldn't be a
-            // problem to have same requests log more than once, but it also does
-            // make no sense. if valid, records should be overwritten, not repeat
-            cache.clear()
         } finally {
             // Runs even if an action throws a non-Exception Throwable, so every key lock is always
             // released.
-            locks.values.forEach(Lock::unlock)
+            held.forEach(Lock::unlock)
         }
     }
 
