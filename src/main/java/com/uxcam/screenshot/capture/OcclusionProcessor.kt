@@ -561,14 +561,7 @@ internal class OcclusionProcessor(
                     m.bottom + m.parentY
                 )
                 val adjustedRootRect = if (hasSnapshotOffsets && !isSecondaryWindow) {
-                    val originLeft = targetRoot?.winFrame?.left?.toFloat() ?: 0f
-                    val originTop = targetRoot?.winFrame?.top?.toFloat() ?: 0f
-                    RectF(
-                        baseRootRect.left - originLeft,
-                        baseRootRect.top - originTop,
-                        baseRootRect.right - originLeft,
-                        baseRootRect.bottom - originTop
-                    )
+                    toRootLocal(baseRootRect, targetRoot)
                 } else {
                     baseRootRect
                 }
@@ -613,15 +606,7 @@ internal class OcclusionProcessor(
                         }
                         else -> {
                             // For LegacyDraw: registry rects are absolute - use activity decor as root
-                            val originLeft = activityRootData?.winFrame?.left?.toFloat() ?: 0f
-                            val originTop = activityRootData?.winFrame?.top?.toFloat() ?: 0f
-                            val rootLocalRect = RectF(
-                                rectF.left - originLeft,
-                                rectF.top - originTop,
-                                rectF.right - originLeft,
-                                rectF.bottom - originTop
-                            )
-                            mapRectToCanvas(rootLocalRect, canvas, activityRootData, request, captureMethod)
+                            mapRectToCanvas(toRootLocal(rectF, activityRootData), canvas, activityRootData, request, captureMethod)
                         }
                     }
                     canvas.drawRect(mapped, overlayPaint)
@@ -654,15 +639,7 @@ internal class OcclusionProcessor(
                         "LegacyDraw" -> {
                             // TextureView-backed WebView: find correct root and subtract origin
                             val rootData = findRootForRect(rectF, request.viewRoots)
-                            val rootOriginX = rootData?.winFrame?.left?.toFloat() ?: 0f
-                            val rootOriginY = rootData?.winFrame?.top?.toFloat() ?: 0f
-                            val rootLocalRect = RectF(
-                                rectF.left - rootOriginX,
-                                rectF.top - rootOriginY,
-                                rectF.right - rootOriginX,
-                                rectF.bottom - rootOriginY
-                            )
-                            mapRectToCanvas(rootLocalRect, canvas, rootData, request, captureMethod)
+                            mapRectToCanvas(toRootLocal(rectF, rootData), canvas, rootData, request, captureMethod)
                         }
                         else -> {
                             // Unknown capture method: use mapPixelCopyRect as default
@@ -745,18 +722,7 @@ internal class OcclusionProcessor(
 
                         else -> {
                             // For other cases: use optRoot for proper root-local coordinate conversion
-                            val localRect = if (captureMethod == "LegacyDraw") {
-                                val originLeft = optRoot?.winFrame?.left?.toFloat() ?: 0f
-                                val originTop = optRoot?.winFrame?.top?.toFloat() ?: 0f
-                                RectF(
-                                    rectF.left - originLeft,
-                                    rectF.top - originTop,
-                                    rectF.right - originLeft,
-                                    rectF.bottom - originTop
-                                )
-                            } else {
-                                rectF
-                            }
+                            val localRect = if (captureMethod == "LegacyDraw") toRootLocal(rectF, optRoot) else rectF
                             mapRectToCanvas(localRect, canvas, optRoot, request, captureMethod)
                         }
                     }
@@ -829,6 +795,15 @@ internal class OcclusionProcessor(
         val bottom = if (clampedBottom < clampedTop) clampedTop else clampedBottom
 
         return RectF(clampedLeft, clampedTop, right, bottom)
+    }
+
+    /**
+     * Moves an absolute screen rect into the root's own coordinates; without a root it is unchanged.
+     */
+    private fun toRootLocal(rect: RectF, root: ViewRootData?): RectF {
+        val originLeft = root?.winFrame?.left?.toFloat() ?: 0f
+        val originTop = root?.winFrame?.top?.toFloat() ?: 0f
+        return RectF(rect.left - originLeft, rect.top - originTop, rect.right - originLeft, rect.bottom - originTop)
     }
 
     private fun findRootForRect(rect: RectF, rootList: List<ViewRootData>): ViewRootData? {

@@ -164,8 +164,9 @@ public class SyncRemoteConfigLoader implements IRemoteUserData {
             try {
                 // Unlike the profile and config paths, a non-OK status is kept here together with
                 // whatever data came with it. A reply after the timeout is dropped.
-                if (latch.await(TIMEOUT, TimeUnit.SECONDS) && received.get() != null) {
-                    result.put(received.get().status, received.get().data);
+                Result<List<AuthData>> res = latch.await(TIMEOUT, TimeUnit.SECONDS) ? received.get() : null;
+                if (res != null) {
+                    result.put(res.status, res.data);
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
