@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 30, recommended update: remote config recommends a build above this one (2275), Play starts the flexible
+ * Recommended update: remote config recommends a build above this one (2275), Play starts the flexible
  * update flow with the launcher the app handed it for that type, and the user cancels; the app stays open and
  * remembers the dismissal for the recommended build (the repeat interval is counted from it).
  */

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 1: once signed in, the app opens straight on the driver tabs (not the login) the next time it is started. */
+/** Once signed in, the app opens straight on the driver tabs (not the login) the next time it is started. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class LaunchTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 36, the "package auth" branch: a partner app opens PrePass by link with its package name and the truck's VIN;
+ * The "package auth" branch: a partner app opens PrePass by link with its package name and the truck's VIN;
  * the VIN is authenticated for that partner and the truck shows in TSP drive mode.
  */
 @RunWith(AppRunner::class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: right after sign-in the app registers the device with the backend and downloads the alert types, sites
+ * Right after sign-in the app registers the device with the backend and downloads the alert types, sites
  * and alert images into its database.
  */
 @RunWith(AppRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 36 and 38 for a partner that requires drawing over other apps (Pedigree): with draw-over already granted, the
+ * For a partner that requires drawing over other apps (Pedigree): with draw-over already granted, the
  * permission prompt reads the grant as a grant, and the broadcast hand-off reaches TSP drive mode for the VIN.
  */
 @RunWith(AppRunner::class)

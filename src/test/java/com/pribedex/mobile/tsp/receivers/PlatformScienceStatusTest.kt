@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42 as far as it runs in this (prepass) build: the in-cab platform's wheels-in-motion status (partner 5) reaches
+ * As far as it runs in this (prepass) build: the in-cab platform's wheels-in-motion status (partner 5) reaches
  * the app's TSP state, though only the platformScience build starts PrePass from it; when the driver opens PrePass,
  * it integrates that truck and shows it in TSP drive mode.
  */

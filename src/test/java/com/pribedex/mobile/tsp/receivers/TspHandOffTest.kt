@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 36: an ELD app (Samsara, partner 0) hands its truck over by broadcast to the integration receiver; PrePass
+ * An ELD app (Samsara, partner 0) hands its truck over by broadcast to the integration receiver; PrePass
  * opens in TSP mode for that VIN, without a sign-in, and shows the truck in TSP drive mode.
  */
 @RunWith(AppRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 43: the floating bubble shortcut. A START command (with draw-over allowed) keeps the service in the foreground
+ * The floating bubble shortcut. A START command (with draw-over allowed) keeps the service in the foreground
  * with a notification that brings PrePass back; the notification's stop action ends it. Without draw-over the
  * service stops at once.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 34, remote flags and the session's provider signal: a flag the server changes while the app runs reaches the
+ * Remote flags and the session's provider signal: a flag the server changes while the app runs reaches the
  * app when the session changes (the app publishes the session's provider as its signal and fetches the flags
  * again). Here the account admin's profile offers "Change your sign-in details" once manage_account_url is set.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 35, session wipe: when the app's activity is destroyed (the user closes the app), the stored session and TSP
+ * Session wipe: when the app's activity is destroyed (the user closes the app), the stored session and TSP
  * session data stores are reset to empty (here an account admin's B2C session; the next start restores a B2C session
  * from the sign-in cache, a partner's hand-over isn't kept).
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 18: an internal tester (role admin) opens the debug screen from the profile's "Terms of use" link, sees the sample
+ * An internal tester (role admin) opens the debug screen from the profile's "Terms of use" link, sees the sample
  * bypass items, hides the bypass and permission sections and opens a bypass-event item's texts.
  */
 @RunWith(AppRunner::class)

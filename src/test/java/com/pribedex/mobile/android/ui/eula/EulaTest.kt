@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 5: a driver who hasn't accepted the EULA accepts it; the backend records it and the driver tabs open. */
+/** A driver who hasn't accepted the EULA accepts it; the backend records it and the driver tabs open. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class EulaTest {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 2: with enrollment switched on, a new install opens on the landing screen, whose "Login" leads to the login. */
+/** With enrollment switched on, a new install opens on the landing screen, whose "Login" leads to the login. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class LandingTest {

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 3: a driver signs in on the login screen with a PrePass (B2C) account and is taken to the EULA. */
+/** A driver signs in on the login screen with a PrePass (B2C) account and is taken to the EULA. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class SignInTest {

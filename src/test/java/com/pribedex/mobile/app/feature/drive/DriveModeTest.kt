@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 9: driving north on the truck's drive mode screen into the Hillsboro Northbound geofence, the app reports the
+ * Driving north on the truck's drive mode screen into the Hillsboro Northbound geofence, the app reports the
  * site entry on the bypass websocket and shows the stand-in's decision (TRK-101's carrier scores below the site's
  * pull-in score: Bypass). The truck stops short of the inspection lane, where a decision not yet received would be
  * shown as Follow road signs.

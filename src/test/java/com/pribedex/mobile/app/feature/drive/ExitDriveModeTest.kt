@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 11: back on the drive mode screen asks "Exit drive mode?"; Exit stops DriveModeService and leaves drive mode,
+ * Back on the drive mode screen asks "Exit drive mode?"; Exit stops DriveModeService and leaves drive mode,
  * which stays closed (the app asks for no new drive mode service while the truck stays checked in).
  */
 @RunWith(AppRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 9, 10 and 17 for safety alerts: a truck checked in right after sign-in drives through the carrier's alerts
+ * Safety alerts: a truck checked in right after sign-in drives through the carrier's alerts
  * (account 80555: Rest Area switched off, Low Clearance always on). The switched-off one shows nothing and is reported
  * as suppressed; the low bridge shows on the drive screen and is reported as displayed; with another app in front, the
  * next pass opens the alert overlay, and the placed home-screen widget shows the alert.

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 13: Log out wipes the session and restarts the app, which opens on the login screen. The app ends its
+ * Log out wipes the session and restarts the app, which opens on the login screen. The app ends its
  * process after queuing the restart; the test JVM refuses that exit and plays the restart itself.
  */
 @RunWith(AppRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 12: the profile tab shows the signed-in user from the backend and the device's sync counts; Sync now re-syncs. */
+/** The profile tab shows the signed-in user from the backend and the device's sync counts; Sync now re-syncs. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class ProfileResyncTest {

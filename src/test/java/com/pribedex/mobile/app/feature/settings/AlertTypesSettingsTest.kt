@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 14: with a truck checked in (and drive mode left), the settings tab lists the account's safety-alert types as the
+ * With a truck checked in (and drive mode left), the settings tab lists the account's safety-alert types as the
  * backend's alert settings for account 80555 make them (required on, off, or optional); the user switches the optional
  * Steep Hill on, and the app stores it where drive mode reads it.
  */

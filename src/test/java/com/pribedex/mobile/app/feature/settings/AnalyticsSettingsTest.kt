@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 15 (analytics): with the remote flag analytics_recorder_enabled on, App settings shows Analytics switched on and the session
+ * With the remote flag analytics_recorder_enabled on, App settings shows Analytics switched on and the session
  * recorder (UXCam) records; the user switches Analytics off, which is stored for them and stops the recorder, and on
  * again, which starts it again. The overlay setting stored beside it stays as it was.
  */

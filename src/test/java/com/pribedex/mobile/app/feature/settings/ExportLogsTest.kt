@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 16: with debug logging on, the settings screen offers Export; the user picks a document (system file picker) and
+ * With debug logging on, the settings screen offers Export; the user picks a document (system file picker) and
  * the drive log is written there as CSV, after which the stored log is cleared.
  */
 @RunWith(AppRunner::class)

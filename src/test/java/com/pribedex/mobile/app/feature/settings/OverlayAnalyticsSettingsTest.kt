@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 15: the user switches on "show the alert on top of other apps"; without the draw-over permission the app asks for
+ * The user switches on "show the alert on top of other apps"; without the draw-over permission the app asks for
  * it first (system settings), and once it is granted the switch turns the setting on, and off again.
  */
 @RunWith(AppRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 8: after a drive on which the backend answered Bypass at Hillsboro Northbound, the current vehicle screen (shown
+ * After a drive on which the backend answered Bypass at Hillsboro Northbound, the current vehicle screen (shown
  * on leaving drive mode) shows the checked-in truck and that last decision. Its start button opens drive mode again;
  * back on it, "Switch vehicle" opens the vehicle list.
  */

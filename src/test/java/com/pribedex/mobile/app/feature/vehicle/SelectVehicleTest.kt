@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 7: a signed-in driver with no truck picked sees the account's trucks, searches the list (the backend answers the
+ * A signed-in driver with no truck picked sees the account's trucks, searches the list (the backend answers the
  * search), checks in with the truck found, and drive mode opens for it (the app asks for the drive mode service, which
  * startDriving runs as the system would). The check-in waits for the search's own result: a list shown before its
  * fetch is stored loses the selection when the fetch is stored (storing a search clears the user's vehicle links).

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 17: the user places the bypass widget on the home screen; while driving, the app's widget manager (as the drive
+ * The user places the bypass widget on the home screen; while driving, the app's widget manager (as the drive
  * mode notifier calls it) sends the site name and then an alert, and the widget shows them; a dismissal clears it.
  */
 @RunWith(AppRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 39 and 37 (success): the Geotab add-in opens PrePass by link with its truck's VIN; after the loading ring the
+ * Success: the Geotab add-in opens PrePass by link with its truck's VIN; after the loading ring the
  * TSP drive mode tab shows that truck (VIN, plate), and drive mode sends the Geotab heartbeat for the VIN.
  */
 @RunWith(AppRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 37: the Geotab add-in opens PrePass by link with its truck's VIN; the loading ring shows while the backend
+ * The Geotab add-in opens PrePass by link with its truck's VIN; the loading ring shows while the backend
  * authenticates it, and a VIN the backend doesn't know (404) ends on "VIN not found" (the ring shows only briefly); with
  * no partner app to go back to, its OK leads to the login.
  */

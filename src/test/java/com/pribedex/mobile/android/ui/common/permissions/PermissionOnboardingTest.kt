@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 19: after sign-in a BYOD user is asked for location, then for drawing over other apps; "Allow" opens the system
+ * After sign-in a BYOD user is asked for location, then for drawing over other apps; "Allow" opens the system
  * settings page, and each prompt closes once the user comes back with the permission granted there (not before).
  */
 @RunWith(AppRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 31: with a vehicle selected, location granted and toll verification on, the app starts TollsService, which
+ * With a vehicle selected, location granted and toll verification on, the app starts TollsService, which
  * samples the position and uploads it as a gzip GPS trace for the vehicle's transponder, each point with the
  * position's accuracy.
  */

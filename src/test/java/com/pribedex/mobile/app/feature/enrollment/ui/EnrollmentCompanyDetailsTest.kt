@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: the company details come prefilled from the DOT lookup, the interstate fleet's IFTA licence is picked from
+ * The company details come prefilled from the DOT lookup, the interstate fleet's IFTA licence is picked from
  * the ones the lookup listed (shown in the app's date form), and both are saved at the backend before the vehicles
  * step (for an interstate DOT owner, the import of its registered vehicles).
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 29 (and job 4 after it): the review shows the totals and the billing address; signing up submits the enrollment,
+ * The review shows the totals and the billing address; signing up submits the enrollment,
  * which registers the vehicle; the first-login welcome follows, and "View your map" leads the signed-in customer on
  * to the vehicle list, where the new truck is offered.
  */

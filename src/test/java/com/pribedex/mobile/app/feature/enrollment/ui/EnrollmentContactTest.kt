@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 21: the contact details create the enrollment at the backend (with a reCAPTCHA token, which the backend
+ * The contact details create the enrollment at the backend (with a reCAPTCHA token, which the backend
  * requires); a malformed e-mail is caught on the form first.
  */
 @RunWith(AppRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 23: the DOT number is looked up when its field loses focus; the carrier shows and the fleet is saved. */
+/** The DOT number is looked up when its field loses focus; the carrier shows and the fleet is saved. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class EnrollmentFleetTest {

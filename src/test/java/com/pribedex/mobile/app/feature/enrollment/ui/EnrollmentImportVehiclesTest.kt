@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 26 (IFTA) and 27 (import): an interstate DOT owner adds its IFTA licence, then picks a truck registered under
+ * IFTA and import: an interstate DOT owner adds its IFTA licence, then picks a truck registered under
  * its DOT number; it is listed under "Your vehicles", and Next there sends it to the backend before the payment step.
  */
 @RunWith(AppRunner::class)
@@ -31,7 +31,7 @@ class EnrollmentImportVehiclesTest {
         EnrollmentSteps.password(email, "Jane#Import2024")
         EnrollmentSteps.companyDetailsWithIfta(activity.get())
 
-        // An interstate DOT owner goes on to the import; the IFTA licence was saved with the company details (job 26).
+        // An interstate DOT owner goes on to the import; the IFTA licence was saved with the company details.
         Ui.waitFor(text = "Import vehicles", seconds = 30)
         val company = Backend.enrollment(email)!!["company"].orEmpty()
         assertTrue(company, company.contains("\"ifta\":{\"expiration\":\"${java.time.Year.now().value + 1}-12-31") &&

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 25: the password creates the account at the backend, and the flow signs the new user in. */
+/** The password creates the account at the backend, and the flow signs the new user in. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class EnrollmentPasswordTest {

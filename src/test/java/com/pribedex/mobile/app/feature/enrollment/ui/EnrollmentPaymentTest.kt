@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 28: a card checked on the device, with the company's address as billing address, is the enrollment's payment method. */
+/** A card checked on the device, with the company's address as billing address, is the enrollment's payment method. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class EnrollmentPaymentTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 22: the pricing step lists the backend's service offerings with their prices; picking one lets the user on. */
+/** The pricing step lists the backend's service offerings with their prices; picking one lets the user on. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class EnrollmentPricingTest {

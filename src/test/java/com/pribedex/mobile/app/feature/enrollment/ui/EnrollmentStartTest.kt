@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 20: sign-up starts on the plans, and a later start resumes at the step the user left. */
+/** Sign-up starts on the plans, and a later start resumes at the step the user left. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class EnrollmentStartTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: a local fleet adds vehicles by hand; a VIN that is already registered is refused, well-formed free ones are
+ * A local fleet adds vehicles by hand; a VIN that is already registered is refused, well-formed free ones are
  * decoded and accepted. A listed vehicle is edited (new vehicle ID) and another deleted: only the edited one, as
  * edited, is sent to the backend.
  */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 24: the user picks a method, gets a code, and the code entered verifies the enrollment at the backend. */
+/** The user picks a method, gets a code, and the code entered verifies the enrollment at the backend. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class EnrollmentVerificationTest {

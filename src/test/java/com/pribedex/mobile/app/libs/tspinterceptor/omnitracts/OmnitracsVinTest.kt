@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 40: with the Omnitracs (Ignition) app on the device, opening PrePass asks it for the truck's VIN over its AIDL
+ * With the Omnitracs (Ignition) app on the device, opening PrePass asks it for the truck's VIN over its AIDL
  * service (ping, register, truck name, HOS status), authenticates that VIN and shows the truck in TSP drive mode.
  */
 @RunWith(AppRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 41: an OpenCab ELD announces a vehicle change by broadcast; PrePass reads the vehicle information from the ELD's
+ * An OpenCab ELD announces a vehicle change by broadcast; PrePass reads the vehicle information from the ELD's
  * provider (call "getVehicleInformation", "0.3"), opens in TSP mode and shows that truck in TSP drive mode.
  */
 @RunWith(AppRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 38: Pedigree requires drawing over other apps; a driver who has not granted it is asked when the hand-off
+ * Pedigree requires drawing over other apps; a driver who has not granted it is asked when the hand-off
  * arrives, and "Not now" takes him to the TSP settings tab, as a refused permission does, instead of authenticating
  * the truck.
  */

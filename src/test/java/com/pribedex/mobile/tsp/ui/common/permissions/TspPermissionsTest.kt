@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 38: the Geotab configuration requires background location; a driver who has allowed notifications but not
+ * The Geotab configuration requires background location; a driver who has allowed notifications but not
  * location is asked for it when the hand-off arrives, and declining it takes him to the TSP settings tab instead of
  * authenticating the truck.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 32: the hourly SyncWorker, built by the app's own worker factory, refreshes the site catalogue while signed in. */
+/** The hourly SyncWorker, built by the app's own worker factory, refreshes the site catalogue while signed in. */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
 class SiteSyncTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 33: a safety-alert event that could not be posted (kept in the app's offline table) is posted to the backend
+ * A safety-alert event that could not be posted (kept in the app's offline table) is posted to the backend
  * when the app next runs on a network, and leaves the offline table.
  */
 @RunWith(AppRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 10: while drive mode runs and another app is in front (MainActivity stopped, so the process lifecycle that the
+ * While drive mode runs and another app is in front (MainActivity stopped, so the process lifecycle that the
  * app's LifecycleMonitor reads stops), the backend's bypass decision at the Hillsboro Northbound weigh station opens
  * the overlay over the other app: a full-screen card with the decision and its sound; a tap dismisses it.
  */

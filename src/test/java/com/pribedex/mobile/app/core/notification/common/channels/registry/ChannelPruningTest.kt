@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 35, channel pruning: a device keeps the notification channels an earlier version of the app created; when the
+ * Channel pruning: a device keeps the notification channels an earlier version of the app created; when the
  * app starts, it deletes those it no longer declares and keeps its own (user settings on them survive).
  */
 @RunWith(AppRunner::class)
