@@ -6,14 +6,14 @@ import com.uxcam.screenaction.models.ScreenAction;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Every kind behaves the same way: it passes the argument as a ScreenAction to handler.a and
+ * Every kind behaves the same way: it passes the argument as a ScreenAction to handler.onScreenAction and
  * returns null.
  */
 public final class ActionCallback implements Function1 {
    public final int kind;
-   public final androidx.compose.foundation.text.b handler;
+   public final androidx.compose.foundation.text.ScreenActionHandler handler;
 
-   public ActionCallback(androidx.compose.foundation.text.b handler, int kind) {
+   public ActionCallback(androidx.compose.foundation.text.ScreenActionHandler handler, int kind) {
       this.kind = kind;
       this.handler = handler;
    }
@@ -28,17 +28,17 @@ public final class ActionCallback implements Function1 {
       switch(this.kind) {
       case 0: {
          int flag = z0_2.f;
-         this.handler.a(action);
+         this.handler.onScreenAction(action);
          return null;
       }
       case 1: {
          int flag = z0_2.f;
-         this.handler.a(action);
+         this.handler.onScreenAction(action);
          return null;
       }
       default: {
          int flag = z0_2.f;
-         this.handler.a(action);
+         this.handler.onScreenAction(action);
          return null;
       }
       }

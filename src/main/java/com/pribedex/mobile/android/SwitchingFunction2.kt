@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.c
+import kotlinx.serialization.FirstTypeArgumentClassifier
 import kotlinx.serialization.modules.EmptySerializersModule
 import kotlinx.serialization.parametrizedSerializerOrNull
 import kotlinx.serialization.serializersForParameters
@@ -164,14 +164,14 @@ class SwitchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, An
             val types = second as List<KType>
             // The !! throws if null comes back for these parameter types.
             val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-            clazz.parametrizedSerializerOrNull(serializers, c(types, 0))
+            clazz.parametrizedSerializerOrNull(serializers, FirstTypeArgumentClassifier(types, 0))
         }
         17 -> {
             val clazz = first as KClass<Any>
             val types = second as List<KType>
             val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
             // A null serializer stays null. Only a found serializer is wrapped as nullable.
-            clazz.parametrizedSerializerOrNull(serializers, c(types, 1))?.nullable
+            clazz.parametrizedSerializerOrNull(serializers, FirstTypeArgumentClassifier(types, 1))?.nullable
         }
         18 -> {
             val builder = first as NotificationChannelCompat.Builder

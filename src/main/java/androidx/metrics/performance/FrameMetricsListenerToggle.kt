@@ -8,7 +8,7 @@ import android.os.HandlerThread
 /**
  * Enables or disables the gathering of frame metrics for the window of [statsImpl].
  */
-internal class b(val isAttach: Boolean, val statsImpl: JankStatsApi24Impl) : Runnable {
+internal class FrameMetricsListenerToggle(val isAttach: Boolean, val statsImpl: JankStatsApi24Impl) : Runnable {
     /**
      * The window and delegate are read at run time, so this runnable acts on whatever statsImpl
      * holds when it runs.
@@ -42,7 +42,7 @@ internal class b(val isAttach: Boolean, val statsImpl: JankStatsApi24Impl) : Run
                             listener.delegates.add(delegate)
                         }
                     }
-                    // Frames that start before this time are dropped by c.
+                    // Frames that start before this time are dropped by JankStatsFrameMetricsListener.
                     statsImpl.listenerAddedTime = System.nanoTime()
                 }
             }

@@ -8,6 +8,6 @@ import kotlin.reflect.KType
  * the classifier of the first type argument. [kind] only tells the nullable cache's use (1) from
  * the plain one (0).
  */
-internal class c(private val types: List<KType>, private val kind: Int) : () -> KClassifier? {
+internal class FirstTypeArgumentClassifier(private val types: List<KType>, private val kind: Int) : () -> KClassifier? {
     override fun invoke(): KClassifier? = types[0].classifier
 }

@@ -10,7 +10,7 @@ import android.view.Window
  * Turns each incoming FrameMetrics that starts after the listener was added, and that is not
  * a repeat of the previous frame, into frame data and hands it to [jankStats].
  */
-internal class c(val statsImpl: JankStatsApi24Impl, val jankStats: JankStats) :
+internal class JankStatsFrameMetricsListener(val statsImpl: JankStatsApi24Impl, val jankStats: JankStats) :
     Window.OnFrameMetricsAvailableListener {
     override fun onFrameMetricsAvailable(
         window: Window?,
@@ -28,7 +28,7 @@ internal class c(val statsImpl: JankStatsApi24Impl, val jankStats: JankStats) :
             val data = statsImpl.getFrameData(frameTimeNanos, frameDurationNanos.toLong(),
                 frameMetrics)
             jankStats.logFrameData(data)
-            // Set only after reporting, so a skipped frame never moves h.
+            // Set only after reporting, so a skipped frame never moves prevStart.
             statsImpl.prevStart = frameTimeNanos
         }
     }

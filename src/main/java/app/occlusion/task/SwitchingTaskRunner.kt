@@ -51,7 +51,7 @@ import org.slf4j.Logger
 /**
  * Runs one of several deferred actions, chosen by [kind], on up to three captured values.
  */
-class TaskRunner2(
+class SwitchingTaskRunner(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,

@@ -5,6 +5,6 @@ import com.uxcam.screenaction.models.ScreenAction
 /**
  * Receives the screen actions that app.session.ActionCallback hands on.
  */
-fun interface b {
-    fun a(action: ScreenAction)
+fun interface ScreenActionHandler {
+    fun onScreenAction(action: ScreenAction)
 }
