@@ -1,6 +1,6 @@
 package app.filter;
 
-import androidx.room.b;
+import androidx.room.SwitchingFunction1;
 
 import java.util.function.Predicate;
 
@@ -22,7 +22,7 @@ public final class NameValuePredicate implements Predicate {
             case 0:
                 // The wrapped function's result is cast and unboxed, so a non-Boolean or null
                 // result throws.
-                return ((Boolean) ((b) this.argument).invoke(candidate)).booleanValue();
+                return ((Boolean) ((SwitchingFunction1) this.argument).invoke(candidate)).booleanValue();
             default:
                 String name = (String) this.argument;
                 // Exact, case-sensitive comparison. A pair with a null name throws.

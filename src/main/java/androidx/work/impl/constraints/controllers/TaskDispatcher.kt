@@ -21,7 +21,7 @@ import androidx.navigation.navOptions
 import androidx.room.DispatchingFunction0
 import androidx.room.IndexedRunnable
 import androidx.room.NavOptionsLambda
-import androidx.room.b as SwitchedFunction1
+import androidx.room.SwitchingFunction1
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.ConstraintListener
@@ -212,7 +212,7 @@ class TaskDispatcher(
 
             // The target runs with 1.0f before the nested dispatcher, and that order is fixed.
             10 -> {
-                (target as SwitchedFunction1).invoke(1.0f)
+                (target as SwitchingFunction1).invoke(1.0f)
                 (argument as TaskDispatcher).invoke()
                 return Unit
             }
@@ -359,7 +359,7 @@ class TaskDispatcher(
                     str,
                     StructureKind.OBJECT,
                     *arrayOf<SerialDescriptor>(),
-                    builder = SwitchedFunction1(
+                    builder = SwitchingFunction1(
                         argument as ObjectSerializer<*>,
                         26
                     ) as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit

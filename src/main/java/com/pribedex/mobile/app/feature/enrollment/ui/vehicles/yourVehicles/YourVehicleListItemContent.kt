@@ -32,7 +32,7 @@ internal fun YourVehicleListItemContent(
     // The handlers are remembered with the values they capture as keys. They are rebuilt only when
     // the vehicle, a callback or the analytics helper changes.
     val onSelectVehicle = remember(onSelect, vehicle, analyticsHelper) {
-        androidx.work.impl.utils.d(onSelect, vehicle, analyticsHelper, 12)
+        androidx.work.impl.utils.SwitchingFunction0(onSelect, vehicle, analyticsHelper, 12)
     }
     val onVehicleAction = remember(onEdit, vehicle, onDelete) {
         { _: Boolean -> onEdit(vehicle) }

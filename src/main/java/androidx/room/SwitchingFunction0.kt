@@ -66,7 +66,7 @@ import androidx.work.impl.background.systemjob.wmJobScheduler
  * Function0 that runs one of several actions on [target]; [id] selects the action.
  */
 @OptIn(InternalSerializationApi::class)
-internal class a_2(
+internal class SwitchingFunction0(
     val target: Any?,
     val id: Int,
 ) : () -> Any? {
@@ -228,7 +228,7 @@ internal class a_2(
             buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic",
                 PolymorphicKind.OPEN,
-                builder = b(24, serializer, null) as ClassSerialDescriptorBuilder.() -> Unit
+                builder = SwitchingFunction1(24, serializer, null) as ClassSerialDescriptorBuilder.() -> Unit
             ).withContext(serializer.baseClass)
         }
     }

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
  * Function1 that runs [tile] for the connection or keyboard action passed in; [id] selects
  * which kind of argument is expected.
  */
-internal class d(
+internal class AdaptingFunction1(
     val id: Int,
     val tile: Function0<Any?>,
 ) : Function1<Any?, Any?> {

@@ -45,19 +45,19 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 
 /**
- * A single zero-argument function whose behaviour is chosen by a; b, c and d hold that branch's
- * inputs as Any? and are cast back when invoked.
+ * A single zero-argument function whose behaviour is chosen by selector; first, second and third
+ * hold that branch's inputs as Any? and are cast back when invoked.
  */
-class d(
-    val b: Any?,
-    val c: Any?,
-    val d: Any?,
-    val a: Int
+class SwitchingFunction0(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val selector: Int
 ) : Function0<Any?> {
 
     /**
-     * Places onNavigate in b, accountId in c and state in d with selector 9, the order the casts
-     * in branch 9 expect.
+     * Places onNavigate in first, accountId in second and state in third with selector 9, the order
+     * the casts in branch 9 expect.
      */
     constructor(
         accountId: UUID?,
@@ -66,15 +66,16 @@ class d(
     ) : this(onNavigate, accountId, state, 9)
 
     /**
-     * Each branch casts b, c and d to its own types, so building an instance with a mismatched
-     * selector throws ClassCastException here. Any selector outside 0 to 16 runs the else branch.
+     * Each branch casts first, second and third to its own types, so building an instance with a
+     * mismatched selector throws ClassCastException here. Any selector outside 0 to 16 runs the
+     * else branch.
      */
     override fun invoke(): Any? {
-        when (this.a) {
+        when (this.selector) {
             0 -> {
-                val updater = this.b as WorkProgressUpdater
-                val id = this.c as UUID
-                val progressData = this.d as Data
+                val updater = this.first as WorkProgressUpdater
+                val id = this.second as UUID
+                val progressData = this.third as Data
                 // The same string form of the UUID is used both to look up the spec and as the key
                 // of the stored progress row.
                 val workSpecId = id.toString()
@@ -108,15 +109,15 @@ class d(
                 }
             }
             1 -> {
-                val logger = this.b as DatadogCoreTracerLogger
-                val format = this.c as String
-                val args = this.d as Array<Any?>
+                val logger = this.first as DatadogCoreTracerLogger
+                val format = this.second as String
+                val args = this.third as Array<Any?>
                 return DatadogCoreTracerLogger.generateLogMessage(logger.loggerName, format, *args)
             }
             2 -> {
-                val item = this.b as BottomNavItem
-                val analyticsHelper = this.c as AnalyticsHelper
-                val onClick = this.d as (NavGraph.NavBarNavGraph) -> Unit
+                val item = this.first as BottomNavItem
+                val analyticsHelper = this.second as AnalyticsHelper
+                val onClick = this.third as (NavGraph.NavBarNavGraph) -> Unit
                 val destination = item.graph
                 // Each regular tab and its Tsp variant share one screen name. Any other
                 // destination throws before anything is logged or navigated.
@@ -133,17 +134,17 @@ class d(
                 return Unit
             }
             3 -> {
-                val focusManager = this.b as FocusManager
-                val onSelect = this.c as (Any?) -> Unit
-                val fleetInformation = this.d as EnrollmentFleetInformation
+                val focusManager = this.first as FocusManager
+                val onSelect = this.second as (Any?) -> Unit
+                val fleetInformation = this.third as EnrollmentFleetInformation
                 focusManager.clearFocus(false)
                 onSelect.invoke(fleetInformation)
                 return Unit
             }
             4 -> {
-                val onTravelTypeChange = this.b as (String) -> Unit
-                val travelType = this.c as EnrollmentFleetTravelTypes
-                val analyticsHelper = this.d as AnalyticsHelper
+                val onTravelTypeChange = this.first as (String) -> Unit
+                val travelType = this.second as EnrollmentFleetTravelTypes
+                val analyticsHelper = this.third as AnalyticsHelper
                 // The callback and the analytics property both receive the same toString() text of
                 // the travel type.
                 onTravelTypeChange.invoke(travelType.toString())
@@ -153,18 +154,18 @@ class d(
                 return Unit
             }
             5 -> {
-                val focusManager = this.b as FocusManager
-                val analyticsHelper = this.c as AnalyticsHelper
-                val onNavigateNext = this.d as () -> Unit
+                val focusManager = this.first as FocusManager
+                val analyticsHelper = this.second as AnalyticsHelper
+                val onNavigateNext = this.third as () -> Unit
                 focusManager.clearFocus(false)
                 analyticsHelper.logEnrollmentButtonClick("next", EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked, "create_your_password")
                 onNavigateNext.invoke()
                 return Unit
             }
             6 -> {
-                val analyticsHelper = this.b as AnalyticsHelper
-                val onNavigateBack = this.c as (EnrollmentId?) -> Unit
-                val state = this.d as State<EnrollmentRegistrationViewModelState>
+                val analyticsHelper = this.first as AnalyticsHelper
+                val onNavigateBack = this.second as (EnrollmentId?) -> Unit
+                val state = this.third as State<EnrollmentRegistrationViewModelState>
                 logEnrollmentEvent(EnrollmentAnalyticsEvents.EnrollmentBackButtonClicked, analyticsHelper, "tell_us_about_yourself")
                 val value = state.value.enrollmentId
                 // A missing enrollment id is passed on as null.
@@ -172,9 +173,9 @@ class d(
                 return Unit
             }
             7 -> {
-                val onClick = this.b as (() -> Unit)
-                val analyticsHelper = this.c as AnalyticsHelper
-                val serviceType = this.d as EnrollmentOffering
+                val onClick = this.first as (() -> Unit)
+                val analyticsHelper = this.second as AnalyticsHelper
+                val serviceType = this.third as EnrollmentOffering
                 // The click runs before logging, so a throwing onClick logs nothing. The event
                 // name is the offering's enum constant name.
                 onClick.invoke()
@@ -183,18 +184,18 @@ class d(
                 return Unit
             }
             8 -> {
-                val viewModel = this.b as EnrollmentImportVehiclesViewModel
-                val analyticsHelper = this.c as AnalyticsHelper
-                val onNavigateNext = this.d as () -> Unit
+                val viewModel = this.first as EnrollmentImportVehiclesViewModel
+                val analyticsHelper = this.second as AnalyticsHelper
+                val onNavigateNext = this.third as () -> Unit
                 viewModel.storeSelectedVehiclesToDB()
                 analyticsHelper.logEnrollmentButtonClick("next", EnrollmentAnalyticsEvents.EnrollmentNextButtonClicked, "import_vehicles")
                 onNavigateNext.invoke()
                 return Unit
             }
             9 -> {
-                val onNavigate = this.b as (EnrollmentId, EnrollmentNavigationViewModelState) -> Unit
-                val accountId = this.c as UUID?
-                val state = this.d as State<EnrollmentNavigationViewModelState>
+                val onNavigate = this.first as (EnrollmentId, EnrollmentNavigationViewModelState) -> Unit
+                val accountId = this.second as UUID?
+                val state = this.third as State<EnrollmentNavigationViewModelState>
                 // With no account id the branch does nothing and returns Unit.
                 if (accountId != null) {
                     onNavigate.invoke(EnrollmentId(accountId), state.value)
@@ -202,16 +203,16 @@ class d(
                 return Unit
             }
             10 -> {
-                val validate = this.b as (EnrollmentVehicle?, EnrollmentFleetInformation) -> List<*>
-                val fleetInformation = this.c as EnrollmentFleetInformation
+                val validate = this.first as (EnrollmentVehicle?, EnrollmentFleetInformation) -> List<*>
+                val fleetInformation = this.second as EnrollmentFleetInformation
                 // The state is read when the function is invoked, so validate sees the current
                 // selection, which may be null.
-                return validate.invoke((this.d as MutableState<*>).value as EnrollmentVehicle?, fleetInformation)
+                return validate.invoke((this.third as MutableState<*>).value as EnrollmentVehicle?, fleetInformation)
             }
             11 -> {
-                val onVehicleAdded = this.b as (EnrollmentVehicle) -> Unit
-                val analyticsHelper = this.c as AnalyticsHelper
-                val selectedVehicle = this.d as MutableState<EnrollmentVehicle>
+                val onVehicleAdded = this.first as (EnrollmentVehicle) -> Unit
+                val analyticsHelper = this.second as AnalyticsHelper
+                val selectedVehicle = this.third as MutableState<EnrollmentVehicle>
                 // The value is read again after the callback, so if onVehicleAdded changes the
                 // state, the analytics describe the new vehicle.
                 onVehicleAdded.invoke(selectedVehicle.value)
@@ -225,9 +226,9 @@ class d(
                 return Unit
             }
             12 -> {
-                val onVehicleRemoved = this.b as (EnrollmentVehicle) -> Unit
-                val vehicle = this.c as EnrollmentVehicle
-                val analyticsHelper = this.d as AnalyticsHelper
+                val onVehicleRemoved = this.first as (EnrollmentVehicle) -> Unit
+                val vehicle = this.second as EnrollmentVehicle
+                val analyticsHelper = this.third as AnalyticsHelper
                 onVehicleRemoved.invoke(vehicle)
                 val analyticEvents2 = mutableSetOf<EnrollmentAnalyticsProperties<*>>(
                     EnrollmentAnalyticsProperties.EnrollmentVinProperty(vehicle.vin)
@@ -238,9 +239,9 @@ class d(
                 return Unit
             }
             13 -> {
-                val onMethodChange = this.b as (EnrollmentVerificationMethod) -> Unit
-                val method = this.c as EnrollmentVerificationMethod
-                val analyticsHelper = this.d as AnalyticsHelper
+                val onMethodChange = this.first as (EnrollmentVerificationMethod) -> Unit
+                val method = this.second as EnrollmentVerificationMethod
+                val analyticsHelper = this.third as AnalyticsHelper
                 onMethodChange.invoke(method)
                 val event = EnrollmentAnalyticsEvents.EnrollmentVerificationMethodUpdated
                 val scenario2 = method.toString()
@@ -248,18 +249,18 @@ class d(
                 return Unit
             }
             14 -> {
-                val text = this.b as String
-                val passwordState = this.c as MutableState<TextFieldValue>
-                val isSelected = this.d as MutableState<Boolean>
+                val text = this.first as String
+                val passwordState = this.second as MutableState<TextFieldValue>
+                val isSelected = this.third as MutableState<Boolean>
                 // Replaces the password field's text and clears the selection flag in one step.
                 passwordState.value = TextFieldValue(text)
                 isSelected.value = false
                 return Unit
             }
             15 -> {
-                val preferences = this.b as LegacyPreferences?
-                val state = this.c as TspAppState
-                val showBottomSheet = this.d as MutableState<Boolean>
+                val preferences = this.first as LegacyPreferences?
+                val state = this.second as TspAppState
+                val showBottomSheet = this.third as MutableState<Boolean>
                 // A null preferences object only skips the analytics flag. The permission state
                 // and the sheet are still reset.
                 preferences?.setAnalyticsEnabled(true)
@@ -268,20 +269,20 @@ class d(
                 return Unit
             }
             16 -> {
-                val analyticsHelper = this.b as AnalyticsHelper
-                val context = this.c as Context
+                val analyticsHelper = this.first as AnalyticsHelper
+                val context = this.second as Context
                 // The ref is dereferenced at click time, so whatever function was stored in
                 // element last is the one that runs.
-                val onConfirm = this.d as Ref.ObjectRef<*>
+                val onConfirm = this.third as Ref.ObjectRef<*>
                 val label = context.getString(R.string.ok)
                 analyticsHelper.trackUxEvent(CommonUxEvent.ButtonEvent(12, label, "permission_error_modal"))
                 (onConfirm.element as () -> Any?).invoke()
                 return Unit
             }
             else -> {
-                val uploadTask = this.b as na
-                val sessionId = this.c as String
-                val sessionDataManager = this.d as ol
+                val uploadTask = this.first as na
+                val sessionId = this.second as String
+                val sessionDataManager = this.third as ol
                 hr.a(uploadTask.i)
                 val fileStore = uploadTask.f
                 (fileStore as hx).a(uploadTask.i)

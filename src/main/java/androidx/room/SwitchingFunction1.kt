@@ -39,8 +39,8 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.TripleSerializer
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
-/** Runs one of several single-argument function bodies, chosen by [a], against the captured [b]. */
-class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<Any?, Any?> {
+/** Runs one of several single-argument bodies, chosen by [kind], against the captured [target]. */
+class SwitchingFunction1(@JvmField val kind: Int, @JvmField val target: Any?, ignored: Any?) : Function1<Any?, Any?> {
 
     /**
      * Argument order differs from the primary constructor: the target comes first and the branch
@@ -54,24 +54,25 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
     constructor(function: Function0<*>) : this(21, function, null)
 
     override fun invoke(p1: Any?): Any? {
-        // The casts below require that b and p1 match the types the chosen branch expects, or a
-        // ClassCastException is thrown. Any a outside 0..28 falls through to the Alert comparison.
-        return when (a) {
+        // The casts below require that target and p1 match the types the chosen branch expects, or
+        // a ClassCastException is thrown. Any kind outside 0..28 falls through to the Alert
+        // comparison.
+        return when (kind) {
             0 -> {
-                (b as RoomConnectionManager).supportDatabase =
+                (target as RoomConnectionManager).supportDatabase =
                     (p1 as SupportSQLiteDatabase)
                 Unit
             }
             1 -> {
-                (b as DiskLruCache).hasJournalErrors = true
+                (target as DiskLruCache).hasJournalErrors = true
                 Unit
             }
             2 -> OverlayPermissionManager.invokeCheckCallback(
-                b as OverlayPermissionManager.Callback,
+                target as OverlayPermissionManager.Callback,
                 p1 as Exception
             )
             3 -> {
-                val state = b as com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffoldState
+                val state = target as com.pribedex.mobile.app.core.ui.components.appScaffold.PrePassAppScaffoldState
                 val dragProgress = p1 as Float
                 val current = state.visuals
                 val topBar = current.topBar
@@ -80,13 +81,13 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 Unit
             }
             4 -> {
-                val logger = b as FirebaseAnalyticsLogger
+                val logger = target as FirebaseAnalyticsLogger
                 val screenViewBaseMs = p1 as Long
                 logger.mutableState.value = screenViewBaseMs
                 Unit
             }
             5 -> {
-                val dao = b as EnrollmentOfferingsDao_PrePassCacheDataBase_Impl
+                val dao = target as EnrollmentOfferingsDao_PrePassCacheDataBase_Impl
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM enrollment_offerings")
                 try {
@@ -133,7 +134,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             6 -> {
-                val dao = b as EnrollmentOfferingsDao_PrePassDataBase_Impl
+                val dao = target as EnrollmentOfferingsDao_PrePassDataBase_Impl
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM enrollment_offerings")
                 try {
@@ -173,7 +174,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             7 -> {
-                val dao = b as com.pribedex.mobile.app.core.data.sites.local.SiteDao_Impl
+                val dao = target as com.pribedex.mobile.app.core.data.sites.local.SiteDao_Impl
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM sites")
                 try {
@@ -270,7 +271,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             8 -> {
-                val incomingBody = b as org.json.JSONObject
+                val incomingBody = target as org.json.JSONObject
                 val requestData = p1 as com.pribedex.mobile.app.core.data.common.network.json.JsonObjectBuilder
                 val uuid: java.util.UUID
                 uuid = java.util.UUID.randomUUID()
@@ -295,7 +296,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 Unit
             }
             9 -> {
-                val mock = b as com.pribedex.mobile.app.core.data.user.testing.TestUserRoutesNetworkMockHandler
+                val mock = target as com.pribedex.mobile.app.core.data.user.testing.TestUserRoutesNetworkMockHandler
                 val requestData = p1 as com.pribedex.mobile.app.core.data.common.network.json.JsonObjectBuilder
                 // These are fixed test values. Only roleName, accountNumbers and isEulaRequired
                 // come from the handler's own fields.
@@ -313,7 +314,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 Unit
             }
             10 -> {
-                val context = b as android.content.Context
+                val context = target as android.content.Context
                 // If the window is null, both adding and clearing the flag are skipped.
                 val window = context.findActivity().window
                 // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -327,36 +328,36 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             11 -> {
-                val state = b as com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing.EnrollmentPricingState
+                val state = target as com.pribedex.mobile.app.feature.enrollment.ui.registration.pricing.EnrollmentPricingState
                 state.contentTransform
             }
             12 -> {
-                val vehicles = b as androidx.paging.compose.LazyPagingItems<com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle>
+                val vehicles = target as androidx.paging.compose.LazyPagingItems<com.pribedex.mobile.app.core.domain.enrollment.common.models.vehicles.EnrollmentVehicle>
                 val index = p1 as Int
                 // Loaded items are keyed by vin and plate, for example "V1-P1". Unloaded slots
                 // fall back to a positional key such as "item_3".
                 vehicles.peek(index)?.let { "${it.vin}-${it.plate}" } ?: "item_$index"
             }
             13 -> {
-                val animatedOffset = b as androidx.compose.runtime.State<Float>
+                val animatedOffset = target as androidx.compose.runtime.State<Float>
                 // Horizontal offset only. roundToInt rounds 12.6 to 13, rounds halves upward (2.5
                 // to 3, -2.5 to -2) and throws on NaN.
                 androidx.compose.ui.unit.IntOffset(animatedOffset.value.roundToInt(), 0)
             }
             14 -> {
-                val pathEffect = b as androidx.compose.ui.graphics.PathEffect
+                val pathEffect = target as androidx.compose.ui.graphics.PathEffect
                 val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 // Line along the top edge, across the full width
                 scope.drawLine(colorBlueGrayLight, Offset(0.0f, 0.0f), Offset(scope.size.width, 0.0f), pathEffect = pathEffect)
             }
             15 -> {
-                val animatedSlideLazyColumnAnimationOffset = b as androidx.compose.runtime.MutableFloatState
+                val animatedSlideLazyColumnAnimationOffset = target as androidx.compose.runtime.MutableFloatState
                 // Vertical counterpart of branch 13: x is fixed at 0 and y is the rounded
                 // animation value.
                 androidx.compose.ui.unit.IntOffset(0, animatedSlideLazyColumnAnimationOffset.floatValue.roundToInt())
             }
             16 -> {
-                val manager = b as PPGeofenceManager
+                val manager = target as PPGeofenceManager
                 val site = p1 as Site
                 val delegate: PPGeofenceManagerDelegate? = manager.delegate
                 // With no delegate set, the ready site is dropped; it reaches the delegate through
@@ -365,7 +366,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 Unit
             }
             17 -> {
-                val state = b as MultipleRuntimePermissionsState
+                val state = target as MultipleRuntimePermissionsState
                 object : androidx.compose.runtime.DisposableEffectResult {
                     /**
                      * Nothing was acquired in this branch, so there is nothing to undo on dispose.
@@ -374,14 +375,14 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             18 -> {
-                val collection = b as AbstractCollection<*>
+                val collection = target as AbstractCollection<*>
                 val it = p1
                 // The identity check stops endless recursion when a collection contains itself:
                 // [a, self] prints as "[a, (this Collection)]". A null element prints as "null".
                 if (it === collection) "(this Collection)" else it.toString()
             }
             19 -> {
-                val map = b as AbstractMap<*, *>
+                val map = target as AbstractMap<*, *>
                 val it = p1 as Map.Entry<*, *>
                 val key = it.key
                 "${if (key === map) "(this Map)" else key}=${it.value.let { v -> if (v === map) "(this Map)" else v }}"
@@ -402,11 +403,11 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             21 -> {
-                val produceState = b as Function0<*>
+                val produceState = target as Function0<*>
                 produceState.invoke()
             }
             22 -> {
-                val hasValidValues = b as kotlin.jvm.internal.Ref.BooleanRef
+                val hasValidValues = target as kotlin.jvm.internal.Ref.BooleanRef
                 // The BooleanRef is shared across calls, so the flag survives from one element to
                 // the next.
                 val value = p1
@@ -419,11 +420,11 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 }
             }
             23 -> {
-                (b as MutexImpl).unlock(null)
+                (target as MutexImpl).unlock(null)
                 Unit
             }
             24 -> {
-                val serializer = b as PolymorphicSerializer<*>
+                val serializer = target as PolymorphicSerializer<*>
                 val arg0 = p1 as ClassSerialDescriptorBuilder
                 // Declaration order fixes the element indices: "type" is index 0 and "value" is
                 // index 1.
@@ -437,22 +438,22 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 Unit
             }
             25 -> {
-                val descriptor = b as SerialDescriptorImpl
+                val descriptor = target as SerialDescriptorImpl
                 val i = p1 as Int
                 "${descriptor.elementNames[i]}: ${descriptor.elementDescriptors[i].serialName}"
             }
             26 -> {
-                val serializer = b as ObjectSerializer<*>
+                val serializer = target as ObjectSerializer<*>
                 val arg0 = p1 as ClassSerialDescriptorBuilder
                 serializer._annotations.let { arg0.annotations = it }
             }
             27 -> {
-                val descriptor = b as PluginGeneratedSerialDescriptor
+                val descriptor = target as PluginGeneratedSerialDescriptor
                 val i = p1 as Int
                 "${descriptor.names[i]}: ${descriptor.getElementDescriptor(i).serialName}"
             }
             28 -> {
-                val serializer = b as TripleSerializer<*, *, *>
+                val serializer = target as TripleSerializer<*, *, *>
                 val arg0 = p1 as ClassSerialDescriptorBuilder
                 // The order first, second, third fixes the element indices at 0, 1 and 2.
                 arg0.element("first", serializer.aSerializer.descriptor)
@@ -460,7 +461,7 @@ class b(@JvmField val a: Int, @JvmField val b: Any?, ignored: Any?) : Function1<
                 arg0.element("third", serializer.cSerializer.descriptor)
             }
            else -> {
-                val alert1 = b as Alert
+                val alert1 = target as Alert
                 val alert2 = p1 as Alert
                 // Alerts count as equal when their alertId matches, whatever their other fields
                 // hold.

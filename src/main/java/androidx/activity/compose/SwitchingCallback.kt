@@ -14,7 +14,7 @@ import androidx.core.performance.play.services.PlayServicesDevicePerformance
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.room.b
+import androidx.room.SwitchingFunction1
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import coil.compose.g
@@ -68,7 +68,7 @@ import okhttp3.EventListener
 /**
  * Forwards a callback to one of several targets, chosen by [kind].
  */
-class a_2(
+class SwitchingCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
 ) : ActivityResultCallback<Any?>, ObserverHandle, OnSuccessListener<Any?>, OnFailureListener,
@@ -196,7 +196,7 @@ class a_2(
                 val updates: SharedFlowImpl<*> = sharedFlow
                 callback.invoke(o)
             }
-            else -> (target as b).invoke(o)
+            else -> (target as SwitchingFunction1).invoke(o)
         }
     }
 
