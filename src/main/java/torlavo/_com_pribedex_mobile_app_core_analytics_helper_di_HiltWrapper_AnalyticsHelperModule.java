@@ -1,7 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-@AggregatedDeps
-public class _com_pribedex_mobile_app_core_analytics_helper_di_HiltWrapper_AnalyticsHelperModule {
-}
