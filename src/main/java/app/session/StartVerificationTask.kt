@@ -2,18 +2,18 @@ package app.session
 
 import android.app.Activity
 import android.content.Context
+import com.uxcam.datamodel.PendingOptOut
 import com.uxcam.datamodel.UXConfig
-import com.uxcam.datamodel.ad
-import com.uxcam.internals.et
-import com.uxcam.internals.ol
-import com.uxcam.internals.qr
-import com.uxcam.internals.s
-import com.uxcam.internals.ue
-import com.uxcam.internals.un
-import com.uxcam.internals.uo
-import com.uxcam.internals.us
-import com.uxcam.internals.uy
-import com.uxcam.internals.zl
+import com.uxcam.internals.RecordingActive
+import com.uxcam.internals.RecordingState
+import com.uxcam.internals.SdkErrorReport
+import com.uxcam.internals.SdkPreferences
+import com.uxcam.internals.SessionStartBlock
+import com.uxcam.internals.SessionStartExecutor
+import com.uxcam.internals.UXCamCore
+import com.uxcam.internals.VerificationFailed
+import com.uxcam.internals.VerificationFailureReason
+import com.uxcam.internals.VerificationInProgress
 import com.uxcam.screenaction.di.ScreenActionModule
 import com.uxcam.screenaction.log.Verbose
 import com.uxcam.screenshot.di.ScreenshotModule
@@ -25,16 +25,16 @@ import kotlinx.coroutines.launch
  */
 class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runnable {
     override fun run() {
-        val executor = zl.a
+        val executor = SessionStartExecutor.a
         activity?.let {
-            if (et.Z == null) {
-                et.Z = et(ScreenshotModule.getInstance(), ScreenActionModule.getInstance())
+            if (UXCamCore.Z == null) {
+                UXCamCore.Z = UXCamCore(ScreenshotModule.getInstance(), ScreenActionModule.getInstance())
             }
-            val sessionCoordinator = et.Z!!.t()
-            if (et.Z == null) {
-                et.Z = et(ScreenshotModule.getInstance(), ScreenActionModule.getInstance())
+            val sessionCoordinator = UXCamCore.Z!!.t()
+            if (UXCamCore.Z == null) {
+                UXCamCore.Z = UXCamCore(ScreenshotModule.getInstance(), ScreenActionModule.getInstance())
             }
-            val settings = et.Z!!.n()
+            val settings = UXCamCore.Z!!.n()
             // Validation runs for a manual start or when settings.d.d is false; otherwise the
             // lifecycle observer handles the resume.
             if (manual || !settings.d.d) {
@@ -43,21 +43,21 @@ class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runn
                 synchronized(sessionCoordinator) {
                     Verbose.i("validateAndStartVerification called with manual=$manual", Verbose.LogTag.SESSION)
                     val previousState = sessionCoordinator.h.b.value
-                    // Only a un state with PRECONDITION_FAILED blocks a new start; any other state
-                    // counts as recoverable.
-                    val recoverable = previousState !is un || previousState.a !== uo.PRECONDITION_FAILED
+                    // Only a VerificationFailed state with PRECONDITION_FAILED blocks a new start;
+                    // any other state counts as recoverable.
+                    val recoverable = previousState !is VerificationFailed || previousState.a !== VerificationFailureReason.PRECONDITION_FAILED
                     val recordStatus = sessionCoordinator.c.a().getMultiSessionRecordStatus()
                     // The stored status becomes DISABLED, but recordStatus keeps
-                    // DISABLED_BUT_NOT_STARTED and that value is what s receives.
+                    // DISABLED_BUT_NOT_STARTED and that value is what SessionStartBlock receives.
                     if (recordStatus === UXConfig.MultiSessionRecordStatus.DISABLED_BUT_NOT_STARTED) {
                         sessionCoordinator.c.a().multiSessionRecordStatus = UXConfig.MultiSessionRecordStatus.DISABLED
                     }
                     Verbose.debugD(
-                        "UXCamStarterImplV2 validateAndStartVerification lifecycleManager.isVerifying():  ${sessionCoordinator.h.b.value is uy}",
+                        "UXCamStarterImplV2 validateAndStartVerification lifecycleManager.isVerifying():  ${sessionCoordinator.h.b.value is VerificationInProgress}",
                         Verbose.LogTag.VERIFY
                     )
-                    // No second start while a verification (uy) is already in progress.
-                    if (sessionCoordinator.h.b.value !is uy && recoverable) {
+                    // No second start while a verification is already in progress.
+                    if (sessionCoordinator.h.b.value !is VerificationInProgress && recoverable) {
                         if (!sessionCoordinator.a.d) {
                             val prefs = sessionCoordinator.b?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             val installedKey = if (prefs == null) "" else prefs.getString("killed_app_key", null)
@@ -65,7 +65,7 @@ class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runn
                             // A start happens when the app key is empty or differs, ignoring case,
                             // from killed_app_key; a matching key blocks it.
                             if (appKey.isNullOrEmpty() || !appKey.equals(installedKey, ignoreCase = true)) {
-                                sessionCoordinator.m.launch(block = s(recordStatus!!, manual, sessionCoordinator, null) as suspend CoroutineScope.() -> Unit)
+                                sessionCoordinator.m.launch(block = SessionStartBlock(recordStatus!!, manual, sessionCoordinator, null) as suspend CoroutineScope.() -> Unit)
                             } else {
                                 Verbose.debugD("App key is killed")
                             }
@@ -76,7 +76,7 @@ class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runn
                         val userData = sessionCoordinator.a.c
                         val userId = userData.a
                         if (userId != null) {
-                            ol(sessionCoordinator.b).c("user_id", userId)
+                            SdkPreferences(sessionCoordinator.b).c("user_id", userId)
                         } else {
                             // Load user_id from SharedPreferences to in-memory cache if not already set
                             val preferenceUtil = sessionCoordinator.b?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
@@ -88,17 +88,17 @@ class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runn
                     }
                     try {
                         // 0 stores opt-in, 1 stores opt-out; -1 once stored
-                        val initState: Int = ad.r
+                        val initState: Int = PendingOptOut.r
                         // Values other than 0 and 1 write nothing, so the opt-out flag is stored
                         // at most once per set value.
                         if (initState != 0) {
                             if (initState == 1) {
-                                ol(sessionCoordinator.b).d("opt_out", true)
-                                ad.r = -1
+                                SdkPreferences(sessionCoordinator.b).d("opt_out", true)
+                                PendingOptOut.r = -1
                             }
                         } else {
-                            ol(sessionCoordinator.b).d("opt_out", false)
-                            ad.r = -1
+                            SdkPreferences(sessionCoordinator.b).d("opt_out", false)
+                            PendingOptOut.r = -1
                         }
                     } catch (e: Exception) {
                         Verbose.debugW("Failed to initialize opt-out status: ${e.message}")
@@ -108,16 +108,16 @@ class StartVerificationTask(val activity: Activity?, val manual: Boolean) : Runn
                 Verbose.debugD("Skipping validation - foreground resume handled by lifecycle observer", Verbose.LogTag.DEFAULT)
             }
             try {
-                // A failure reading this is reported through qr rather than thrown, so the checks
-                // after it still run.
+                // A failure reading this is reported through SdkErrorReport rather than thrown, so
+                // the checks after it still run.
                 ScreenshotModule.getInstance()
             } catch (e: Exception) {
-                val err = qr()
+                val err = SdkErrorReport()
                 err.c("UXCamActivityData::onStartTask()")
                 err.d("reason", e.message)
                 err.a(2)
             }
-            if ((sessionCoordinator.j.value as ue).k.b.value is us) {
+            if ((sessionCoordinator.j.value as RecordingState).k.b.value is RecordingActive) {
                 try {
                     // Session is already active, just log it
                     Verbose.debugD("Session active, coordinator will handle screen tagging")

@@ -9,9 +9,9 @@ package com.uxcam
 import android.view.View
 import com.uxcam.datamodel.DataModelFlags
 import com.uxcam.datamodel.UXConfig
+import com.uxcam.internals.SdkPreferences
 import com.uxcam.internals.SessionRepository
 import com.uxcam.internals.SessionUploadExecutor
-import com.uxcam.internals.ol
 import com.uxcam.screenaction.log.Verbose
 import com.uxcam.screenaction.utils.Util
 import com.uxcam.screenshot.di.ScreenshotModule
@@ -70,13 +70,13 @@ object UXCam {
 
     @JvmStatic
     fun setUserIdentity(userIdentity: String) {
-        ol(Util.appContext).c("user_id", userIdentity)
+        SdkPreferences(Util.appContext).c("user_id", userIdentity)
     }
 
     @JvmStatic
     fun optInOverall() {
         optedOut = false
-        ol(Util.appContext).d("opt_out", false)
+        SdkPreferences(Util.appContext).d("opt_out", false)
     }
 
     /** Stops recording: the current session is dropped and no new one starts until opt-in. */
@@ -84,7 +84,7 @@ object UXCam {
     fun optOutOverall() {
         optedOut = true
         sessionRepository.end()
-        ol(Util.appContext).d("opt_out", true)
+        SdkPreferences(Util.appContext).d("opt_out", true)
     }
 
     /** The link to the current session's recording; empty while no verified session exists. */

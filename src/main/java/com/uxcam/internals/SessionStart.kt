@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Executor the session start work runs on. */
-object zl {
+object SessionStartExecutor {
     @JvmField
     val a: Executor = Executors.newSingleThreadExecutor()
 }
@@ -24,7 +24,7 @@ object zl {
  * The SDK core, built once from the screenshot and screen-action modules: the session coordinator
  * and the SDK settings.
  */
-class et(val screenshotModule: ScreenshotModule, val screenActionModule: ScreenActionModule) {
+class UXCamCore(val screenshotModule: ScreenshotModule, val screenActionModule: ScreenActionModule) {
     private val coordinator = SessionCoordinator(Util.appContext)
     private val settings = SdkSettings()
 
@@ -35,7 +35,7 @@ class et(val screenshotModule: ScreenshotModule, val screenActionModule: ScreenA
     companion object {
         @JvmField
         @Volatile
-        var Z: et? = null
+        var Z: UXCamCore? = null
     }
 }
 
@@ -52,7 +52,7 @@ class SessionCoordinator(val b: Context?) {
     val a = SessionState()
     val c = ConfigHolder()
     val h = LifecycleStates()
-    val j = MutableStateFlow(ue(LifecycleStates()))
+    val j = MutableStateFlow(RecordingState(LifecycleStates()))
     val m = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 }
 
@@ -75,29 +75,29 @@ class ConfigHolder {
     fun a(): UXConfig = config ?: UXConfig.Builder("").build().also { config = it }
 }
 
-/** The current state: uy while verifying, us while recording, un when verification failed. */
+/** The current state: VerificationInProgress, RecordingActive or VerificationFailed. */
 class LifecycleStates {
     val b = MutableStateFlow<Any?>(null)
 }
 
-/** Recording state; k.b holds us while a session records. */
-class ue(val k: LifecycleStates)
+/** Recording state; k.b holds RecordingActive while a session records. */
+class RecordingState(val k: LifecycleStates)
 
-class un(val a: uo)
+class VerificationFailed(val a: VerificationFailureReason)
 
-enum class uo {
+enum class VerificationFailureReason {
     PRECONDITION_FAILED,
 }
 
-object uy
+object VerificationInProgress
 
-object us
+object RecordingActive
 
 /**
  * The start work: the session is verified. UXCam's servers are not reachable, so the verification
  * is refused (see UXCam.kt), and the state ends as a failed precondition.
  */
-class s(
+class SessionStartBlock(
     @Suppress("unused") val status: UXConfig.MultiSessionRecordStatus,
     @Suppress("unused") val manual: Boolean,
     coordinator: SessionCoordinator,
@@ -107,21 +107,21 @@ class s(
 @Suppress("UNCHECKED_CAST")
 private fun startBlock(coordinator: SessionCoordinator): Function2<CoroutineScope, Continuation<Unit>, Any?> {
     val block: suspend CoroutineScope.() -> Unit = {
-        coordinator.h.b.value = uy
+        coordinator.h.b.value = VerificationInProgress
         Verbose.debugD("Session verification refused: UXCam servers are not reachable", Verbose.LogTag.VERIFY)
-        coordinator.h.b.value = un(uo.PRECONDITION_FAILED)
+        coordinator.h.b.value = VerificationFailed(VerificationFailureReason.PRECONDITION_FAILED)
     }
     return block as Function2<CoroutineScope, Continuation<Unit>, Any?>
 }
 
 /** An SDK error report: the site (c), details (d), then logged at a level (a). */
-class qr {
+class SdkErrorReport {
     private var site = ""
     private val details = LinkedHashMap<String, String?>()
 
-    fun c(site: String): qr = apply { this.site = site }
+    fun c(site: String): SdkErrorReport = apply { this.site = site }
 
-    fun d(key: String, value: String?): qr = apply { details[key] = value }
+    fun d(key: String, value: String?): SdkErrorReport = apply { details[key] = value }
 
     fun a(level: Int) {
         Verbose.debugE("[ $site ] $details (level $level)")

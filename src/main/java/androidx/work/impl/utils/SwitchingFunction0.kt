@@ -34,10 +34,10 @@ import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigation
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.EnrollmentRegistrationViewModelState
 import com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.viewmodel.EnrollmentImportVehiclesViewModel
 import com.pribedex.mobile.app.libs.tspinterceptor.models.Permissions
+import com.uxcam.internals.SdkPreferences
 import com.uxcam.internals.hr
 import com.uxcam.internals.hx
 import com.uxcam.internals.na
-import com.uxcam.internals.ol
 import com.uxcam.internals.x
 import com.uxcam.screenaction.log.Verbose
 import java.util.UUID
@@ -282,7 +282,7 @@ class SwitchingFunction0(
             else -> {
                 val uploadTask = this.first as na
                 val sessionId = this.second as String
-                val sessionDataManager = this.third as ol
+                val sessionDataManager = this.third as SdkPreferences
                 hr.a(uploadTask.i)
                 val fileStore = uploadTask.f
                 (fileStore as hx).a(uploadTask.i)

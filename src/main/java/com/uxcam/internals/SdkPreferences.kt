@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * The SDK's own preferences file; without a context nothing is stored.
  */
-class ol(context: Context?) {
+class SdkPreferences(context: Context?) {
     @JvmField
     val a: SharedPreferences? = context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
 

@@ -3,7 +3,7 @@ package com.uxcam.datamodel
 /**
  * Opt-out change still to be stored: 0 opt-in, 1 opt-out, -1 nothing pending.
  */
-object ad {
+object PendingOptOut {
     @JvmField
     @Volatile
     var r = -1
