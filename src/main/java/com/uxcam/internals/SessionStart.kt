@@ -41,7 +41,7 @@ class UXCamCore(val screenshotModule: ScreenshotModule, val screenActionModule: 
 
 /** SDK settings; d.d is set when the lifecycle observer handles foreground resumes. */
 class SdkSettings {
-    val d = tm()
+    val d = VolatileFlag()
 }
 
 /**

@@ -6,48 +6,48 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** Told when stopping a session has finished, and whether it succeeded. */
-interface xx {
+interface SessionStopListener {
     fun a(sessionId: String, success: Boolean)
 }
 
 /** A flag: d is set while a stop is in progress. */
-class tm {
+class VolatileFlag {
     @Volatile
     var d = false
 }
 
 /** Called once a session has been stopped. */
-fun interface u {
+fun interface SessionStoppedCallback {
     fun a()
 }
 
 /** The session recorder; a marks a stop in progress. */
-class bh {
-    val a: Any = tm()
+class SessionRecorder {
+    val a: Any = VolatileFlag()
 
     companion object {
         /** Finishes a stop: the callback is told. */
         @JvmStatic
-        fun b(callback: u) = callback.a()
+        fun b(callback: SessionStoppedCallback) = callback.a()
     }
 }
 
 /** Told whether a cancelled stop succeeded. */
-fun interface rl {
+fun interface CancelStopResultHandler {
     fun a(success: Boolean)
 }
 
 /** The scope (n) that stop results are handed on in. */
-class rq {
+class StopResultScope {
     val n = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 }
 
 /** Hands a stop result to its handler. */
-class rp(handler: rl, success: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+class StopResultBlock(handler: CancelStopResultHandler, success: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> by resultBlock(handler, success)
 
 @Suppress("UNCHECKED_CAST")
-private fun resultBlock(handler: rl, success: Boolean): Function2<CoroutineScope, Continuation<Unit>, Any?> {
+private fun resultBlock(handler: CancelStopResultHandler, success: Boolean): Function2<CoroutineScope, Continuation<Unit>, Any?> {
     val block: suspend CoroutineScope.() -> Unit = { handler.a(success) }
     return block as Function2<CoroutineScope, Continuation<Unit>, Any?>
 }
