@@ -2,13 +2,13 @@ package app.reporting;
 
 import android.util.Pair;
 
-import com.uxcam.aa;
-import com.uxcam.internals.ac;
-import com.uxcam.internals.hl;
-import com.uxcam.internals.ql;
-import com.uxcam.internals.qo;
+import com.uxcam.ScreenVideoCallback;
+import com.uxcam.internals.AnrListener;
+import com.uxcam.internals.EventTimeline;
+import com.uxcam.internals.ScreenTracker;
+import com.uxcam.internals.ScreenVideoController;
+import com.uxcam.internals.ScreenVideoControllerListener;
 import com.uxcam.internals.x;
-import com.uxcam.internals.ze;
 import com.uxcam.screenaction.log.Verbose;
 import com.uxcam.screenaction.utils.Util;
 
@@ -19,10 +19,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RecordingEventHandler implements qo, ac {
-   public final com.uxcam.ac session;
+public final class RecordingEventHandler implements ScreenVideoControllerListener, AnrListener {
+   public final com.uxcam.SessionRecording session;
 
-   public RecordingEventHandler(com.uxcam.ac controller) {
+   public RecordingEventHandler(com.uxcam.SessionRecording controller) {
       this.session = controller;
    }
 
@@ -32,8 +32,8 @@ public final class RecordingEventHandler implements qo, ac {
     */
    @Override
    public void a(Pair pair, long durationMillis) {
-      com.uxcam.ac controller = this.session;
-      ze screenTracker = controller.g;
+      com.uxcam.SessionRecording controller = this.session;
+      ScreenTracker screenTracker = controller.g;
       if(pair != null) {
          try {
             // Milliseconds to seconds, e.g. 2500 ms gives 2.5.
@@ -41,7 +41,7 @@ public final class RecordingEventHandler implements qo, ac {
             // Rounded to three decimals by formatting. Locale.ENGLISH keeps the decimal point a
             // dot so parseFloat accepts the text.
             float elapsed = Float.parseFloat(String.format(Locale.ENGLISH, "%.3f",
-                  Float.valueOf(Util.getElapsedTime(com.uxcam.ac.p))));
+                  Float.valueOf(Util.getElapsedTime(com.uxcam.SessionRecording.p))));
             // Only the first array element is kept. An empty array throws JSONException, caught
             // below, and the ANR is dropped.
             JSONObject stackTrace = ((JSONArray)pair.first).getJSONObject(0);
@@ -64,7 +64,7 @@ public final class RecordingEventHandler implements qo, ac {
             event.put("topOfStack", topOfStack);
             event.put("timeStamp", System.currentTimeMillis());
             event.put("anrNumber", anrNumber);
-            ((hl)controller.j).b("ANR", elapsed, event);
+            ((EventTimeline)controller.j).b("ANR", elapsed, event);
 
             // A failure here is only printed. The event above has already been passed to
             // controller.j.
@@ -89,8 +89,8 @@ public final class RecordingEventHandler implements qo, ac {
    }
 
    @Override
-   public void b(ql videoController) {
-      com.uxcam.ac controller = this.session;
+   public void b(ScreenVideoController videoController) {
+      com.uxcam.SessionRecording controller = this.session;
       // With no video controller, recording is not started. The failure is logged and handed to
       // the controller.
       if(videoController == null) {
@@ -109,7 +109,7 @@ public final class RecordingEventHandler implements qo, ac {
       try {
          Verbose.debugD("[VIDEO_START_CONTEXT] Starting video with SessionContext: local=" + controller.d.a
                + ", backend=" + controller.d.b, Verbose.LogTag.SCREEN_RECORDING);
-         videoController.b(controller.d, new aa(controller));
+         videoController.b(controller.d, new ScreenVideoCallback(controller));
       } catch (Exception e) {
          HashMap details = new HashMap<>();
          String eventName = "[ #event# ]".replace("#event#", "Exception");

@@ -4,25 +4,25 @@ import android.util.Pair
 import org.json.JSONArray
 
 /** Told of an ANR: the stack (first, a JSONArray) and the top frame (second), with its duration. */
-interface ac {
+interface AnrListener {
     fun a(pair: Pair<*, *>?, durationMillis: Long)
 }
 
 /** Told when the screen video controller is available, or null when it is not. */
-interface qo {
-    fun b(videoController: ql?)
+interface ScreenVideoControllerListener {
+    fun b(videoController: ScreenVideoController?)
 }
 
 /** Identifies the session on the device (a) and at UXCam (b, none while unverified). */
 class SessionContext(@JvmField val a: String, @JvmField val b: String?)
 
 /** Records the screen video of a session; b starts it and tells the callback. */
-fun interface ql {
-    fun b(context: SessionContext, callback: com.uxcam.aa)
+fun interface ScreenVideoController {
+    fun b(context: SessionContext, callback: com.uxcam.ScreenVideoCallback)
 }
 
 /** Timeline of the session's events: name, time in seconds since the start, and details. */
-class hl {
+class EventTimeline {
     val events = java.util.concurrent.CopyOnWriteArrayList<Triple<String, Float, Map<*, *>>>()
 
     fun b(name: String, timeSeconds: Float, details: Map<*, *>) {
@@ -31,7 +31,7 @@ class hl {
 }
 
 /** The screens of the session: the current one (a) and the ANRs seen (d). */
-class ze {
+class ScreenTracker {
     @JvmField val d = JSONArray()
 
     @Volatile

@@ -1,17 +1,17 @@
 package com.uxcam
 
+import com.uxcam.internals.EventTimeline
+import com.uxcam.internals.ScreenTracker
 import com.uxcam.internals.SessionContext
-import com.uxcam.internals.hl
-import com.uxcam.internals.ze
 import com.uxcam.screenaction.log.Verbose
 
 /**
  * The recording of one session: its screens (g), event timeline (j) and identity (d); p is when
  * the recording started.
  */
-class ac(@JvmField val d: SessionContext) {
-    @JvmField val g = ze()
-    @JvmField val j: Any = hl()
+class SessionRecording(@JvmField val d: SessionContext) {
+    @JvmField val g = ScreenTracker()
+    @JvmField val j: Any = EventTimeline()
 
     /** The recording could not start. */
     fun c(error: Throwable) {
@@ -26,4 +26,4 @@ class ac(@JvmField val d: SessionContext) {
 }
 
 /** Callback of a started screen video, for the recording it belongs to. */
-class aa(@JvmField val controller: ac)
+class ScreenVideoCallback(@JvmField val controller: SessionRecording)
