@@ -8,7 +8,7 @@ import com.uxcam.internals.EventTimeline;
 import com.uxcam.internals.ScreenTracker;
 import com.uxcam.internals.ScreenVideoController;
 import com.uxcam.internals.ScreenVideoControllerListener;
-import com.uxcam.internals.x;
+import com.uxcam.internals.SdkLogReporter;
 import com.uxcam.screenaction.log.Verbose;
 import com.uxcam.screenaction.utils.Util;
 
@@ -51,7 +51,7 @@ public final class RecordingEventHandler implements ScreenVideoControllerListene
                HashMap details = new HashMap<>();
                details.put("duration", String.valueOf(duration));
                details.put("stacktrace", stackTrace.toString());
-               x.a("ANR", details);
+               SdkLogReporter.a("ANR", details);
                return;
             }
 
@@ -99,7 +99,7 @@ public final class RecordingEventHandler implements ScreenVideoControllerListene
          String eventName = "[ #event# ]".replace("#event#", "Exception");
          details.put("site_of_error", "ServiceHandler::doStartUxcamServiceInternal()::controllerInit");
          details.put("reason", "ScreenVideoController unavailable");
-         x.d(eventName, details);
+         SdkLogReporter.d(eventName, details);
          controller.c(new IllegalStateException("ScreenVideoController unavailable"));
          return;
       }
@@ -115,7 +115,7 @@ public final class RecordingEventHandler implements ScreenVideoControllerListene
          String eventName = "[ #event# ]".replace("#event#", "Exception");
          details.put("site_of_error", "ServiceHandler::doStartUxcamServiceInternal()::controllerStart");
          details.put("reason", e.getMessage());
-         x.d(eventName, details);
+         SdkLogReporter.d(eventName, details);
          controller.c(e);
       }
    }

@@ -1,13 +1,13 @@
 package app.session;
 
-import com.uxcam.internals.ae;
-import com.uxcam.internals.k0;
-import com.uxcam.internals.oa;
-import com.uxcam.internals.vb;
-import com.uxcam.internals.wj;
-import com.uxcam.internals.wn;
-import com.uxcam.internals.wo;
-import com.uxcam.internals.wp;
+import com.uxcam.internals.OfflineSessionManager;
+import com.uxcam.internals.PendingTaskUploader;
+import com.uxcam.internals.SessionIds;
+import com.uxcam.internals.UploadTask;
+import com.uxcam.internals.UploadTaskRecord;
+import com.uxcam.internals.UploadTaskRecords;
+import com.uxcam.internals.UploadTaskRegistry;
+import com.uxcam.internals.UploadTaskState;
 import com.uxcam.screenaction.log.Verbose;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class PendingTaskRunner implements Runnable {
    public final int kind;
-   public final wn manager;
+   public final OfflineSessionManager manager;
 
-   public PendingTaskRunner(wn manager, int kind) {
+   public PendingTaskRunner(OfflineSessionManager manager, int kind) {
       this.kind = kind;
       this.manager = manager;
    }
@@ -36,15 +36,15 @@ public final class PendingTaskRunner implements Runnable {
          return;
       // Exceptions during the purge are logged and swallowed, so run() always returns normally.
       case 1: {
-         oa store = this.manager.f;
+         PendingTaskUploader store = this.manager.f;
          store.getClass();
          try {
             ArrayList pending = store.b.a();
-            String current = ae.a();
+            String current = SessionIds.a();
             // purge every pending session that does not belong to the current one
-            for (wp task : (ArrayList<wp>) pending) {
-               if(!ae.b(task.a, current)) {
-                  oa.b(task);
+            for (UploadTask task : (ArrayList<UploadTask>) pending) {
+               if(!SessionIds.b(task.a, current)) {
+                  PendingTaskUploader.b(task);
                   store.d.d(task);
                   store.a.f(task.a);
                }
@@ -56,7 +56,7 @@ public final class PendingTaskRunner implements Runnable {
       }
       // Calls e.g() before f().
       case 2: {
-         wn worker = this.manager;
+         OfflineSessionManager worker = this.manager;
          worker.e.g();
          worker.f();
          return;
@@ -67,22 +67,22 @@ public final class PendingTaskRunner implements Runnable {
       // Moves SCHEDULED tasks back to READY, first in the map, then in the records from
       // registry.b(). It ends with e.g().
       default: {
-         wn worker = this.manager;
-         vb registry = worker.a;
+         OfflineSessionManager worker = this.manager;
+         UploadTaskRegistry registry = worker.a;
          ConcurrentHashMap tasks = registry.a;
-         k0 database = registry.b;
+         UploadTaskRecords database = registry.b;
          Iterator iterator = tasks.values().iterator();
 
          // move scheduled tasks back to ready
          while(iterator.hasNext()) {
-            wp task = (wp)iterator.next();
-            if(task != null && task.q == wo.SCHEDULED) {
-               wo ready = wo.READY;
+            UploadTask task = (UploadTask)iterator.next();
+            if(task != null && task.q == UploadTaskState.SCHEDULED) {
+               UploadTaskState ready = UploadTaskState.READY;
                task.q = ready;
                String taskId = task.a;
                database.getClass();
-               k0.f(taskId, ready);
-               k0.c(task);
+               UploadTaskRecords.f(taskId, ready);
+               UploadTaskRecords.c(task);
             }
          }
 
@@ -90,13 +90,13 @@ public final class PendingTaskRunner implements Runnable {
          int count = records.size();
 
          for(int i = 0; i < count; ++i) {
-            wj record = (wj)records.get(i);
+            UploadTaskRecord record = (UploadTaskRecord)records.get(i);
             // Records hold the state as a string, so it is compared by name. Map entries use the
-            // wo enum.
+            // UploadTaskState enum.
             if("SCHEDULED".equals(record.p)) {
                String recordId = record.a;
                database.getClass();
-               k0.f(recordId, wo.READY);
+               UploadTaskRecords.f(recordId, UploadTaskState.READY);
             }
          }
 

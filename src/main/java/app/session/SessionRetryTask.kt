@@ -1,19 +1,19 @@
 package app.session
 
-import com.uxcam.internals.k0
-import com.uxcam.internals.ln
-import com.uxcam.internals.pp
-import com.uxcam.internals.pq
-import com.uxcam.internals.pr
-import com.uxcam.internals.w0
-import com.uxcam.internals.wn
-import com.uxcam.internals.wo
+import com.uxcam.internals.OfflineSessionManager
+import com.uxcam.internals.TimerSessionUploader
+import com.uxcam.internals.UploadScheduleFailed
+import com.uxcam.internals.UploadScheduleResult
+import com.uxcam.internals.UploadScheduled
+import com.uxcam.internals.UploadSchedulerHolder
+import com.uxcam.internals.UploadTaskRecords
+import com.uxcam.internals.UploadTaskState
 import com.uxcam.screenaction.log.Verbose
 import com.uxcam.screenaction.utils.Util
 import kotlin.math.max
 import kotlin.math.min
 
-class SessionRetryTask(val sessionStore: wn, val succeeded: Boolean, val finishedSessionId: String, val timedOut: Boolean, val wasForced: Boolean, val errorMessage: String?) : Runnable {
+class SessionRetryTask(val sessionStore: OfflineSessionManager, val succeeded: Boolean, val finishedSessionId: String, val timedOut: Boolean, val wasForced: Boolean, val errorMessage: String?) : Runnable {
     override fun run() {
         val registry = sessionStore.a
         if (succeeded) {
@@ -25,8 +25,8 @@ class SessionRetryTask(val sessionStore: wn, val succeeded: Boolean, val finishe
                 existing.n = null
                 existing.o = 0
                 existing.p = 0L
-                k0.g(finishedSessionId, null)
-                registry.g(finishedSessionId, wo.COMPLETED)
+                UploadTaskRecords.g(finishedSessionId, null)
+                registry.g(finishedSessionId, UploadTaskState.COMPLETED)
             }
             // The task is read again after the status change to COMPLETED and handed on to
             // sessionStore.d.
@@ -39,13 +39,13 @@ class SessionRetryTask(val sessionStore: wn, val succeeded: Boolean, val finishe
             val task = registry.k(finishedSessionId)
             if (task != null) {
                 task.n = errorMessage
-                k0.g(finishedSessionId, errorMessage)
+                UploadTaskRecords.g(finishedSessionId, errorMessage)
                 // Backoff grows by 5 s per consecutive failure, capped at 30 s: failures 1, 2, 6,
                 // 7 give 5000, 10000, 30000, 30000 ms.
                 task.o++
                 backoffMs = min(30_000L, task.o * 5000L)
                 task.p = (System.currentTimeMillis() + backoffMs)
-                registry.g(finishedSessionId, wo.FAILED)
+                registry.g(finishedSessionId, UploadTaskState.FAILED)
             }
             val retryTask = registry.k(finishedSessionId)
             if (retryTask != null) {
@@ -55,30 +55,30 @@ class SessionRetryTask(val sessionStore: wn, val succeeded: Boolean, val finishe
                 val ctx = Util.appContext
                 if (ctx != null) {
                     // Prefer the legacy scheduler, then WorkManager, initializing the scheduler if neither is set
-                    val result: pr = when {
-                        w0.a != null -> {
-                            w0.a!!.c(ctx, retryTask.a, delay)
+                    val result: UploadScheduleResult = when {
+                        UploadSchedulerHolder.a != null -> {
+                            UploadSchedulerHolder.a!!.c(ctx, retryTask.a, delay)
                         }
-                        w0.b != null -> {
-                            val result = w0.b!!.d(delay, retryTask.a)
-                            if (result is pq) {
+                        UploadSchedulerHolder.b != null -> {
+                            val result = UploadSchedulerHolder.b!!.d(delay, retryTask.a)
+                            if (result is UploadScheduled) {
                                 result
                             } else {
-                                val error: Throwable? = if (result is pp) result.a else null
+                                val error: Throwable? = if (result is UploadScheduleFailed) result.a else null
                                 Verbose.debugW(
                                     "[SCHEDULER] WorkManager delayed enqueue failed, switching to legacy: ${error?.message ?: "unknown"}"
                                 )
                                 // After a failed WorkManager enqueue, WorkManager is dropped and a
                                 // legacy scheduler is installed, so later retries take the first
                                 // branch directly.
-                                w0.d = false
-                                w0.b = null
-                                w0.a = ln(ctx)
-                                val legacy = w0.a
+                                UploadSchedulerHolder.d = false
+                                UploadSchedulerHolder.b = null
+                                UploadSchedulerHolder.a = TimerSessionUploader(ctx)
+                                val legacy = UploadSchedulerHolder.a
                                 if (legacy != null) {
                                     legacy.c(ctx, retryTask.a, delay)
                                 } else {
-                                    pp(
+                                    UploadScheduleFailed(
                                         IllegalStateException(
                                             "WorkManager scheduling failed and no legacy delegate available"
                                         )
@@ -90,16 +90,16 @@ class SessionRetryTask(val sessionStore: wn, val succeeded: Boolean, val finishe
                             Verbose.debugW("[SCHEDULER] Not initialized, attempting initialization")
                             // After initialization the legacy delegate is tried before
                             // WorkManager.
-                            w0.a(ctx)
-                            val legacy = w0.a
+                            UploadSchedulerHolder.a(ctx)
+                            val legacy = UploadSchedulerHolder.a
                             if (legacy != null) {
                                 legacy.c(ctx, retryTask.a, delay)
                             } else {
-                                val work = w0.b
+                                val work = UploadSchedulerHolder.b
                                 if (work != null) {
                                     work.d(delay, retryTask.a)
                                 } else {
-                                    pp(
+                                    UploadScheduleFailed(
                                         IllegalStateException(
                                             "Upload scheduler not properly initialized"
                                         )
@@ -108,10 +108,10 @@ class SessionRetryTask(val sessionStore: wn, val succeeded: Boolean, val finishe
                             }
                         }
                     }
-                    // Only a pq result moves the task to SCHEDULED; otherwise it stays FAILED with
-                    // its retry time set.
-                    if (result is pq) {
-                        retryScheduler.a.g(retryTask.a, wo.SCHEDULED)
+                    // Only an UploadScheduled result moves the task to SCHEDULED; otherwise it
+                    // stays FAILED with its retry time set.
+                    if (result is UploadScheduled) {
+                        retryScheduler.a.g(retryTask.a, UploadTaskState.SCHEDULED)
                     }
                 }
                 Verbose.debugD("Scheduled retry for session ${retryTask.a} in $delay ms (failures=${retryTask.o})", Verbose.LogTag.SESSION_UPLOAD)

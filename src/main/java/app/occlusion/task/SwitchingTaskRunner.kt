@@ -23,12 +23,12 @@ import com.talnemex.ipc.core.IPsCoreIpcApiServices
 import com.talnemex.ipc.core.listener.PendingCallback
 import com.talnemex.pscoreromsdk.RomUserProfile
 import com.talnemex.pscoresdk.UserProfile
-import com.uxcam.internals.ln
-import com.uxcam.internals.oa
+import com.uxcam.internals.OfflineSessionManager
+import com.uxcam.internals.PendingTaskUploader
+import com.uxcam.internals.TimerSessionUploader
+import com.uxcam.internals.UploadTask
+import com.uxcam.internals.UploadTaskRegistry
 import com.uxcam.internals.rk
-import com.uxcam.internals.vb
-import com.uxcam.internals.wn
-import com.uxcam.internals.wp
 import com.uxcam.screenaction.log.Verbose
 import com.uxcam.screenaction.models.GestureData
 import com.uxcam.screenaction.models.ScreenAction
@@ -190,7 +190,7 @@ class SwitchingTaskRunner(
             }
             13 -> {
                 val sessionId = first as String
-                val uploader = second as ln
+                val uploader = second as TimerSessionUploader
                 val context = third as Context
                 Verbose.Companion.debugD(
                     rk.a("[TIER-2-DirectCoroutine] Executing delayed direct upload for session ", sessionId),
@@ -199,8 +199,8 @@ class SwitchingTaskRunner(
                 uploader.d(context, sessionId)
             }
             14 -> {
-                val batchUpload = first as oa
-                val items = second as ArrayList<wp>
+                val batchUpload = first as PendingTaskUploader
+                val items = second as ArrayList<UploadTask>
                 val results = third as Map<*, *>
                 val inProgress: AtomicBoolean = batchUpload.g
                 // The filtering loop runs only after c(items, results) succeeds. The first
@@ -225,13 +225,13 @@ class SwitchingTaskRunner(
                 }
             }
             else -> {
-                val offlineSessions = first as wn
+                val offlineSessions = first as OfflineSessionManager
                 val sessionId = second as String
                 val file = third as File
                 // Any kind outside 0–14 lands here. The timestamp is read when the task runs, not
                 // when it is created. Failures are logged, not rethrown.
                 try {
-                    val store: vb = offlineSessions.a
+                    val store: UploadTaskRegistry = offlineSessions.a
                     store.h(sessionId, file, System.currentTimeMillis())
                     Verbose.debugI(
                         "[OFFLINE-SESSION] Created offline session state: $sessionId",

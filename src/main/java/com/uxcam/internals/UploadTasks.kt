@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.schedule
 
 /** States of an upload task. */
-enum class wo {
+enum class UploadTaskState {
     READY,
     SCHEDULED,
     COMPLETED,
@@ -26,8 +26,8 @@ enum class wo {
  * Upload task of one session: its id (a), state (q), whether it timed out (l) or was forced (m),
  * the last error (n), the failure count (o) and the time of the next retry (p).
  */
-class wp(@JvmField val a: String) {
-    @JvmField var q = wo.READY
+class UploadTask(@JvmField val a: String) {
+    @JvmField var q = UploadTaskState.READY
     @JvmField var l = false
     @JvmField var m = false
     @JvmField var n: String? = null
@@ -35,30 +35,30 @@ class wp(@JvmField val a: String) {
     @JvmField var p = 0L
 
     /** Ready to be uploaded. */
-    fun b(): Boolean = q == wo.READY
+    fun b(): Boolean = q == UploadTaskState.READY
 }
 
 /** Stored record of an upload task: id and state name. */
-class wj(@JvmField val a: String, @JvmField val p: String)
+class UploadTaskRecord(@JvmField val a: String, @JvmField val p: String)
 
 /** Records of the upload tasks, with their last errors. */
-class k0 {
-    fun d(task: wp) {
+class UploadTaskRecords {
+    fun d(task: UploadTask) {
         records.remove(task.a)
     }
 
     companion object {
-        internal val records = ConcurrentHashMap<String, wj>()
+        internal val records = ConcurrentHashMap<String, UploadTaskRecord>()
         private val errors = ConcurrentHashMap<String, String>()
 
         @JvmStatic
-        fun c(task: wp) {
-            records[task.a] = wj(task.a, task.q.name)
+        fun c(task: UploadTask) {
+            records[task.a] = UploadTaskRecord(task.a, task.q.name)
         }
 
         @JvmStatic
-        fun f(id: String, state: wo) {
-            records[id] = wj(id, state.name)
+        fun f(id: String, state: UploadTaskState) {
+            records[id] = UploadTaskRecord(id, state.name)
         }
 
         @JvmStatic
@@ -69,83 +69,83 @@ class k0 {
 }
 
 /** The upload tasks of this process (a) and their records (b). */
-class vb {
-    @JvmField val a = ConcurrentHashMap<String, wp>()
-    @JvmField val b = k0()
+class UploadTaskRegistry {
+    @JvmField val a = ConcurrentHashMap<String, UploadTask>()
+    @JvmField val b = UploadTaskRecords()
 
-    fun a(): ArrayList<wp> = ArrayList(a.values)
+    fun a(): ArrayList<UploadTask> = ArrayList(a.values)
 
     /** A finished task is dropped with its record. */
-    fun a(task: wp) = f(task.a)
+    fun a(task: UploadTask) = f(task.a)
 
-    fun b(): List<wj> = ArrayList(k0.records.values)
+    fun b(): List<UploadTaskRecord> = ArrayList(UploadTaskRecords.records.values)
 
-    fun k(id: String): wp? = a[id]
+    fun k(id: String): UploadTask? = a[id]
 
-    fun g(id: String, state: wo) {
+    fun g(id: String, state: UploadTaskState) {
         a[id]?.q = state
-        k0.f(id, state)
+        UploadTaskRecords.f(id, state)
     }
 
     /** A task for a session recorded while offline. */
     fun h(id: String, @Suppress("UNUSED_PARAMETER") file: File, @Suppress("UNUSED_PARAMETER") createdAtMs: Long) {
-        val task = wp(id)
+        val task = UploadTask(id)
         a[id] = task
-        k0.c(task)
+        UploadTaskRecords.c(task)
     }
 
     fun f(id: String) {
         a.remove(id)
-        k0.records.remove(id)
+        UploadTaskRecords.records.remove(id)
     }
 }
 
-/** Result of scheduling an upload: pq scheduled, pp failed with a. */
-sealed class pr
+/** Result of scheduling an upload: UploadScheduled, or UploadScheduleFailed with the error a. */
+sealed class UploadScheduleResult
 
-class pq : pr()
+class UploadScheduled : UploadScheduleResult()
 
-class pp(@JvmField val a: Throwable) : pr()
+class UploadScheduleFailed(@JvmField val a: Throwable) : UploadScheduleResult()
 
 /** Uploads sessions at once (d, a) or after a delay on a timer (c). */
-class ln(private val context: Context) {
+class TimerSessionUploader(private val context: Context) {
     private val timer = Timer("UXCam-upload", true)
 
-    fun c(ctx: Context, id: String, delayMs: Long): pr =
+    fun c(ctx: Context, id: String, delayMs: Long): UploadScheduleResult =
         try {
             timer.schedule(delayMs) { d(ctx, id) }
-            pq()
+            UploadScheduled()
         } catch (e: Exception) {
-            pp(e)
+            UploadScheduleFailed(e)
         }
 
     fun d(ctx: Context, id: String) {
         SessionUploadExecutor(ctx).upload(id)
     }
 
-    fun a(task: wp) = d(context, task.a)
+    fun a(task: UploadTask) = d(context, task.a)
 }
 
 /** Schedules a delayed upload as SessionUploadWorker work. */
 class SessionUploadScheduler(private val context: Context) {
-    fun d(delayMs: Long, id: String): pr =
+    fun d(delayMs: Long, id: String): UploadScheduleResult =
         try {
             val request = OneTimeWorkRequestBuilder<SessionUploadWorker>()
                 .setInitialDelay(delayMs, TimeUnit.MILLISECONDS)
                 .setInputData(workDataOf(SessionUploadWorker.KEY_SESSION_ID to id))
                 .build()
             WorkManager.getInstance(context).enqueue(request)
-            pq()
+            UploadScheduled()
         } catch (e: Exception) {
-            pp(e)
+            UploadScheduleFailed(e)
         }
 }
 
 /** The upload scheduler in use: the timer one (a) or WorkManager (b, d set). */
-object w0 {
+object UploadSchedulerHolder {
     @JvmField
     @Volatile
-    var a: ln? = null
+    var a: TimerSessionUploader? = null
 
     @JvmField
     @Volatile
@@ -166,14 +166,14 @@ object w0 {
  * Uploads the pending tasks (a and b: the task registry, c: the uploader, d: the records); g is
  * set while an upload round runs.
  */
-class oa(@JvmField val a: vb, @JvmField val c: ln) {
+class PendingTaskUploader(@JvmField val a: UploadTaskRegistry, @JvmField val c: TimerSessionUploader) {
     @JvmField val b = a
     @JvmField val d = a.b
     @JvmField val g = AtomicBoolean(false)
 
     /** Applies the re-verification results: a task found valid is ready again, any other fails. */
-    fun c(items: List<wp>, results: Map<*, *>) {
-        for (item in items) a.g(item.a, if (results[item.a] == true) wo.READY else wo.FAILED)
+    fun c(items: List<UploadTask>, results: Map<*, *>) {
+        for (item in items) a.g(item.a, if (results[item.a] == true) UploadTaskState.READY else UploadTaskState.FAILED)
     }
 
     /** Uploads every ready task, one round at a time. */
@@ -182,7 +182,7 @@ class oa(@JvmField val a: vb, @JvmField val c: ln) {
         try {
             for (task in b.a().filter { it.b() }) {
                 c.a(task)
-                a.g(task.a, wo.COMPLETED)
+                a.g(task.a, UploadTaskState.COMPLETED)
             }
         } finally {
             g.set(false)
@@ -191,7 +191,7 @@ class oa(@JvmField val a: vb, @JvmField val c: ln) {
 
     companion object {
         @JvmStatic
-        fun b(task: wp) {
+        fun b(task: UploadTask) {
             Verbose.debugD("[OFFLINE-PURGE] Dropping pending session ${task.a}", Verbose.LogTag.SESSION_UPLOAD)
         }
     }
@@ -201,22 +201,22 @@ class oa(@JvmField val a: vb, @JvmField val c: ln) {
  * The offline sessions: a the tasks, c and f the uploader, d drops finished tasks, e runs the
  * uploads. f() puts failed tasks whose retry time has come back into the queue and uploads.
  */
-class wn(context: Context) {
-    @JvmField val a = vb()
-    @JvmField val f = oa(a, ln(context))
+class OfflineSessionManager(context: Context) {
+    @JvmField val a = UploadTaskRegistry()
+    @JvmField val f = PendingTaskUploader(a, TimerSessionUploader(context))
     @JvmField val c = f
     @JvmField val d = a
     @JvmField val e = f
 
     fun f() {
         val now = System.currentTimeMillis()
-        for (task in a.a()) if (task.q == wo.FAILED && task.p <= now) a.g(task.a, wo.READY)
+        for (task in a.a()) if (task.q == UploadTaskState.FAILED && task.p <= now) a.g(task.a, UploadTaskState.READY)
         e.g()
     }
 }
 
 /** The current session's id (a) and whether two ids name the same session (b). */
-object ae {
+object SessionIds {
     @JvmStatic
     fun a(): String = SessionTimeRegistry.session?.id ?: ""
 
@@ -230,10 +230,10 @@ object rk {
 }
 
 /** A session upload with its file (i) in a file store (f). */
-class na(@JvmField val i: File, @JvmField val f: hx)
+class SessionUpload(@JvmField val i: File, @JvmField val f: PendingSessionFiles)
 
 /** Session files on disk. */
-object hr {
+object SessionFiles {
     @JvmStatic
     fun a(file: File) {
         file.delete()
@@ -241,7 +241,7 @@ object hr {
 }
 
 /** The session files known to be waiting for upload. */
-class hx {
+class PendingSessionFiles {
     val files: MutableSet<File> = ConcurrentHashMap.newKeySet()
 
     fun a(file: File) {
@@ -250,7 +250,7 @@ class hx {
 }
 
 /** SDK-internal reports, written to the log: a for ANRs in the SDK, c for information, d for errors. */
-object x {
+object SdkLogReporter {
     @JvmStatic
     fun a(name: String, details: Map<*, *>) = Verbose.debugW("$name $details")
 

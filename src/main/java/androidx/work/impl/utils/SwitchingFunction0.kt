@@ -34,11 +34,11 @@ import com.pribedex.mobile.app.feature.enrollment.ui.common.EnrollmentNavigation
 import com.pribedex.mobile.app.feature.enrollment.ui.registration.EnrollmentRegistrationViewModelState
 import com.pribedex.mobile.app.feature.enrollment.ui.vehicles.importvehicles.viewmodel.EnrollmentImportVehiclesViewModel
 import com.pribedex.mobile.app.libs.tspinterceptor.models.Permissions
+import com.uxcam.internals.PendingSessionFiles
+import com.uxcam.internals.SdkLogReporter
 import com.uxcam.internals.SdkPreferences
-import com.uxcam.internals.hr
-import com.uxcam.internals.hx
-import com.uxcam.internals.na
-import com.uxcam.internals.x
+import com.uxcam.internals.SessionFiles
+import com.uxcam.internals.SessionUpload
 import com.uxcam.screenaction.log.Verbose
 import java.util.UUID
 import kotlin.NoWhenBranchMatchedException
@@ -280,12 +280,12 @@ class SwitchingFunction0(
                 return Unit
             }
             else -> {
-                val uploadTask = this.first as na
+                val uploadTask = this.first as SessionUpload
                 val sessionId = this.second as String
                 val sessionDataManager = this.third as SdkPreferences
-                hr.a(uploadTask.i)
+                SessionFiles.a(uploadTask.i)
                 val fileStore = uploadTask.f
-                (fileStore as hx).a(uploadTask.i)
+                (fileStore as PendingSessionFiles).a(uploadTask.i)
                 sessionDataManager.g(sessionId)
                 val sharedPreferences = sessionDataManager.a
                 // The preference entry for the session is removed only when a SharedPreferences
@@ -302,7 +302,7 @@ class SwitchingFunction0(
                 val map = HashMap<String, String>()
                 map["file_name"] = absolutePath
                 map["is_offline"] = "false"
-                x.c(message, map)
+                SdkLogReporter.c(message, map)
                 // Unlike the UI branches, this branch and branch 0 return null instead of Unit.
                 return null
             }
