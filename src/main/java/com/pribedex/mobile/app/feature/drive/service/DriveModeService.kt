@@ -121,7 +121,7 @@ class DriveModeService : Hilt_DriveModeService() {
                 callback = DriveModeCallbacks(this, 0)
             )
             dispatchEvent(DriveModeEvent.ResetDriveMode)
-            previousAlertTypes = listOf()
+            localSites = listOf()
             selectedAlert = null
             alertTypes = listOf()
             lastLocation = null

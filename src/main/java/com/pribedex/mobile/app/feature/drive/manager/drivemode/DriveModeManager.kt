@@ -190,7 +190,7 @@ class DriveModeManager @Inject constructor(
     val alertRadiusThreshold = MutableStateFlow(ALERT_RADIUS_MILES)
 
     var vehicle: Vehicle? = null
-    var previousAlertTypes: List<Site> = emptyList()
+    var localSites: List<Site> = emptyList()
     var alertTypes: List<AlertType> = emptyList()
     var selectedAlert: Alert? = null
 

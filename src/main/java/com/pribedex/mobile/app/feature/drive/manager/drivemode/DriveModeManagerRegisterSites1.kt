@@ -13,21 +13,21 @@ import kotlinx.serialization.json.Json
 internal suspend fun DriveModeManager.registerSites() {
     geofenceManager.clearSites()
 
-    previousAlertTypes = emptyList()
+    localSites = emptyList()
 
     // Each emission is appended, and the next step runs only after the flow completes.
     getAllSitesUseCase().collect { sites ->
-        previousAlertTypes = previousAlertTypes + sites
+        localSites = localSites + sites
     }
 
     // The remote fetch runs only when no local sites were collected; a Left result stores and logs
     // nothing.
-    if (previousAlertTypes.isNotEmpty()) {
-        Json.encodeToString(ListSerializer(Site.serializer()), previousAlertTypes).let { sitesString ->
+    if (localSites.isNotEmpty()) {
+        Json.encodeToString(ListSerializer(Site.serializer()), localSites).let { sitesString ->
             geofenceManager.registerSites(sitesString)
             analyticsHelper.logEvent(
                 CommonAnalyticsEvent.SitesRegistered,
-                setOf(CommonAnalyticsProperty.SiteCountProperty(previousAlertTypes.size))
+                setOf(CommonAnalyticsProperty.SiteCountProperty(localSites.size))
             )
         }
     } else {

@@ -7,9 +7,9 @@ class RegisterSitesCollector(
     private val manager: DriveModeManager,
 ) : FlowCollector<List<Site>> {
     /**
-     * Each emission replaces previousAlertTypes, so the last list wins.
+     * Each emission replaces localSites, so the last list wins.
      */
     override suspend fun emit(value: List<Site>) {
-        manager.previousAlertTypes = value
+        manager.localSites = value
     }
 }

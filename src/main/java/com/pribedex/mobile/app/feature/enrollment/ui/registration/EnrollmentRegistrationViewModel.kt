@@ -123,7 +123,7 @@ class EnrollmentRegistrationViewModel @Inject constructor(
 
     private val _email = savedStateHandle.getStateFlow<String?>("enrollment_contact_email", null)
 
-    private val emailNameField = formFieldState(
+    private val emailField = formFieldState(
         combine(_email, _contact) { field, contact ->
             when {
                 field != null -> Email(field)
@@ -160,7 +160,7 @@ class EnrollmentRegistrationViewModel @Inject constructor(
         combine(
             givenNameField,
             familyNameField,
-            emailNameField,
+            emailField,
             phoneNumberField,
             savedStateHandle.getStateFlow("enrollment_contact_opt_into_marketing", false)
         ) { givenName, familyName, email, phoneNumber, optIntoMarketing ->
