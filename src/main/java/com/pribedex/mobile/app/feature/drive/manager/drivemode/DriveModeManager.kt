@@ -139,8 +139,8 @@ class DriveModeManager @Inject constructor(
     var alertProcessingQueue: Channel<suspend () -> Unit>? = null
 
     val geofenceDelegate = GeofenceDelegate(
-        onAlertEnterCallback = GeofenceDelegate2(this, 0),
-        onAlertExitCallback = GeofenceDelegate2(this, 1),
+        onAlertEnterCallback = AlertGeofenceCallback(this, 0),
+        onAlertExitCallback = AlertGeofenceCallback(this, 1),
         onSiteEnterCallback = { site, location -> SiteEnterHandler(this).onSiteEntered(site, location) },
         onSiteExitCallback = { site, location -> onSiteExited(site, location) },
         onSiteJourneyEnterCallback = { event, location -> onSiteJourneyEntered(event, location) },

@@ -116,7 +116,7 @@ class EnrollmentRegistrationViewModel @Inject constructor(
 
     private val familyNameField = formFieldState(
         combine(_familyName, _contact) { field, contact -> mapFamilyName(field, contact) },
-        EnrollmentRegistrationViewModelSpecialMap6(remoteContactErrors).filterNotNull(),
+        FamilyNameValidationErrorsFlow(remoteContactErrors).filterNotNull(),
     ) {
         validateFamilyName(it)
     }
@@ -131,7 +131,7 @@ class EnrollmentRegistrationViewModel @Inject constructor(
                 else -> null
             }
         },
-        EnrollmentRegistrationViewModelSpecialMap9(remoteContactErrors).filterNotNull(),
+        EmailValidationErrorsFlow(remoteContactErrors).filterNotNull(),
     ) {
         // Local email errors are wrapped one by one into
         // EnrollmentContactEmailLocalValidationError, so this field reports the same error family

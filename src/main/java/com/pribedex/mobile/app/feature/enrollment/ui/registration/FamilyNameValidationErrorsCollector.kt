@@ -5,7 +5,7 @@ import arrow.core.toNonEmptyListOrNull
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.contact.EnrollmentContactValidationError
 import kotlinx.coroutines.flow.FlowCollector
 
-class EnrollmentRegistrationViewModelSpecialMap6Collector(
+class FamilyNameValidationErrorsCollector(
     private val downstream: FlowCollector<@JvmSuppressWildcards
     NonEmptyList<EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError>?>
 ) : FlowCollector<@JvmSuppressWildcards NonEmptyList<EnrollmentContactValidationError>> {

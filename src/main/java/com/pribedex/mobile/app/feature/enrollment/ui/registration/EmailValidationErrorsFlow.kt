@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Keeps only the email errors from each upstream list, typed as that subtype, and emits null when
  * there are none.
  */
-class EnrollmentRegistrationViewModelSpecialMap9(
+class EmailValidationErrorsFlow(
     val upstream: Flow<NonEmptyList<EnrollmentContactValidationError>>
 ) : Flow<NonEmptyList<EnrollmentContactValidationError.EnrollmentContactEmailValidationError>?> {
   override suspend fun collect(collector: FlowCollector<NonEmptyList<EnrollmentContactValidationError.EnrollmentContactEmailValidationError>?>) {
-    upstream.collect(EnrollmentRegistrationViewModelSpecialMap9Collector(collector))
+    upstream.collect(EmailValidationErrorsCollector(collector))
   }
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Keeps only the family-name errors from each upstream list, typed as that subtype, so callers
  * need no cast.
  */
-class EnrollmentRegistrationViewModelSpecialMap6(
+class FamilyNameValidationErrorsFlow(
     val upstream: Flow<NonEmptyList<EnrollmentContactValidationError>>
 ) : Flow<NonEmptyList<EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError>?> {
   override suspend fun collect(collector: FlowCollector<NonEmptyList<EnrollmentContactValidationError.EnrollmentContactFamilyNameValidationError>?>) {
-    upstream.collect(EnrollmentRegistrationViewModelSpecialMap6Collector(collector))
+    upstream.collect(FamilyNameValidationErrorsCollector(collector))
   }
 }

@@ -6,7 +6,7 @@ import com.pribedex.mobile.app.core.domain.common.models.Location
 /**
  * Kind 0 queues an enter action; any other kind queues an exit action.
  */
-class GeofenceDelegate2(private val manager: DriveModeManager, private val kind: Int) : Function2<Alert, Location, Unit> {
+class AlertGeofenceCallback(private val manager: DriveModeManager, private val kind: Int) : Function2<Alert, Location, Unit> {
     override fun invoke(alert: Alert, location: Location) {
         when (kind) {
             0 -> {
