@@ -19,8 +19,8 @@ public enum DriverIndication implements Parcelable {
         }
 
         @Override
-        public DriverIndication[] newArray(int i) {
-            return new DriverIndication[i];
+        public DriverIndication[] newArray(int size) {
+            return new DriverIndication[size];
         }
     };
     private final int code;

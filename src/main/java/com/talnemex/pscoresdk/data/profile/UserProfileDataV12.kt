@@ -59,8 +59,8 @@ open class UserProfileDataV12 : UserProfileDataV11, Parcelable {
                     return UserProfileDataV12(parcel)
                 }
 
-                override fun newArray(i: Int): Array<UserProfileDataV12?> {
-                    return arrayOfNulls(i)
+                override fun newArray(size: Int): Array<UserProfileDataV12?> {
+                    return arrayOfNulls(size)
                 }
             }
     }

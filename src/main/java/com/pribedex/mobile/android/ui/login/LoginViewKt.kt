@@ -493,7 +493,7 @@ private fun ButtonDefaults.inverseButtonColors(): ButtonColors {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun SelectEldMenuItem(i: Int, modifier: Modifier = Modifier, eld: Eld, onClick: () -> Unit) {
+internal fun SelectEldMenuItem(index: Int, modifier: Modifier = Modifier, eld: Eld, onClick: () -> Unit) {
     // Every slot is black, covering text, leading icon and trailing icon in both enabled and
     // disabled states.
     val colors = MenuItemColors(
@@ -523,7 +523,7 @@ internal fun SelectEldMenuItem(i: Int, modifier: Modifier = Modifier, eld: Eld, 
     }
     // Gives tags like "select_eld_row_2" for the third sorted row. The item, label and logo tags
     // below are all prefixed with it.
-    WithTestTagPrefix("select_eld_row_%1\$s".format(i.toString())) {
+    WithTestTagPrefix("select_eld_row_%1\$s".format(index.toString())) {
         DropdownMenuItem(
             text = {
                 Text(

@@ -12,8 +12,8 @@ public final class UserProfileActions implements Function0 {
     public final int kind;
     public final UserProfileViewModel viewModel;
 
-    public UserProfileActions(UserProfileViewModel userProfileViewModel, int i) {
-        this.kind = i;
+    public UserProfileActions(UserProfileViewModel userProfileViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = userProfileViewModel;
     }
 

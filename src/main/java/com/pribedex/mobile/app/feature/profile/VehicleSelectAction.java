@@ -21,10 +21,10 @@ public final class VehicleSelectAction implements Function0 {
     public final State vehicleState;
     public final Function1 onVehicleSelected;
 
-    public VehicleSelectAction(State state, Function1 function1, int i) {
-        this.kind = i;
+    public VehicleSelectAction(State state, Function1 onVehicleSelected, int kind) {
+        this.kind = kind;
         this.vehicleState = state;
-        this.onVehicleSelected = function1;
+        this.onVehicleSelected = onVehicleSelected;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -13,9 +13,9 @@ public final class BooleanCallback implements Function0 {
     public final int kind;
     public final Function1 callback;
 
-    public BooleanCallback(int i, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
+    public BooleanCallback(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -27,17 +27,17 @@ public final class CurrentVehicleComposable
 
   public final int $$changed;
 
-  public CurrentVehicleComposable(float f, CurrentVehicleState currentVehicleState,
-      Function0 function0, Function0 function02, boolean z, boolean z2,
-      boolean z3, int i) {
+  public CurrentVehicleComposable(float elevation, CurrentVehicleState currentVehicleState,
+      Function0 onEditClick, Function0 onChangeVehicleClick, boolean isEditable, boolean isActive,
+      boolean isDefaultVehicle, int i) {
     super();
-    this.elevation = f;
+    this.elevation = elevation;
     this.state = currentVehicleState;
-    this.onEditClick = function0;
-    this.onChangeVehicleClick = function02;
-    this.isEditable = z;
-    this.isActive = z2;
-    this.isDefaultVehicle = z3;
+    this.onEditClick = onEditClick;
+    this.onChangeVehicleClick = onChangeVehicleClick;
+    this.isEditable = isEditable;
+    this.isActive = isActive;
+    this.isDefaultVehicle = isDefaultVehicle;
     this.$$changed = i;
   }
 

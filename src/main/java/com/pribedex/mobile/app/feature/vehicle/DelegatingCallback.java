@@ -12,10 +12,10 @@ public final class DelegatingCallback
   public final int $opcode;
   public final Function0 callback;
 
-  public DelegatingCallback(int i, Function0 function0) {
+  public DelegatingCallback(int i, Function0 callback) {
     super();
     this.$opcode = i;
-    this.callback = function0;
+    this.callback = callback;
   }
 
   @Override

@@ -38,21 +38,21 @@ public final class SelectVehicleComposable
 
   public SelectVehicleComposable(LazyItemScope lazyItemScope,
       VehicleWithUserData vehicleWithUserData,
-      ReadableFileRef readableFileRef, boolean z, boolean z2, boolean z3,
-      Function1 function1, Function0 function0, Function1 function12, Function1 function13,
-      Function1 function14, int i, int i2) {
+      ReadableFileRef readableFileRef, boolean isSelected, boolean isEditable, boolean isActive,
+      Function1 onSelect, Function0 onEdit, Function1 onDelete, Function1 onShare,
+      Function1 onOption, int i, int i2) {
     super();
     this.$this_RecomposeRowItemContent = lazyItemScope;
     this.vehicle = vehicleWithUserData;
     this.pictureFile = readableFileRef;
-    this.isSelected = z;
-    this.isEditable = z2;
-    this.isActive = z3;
-    this.onSelect = function1;
-    this.onEdit = function0;
-    this.onDelete = function12;
-    this.onShare = function13;
-    this.onOption = function14;
+    this.isSelected = isSelected;
+    this.isEditable = isEditable;
+    this.isActive = isActive;
+    this.onSelect = onSelect;
+    this.onEdit = onEdit;
+    this.onDelete = onDelete;
+    this.onShare = onShare;
+    this.onOption = onOption;
     this.$$changed = i;
     this.$$default = i2;
   }

@@ -51,7 +51,7 @@ public final class SelectVehicleViewComposable implements Function2 {
      * The last three ints map in order to changed, changed1 and defaults; swapping them feeds the
      * wrong mask to SelectVehicleView.
      */
-    public SelectVehicleViewComposable(PaginatedList vehiclePage, VehicleListLoadState loadState, MarkedVehicles markedVehicles, RetryState retryState, boolean isSelectionEnabled, boolean isSelectionRequired, String searchQuery, Function1 onSearchChanged, boolean isEditable, boolean isCompact, Function1 onVehicleClick, Function0 onRetry, Function0 onBack, Function1 onMarkToggle, Function1 onSortChanged, Function1 onFilterChanged, Function1 onSelect, Function1 onDelete, Function1 onPageChanged, Function0 onRefresh, int i, int i2, int i3) {
+    public SelectVehicleViewComposable(PaginatedList vehiclePage, VehicleListLoadState loadState, MarkedVehicles markedVehicles, RetryState retryState, boolean isSelectionEnabled, boolean isSelectionRequired, String searchQuery, Function1 onSearchChanged, boolean isEditable, boolean isCompact, Function1 onVehicleClick, Function0 onRetry, Function0 onBack, Function1 onMarkToggle, Function1 onSortChanged, Function1 onFilterChanged, Function1 onSelect, Function1 onDelete, Function1 onPageChanged, Function0 onRefresh, int changed, int changed1, int defaults) {
         this.vehiclePage = vehiclePage;
         this.loadState = loadState;
         this.markedVehicles = markedVehicles;
@@ -72,9 +72,9 @@ public final class SelectVehicleViewComposable implements Function2 {
         this.onDelete = onDelete;
         this.onPageChanged = onPageChanged;
         this.onRefresh = onRefresh;
-        this.changed = i;
-        this.changed1 = i2;
-        this.defaults = i3;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override

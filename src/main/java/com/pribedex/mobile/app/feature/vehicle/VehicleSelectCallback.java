@@ -18,11 +18,11 @@ public final class VehicleSelectCallback
 
   public final VehicleWithUserData vehicle;
 
-  public VehicleSelectCallback(Function1 function1, VehicleWithUserData vehicleWithUserData,
+  public VehicleSelectCallback(Function1 onSelect, VehicleWithUserData vehicleWithUserData,
       int opcode) {
     super();
     this.$opcode = opcode;
-    this.onSelect = function1;
+    this.onSelect = onSelect;
     this.vehicle = vehicleWithUserData;
   }
 

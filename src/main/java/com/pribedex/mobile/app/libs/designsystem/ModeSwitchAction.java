@@ -22,9 +22,9 @@ public final class ModeSwitchAction implements Function0 {
     /**
      * Nothing here ties kind to the argument types; only the other constructor fixes them.
      */
-    public ModeSwitchAction(int i, Object obj, Object obj2, boolean z) {
-        this.kind = i;
-        this.switchedState = z;
+    public ModeSwitchAction(int kind, Object obj, Object obj2, boolean switchedState) {
+        this.kind = kind;
+        this.switchedState = switchedState;
         this.first = obj;
         this.second = obj2;
     }
@@ -32,11 +32,11 @@ public final class ModeSwitchAction implements Function0 {
     /**
      * Always kind 1: first is the anchor state, and second receives the inverted switchedState.
      */
-    public ModeSwitchAction(MutableState mutableState, Function1 function1, boolean z) {
+    public ModeSwitchAction(MutableState mutableState, Function1 function1, boolean switchedState) {
         this.kind = 1;
         this.first = mutableState;
         this.second = function1;
-        this.switchedState = z;
+        this.switchedState = switchedState;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -15,8 +15,8 @@ public final class PaddingDpProvider implements Function0 {
     public final PaddingValues paddingValues;
     public final LayoutDirection layoutDirection;
 
-    public PaddingDpProvider(PaddingValues paddingValues, LayoutDirection layoutDirection, int i) {
-        this.kind = i;
+    public PaddingDpProvider(PaddingValues paddingValues, LayoutDirection layoutDirection, int kind) {
+        this.kind = kind;
         this.paddingValues = paddingValues;
         this.layoutDirection = layoutDirection;
     }

@@ -29,8 +29,8 @@ public final class TspLoadingComposableSwitch implements Function2 {
 	 * The first argument becomes changed and the second becomes caseIndex, so swapping them picks
 	 * the wrong composable.
 	 */
-	public TspLoadingComposableSwitch(int i, int caseIndex) {
-		this.changed = i;
+	public TspLoadingComposableSwitch(int changed, int caseIndex) {
+		this.changed = changed;
 		this.caseIndex = caseIndex;
 	}
 

@@ -54,8 +54,8 @@ open class ConfigV11 : ConfigV10, Parcelable {
                 return ConfigV11(parcel)
             }
 
-            override fun newArray(i: Int): Array<ConfigV11?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<ConfigV11?> {
+                return arrayOfNulls(size)
             }
         }
     }

@@ -12,9 +12,9 @@ public final class ContentProviderEntryHandler implements Function, Consumer {
     public final int classId;
     public final Function1 onChange;
 
-    public ContentProviderEntryHandler(int i, Function1 function1) {
-        this.classId = i;
-        this.onChange = function1;
+    public ContentProviderEntryHandler(int classId, Function1 onChange) {
+        this.classId = classId;
+        this.onChange = onChange;
     }
 
     /**

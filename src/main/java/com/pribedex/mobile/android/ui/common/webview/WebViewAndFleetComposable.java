@@ -48,22 +48,22 @@ public final class WebViewAndFleetComposable implements Function2 {
      * Fixes variant 1. The Function0 is kept in chromeClientOrCallback and cast back to Function0
      * in the default branch.
      */
-    public WebViewAndFleetComposable(Modifier modifier, boolean z, PaddingValues paddingValues, EnrollmentFleetDotValidationState enrollmentFleetDotValidationState, EnrollmentFleetViewModelState enrollmentFleetViewModelState, EnrollmentFleetInformation enrollmentFleetInformation, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, int i, int i2, int i3) {
+    public WebViewAndFleetComposable(Modifier modifier, boolean flag, PaddingValues paddingValues, EnrollmentFleetDotValidationState enrollmentFleetDotValidationState, EnrollmentFleetViewModelState enrollmentFleetViewModelState, EnrollmentFleetInformation enrollmentFleetInformation, Function0 function0, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, int changed, int changedHigh, int defaults) {
         this.variant = 1;
         this.modifier = modifier;
-        this.flag = z;
+        this.flag = flag;
         this.stateOrPadding = paddingValues;
         this.layoutOrValidation = enrollmentFleetDotValidationState;
         this.navigatorOrViewModelState = enrollmentFleetViewModelState;
         this.clientOrFleetInformation = enrollmentFleetInformation;
         this.chromeClientOrCallback = function0;
-        this.firstCallback = function1;
-        this.secondCallback = function12;
-        this.thirdCallback = function13;
-        this.fourthCallback = function14;
-        this.changed = i;
-        this.changedHigh = i2;
-        this.defaults = i3;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
+        this.fourthCallback = fourthCallback;
+        this.changed = changed;
+        this.changedHigh = changedHigh;
+        this.defaults = defaults;
     }
 
     @Override
@@ -87,21 +87,21 @@ public final class WebViewAndFleetComposable implements Function2 {
      * position, e.g. the chrome client to chromeClientOrCallback and the client to
      * clientOrFleetInformation.
      */
-    public WebViewAndFleetComposable(PrePassWebViewState prePassWebViewState, FrameLayout.LayoutParams layoutParams, Modifier modifier, boolean z, PrePassWebViewNavigator prePassWebViewNavigator, Function1 function1, Function1 function12, Function1 function13, PrePassWebViewClient prePassWebViewClient, PrePassWebChromeClient prePassWebChromeClient, Function1 function14, int i, int i2, int i3) {
+    public WebViewAndFleetComposable(PrePassWebViewState prePassWebViewState, FrameLayout.LayoutParams layoutParams, Modifier modifier, boolean flag, PrePassWebViewNavigator prePassWebViewNavigator, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, PrePassWebViewClient prePassWebViewClient, PrePassWebChromeClient prePassWebChromeClient, Function1 fourthCallback, int changed, int changedHigh, int defaults) {
         this.variant = 0;
         this.stateOrPadding = prePassWebViewState;
         this.layoutOrValidation = layoutParams;
         this.modifier = modifier;
-        this.flag = z;
+        this.flag = flag;
         this.navigatorOrViewModelState = prePassWebViewNavigator;
-        this.firstCallback = function1;
-        this.secondCallback = function12;
-        this.thirdCallback = function13;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
         this.clientOrFleetInformation = prePassWebViewClient;
         this.chromeClientOrCallback = prePassWebChromeClient;
-        this.fourthCallback = function14;
-        this.changed = i;
-        this.changedHigh = i2;
-        this.defaults = i3;
+        this.fourthCallback = fourthCallback;
+        this.changed = changed;
+        this.changedHigh = changedHigh;
+        this.defaults = defaults;
     }
 }

@@ -40,20 +40,20 @@ public final class ProfileComponentRenderer implements Function2 {
     public final int defaultFlags;
 
     /**
-     * Used for kinds 1 and 2: for kind 1 obj must be PaddingValues and function a Function3, for
+     * Used for kinds 1 and 2: for kind 1 obj must be PaddingValues and content a Function3, for
      * kind 2 both must be Function2. callback takes the click handler and primary the modifier.
      */
-    public ProfileComponentRenderer(Function0 function0, Modifier modifier, boolean z, ButtonColors buttonColors, BorderStroke borderStroke, Object obj, Function function, int i, int i2, int i3) {
-        this.kind = i3;
+    public ProfileComponentRenderer(Function0 function0, Modifier modifier, boolean enabled, ButtonColors buttonColors, BorderStroke borderStroke, Object obj, Function content, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
         this.callback = function0;
         this.primary = modifier;
-        this.enabled = z;
+        this.enabled = enabled;
         this.secondary = buttonColors;
         this.border = borderStroke;
         this.extra = obj;
-        this.content = function;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -123,33 +123,33 @@ public final class ProfileComponentRenderer implements Function2 {
      * Always kind 0; secondary carries the device info, and border and extra carry the second and
      * third callbacks.
      */
-    public ProfileComponentRenderer(UserInfoState userInfoState, DeviceInfoWithSyncData deviceInfoWithSyncData, boolean z, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int i, int i2) {
+    public ProfileComponentRenderer(UserInfoState userInfoState, DeviceInfoWithSyncData deviceInfoWithSyncData, boolean enabled, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.primary = userInfoState;
         this.secondary = deviceInfoWithSyncData;
-        this.enabled = z;
+        this.enabled = enabled;
         this.callback = function0;
         this.border = function02;
         this.extra = function03;
         this.content = function1;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     /**
      * Always kind 3; the slots are filled in a different order from the button constructor, which
      * the default branch mirrors.
      */
-    public ProfileComponentRenderer(Modifier modifier, boolean z, Shape shape, ChipColors chipColors, ChipElevation chipElevation, BorderStroke borderStroke, Function2 function2, int i, int i2) {
+    public ProfileComponentRenderer(Modifier modifier, boolean enabled, Shape shape, ChipColors chipColors, ChipElevation chipElevation, BorderStroke borderStroke, Function2 function2, int changedFlags, int defaultFlags) {
         this.kind = 3;
         this.primary = modifier;
-        this.enabled = z;
+        this.enabled = enabled;
         this.secondary = shape;
         this.callback = chipColors;
         this.border = chipElevation;
         this.extra = borderStroke;
         this.content = function2;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 }

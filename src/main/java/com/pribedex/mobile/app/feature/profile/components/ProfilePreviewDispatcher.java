@@ -27,9 +27,9 @@ public final class ProfilePreviewDispatcher implements Function2 {
      * Argument order is (flags, kind): the first goes to changedFlags and the second to kind, so
      * swapping them selects the wrong preview.
      */
-    public ProfilePreviewDispatcher(int i, int i2) {
-        this.kind = i2;
-        this.changedFlags = i;
+    public ProfilePreviewDispatcher(int changedFlags, int kind) {
+        this.kind = kind;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -22,15 +22,15 @@ public final class UserProfileViewRenderer implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public UserProfileViewRenderer(String str, String str2, Painter painter, Modifier modifier, long j, Function0 function0, int i, int i2) {
-        this.title = str;
-        this.subtitle = str2;
+    public UserProfileViewRenderer(String title, String subtitle, Painter painter, Modifier modifier, long color, Function0 onClick, int changedFlags, int defaultFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
         this.icon = painter;
         this.modifier = modifier;
-        this.color = j;
-        this.onClick = function0;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+        this.color = color;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

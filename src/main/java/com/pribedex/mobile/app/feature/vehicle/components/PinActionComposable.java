@@ -22,13 +22,13 @@ public final class PinActionComposable implements Function2 {
     /**
      * Parameter order is isPinned, onPinToggle, shouldShowPin, size, then changed and defaults.
      */
-    public PinActionComposable(boolean z, Function0 function0, boolean z2, float f, int i, int i2) {
-        this.isPinned = z;
-        this.onPinToggle = function0;
-        this.shouldShowPin = z2;
-        this.size = f;
-        this.changed = i;
-        this.defaults = i2;
+    public PinActionComposable(boolean isPinned, Function0 onPinToggle, boolean shouldShowPin, float size, int changed, int defaults) {
+        this.isPinned = isPinned;
+        this.onPinToggle = onPinToggle;
+        this.shouldShowPin = shouldShowPin;
+        this.size = size;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -37,21 +37,21 @@ public final class VehicleListItemComposable implements Function2 {
      * Function0 values to onClick, onLongClick and onPinToggle; the types alone cannot catch a
      * swap.
      */
-    public VehicleListItemComposable(VehicleWithUserData vehicle, ReadableFileRef imageRef, boolean z, boolean z2, boolean z3, boolean z4, float f, Function0 function0, Function0 function02, Function1 function1, Function0 function03, int i, int i2, int i3) {
+    public VehicleListItemComposable(VehicleWithUserData vehicle, ReadableFileRef imageRef, boolean canSelect, boolean isSelected, boolean isPinned, boolean showPin, float itemHeight, Function0 onClick, Function0 onLongClick, Function1 onSelectChange, Function0 onPinToggle, int changed, int changed1, int defaults) {
         this.vehicle = vehicle;
         this.imageRef = imageRef;
-        this.canSelect = z;
-        this.isSelected = z2;
-        this.isPinned = z3;
-        this.showPin = z4;
-        this.itemHeight = f;
-        this.onClick = function0;
-        this.onLongClick = function02;
-        this.onSelectChange = function1;
-        this.onPinToggle = function03;
-        this.changed = i;
-        this.changed1 = i2;
-        this.defaults = i3;
+        this.canSelect = canSelect;
+        this.isSelected = isSelected;
+        this.isPinned = isPinned;
+        this.showPin = showPin;
+        this.itemHeight = itemHeight;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onSelectChange = onSelectChange;
+        this.onPinToggle = onPinToggle;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override

@@ -30,16 +30,16 @@ public final class ButtonComposable implements Function2 {
      * kind is the last parameter, with changed and defaults before it; a call written in field
      * order would mix up the three ints.
      */
-    public ButtonComposable(Function0 function0, Modifier modifier, boolean z, ButtonColors buttonColors, Function2 function2, Function2 function22, int i, int i2, int i3) {
-        this.kind = i3;
-        this.onClick = function0;
+    public ButtonComposable(Function0 onClick, Modifier modifier, boolean enabled, ButtonColors buttonColors, Function2 content, Function2 trailingIcon, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.enabled = z;
+        this.enabled = enabled;
         this.colors = buttonColors;
-        this.content = function2;
-        this.trailingIcon = function22;
-        this.changed = i;
-        this.defaults = i2;
+        this.content = content;
+        this.trailingIcon = trailingIcon;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

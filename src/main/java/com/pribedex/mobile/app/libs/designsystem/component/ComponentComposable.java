@@ -23,12 +23,12 @@ public final class ComponentComposable implements Function2 {
     /**
      * Parameter order is changed, defaults, kind, then first and second.
      */
-    public ComponentComposable(int i, int i2, int i3, Object obj, Object obj2) {
-        this.kind = i3;
+    public ComponentComposable(int changed, int defaults, int kind, Object obj, Object obj2) {
+        this.kind = kind;
         this.first = obj;
         this.second = obj2;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

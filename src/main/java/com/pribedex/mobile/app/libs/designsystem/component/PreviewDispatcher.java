@@ -23,9 +23,9 @@ public final class PreviewDispatcher implements Function2 {
     /**
      * The first parameter is changed and the second is kind, the reverse of the field order.
      */
-    public PreviewDispatcher(int i, int i2) {
-        this.kind = i2;
-        this.changed = i;
+    public PreviewDispatcher(int changed, int kind) {
+        this.kind = kind;
+        this.changed = changed;
     }
 
     @Override

@@ -35,19 +35,19 @@ public final class ScaffoldComposable implements Function2 {
      * The lone int before the longs is floatingActionButtonPosition; the two trailing ints are
      * changed and then defaults.
      */
-    public ScaffoldComposable(Modifier modifier, Function2 function2, Function3 function3, Function2 function22, Function2 function23, int i, long j, long j2, WindowInsets windowInsets, Function3 function32, int i2, int i3) {
+    public ScaffoldComposable(Modifier modifier, Function2 topBar, Function3 bottomBar, Function2 snackbarHost, Function2 floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor, WindowInsets windowInsets, Function3 content, int changed, int defaults) {
         this.modifier = modifier;
-        this.topBar = function2;
-        this.bottomBar = function3;
-        this.snackbarHost = function22;
-        this.floatingActionButton = function23;
-        this.floatingActionButtonPosition = i;
-        this.containerColor = j;
-        this.contentColor = j2;
+        this.topBar = topBar;
+        this.bottomBar = bottomBar;
+        this.snackbarHost = snackbarHost;
+        this.floatingActionButton = floatingActionButton;
+        this.floatingActionButtonPosition = floatingActionButtonPosition;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
         this.contentWindowInsets = windowInsets;
-        this.content = function32;
-        this.changed = i2;
-        this.defaults = i3;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -24,16 +24,16 @@ public final class ScaffoldContentComposable implements Function2 {
     /**
      * fabPosition comes first and changed last; there is no defaults mask.
      */
-    public ScaffoldContentComposable(int i, Function2 function2, Function3 function3, Function2 function22, Function2 function23, WindowInsets windowInsets, Function2 function24, float f, int i2) {
-        this.fabPosition = i;
-        this.topBar = function2;
-        this.content = function3;
-        this.snackbar = function22;
-        this.fab = function23;
+    public ScaffoldContentComposable(int fabPosition, Function2 topBar, Function3 content, Function2 snackbar, Function2 fab, WindowInsets windowInsets, Function2 bottomBar, float elevation, int changed) {
+        this.fabPosition = fabPosition;
+        this.topBar = topBar;
+        this.content = content;
+        this.snackbar = snackbar;
+        this.fab = fab;
         this.contentWindowInsets = windowInsets;
-        this.bottomBar = function24;
-        this.elevation = f;
-        this.changed = i2;
+        this.bottomBar = bottomBar;
+        this.elevation = elevation;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

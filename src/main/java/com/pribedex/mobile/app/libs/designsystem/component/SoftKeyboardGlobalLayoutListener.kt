@@ -24,7 +24,7 @@ class SoftKeyboardGlobalLayoutListener(
         onGlobalLayout.invoke()
     }
 
-    override fun onViewAttachedToWindow(p0: View) {
+    override fun onViewAttachedToWindow(attachedView: View) {
         if (!isGlobalLayoutAttached) {
             if (view.isAttachedToWindow) {
                 view.viewTreeObserver.addOnGlobalLayoutListener(this)
@@ -37,7 +37,7 @@ class SoftKeyboardGlobalLayoutListener(
      * The attach-state listener stays registered, so a later re-attach adds the layout listener
      * again.
      */
-    override fun onViewDetachedFromWindow(p0: View) {
+    override fun onViewDetachedFromWindow(detachedView: View) {
         if (!isGlobalLayoutAttached) return
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         isGlobalLayoutAttached = false

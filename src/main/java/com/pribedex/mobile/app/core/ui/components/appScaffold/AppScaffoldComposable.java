@@ -60,12 +60,12 @@ public final /* synthetic */ class AppScaffoldComposable implements Function2 {
     /**
      * Argument order here is changed, defaultMask, kind, then the values for data and extra.
      */
-    public /* synthetic */ AppScaffoldComposable(int i, int i2, int i3, Object obj, Object obj2) {
-        this.kind = i3;
+    public /* synthetic */ AppScaffoldComposable(int changed, int defaultMask, int kind, Object obj, Object obj2) {
+        this.kind = kind;
         this.data = obj;
         this.extra = obj2;
-        this.changed = i;
-        this.defaultMask = i2;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 
     /**
@@ -73,12 +73,12 @@ public final /* synthetic */ class AppScaffoldComposable implements Function2 {
      * value into data, with kind last. The kinds whose target casts extra to Modifier are 0, 4 to
      * 8, 11 and 13; with any other kind, a non-null Modifier here fails its cast in invoke.
      */
-    public AppScaffoldComposable(Modifier modifier, Object obj, int i, int i2, int i3) {
-        this.kind = i3;
+    public AppScaffoldComposable(Modifier modifier, Object obj, int changed, int defaultMask, int kind) {
+        this.kind = kind;
         this.extra = modifier;
         this.data = obj;
-        this.changed = i;
-        this.defaultMask = i2;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 
     public final Object invoke(Object obj, Object obj2) {

@@ -31,7 +31,7 @@ public final /* synthetic */ class AppScaffoldLambda implements Function2 {
     public final int changed;
     public final int defaultMask;
 
-    public AppScaffoldLambda(Modifier modifier, PrePassAppScaffoldState prePassAppScaffoldState, List list, NavGraph.NavBarNavGraph bottomNavGraph, Function1 onAction, Function2 PrePassAppScaffold, int i, int i2) {
+    public AppScaffoldLambda(Modifier modifier, PrePassAppScaffoldState prePassAppScaffoldState, List list, NavGraph.NavBarNavGraph bottomNavGraph, Function1 onAction, Function2 PrePassAppScaffold, int changed, int defaultMask) {
         this.kind = 0;
         this.modifier = modifier;
         this.state = prePassAppScaffoldState;
@@ -39,24 +39,24 @@ public final /* synthetic */ class AppScaffoldLambda implements Function2 {
         this.navGraph = bottomNavGraph;
         this.onAction = onAction;
         this.content = PrePassAppScaffold;
-        this.changed = i;
-        this.defaultMask = i2;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 
     /**
      * Kind 1 fills the fields by position, not by name: state and items hold the two Strings,
      * onAction and navGraph the two Function1 values, and content the Function0.
      */
-    public AppScaffoldLambda(Modifier modifier, String str, String str2, Function1 function1, Function1 function12, Function0 function0, int i, int i2) {
+    public AppScaffoldLambda(Modifier modifier, String str, String str2, Function1 onAction, Function1 function12, Function0 function0, int changed, int defaultMask) {
         this.kind = 1;
         this.modifier = modifier;
         this.state = str;
         this.items = str2;
-        this.onAction = function1;
+        this.onAction = onAction;
         this.navGraph = function12;
         this.content = function0;
-        this.changed = i;
-        this.defaultMask = i2;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 
     public final Object invoke(Object obj, Object obj2) {

@@ -17,11 +17,11 @@ public final /* synthetic */ class ScaffoldIconHandler implements Function2 {
     public final Function0 onPressed;
     public final int changed;
 
-    public /* synthetic */ ScaffoldIconHandler(PrePassAppScaffoldState prePassAppScaffoldState, Function0 function0, int i, int i2) {
-        this.kind = i2;
+    public /* synthetic */ ScaffoldIconHandler(PrePassAppScaffoldState prePassAppScaffoldState, Function0 onPressed, int changed, int kind) {
+        this.kind = kind;
         this.state = prePassAppScaffoldState;
-        this.onPressed = function0;
-        this.changed = i;
+        this.onPressed = onPressed;
+        this.changed = changed;
     }
 
     public final Object invoke(Object obj, Object obj2) {

@@ -16,8 +16,8 @@ public final /* synthetic */ class ScaffoldNavigationAction implements Function0
     public final AnalyticsHelper analyticsHelper;
     public final PrePassAppScaffoldState state;
 
-    public /* synthetic */ ScaffoldNavigationAction(AnalyticsHelper analyticsHelper, PrePassAppScaffoldState prePassAppScaffoldState, int i) {
-        this.kind = i;
+    public /* synthetic */ ScaffoldNavigationAction(AnalyticsHelper analyticsHelper, PrePassAppScaffoldState prePassAppScaffoldState, int kind) {
+        this.kind = kind;
         this.analyticsHelper = analyticsHelper;
         this.state = prePassAppScaffoldState;
     }

@@ -48,10 +48,10 @@ public final class OverlayScreenContentLambda implements Function2 {
     /**
      * Mode 1 constructor: payload holds the LastDecision that invoke passes to LastDecisionView.
      */
-    public OverlayScreenContentLambda(LastDecision lastDecision, float f, int i) {
+    public OverlayScreenContentLambda(LastDecision lastDecision, float scale, int changed) {
         this.mode = 1;
         this.payload = lastDecision;
-        this.scale = f;
-        this.changed = i;
+        this.scale = scale;
+        this.changed = changed;
     }
 }

@@ -30,12 +30,12 @@ public final class OverlayScreenModalLambda implements Function2 {
      * Mode 1 constructor; its argument order differs from the mode 0 one, since padding comes
      * before content here.
      */
-    public OverlayScreenModalLambda(Function0 primary, String secondary, float padding, Function2 function2, int changed, int changedMask) {
+    public OverlayScreenModalLambda(Function0 primary, String secondary, float padding, Function2 content, int changed, int changedMask) {
         this.mode = 1;
         this.primary = primary;
         this.secondary = secondary;
         this.padding = padding;
-        this.content = function2;
+        this.content = content;
         this.changed = changed;
         this.changedMask = changedMask;
     }
@@ -57,13 +57,13 @@ public final class OverlayScreenModalLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public OverlayScreenModalLambda(Modifier modifier, PrePassAppScaffoldState prePassAppScaffoldState, Function2 function2, float f, int i, int i2) {
+    public OverlayScreenModalLambda(Modifier modifier, PrePassAppScaffoldState prePassAppScaffoldState, Function2 content, float padding, int changed, int changedMask) {
         this.mode = 0;
         this.primary = modifier;
         this.secondary = prePassAppScaffoldState;
-        this.content = function2;
-        this.padding = f;
-        this.changed = i;
-        this.changedMask = i2;
+        this.content = content;
+        this.padding = padding;
+        this.changed = changed;
+        this.changedMask = changedMask;
     }
 }

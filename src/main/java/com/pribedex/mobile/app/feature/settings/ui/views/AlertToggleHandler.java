@@ -16,10 +16,10 @@ public final class AlertToggleHandler
   public final Function1 onChange;
   public final MutableHoistedState hoistedState;
 
-  public AlertToggleHandler(boolean z, Function1 function1, MutableHoistedState mutableHoistedState) {
+  public AlertToggleHandler(boolean enabled, Function1 onChange, MutableHoistedState mutableHoistedState) {
     super();
-    this.enabled = z;
-    this.onChange = function1;
+    this.enabled = enabled;
+    this.onChange = onChange;
     this.hoistedState = mutableHoistedState;
   }
 

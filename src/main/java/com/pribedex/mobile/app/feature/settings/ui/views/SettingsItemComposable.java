@@ -31,17 +31,17 @@ public final class SettingsItemComposable
 
   public final int $$default;
 
-  public SettingsItemComposable(String str, FontWeight fontWeight, boolean z, Shape shape,
-      boolean z2, boolean z3, Function1 function1, long j, int i, int i2) {
+  public SettingsItemComposable(String title, FontWeight fontWeight, boolean isChecked, Shape shape,
+      boolean isEnabled, boolean toggleState, Function1 onToggleChange, long sectionBackground, int i, int i2) {
     super();
-    this.title = str;
+    this.title = title;
     this.fontWeight = fontWeight;
-    this.isChecked = z;
+    this.isChecked = isChecked;
     this.shape = shape;
-    this.isEnabled = z2;
-    this.toggleState = z3;
-    this.onToggleChange = function1;
-    this.sectionBackground = j;
+    this.isEnabled = isEnabled;
+    this.toggleState = toggleState;
+    this.onToggleChange = onToggleChange;
+    this.sectionBackground = sectionBackground;
     this.$$changed = i;
     this.$$default = i2;
   }

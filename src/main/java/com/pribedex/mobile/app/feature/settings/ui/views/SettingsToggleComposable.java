@@ -22,11 +22,11 @@ public final class SettingsToggleComposable
 
   public final int $$changed;
 
-  public SettingsToggleComposable(boolean z, Function1 function1, boolean z2, int i) {
+  public SettingsToggleComposable(boolean checked, Function1 onCheckedChange, boolean enabled, int i) {
     super();
-    this.checked = z;
-    this.onCheckedChange = function1;
-    this.enabled = z2;
+    this.checked = checked;
+    this.onCheckedChange = onCheckedChange;
+    this.enabled = enabled;
     this.$$changed = i;
   }
 

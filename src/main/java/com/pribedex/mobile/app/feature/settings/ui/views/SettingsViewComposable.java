@@ -56,9 +56,9 @@ public final class SettingsViewComposable
       MutableHoistedState mutableHoistedState2, SettingsAlertState settingsAlertState,
       TollingVerificationState tollingVerificationState,
       ShowOverlayScreenAlertState showOverlayScreenAlertState, Vehicle vehicle,
-      Function0 function0, Function0 function02,
-      Function1 function1, Function1 function12, Function1 function13,
-      Function2 function2, Function1 function14, boolean z, MutableHoistedState analyticsState, int i,
+      Function0 onBack, Function0 onExport,
+      Function1 onAlertChange, Function1 onTollingChange, Function1 onOverlayChange,
+      Function2 onItemClick, Function1 onToggleChange, boolean isLoading, MutableHoistedState analyticsState, int i,
       int i2, int i3) {
     super();
     this.exportCsvState = exportCsvState;
@@ -68,14 +68,14 @@ public final class SettingsViewComposable
     this.tollingState = tollingVerificationState;
     this.overlayAlertState = showOverlayScreenAlertState;
     this.vehicle = vehicle;
-    this.onBack = function0;
-    this.onExport = function02;
-    this.onAlertChange = function1;
-    this.onTollingChange = function12;
-    this.onOverlayChange = function13;
-    this.onItemClick = function2;
-    this.onToggleChange = function14;
-    this.isLoading = z;
+    this.onBack = onBack;
+    this.onExport = onExport;
+    this.onAlertChange = onAlertChange;
+    this.onTollingChange = onTollingChange;
+    this.onOverlayChange = onOverlayChange;
+    this.onItemClick = onItemClick;
+    this.onToggleChange = onToggleChange;
+    this.isLoading = isLoading;
     this.analyticsState = analyticsState;
     this.$$changed = i;
     this.$$changed1 = i2;

@@ -21,13 +21,13 @@ public final class ToggleEventHandler
 
   public final Function1 callback;
 
-  public ToggleEventHandler(AnalyticsHelper analyticsHelper, String str,
-      Function1 function1, int opcode) {
+  public ToggleEventHandler(AnalyticsHelper analyticsHelper, String eventName,
+      Function1 callback, int opcode) {
     super();
     this.$opcode = opcode;
     this.analyticsHelper = analyticsHelper;
-    this.eventName = str;
-    this.callback = function1;
+    this.eventName = eventName;
+    this.callback = callback;
   }
 
   @Override

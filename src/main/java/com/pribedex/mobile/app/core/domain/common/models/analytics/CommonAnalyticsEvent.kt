@@ -23,8 +23,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
          * levels or flags still compare equal, so sets, maps and == treat every instance of a
          * subclass as the same event. The same holds for every subclass below.
          */
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AlertDisplayed)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AlertDisplayed)
         }
 
         /**
@@ -54,8 +54,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class AlertEntered(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AlertEntered)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AlertEntered)
         }
 
         override fun hashCode(): Int {
@@ -74,8 +74,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class AlertExited(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AlertExited)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AlertExited)
         }
 
         override fun hashCode(): Int {
@@ -94,8 +94,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class AlertToggleClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AlertToggleClicked)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AlertToggleClicked)
         }
 
         override fun hashCode(): Int {
@@ -114,8 +114,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class AlertsInRangeFetchSuccessful(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AlertsInRangeFetchSuccessful)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AlertsInRangeFetchSuccessful)
         }
 
         override fun hashCode(): Int {
@@ -134,8 +134,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class AlreadyAPrePassCustomerClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AlreadyAPrePassCustomerClicked)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AlreadyAPrePassCustomerClicked)
         }
 
         override fun hashCode(): Int {
@@ -161,8 +161,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class Authenticating(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is Authenticating)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is Authenticating)
         }
 
         override fun hashCode(): Int {
@@ -181,8 +181,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class AuthenticationTokenError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AuthenticationTokenError)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AuthenticationTokenError)
         }
 
         override fun hashCode(): Int {
@@ -205,8 +205,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class AuthenticationTokenSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is AuthenticationTokenSuccess)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is AuthenticationTokenSuccess)
         }
 
         override fun hashCode(): Int {
@@ -225,8 +225,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class CurrVehicleStartTripButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is CurrVehicleStartTripButtonClicked)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is CurrVehicleStartTripButtonClicked)
         }
 
         override fun hashCode(): Int {
@@ -250,8 +250,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class DecisionReceived(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is DecisionReceived)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is DecisionReceived)
         }
 
         override fun hashCode(): Int {
@@ -275,8 +275,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class DriveModeStarted(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is DriveModeStarted)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is DriveModeStarted)
         }
 
         override fun hashCode(): Int {
@@ -299,8 +299,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class DriveModeStopped(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is DriveModeStopped)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is DriveModeStopped)
         }
 
         override fun hashCode(): Int {
@@ -322,8 +322,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class DrivingToOnDuty(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is DrivingToOnDuty)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is DrivingToOnDuty)
         }
 
         override fun hashCode(): Int {
@@ -342,8 +342,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class EngineIgnitionUpdated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is EngineIgnitionUpdated)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is EngineIgnitionUpdated)
         }
 
         override fun hashCode(): Int {
@@ -366,8 +366,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class EngineWheelsInMotionUpdated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is EngineWheelsInMotionUpdated)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is EngineWheelsInMotionUpdated)
         }
 
         override fun hashCode(): Int {
@@ -390,8 +390,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class EnterJourneyEvent(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is EnterJourneyEvent)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is EnterJourneyEvent)
         }
 
         override fun hashCode(): Int {
@@ -414,8 +414,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class FirstLogin(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is FirstLogin)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is FirstLogin)
         }
 
         override fun hashCode(): Int {
@@ -438,8 +438,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class LaunchOnInstall(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is LaunchOnInstall)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is LaunchOnInstall)
         }
 
         override fun hashCode(): Int {
@@ -462,8 +462,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class LocationPredictionActive(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is LocationPredictionActive)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is LocationPredictionActive)
         }
 
         override fun hashCode(): Int {
@@ -486,8 +486,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class LocationPredictionInactive(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is LocationPredictionInactive)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is LocationPredictionInactive)
         }
 
         override fun hashCode(): Int {
@@ -510,8 +510,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class LogOut(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is LogOut)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is LogOut)
         }
 
         override fun hashCode(): Int {
@@ -530,8 +530,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class MissingPermissions(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is MissingPermissions)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is MissingPermissions)
         }
 
         override fun hashCode(): Int {
@@ -550,8 +550,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class OmnitracsIpcEvent(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is OmnitracsIpcEvent)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is OmnitracsIpcEvent)
         }
 
         override fun hashCode(): Int {
@@ -574,8 +574,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class OnBackground(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is OnBackground)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is OnBackground)
         }
 
         override fun hashCode(): Int {
@@ -594,8 +594,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class OnDestroy(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is OnDestroy)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is OnDestroy)
         }
 
         override fun hashCode(): Int {
@@ -614,8 +614,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class OnDutyToDriving(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is OnDutyToDriving)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is OnDutyToDriving)
         }
 
         override fun hashCode(): Int {
@@ -639,8 +639,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class OnForeground(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is OnForeground)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is OnForeground)
         }
 
         override fun hashCode(): Int {
@@ -659,8 +659,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class OnLaunch(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is OnLaunch)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is OnLaunch)
         }
 
         override fun hashCode(): Int {
@@ -679,8 +679,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class PermissionStatusChanged(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is PermissionStatusChanged)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is PermissionStatusChanged)
         }
 
         override fun hashCode(): Int {
@@ -699,8 +699,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class PinVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is PinVehicleButtonClicked)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is PinVehicleButtonClicked)
         }
 
         override fun hashCode(): Int {
@@ -719,8 +719,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class PsFloatingWindowAlertUiDismissed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is PsFloatingWindowAlertUiDismissed)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is PsFloatingWindowAlertUiDismissed)
         }
 
         override fun hashCode(): Int {
@@ -744,8 +744,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class PsFloatingWindowAlertUiDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is PsFloatingWindowAlertUiDisplayed)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is PsFloatingWindowAlertUiDisplayed)
         }
 
         override fun hashCode(): Int {
@@ -766,8 +766,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class PsFloatingWindowClosed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is PsFloatingWindowClosed)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is PsFloatingWindowClosed)
         }
 
         override fun hashCode(): Int {
@@ -788,8 +788,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class PsFloatingWindowSiteUiDismissed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is PsFloatingWindowSiteUiDismissed)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is PsFloatingWindowSiteUiDismissed)
         }
 
         override fun hashCode(): Int {
@@ -810,8 +810,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class PsFloatingWindowSiteUiDisplayed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is PsFloatingWindowSiteUiDisplayed)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is PsFloatingWindowSiteUiDisplayed)
         }
 
         override fun hashCode(): Int {
@@ -832,8 +832,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class RemoteConfigFetchSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is RemoteConfigFetchSuccess)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is RemoteConfigFetchSuccess)
         }
 
         override fun hashCode(): Int {
@@ -856,8 +856,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class ResyncButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is ResyncButtonClicked)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is ResyncButtonClicked)
         }
 
         override fun hashCode(): Int {
@@ -876,8 +876,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class ResyncSuccessful(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is ResyncSuccessful)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is ResyncSuccessful)
         }
 
         override fun hashCode(): Int {
@@ -896,8 +896,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class SiteExited(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is SiteExited)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is SiteExited)
         }
 
         override fun hashCode(): Int {
@@ -920,8 +920,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class SitesRegistered(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is SitesRegistered)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is SitesRegistered)
         }
 
         override fun hashCode(): Int {
@@ -940,8 +940,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class SitesSynced(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is SitesSynced)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is SitesSynced)
         }
 
         override fun hashCode(): Int {
@@ -960,8 +960,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class SwitchVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is SwitchVehicleButtonClicked)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is SwitchVehicleButtonClicked)
         }
 
         override fun hashCode(): Int {
@@ -980,8 +980,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class TSPVehicleSelected(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is TSPVehicleSelected)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is TSPVehicleSelected)
         }
 
         override fun hashCode(): Int {
@@ -1000,8 +1000,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class TrxRecorded(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is TrxRecorded)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is TrxRecorded)
         }
 
         override fun hashCode(): Int {
@@ -1020,8 +1020,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class TspIntegrated(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is TspIntegrated)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is TspIntegrated)
         }
 
         override fun hashCode(): Int {
@@ -1040,8 +1040,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class TspVinAuthenticationError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is TspVinAuthenticationError)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is TspVinAuthenticationError)
         }
 
         override fun hashCode(): Int {
@@ -1064,8 +1064,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class TspVinAuthenticationSuccess(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is TspVinAuthenticationSuccess)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is TspVinAuthenticationSuccess)
         }
 
         override fun hashCode(): Int {
@@ -1084,8 +1084,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class UnpinVehicleButtonClicked(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is UnpinVehicleButtonClicked)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is UnpinVehicleButtonClicked)
         }
 
         override fun hashCode(): Int {
@@ -1104,8 +1104,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class VehicleFilterUsed(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is VehicleFilterUsed)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is VehicleFilterUsed)
         }
 
         override fun hashCode(): Int {
@@ -1124,8 +1124,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class VehicleSelected(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is VehicleSelected)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is VehicleSelected)
         }
 
         override fun hashCode(): Int {
@@ -1144,8 +1144,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class VehicleStatusFetchError(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is VehicleStatusFetchError)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is VehicleStatusFetchError)
         }
 
         override fun hashCode(): Int {
@@ -1164,8 +1164,8 @@ abstract class CommonAnalyticsEvent(eventName: String, level: Int, flag: Boolean
 
     open class VinNotFound(eventName: String, level: Int, flag: Boolean) : CommonAnalyticsEvent(eventName, level, flag) {
 
-        override fun equals(obj: Any?): Boolean {
-            return (this === obj) || (obj is VinNotFound)
+        override fun equals(other: Any?): Boolean {
+            return (this === other) || (other is VinNotFound)
         }
 
         override fun hashCode(): Int {

@@ -17,9 +17,9 @@ public final class AddressListProvider implements Function0<List<? extends Addre
     public final MutableState<Address> addressState;
     public final Function1<? super Address, ? extends List<Address>> addressMapper;
 
-    public AddressListProvider(Function1<? super Address, ? extends List<Address>> function1, MutableState<Address> mutableState, int type) {
+    public AddressListProvider(Function1<? super Address, ? extends List<Address>> addressMapper, MutableState<Address> mutableState, int type) {
         this.type = type;
-        this.addressMapper = function1;
+        this.addressMapper = addressMapper;
         this.addressState = mutableState;
     }
 

@@ -33,13 +33,13 @@ public final class BottomSheetContent implements Function2 {
     /**
      * The parameter order differs from the field order. The last int is type.
      */
-    public BottomSheetContent(Modifier $modifier, Address address, List list, Function0<Unit> function0, Function1<? super Address, Unit> function1, int changed, int defaults, int type) {
+    public BottomSheetContent(Modifier $modifier, Address address, List addresses, Function0<Unit> onDismiss, Function1<? super Address, Unit> onAddressSelected, int changed, int defaults, int type) {
         this.type = type;
         this.$modifier = $modifier;
         this.address = address;
-        this.addresses = list;
-        this.onDismiss = function0;
-        this.onAddressSelected = function1;
+        this.addresses = addresses;
+        this.onDismiss = onDismiss;
+        this.onAddressSelected = onAddressSelected;
         this.changed = changed;
         this.defaults = defaults;
     }
