@@ -70,9 +70,9 @@ class OmnitracsServiceConnection(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getVehicleName(): String? {
-        val c =
+        val ipcId =
             getClientId()
-        if (c.isNullOrEmpty()) {
+        if (ipcId.isNullOrEmpty()) {
             Log.d(TAG, "getVehicleName() failed registration")
             return null
         }
@@ -90,10 +90,10 @@ class OmnitracsServiceConnection(
             Log.d(TAG, "getVehicleName() response unsuccessful")
             return null
         }
-        val p = response.parameters as MutableMap<String, String>
+        val parameters = response.parameters as MutableMap<String, String>
         // Cuts the name at the first "(" and trims it, so "Truck 12 (spare)" becomes "Truck 12"; a
         // missing name gives "" rather than null.
-        return (p["name"] ?: "")
+        return (parameters["name"] ?: "")
             .split("(")
             .getOrNull(0)
             ?.trim()
@@ -102,9 +102,9 @@ class OmnitracsServiceConnection(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getVin(): String? {
-        val c =
+        val ipcId =
             getClientId()
-        if (c.isNullOrEmpty()) {
+        if (ipcId.isNullOrEmpty()) {
             Log.d(TAG, "getVin() failed registration")
             return null
         }
@@ -122,10 +122,10 @@ class OmnitracsServiceConnection(
             Log.d(TAG, "getVin() response unsuccessful")
             return null
         }
-        val p = response.parameters as MutableMap<String, String>
+        val parameters = response.parameters as MutableMap<String, String>
         // Keeps only the last 17 characters, so a 20-character value loses its first 3; shorter
         // values are returned as is and a missing key gives "".
-        return (p["tractorvin"] ?: "").let { vin ->
+        return (parameters["tractorvin"] ?: "").let { vin ->
             if (vin.length > 17) vin.substring(vin.length - 17) else vin
         }
     }
@@ -220,13 +220,13 @@ class OmnitracsServiceConnection(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun subscribeToDutyStatusChangeEvent(): Boolean {
-        val c =
+        val ipcId =
             getClientId()
-        if (c.isNullOrEmpty()) {
+        if (ipcId.isNullOrEmpty()) {
             Log.d(TAG, "subscribeToDutyStatusChangeEvent() failed registration")
             return false
         }
-        val command = "cmd=cbconnect;version=1.0;ipcid=$c;cbevent=dutystatuschange;"
+        val command = "cmd=cbconnect;version=1.0;ipcid=$ipcId;cbevent=dutystatuschange;"
         val outcome = sendXrs("DutyStatusChange", command)
         when {
             // These branches only log; the return value comes from the ack check below.
@@ -243,13 +243,13 @@ class OmnitracsServiceConnection(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun subscribeToVehicleEvent(): Boolean {
-        val c =
+        val ipcId =
             getClientId()
-        if (c.isNullOrEmpty()) {
+        if (ipcId.isNullOrEmpty()) {
             Log.d(TAG, "subscribeToVehicleEvent() failed registration")
             return false
         }
-        val command = "cmd=cbconnect;cbevent=VehicleAssociationEvent;ipcid=$c;version=1.0;"
+        val command = "cmd=cbconnect;cbevent=VehicleAssociationEvent;ipcid=$ipcId;version=1.0;"
         val outcome = sendXrs("SubscribeVehicle", command)
         val response = (outcome as? XrsCommandOutcome.Success)?.response
         // A reply without an ack still counts as subscribed when its "err" parameter is exactly
