@@ -47,8 +47,7 @@ constructor(
 
     override fun fetch(): MultipleEntryQuery.Result {
         val keyFields = (fetchKeys as Iterable<Backbone.Key>).plus(monitorKeys).map { it.key }
-        val result = MultiResult(contentResolver.read(keyFields))
-        return result
+        return MultiResult(contentResolver.read(keyFields))
     }
 
     override fun observe(): Observable<MultipleEntryQuery.Result> {

@@ -34,7 +34,6 @@ class OmnitracsServiceConnection(
     @Volatile
     var sessionId: String = ""
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun getClientId(): String? {
         // The ping runs before the cached id is checked, so a service that stops answering yields
         // null even while an id is cached.
@@ -64,11 +63,10 @@ class OmnitracsServiceConnection(
             return null
         }
         // If the reply has no "ipcid", clientId stays null and the next call registers again.
-        clientId = (response.parameters as MutableMap<String, String>)["ipcid"]
+        clientId = response.parameters["ipcid"]
         return this.clientId
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun getVehicleName(): String? {
         val ipcId =
             getClientId()
@@ -90,7 +88,7 @@ class OmnitracsServiceConnection(
             Log.d(TAG, "getVehicleName() response unsuccessful")
             return null
         }
-        val parameters = response.parameters as MutableMap<String, String>
+        val parameters = response.parameters
         // Cuts the name at the first "(" and trims it, so "Truck 12 (spare)" becomes "Truck 12"; a
         // missing name gives "" rather than null.
         return (parameters["name"] ?: "")
@@ -100,7 +98,6 @@ class OmnitracsServiceConnection(
             ?: ""
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun getVin(): String? {
         val ipcId =
             getClientId()
@@ -122,7 +119,7 @@ class OmnitracsServiceConnection(
             Log.d(TAG, "getVin() response unsuccessful")
             return null
         }
-        val parameters = response.parameters as MutableMap<String, String>
+        val parameters = response.parameters
         // Keeps only the last 17 characters, so a 20-character value loses its first 3; shorter
         // values are returned as is and a missing key gives "".
         return (parameters["tractorvin"] ?: "").let { vin ->
@@ -218,7 +215,6 @@ class OmnitracsServiceConnection(
             finished
         }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun subscribeToDutyStatusChangeEvent(): Boolean {
         val ipcId =
             getClientId()
@@ -235,13 +231,10 @@ class OmnitracsServiceConnection(
             outcome is XrsCommandOutcome.TransportError -> Log.e(TAG, "subscribeToDutyStatusChangeEvent: ${outcome.error}")
             else -> Log.d(TAG, "subscribeToDutyStatusChangeEvent() not sent: $outcome")
         }
-        val ok =
-            (outcome as? XrsCommandOutcome.Success)?.response?.isAck()
-                ?: false
-        return ok
+        return (outcome as? XrsCommandOutcome.Success)?.response?.isAck()
+            ?: false
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun subscribeToVehicleEvent(): Boolean {
         val ipcId =
             getClientId()
@@ -254,7 +247,7 @@ class OmnitracsServiceConnection(
         val response = (outcome as? XrsCommandOutcome.Success)?.response
         // A reply without an ack still counts as subscribed when its "err" parameter is exactly
         // "36"; the match is case-sensitive and any other error returns false.
-        if (response == null || (!response.isAck() && !(response.parameters as MutableMap<String, String>)["err"].equals("36", ignoreCase = false))) {
+        if (response == null || (!response.isAck() && !response.parameters["err"].equals("36", ignoreCase = false))) {
             Log.d(TAG, "subscribeToVehicleEvent() response unsuccessful")
             return false
         }
