@@ -10,27 +10,27 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes TspLoadingView with the values captured at construction.
  */
 public final class TspLoadingViewFlagsLambda implements Function2 {
-	public final boolean topRadius;
+	public final boolean isLoading;
 	public final float progress;
-	public final int power;
+	public final int changedFlags;
 	public final int defaultFlags;
 
 
-	public TspLoadingViewFlagsLambda(boolean z, float f, int i2, int i3) {
-		this.topRadius = z;
-		this.progress = f;
-		this.power = i2;
-		this.defaultFlags = i3;
+	public TspLoadingViewFlagsLambda(boolean isLoading, float progress, int changedFlags, int defaultFlags) {
+		this.isLoading = isLoading;
+		this.progress = progress;
+		this.changedFlags = changedFlags;
+		this.defaultFlags = defaultFlags;
 	}
 
 	@Override
 	public final Object invoke(Object a, Object b) {
         Composer comp = (Composer) a;
         ((Integer) b).intValue();
-        int i = this.power;
-        // power gets bit 0 set before updateChangedFlags so the call recomposes; defaultFlags
+        int i = this.changedFlags;
+        // changedFlags gets bit 0 set before updateChangedFlags so the call recomposes; defaultFlags
         // passes through unchanged.
-        TspLoadingViewKt.TspLoadingView(this.topRadius, this.progress, comp,
+        TspLoadingViewKt.TspLoadingView(this.isLoading, this.progress, comp,
                 RecomposeScopeImplKt.updateChangedFlags(i | 1), this.defaultFlags);
         return Unit.INSTANCE;
 	}

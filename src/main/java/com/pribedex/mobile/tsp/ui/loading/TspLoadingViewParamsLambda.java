@@ -10,40 +10,40 @@ import kotlin.jvm.functions.Function2;
  * each invoke.
  */
 public final class TspLoadingViewParamsLambda implements Function2 {
-	public final float size;
-	public final float radius;
-	public final float changedFlags;
-	public final int style;
-	public final long power;
-	public final long strokeWidth;
-	public final float startValue;
-	public final float endValue;
-	public final int topRadius;
+	public final float progress;
+	public final float progressSize;
+	public final float strokeWidth;
+	public final int durationMillis;
+	public final long progressColor;
+	public final long haloColor;
+	public final float haloAngle;
+	public final float maxProgress;
+	public final int changedFlags;
 	public final int defaultFlags;
 
 
-	public TspLoadingViewParamsLambda(float f, float f2, float f3, int i, long j, long j2, float f4, float f5,
-									  int i2, int i3) {
-		this.size = f;
-		this.radius = f2;
-		this.changedFlags = f3;
-		this.style = i;
-		this.power = j;
-		this.strokeWidth = j2;
-		this.startValue = f4;
-		this.endValue = f5;
-		this.topRadius = i2;
-		this.defaultFlags = i3;
+	public TspLoadingViewParamsLambda(float progress, float progressSize, float strokeWidth, int durationMillis,
+									  long progressColor, long haloColor, float haloAngle, float maxProgress, int changedFlags, int defaultFlags) {
+		this.progress = progress;
+		this.progressSize = progressSize;
+		this.strokeWidth = strokeWidth;
+		this.durationMillis = durationMillis;
+		this.progressColor = progressColor;
+		this.haloColor = haloColor;
+		this.haloAngle = haloAngle;
+		this.maxProgress = maxProgress;
+		this.changedFlags = changedFlags;
+		this.defaultFlags = defaultFlags;
 	}
 
 	@Override
 	public final Object invoke(Object a, Object b) {
         Composer comp = (Composer) a;
         ((Integer) b).intValue();
-        // The composer is passed between endValue and topRadius. The Integer argument is
+        // The composer is passed between maxProgress and changedFlags. The Integer argument is
         // discarded, so only the stored values reach the call.
-        TspLoadingViewKt.invokeArcProgressbar(this.size, this.radius, this.changedFlags, this.style, this.power,
-                this.strokeWidth, this.startValue, this.endValue, comp, this.topRadius, this.defaultFlags);
+        TspLoadingViewKt.invokeArcProgressbar(this.progress, this.progressSize, this.strokeWidth, this.durationMillis,
+                this.progressColor, this.haloColor, this.haloAngle, this.maxProgress, comp, this.changedFlags, this.defaultFlags);
         return Unit.INSTANCE;
 	}
 }
