@@ -101,11 +101,11 @@ internal class DefaultEnrollmentDotRepository @Inject constructor(
                         )
                     )
                 )
-                // Replace the locally stored IFTAs with the ones returned by the lookup
+                // Replace the enrollment's locally stored IFTAs with the ones returned by the lookup
                 withContext(dispatcher) {
                     // Clearing runs before the upserts so entries missing from the new lookup are
                     // not left behind.
-                    localDataSource.deleteAll()
+                    localDataSource.deleteAll(id)
                     validation.data.companyDetails.ifta.forEach { localDataSource.upsert(it.copy(enrollmentId = EnrollmentId(id)).toDbEnrollmentIfta()) }
                 }
                 validation

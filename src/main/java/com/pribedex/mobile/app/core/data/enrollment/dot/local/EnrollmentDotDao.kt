@@ -18,7 +18,7 @@ import java.util.UUID
     fun observeIftas(enrollmentId: UUID): Flow<List<DBEnrollmentIfta>>
 
     /**
-     * Clears every enrollment's rows, not just one enrollment's.
+     * Clears the given enrollment's rows; other enrollments' rows stay.
      */
-    @Query("DELETE FROM enrollment_iftas") suspend fun deleteAll()
+    @Query("DELETE FROM enrollment_iftas WHERE enrollment_id = :enrollmentId") suspend fun deleteAll(enrollmentId: UUID)
 }

@@ -144,9 +144,15 @@ public class EnrollmentDotDao_Impl(
     }
   }
 
-  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM enrollment_iftas")
+  public override suspend fun deleteAll(enrollmentId: UUID): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM enrollment_iftas WHERE enrollment_id = ?")
     try {
+      val _tmp: String? = UUIDSerializer.serialize(enrollmentId)
+      if (_tmp == null) {
+        _stmt.bindNull(1)
+      } else {
+        _stmt.bindText(1, _tmp)
+      }
       // One step runs the DELETE; it returns no rows to read.
       _stmt.step()
     } finally {
