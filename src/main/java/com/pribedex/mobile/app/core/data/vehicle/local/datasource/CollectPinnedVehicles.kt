@@ -10,17 +10,15 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
 /**
- * Deletes the relations for uuid before observing, so the DAO flow starts after that delete has
- * been issued.
+ * Emits the vehicles that the user uuid has pinned, again on every change.
  */
 internal suspend fun FlowCollector<Either<VehicleRepositoryError, List<DBVehicle>>>.collectPinnedVehicles(
     dataSource: DefaultVehicleLocalDataSource,
     uuid: UUID
 ) {
-    dataSource.vehicleDao.deleteUserVehicleCrossRefs(uuid)
     val result =
         dataSource.vehicleDao
-            .observeUserVehicles(uuid)
+            .observePinnedUserVehicles(uuid)
 
     // either { it } never raises, so every DAO list is emitted as Right. Failures reach the
     // collector only as thrown exceptions.

@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 internal fun DefaultVehicleLocalDataSource.selectedVehicleIdFlow(uuid: UUID): Flow<Either<VehicleRepositoryError, VehicleId?>> = flow {
-    // Runs on every collection of this flow, before any user vehicle id is observed.
-    vehicleDao.deleteUserVehicleCrossRefs(uuid)
     val observedFlow: Flow<VehicleId?> = vehicleDao.getSelectedVehicleId(uuid)
     val vehicleIdFlow: Flow<Either<VehicleRepositoryError, VehicleId?>> =
         observedFlow.map {
