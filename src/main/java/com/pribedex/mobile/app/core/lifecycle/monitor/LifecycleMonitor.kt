@@ -17,13 +17,12 @@ interface LifecycleMonitor {
 }
 
 /**
- * ON_CREATE already counts as foreground. distinctUntilChanged turns CREATE, START, RESUME into a
- * single true.
+ * ON_START and ON_RESUME count as foreground; ON_CREATE does not, as it is also the catch-up event
+ * of an app in the background. distinctUntilChanged turns START, RESUME into a single true.
  */
 fun StateFlow<Lifecycle.Event>.mapIsForeground(): Flow<Boolean> =
     map { event ->
         when (event) {
-            Lifecycle.Event.ON_CREATE,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_RESUME -> true
             else -> false
