@@ -12,6 +12,8 @@ import com.pribedex.mobile.app.core.location.common.analytics.CommonLocationAnal
 import com.pribedex.mobile.app.core.location.monitor.LocationMonitor
 import com.pribedex.mobile.app.core.location.monitor.LocationMonitorError
 import com.pribedex.mobile.app.core.location.monitor.prediction.util.foldPredictedLocation
+import com.pribedex.mobile.app.core.location.monitor.prediction.util.transformToCalculateBearing
+import com.pribedex.mobile.app.core.location.monitor.prediction.util.transformToIncludePredictions
 import com.pribedex.mobile.app.core.location.source.common.LocationSource
 import com.pribedex.mobile.app.core.permissions.monitor.PermissionMonitor
 import com.pribedex.mobile.app.libs.utility.eitherFlow
@@ -75,11 +77,17 @@ class LocationWithPredictionMonitor @Inject constructor(
                 val locationPredictionEnabled = configs["location_prediction"].resolveOrDefault(false, null)
                 if (locationPredictionEnabled) {
                     locationSource.stop()
+                    analyticsHelper.logEvent(CommonLocationAnalyticsEvent.LocationPredictionActive)
+                    locationSource.observeLocation(duration)
+                        .filterNotNull()
+                        .transformToCalculateBearing()
+                        .transformToIncludePredictions(predictionDuration)
+                } else {
+                    analyticsHelper.logEvent(CommonLocationAnalyticsEvent.LocationPredictionInactive)
+                    locationSource.observeLocation(duration)
+                        .filterNotNull()
+                        .map { Either.Right(it) }
                 }
-                analyticsHelper.logEvent(CommonLocationAnalyticsEvent.LocationPredictionInactive)
-                locationSource.observeLocation(duration)
-                    .filterNotNull()
-                    .map { Either.Right(it) }
             }
             .foldPredictedLocation()
             .map { location ->
