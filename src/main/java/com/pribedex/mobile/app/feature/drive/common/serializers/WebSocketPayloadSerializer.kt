@@ -25,8 +25,8 @@ object WebSocketPayloadSerializer : JsonContentPolymorphicSerializer<WebSocketPa
         return when {
             // Order matters because extra fields never block a match, so a subtype whose names are
             // a subset of another's must come after it. Defaulted properties are listed too, so a
-            // payload must carry them to match.
-            AckMessage.serializer().descriptor.elementNames.toList()
+            // payload must carry them to match, except an acknowledgement's optional message.
+            AckMessage.serializer().descriptor.let { ack -> ack.elementNames.filterIndexed { index, _ -> !ack.isElementOptional(index) } }
                 .all { it in element.jsonObject } ->
                 AckMessage.serializer()
             BypassEvent.BypassEntryEvent.serializer().descriptor.elementNames.toList()

@@ -24,6 +24,10 @@ class WebSocketPayloadSerializerTest {
             decode("""{"messageId":"$id","success":true,"timestamp":"2026-12-16T05:00:01Z","message":"stored"}"""),
         )
         assertEquals(
+            AckMessage(id, true, "2026-12-16T05:00:01Z"),
+            decode("""{"messageId":"$id","success":true,"timestamp":"2026-12-16T05:00:01Z"}"""),
+        )
+        assertEquals(
             BypassEvent.BypassDecisionEvent(12, "Random", 1, "Bypass", 1, "Bypass", "2026-12-16T05:00:02Z", "dev-1"),
             decode(
                 """{"siteId":12,"pullInReasons":"Random","finalDecision":1,"finalDecisionDescription":"Bypass",
