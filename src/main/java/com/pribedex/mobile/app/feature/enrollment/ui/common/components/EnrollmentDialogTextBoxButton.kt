@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.pribedex.mobile.app.libs.designsystem.theme.enrollmentCommonOutlinedTextFieldColors
@@ -33,6 +34,8 @@ fun EnrollmentDialogTextBoxButton(
     // Shared with the text field so the collector below receives that field's focus and press
     // events.
     val interactionSource = remember { MutableInteractionSource() }
+    // The collector below outlives recompositions, so it calls the latest onClick through this.
+    val currentOnClick by rememberUpdatedState(onClick)
 
     // Marks the field as touched once it loses focus and forwards taps to onClick.
     LaunchedEffect(interactionSource) {
@@ -45,7 +48,7 @@ fun EnrollmentDialogTextBoxButton(
             // The field is read-only, so a completed tap is its only action; a cancelled press
             // emits Cancel, not Release, and calls nothing.
             if (interaction is PressInteraction.Release) {
-                onClick()
+                currentOnClick()
             }
         }
     }
