@@ -218,15 +218,14 @@ class EnrollmentFleetViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is set first so it shows for the whole post.
             mutableState.update { it.copy(postingFleetData = LCE.Loading) }
-            mutableState.update { old ->
-                val currentEnrollmentId = enrollmentId.first()!!
-                // Sends a snapshot of the form as it is when the post runs.
-                val currentFleetInformation = fleetInformationState.value
-                val fleetDataLce =
-                    postFleetDataUseCase.postFleetData(currentEnrollmentId.value, currentFleetInformation)
-                        .toLCE()
-                old.copy(postingFleetData = fleetDataLce)
-            }
+            val currentEnrollmentId = enrollmentId.first()!!
+            // Sends a snapshot of the form as it is when the post runs, once: update may run its
+            // lambda again, so the post stays outside it.
+            val currentFleetInformation = fleetInformationState.value
+            val fleetDataLce =
+                postFleetDataUseCase.postFleetData(currentEnrollmentId.value, currentFleetInformation)
+                    .toLCE()
+            mutableState.update { old -> old.copy(postingFleetData = fleetDataLce) }
         }
     }
 }
