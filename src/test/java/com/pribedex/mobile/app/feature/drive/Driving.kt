@@ -93,18 +93,9 @@ internal fun driveModeServiceRunning(running: Boolean = true) {
  * only once it has the vehicle, which a loaded machine may not have done by the first pass.
  */
 internal fun drive(vararg latitudes: Double, longitude: Double = -97.107, until: () -> Boolean = { true }) {
-    val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
     repeat(3) {
         for (latitude in latitudes) {
-            manager.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
-                this.latitude = latitude
-                this.longitude = longitude
-                bearing = 0f
-                speed = 20f
-                accuracy = 5f
-                time = System.currentTimeMillis()
-                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
+            gpsFix(latitude, longitude)
             Ui.idle(1200)
         }
         val end = System.nanoTime() + 10_000_000_000L
@@ -115,6 +106,19 @@ internal fun drive(vararg latitudes: Double, longitude: Double = -97.107, until:
     }
     throw AssertionError("the app never reacted to the drive through ${latitudes.toList()}; screen: ${Ui.texts()}")
 }
+
+/** The device's GPS reports one fix of the truck heading north at [speed] m/s. */
+internal fun gpsFix(latitude: Double, longitude: Double = -97.107, speed: Float = 20f) =
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        .simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            bearing = 0f
+            this.speed = speed
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
 
 /** Leaves drive mode as the driver does (back, then "Exit"); the system stops [service] once the app asks it to. */
 internal fun exitDriveMode(activity: ActivityController<MainActivity>, service: ServiceController<DriveModeService>) {

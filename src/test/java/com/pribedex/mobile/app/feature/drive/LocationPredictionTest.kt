@@ -1,8 +1,5 @@
 package com.pribedex.mobile.app.feature.drive
 
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import com.pribedex.mobile.android.AppRunner
 import com.pribedex.mobile.android.Backend
 import com.pribedex.mobile.android.PrepassApplication
@@ -11,8 +8,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -30,16 +25,7 @@ class LocationPredictionTest {
         Ui.remoteConfig("location_prediction" to "true", "location_prediction_duration_iso" to "PT1S")
         openDriveTab()
         startDriving()
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
-                latitude = 31.995
-                longitude = -97.107
-                bearing = 0f
-                speed = 100f
-                accuracy = 5f
-                time = System.currentTimeMillis()
-                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
+        gpsFix(31.995, speed = 100f)
         Ui.waitUntil("the decision", seconds = 60) { Ui.find(tag = "drive_mode_decision") != null }
         assertTrue(Backend.state("bypassEvents").contains("\"siteId\":101"))
     }
