@@ -21,9 +21,10 @@ suspend fun EnrollmentRegistrationViewModel.runCreateEnrollment() {
     val email = contactInput.emailField.input
     val phoneNumber = contactInput.phoneNumberField.input
 
-    // All five fields are required. If any one is null, the method returns before the use case is
-    // called.
+    // All five fields are required. If any one is null, the submit state is cleared and the method
+    // returns before the use case is called.
     if (offeringId == null || givenName == null || familyName == null || email == null || phoneNumber == null) {
+        state.update { null }
         return
     }
 
