@@ -31,8 +31,8 @@ internal fun YourVehicleListItemContent(
     val modifier = Modifier.testTagWithPrefix(tag = "")
     // The handlers are remembered with the values they capture as keys. They are rebuilt only when
     // the vehicle, a callback or the analytics helper changes.
-    val onSelectVehicle = remember(onSelect, vehicle, analyticsHelper) {
-        androidx.work.impl.utils.SwitchingFunction0(onSelect, vehicle, analyticsHelper, 12)
+    val onSelectVehicle = remember(onDelete, vehicle, analyticsHelper) {
+        androidx.work.impl.utils.SwitchingFunction0(onDelete, vehicle, analyticsHelper, 12)
     }
     val onVehicleAction = remember(onEdit, vehicle, onDelete) {
         { _: Boolean -> onEdit(vehicle) }
