@@ -2,6 +2,7 @@ package com.pribedex.mobile.app.feature.enrollment.ui.vehicles.yourVehicles;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.pribedex.mobile.app.core.domain.enrollment.common.models.fleet.EnrollmentFleetInformation;
@@ -50,9 +51,9 @@ public final class YourVehiclesViewLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Both flag words go through unchanged, so nothing here forces the call. A non-Integer
-        // second argument throws ClassCastException.
-        EnrollmentYourVehiclesScreenKt.YourVehiclesContent(this.contentPadding, this.modifier, this.vehicles, this.lceState, this.fleetInformation, this.onVehicleClick, this.onEditClick, this.onDeleteClick, composer, this.changed, this.changedFlags);
+        // changed gets bit 0 set before updateChangedFlags, which forces the call; the defaults
+        // word goes through as stored. A non-Integer second argument throws ClassCastException.
+        EnrollmentYourVehiclesScreenKt.YourVehiclesContent(this.contentPadding, this.modifier, this.vehicles, this.lceState, this.fleetInformation, this.onVehicleClick, this.onEditClick, this.onDeleteClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
         return Unit.INSTANCE;
     }
 }
