@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.feature.enrollment.ui.registration.contact;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -40,27 +41,27 @@ public final class ContactScreenComposableLambda implements Function2 {
                 // non-Integer throws ClassCastException.
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Both stored flag words go through unchanged, so the callee sees the same changed
-                // and default bits as the original call.
-                EnrollmentContactScreenKt.EmailField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                // changed gets bit 0 set before updateChangedFlags, which forces the call; the
+                // defaults word goes through as stored.
+                EnrollmentContactScreenKt.EmailField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentContactScreenKt.GivenNameField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.GivenNameField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentContactScreenKt.PhoneNumberField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.PhoneNumberField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentContactScreenKt.FamilyNameField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, this.changed, this.changedFlags);
+                EnrollmentContactScreenKt.FamilyNameField(this.modifier, this.enabled, this.formState, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             }
         }
