@@ -22,12 +22,12 @@ fun PrePassTheme(
     val prePassColorScheme = if (darkTheme) {
         PrePassColorScheme(
             standard = darkColorScheme,
-            extended = extendedLightColors
+            extended = extendedDarkColors
         )
     } else {
         PrePassColorScheme(
             standard = lightColorScheme,
-            extended = extendedDarkColors
+            extended = extendedLightColors
         )
     }
     // Both colour sets come from prePassColorScheme, so the extended colours always switch on the
