@@ -52,6 +52,6 @@ public final class ChipContentLambda implements Function2<Composer, Integer, Uni
      * skipped.
      */
     private void invoke(Composer composer, int changed) {
-        ChipKt.PrePassChipContent_fe0OD_I(this.$content, this.$textStyle, this.$color, this.$leadingIcon, this.$trailingIcon, this.$avatar, this.$backgroundColor, this.$borderColor, this.$borderRadius, this.$padding, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        ChipKt.PrePassChipContent_fe0OD_I(this.$content, this.$textStyle, this.$color, this.$leadingIcon, this.$avatar, this.$trailingIcon, this.$backgroundColor, this.$borderColor, this.$borderRadius, this.$padding, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }
