@@ -130,9 +130,11 @@ public class OverlayPermissionManager {
             Log.d(TAG, "Failed to grant overlay perm", e);
         }
 
-        // Runs whether or not the grant succeeded. CallbackRunnable checks the actual permission
-        // itself.
-        mainHandler.post(runnable);
+        // CallbackRunnable runs whether or not the grant succeeded and checks the actual permission
+        // itself. A plain Runnable runs only when the permission is granted.
+        if (runnable instanceof CallbackRunnable || isOverlayPermissionsGranted(context)) {
+            mainHandler.post(runnable);
+        }
     }
 
     /**
