@@ -384,8 +384,8 @@ class WebViewOcclusionScanner(private val rectCache: WebViewRectCache?) {
         val unionArea = areaA + areaB - overlapArea
         // With union boxes (0,0,100,100) and (0,5,100,105), the overlap is 9500 and the union is
         // 10500, giving a ratio of 0.905, which is not below 0.9. Two empty samples both give
-        // zero-area boxes and a ratio of 0, so they always count as changed.
-        val ratio = if (unionArea <= 0f) 0f else overlapArea / unionArea
+        // zero-area boxes and a ratio of 1, so only a vertical shift counts as a change.
+        val ratio = if (unionArea <= 0f) 1f else overlapArea / unionArea
 
         // vertical delta check: detect shifts in top above threshold
         var density = 1f
