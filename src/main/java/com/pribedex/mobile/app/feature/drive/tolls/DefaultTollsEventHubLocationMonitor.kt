@@ -50,9 +50,9 @@ class DefaultTollsEventHubLocationMonitor @Inject constructor(
                         .filterNotNull()
                 }
                 .onStart {
-                    // Runs once when collection begins, before the first config is handled.
-                    locationManager.observeSelectedVehicle()
-                    locationManager.observeSynchronizationTrigger()
+                    // Runs when collection begins, before the first config is handled. The manager
+                    // launches its observers only on its first start.
+                    locationManager.start()
                 }
                 .onCompletion {
                     // Also runs on cancellation, so stop() shuts down the location manager.
