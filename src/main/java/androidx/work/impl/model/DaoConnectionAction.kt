@@ -625,13 +625,13 @@ class DaoConnectionAction(
                 builder.put("0485de7f-4884-4d40-89dc-5b6f02a38b08", "userId")
                 builder.put(LocalDateTime.now(ZoneOffset.UTC).toString(), "lastLoginDate")
                 // getString throws JSONException if the key is missing, so userSettings must hold
-                // platform, appVersion, manufacturer and model.
+                // platform, platformVersion, appVersion, manufacturer and model.
                 val string = userSettings.getString("platform")
                 // Locale.ROOT keeps the upper-casing the same on every device locale, so "android"
                 // always becomes "ANDROID".
                 val element = string.uppercase(Locale.ROOT)
                 builder.put(element, "platform")
-                builder.put(userSettings.getString("platform"), "platformVersion")
+                builder.put(userSettings.getString("platformVersion"), "platformVersion")
                 builder.put(userSettings.getString("appVersion"), "appVersion")
                 builder.put(userSettings.getString("manufacturer"), "manufacturer")
                 builder.put(userSettings.getString("model"), "model")
