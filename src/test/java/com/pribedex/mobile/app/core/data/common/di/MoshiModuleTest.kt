@@ -1,5 +1,6 @@
 package com.pribedex.mobile.app.core.data.common.di
 
+import com.pribedex.mobile.app.core.data.session.remote.dtos.APITspProvidersName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import java.io.File
@@ -39,5 +40,11 @@ class MoshiModuleTest {
             }
         }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun `a provider name reads back as the provider it was written from`() {
+        val adapter = moshi.adapter(APITspProvidersName::class.java)
+        assertEquals(APITspProvidersName.PlatformScience, adapter.fromJson(adapter.toJson(APITspProvidersName.PlatformScience)))
     }
 }

@@ -1,6 +1,7 @@
 package com.pribedex.mobile.app.core.data.session.remote.serializers
 
 import androidx.compose.runtime.internal.StabilityInferred
+import app.callbacks.DependencyFactory
 import com.pribedex.mobile.app.core.data.session.remote.dtos.APITspProvidersName
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -9,14 +10,12 @@ import com.squareup.moshi.ToJson
 object APITspProvidersNameSerializer {
 
     /**
-     * Built on first use and shared afterwards. Keys match exactly, so case or spacing variants
-     * are not found here.
+     * Every fixed provider under its name, built on first use and shared afterwards. Keys match
+     * exactly, so case or spacing variants are not found here.
      */
-    private val knownNames: Lazy<Map<String, APITspProvidersName>> = lazy {
-        mapOf(
-            "none" to APITspProvidersName.None,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val knownNames: Lazy<Map<String, APITspProvidersName>> =
+        lazy(DependencyFactory(0) as () -> Map<String, APITspProvidersName>)
 
     // An Android application id: two or more dot-separated parts, each starting with a letter.
     private val packageNameValidator = object {
