@@ -138,8 +138,9 @@ class EnrollmentFleetViewModel @Inject constructor(
             // When searching is off, the flow stays at Loading.
             if (!state.value.shouldSearch) return@flow
             val currentDotNumber = dotNumber.first()
-            // Requires a resolved enrollment id and throws if it is null.
-            val currentEnrollmentId = enrollmentId.first()!!.value
+            // Requires a resolved enrollment id; without one the lookup ends in an Error.
+            val currentEnrollmentId = enrollmentId.first()?.value
+                ?: return@flow emit(LCE.Error(EnrollmentError.FleetInformationError(CommonError.UnknownError(""))))
             emit(getDotStatusUseCase.getDotStatus(currentDotNumber, currentEnrollmentId).toLCE())
         } }.stateIn(
             viewModelScope,
@@ -218,7 +219,9 @@ class EnrollmentFleetViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is set first so it shows for the whole post.
             mutableState.update { it.copy(postingFleetData = LCE.Loading) }
-            val currentEnrollmentId = enrollmentId.first()!!
+            // Without a resolved enrollment id the post ends in an Error.
+            val currentEnrollmentId = enrollmentId.first()
+                ?: return@launch mutableState.update { it.copy(postingFleetData = LCE.Error(EnrollmentError.FleetInformationError(CommonError.UnknownError("")))) }
             // Sends a snapshot of the form as it is when the post runs, once: update may run its
             // lambda again, so the post stays outside it.
             val currentFleetInformation = fleetInformationState.value
