@@ -590,5 +590,10 @@ class MainActivity : Hilt_MainActivity() {
         // are re-checked on every resume.
         checkPermissionChanges()
     }
+
+    override fun onDestroy() {
+        appUpdateUtil.release()
+        super.onDestroy()
+    }
     companion object
 }

@@ -9,6 +9,7 @@ import com.pribedex.mobile.app.core.data.update.local.ProtoUserAppUpdateData
 import java.io.File
 import java.time.Duration
 import java.time.ZonedDateTime
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,5 +50,15 @@ class InAppUpdateTest {
         val dismissed = ZonedDateTime.parse(ProtoUserAppUpdateData.parseFrom(stored.readBytes()).userDismiss)
         assertTrue(dismissed.toString(), Duration.between(dismissed, ZonedDateTime.now()).abs() < Duration.ofMinutes(1))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun `destroying the activity stops its foreground update watcher`() {
+        val controller = Ui.launch()
+        val util = controller.get().appUpdateUtil
+        Ui.waitFor(tag = "login_button")
+        controller.pause().stop().destroy()
+        val watcher = util.javaClass.getDeclaredField("initializeJob").apply { isAccessible = true }.get(util) as Job
+        assertTrue(watcher.isCancelled)
     }
 }

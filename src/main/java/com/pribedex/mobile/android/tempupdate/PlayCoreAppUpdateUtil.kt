@@ -173,12 +173,17 @@ internal class PlayCoreAppUpdateUtil @Inject constructor(
         this.flexibleLauncher = flexibleLauncher
         this.immediateLauncher = immediateLauncher
         // This runs in appScope, so it keeps collecting after this call returns, until the next
-        // initialize cancels it.
+        // initialize or release cancels it.
         initializeJob = appScope.launch {
             lifecycleMonitor.state.mapIsForeground().collect { isForeground ->
                 if (isForeground) resumeUpdate()
             }
         }
+    }
+
+    // The activity is destroyed: its collector and launchers must not outlive it.
+    fun release() {
+        initializeJob?.cancel()
     }
 
     companion object
