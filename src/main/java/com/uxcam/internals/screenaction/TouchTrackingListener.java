@@ -30,8 +30,7 @@ public final class TouchTrackingListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Any failure while recording returns false immediately, so the wrapped listener is not
-        // called for that event.
+        // A failure while recording skips only the recording; the wrapped listener is still called.
         try {
             // Start a new list of touched views unless this is a cancel event
             if (event.getAction() != MotionEvent.ACTION_CANCEL && ScreenActionTracker.resetTouchedViews) {
@@ -69,7 +68,6 @@ public final class TouchTrackingListener implements View.OnTouchListener {
             ScreenActionTracker.touchedViews.add(uxcamview);
         } catch (Exception exception) {
             // Do nothing, safeguard from the errors in the touch event processing
-            return false;
         }
         View.OnTouchListener listener = this.wrappedListener;
         if (listener != null) {
