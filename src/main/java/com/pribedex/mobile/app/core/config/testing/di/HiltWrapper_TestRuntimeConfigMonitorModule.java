@@ -1,16 +1,18 @@
 package com.pribedex.mobile.app.core.config.testing.di;
 
-import dagger.hilt.android.components.ApplicationComponent;
+import com.pribedex.mobile.app.core.config.monitor.di.RuntimeConfigMonitorModule;
+
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.testing.TestInstallIn;
 
 /**
- * In Hilt tests, stands in for RuntimeConfigDataSourceModule in the application component.
+ * In Hilt tests, stands in for RuntimeConfigMonitorModule in the singleton component.
  */
 @dagger.Module
 @TestInstallIn(
-    components = ApplicationComponent.class,
-    replaces = RuntimeConfigDataSourceModule.class
+    components = SingletonComponent.class,
+    replaces = RuntimeConfigMonitorModule.class
 )
 @OriginatingElement(
     topLevelClass = TestRuntimeConfigMonitorModule.class
