@@ -141,12 +141,13 @@ class DefaultSitesRepository @Inject constructor(
         }.await()
 
     /**
-     * Only deleteAllEvents is called here. A failure is logged and then swallowed, so the caller
-     * is never told that the clear failed.
+     * Deletes the journey events, then the sites. A failure is logged and then swallowed, so the
+     * caller is never told that the clear failed.
      */
     suspend fun clearAllSites() {
         try {
             sitesDao.deleteAllEvents()
+            sitesDao.deleteAllSites()
         } catch (e: Exception) {
             analyticsHelper.logError(
                 SitesAnalyticsErrors.RoomSiteDataError,
