@@ -25,13 +25,12 @@ object WebSocketPayloadSerializer : JsonContentPolymorphicSerializer<WebSocketPa
         return when {
             // Order matters because extra fields never block a match, so a subtype whose names are
             // a subset of another's must come after it. Defaulted properties are listed too, so a
-            // payload must carry them to match, except an acknowledgement's optional message.
+            // payload must carry them to match, except an acknowledgement's optional message and an
+            // entry event's optional device OS and app version (its required names are a subset of
+            // an exit event's, so it comes last).
             AckMessage.serializer().descriptor.let { ack -> ack.elementNames.filterIndexed { index, _ -> !ack.isElementOptional(index) } }
                 .all { it in element.jsonObject } ->
                 AckMessage.serializer()
-            BypassEvent.BypassEntryEvent.serializer().descriptor.elementNames.toList()
-                .all { it in element.jsonObject } ->
-                BypassEvent.BypassEntryEvent.serializer()
             BypassEvent.BypassICNEvent.serializer().descriptor.elementNames.toList()
                 .all { it in element.jsonObject } ->
                 BypassEvent.BypassICNEvent.serializer()
@@ -41,6 +40,9 @@ object WebSocketPayloadSerializer : JsonContentPolymorphicSerializer<WebSocketPa
             BypassEvent.BypassExitEvent.serializer().descriptor.elementNames.toList()
                 .all { it in element.jsonObject } ->
                 BypassEvent.BypassExitEvent.serializer()
+            BypassEvent.BypassEntryEvent.serializer().descriptor.let { entry -> entry.elementNames.filterIndexed { index, _ -> !entry.isElementOptional(index) } }
+                .all { it in element.jsonObject } ->
+                BypassEvent.BypassEntryEvent.serializer()
 
             else -> error("Unknown payload shape: ${element.jsonObject}")
         }

@@ -43,6 +43,11 @@ class WebSocketPayloadSerializerTest {
             """{"eventTypeId":1,"deviceId":"dev-1","siteId":12,"eventTime":"t","deviceOs":"15","appVersion":"1.2.3","sessionId":"s","messageId":"$id"}""",
         )
         assertEquals(BypassEvent.BypassEntryEvent(1, "dev-1", 12, "t", "15", "1.2.3", "s", id), entry)
+        // Encoded without its null device OS and app version, an entry event still reads back; an exit stays an exit.
+        val bare = BypassEvent.BypassEntryEvent(1, "dev-1", 12, "t", sessionId = "s", messageId = id)
+        assertEquals(bare, decode(json.encodeToString(BypassEvent.BypassEntryEvent.serializer(), bare)))
+        val exit = BypassEvent.BypassExitEvent(2, "dev-1", 12, "t", 1, "s", id)
+        assertEquals(exit, decode(json.encodeToString(BypassEvent.BypassExitEvent.serializer(), exit)))
         assertThrows(IllegalStateException::class.java) { decode("""{"siteId":12,"decision":"Bypass"}""") }
     }
 }
