@@ -11,7 +11,7 @@ import dagger.hilt.testing.TestInstallIn
 @Module
 @StabilityInferred(parameters = 0)
 @TestInstallIn(components = [SingletonComponent::class], replaces = [AlertImageRepositoryModule::class])
-class TestAlertImageRepositoryModule {
+object TestAlertImageRepositoryModule {
   @Provides
   fun provideFakeAlertImageRepository(): AlertImageRepository = object : AlertImageRepository {}
 }

@@ -16,7 +16,7 @@ import dagger.hilt.testing.TestInstallIn
     components = [SingletonComponent::class],
     replaces = [AlertSettingsRepositoryModule::class]
 )
-class TestAlertSettingsRepositoryModule {
+object TestAlertSettingsRepositoryModule {
 
     @Provides
     fun provideFakeAlertSettingsRepository(): AlertSettingsRepository = object : AlertSettingsRepository {}

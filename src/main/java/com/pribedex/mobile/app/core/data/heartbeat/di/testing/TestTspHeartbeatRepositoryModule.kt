@@ -25,7 +25,7 @@ import javax.inject.Singleton
  * TspHeartbeatRepository then receive the object below instead of DefaultTspHeartbeatRepository,
  * with no mocking.
  */
-class TestTspHeartbeatRepositoryModule {
+object TestTspHeartbeatRepositoryModule {
     @Provides
     @Singleton
     fun provideFakeTspHeartbeatRepository(): TspHeartbeatRepository = object : TspHeartbeatRepository {

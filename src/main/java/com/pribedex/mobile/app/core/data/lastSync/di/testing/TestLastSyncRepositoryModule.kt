@@ -15,7 +15,7 @@ import dagger.hilt.testing.TestInstallIn
     components = [SingletonComponent::class],
     replaces = [LastSyncRepositoryModule::class]
 )
-class TestLastSyncRepositoryModule {
+object TestLastSyncRepositoryModule {
 
     /**
      * Unscoped, so each injection point receives a new fake.
