@@ -47,4 +47,4 @@ class UserDataStoreModule {
     }
 }
 
-private const val PROTO_USER_STORE_FILE_NAME = "proto_user.pb"
+internal const val PROTO_USER_STORE_FILE_NAME = "proto_user.pb"
