@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room row; eventTime stays raw text and is parsed only when mapped.
  */
-@Entity
+@Entity(tableName = "last_decision")
 data class DBLastDecision(
     @PrimaryKey
     val vehicleId: String,

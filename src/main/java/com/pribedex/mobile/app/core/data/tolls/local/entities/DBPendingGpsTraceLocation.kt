@@ -1,12 +1,14 @@
 package com.pribedex.mobile.app.core.data.tolls.local.entities
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Rows are keyed by id alone; field names and types match RemoteGpsTraceLocation.
  */
-@Entity(primaryKeys = ["id"])
+@Entity(tableName = "pending_gps_trace_locations")
 data class DBPendingGpsTraceLocation(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val latitude: Double,
     val longitude: Double,
