@@ -181,7 +181,8 @@ internal class PlayCoreAppUpdateUtil @Inject constructor(
         }
     }
 
-    // The activity is destroyed: its collector and launchers must not outlive it.
+    // Called at the activity's destroy, so the app-scoped collector no longer holds this object
+    // and its launchers.
     fun release() {
         initializeJob?.cancel()
     }
