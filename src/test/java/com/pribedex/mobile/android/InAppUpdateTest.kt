@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * Recommended update: remote config recommends a build above this one (2275), Play starts the flexible
  * update flow with the launcher the app handed it for that type, and the user cancels; the app stays open and
- * remembers the dismissal for the recommended build (the repeat interval is counted from it).
+ * remembers the dismissal for the recommended build (the repeat interval is counted from it). Destroying the activity
+ * then stops its foreground update watcher.
  */
 @RunWith(AppRunner::class)
 @Config(application = PrepassApplication::class)
@@ -33,7 +34,8 @@ class InAppUpdateTest {
     @Test
     fun `cancelling a recommended update keeps the app open and remembers the dismissal`() {
         Ui.remoteConfig("recommended_build_number" to "2300")
-        val activity = Ui.launch().get()
+        val controller = Ui.launch()
+        val activity = controller.get()
         Ui.waitFor(tag = "login_button")
         // Play's part: the flexible flow is started through the launcher the app initialized its updater with.
         @Suppress("UNCHECKED_CAST")
@@ -50,15 +52,9 @@ class InAppUpdateTest {
         val dismissed = ZonedDateTime.parse(ProtoUserAppUpdateData.parseFrom(stored.readBytes()).userDismiss)
         assertTrue(dismissed.toString(), Duration.between(dismissed, ZonedDateTime.now()).abs() < Duration.ofMinutes(1))
         assertFalse(activity.isFinishing)
-    }
-
-    @Test
-    fun `destroying the activity stops its foreground update watcher`() {
-        val controller = Ui.launch()
-        val util = controller.get().appUpdateUtil
-        Ui.waitFor(tag = "login_button")
+        // Destroying the activity stops its foreground update watcher, which runs in the app's scope.
+        val util = activity.appUpdateUtil
         controller.pause().stop().destroy()
-        val watcher = util.javaClass.getDeclaredField("initializeJob").apply { isAccessible = true }.get(util) as Job
-        assertTrue(watcher.isCancelled)
+        assertTrue((util.javaClass.getDeclaredField("initializeJob").apply { isAccessible = true }.get(util) as Job).isCancelled)
     }
 }
