@@ -4,6 +4,7 @@ import com.pribedex.mobile.app.feature.drive.common.models.AckMessage
 import com.pribedex.mobile.app.feature.drive.common.models.BypassEvent
 import com.pribedex.mobile.app.feature.drive.common.models.WebSocketPayload
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.elementNames
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
@@ -28,7 +29,7 @@ object WebSocketPayloadSerializer : JsonContentPolymorphicSerializer<WebSocketPa
             // payload must carry them to match, except an acknowledgement's optional message and an
             // entry event's optional device OS and app version (its required names are a subset of
             // an exit event's, so it comes last).
-            AckMessage.serializer().descriptor.let { ack -> ack.elementNames.filterIndexed { index, _ -> !ack.isElementOptional(index) } }
+            AckMessage.serializer().descriptor.requiredNames
                 .all { it in element.jsonObject } ->
                 AckMessage.serializer()
             BypassEvent.BypassICNEvent.serializer().descriptor.elementNames.toList()
@@ -40,11 +41,15 @@ object WebSocketPayloadSerializer : JsonContentPolymorphicSerializer<WebSocketPa
             BypassEvent.BypassExitEvent.serializer().descriptor.elementNames.toList()
                 .all { it in element.jsonObject } ->
                 BypassEvent.BypassExitEvent.serializer()
-            BypassEvent.BypassEntryEvent.serializer().descriptor.let { entry -> entry.elementNames.filterIndexed { index, _ -> !entry.isElementOptional(index) } }
+            BypassEvent.BypassEntryEvent.serializer().descriptor.requiredNames
                 .all { it in element.jsonObject } ->
                 BypassEvent.BypassEntryEvent.serializer()
 
             else -> error("Unknown payload shape: ${element.jsonObject}")
         }
     }
+
+    // The names a payload must carry: every element without a default.
+    private val SerialDescriptor.requiredNames: List<String>
+        get() = elementNames.filterIndexed { index, _ -> !isElementOptional(index) }
 }
